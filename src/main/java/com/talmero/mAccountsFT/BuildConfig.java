@@ -1,0 +1,5 @@
+package com.talmero.mAccountsFT;
+
+public final class BuildConfig {
+
+}

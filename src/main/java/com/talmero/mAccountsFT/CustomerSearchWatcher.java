@@ -1,0 +1,37 @@
+package com.talmero.mAccountsFT;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.talmero.mAccountsFT.Tables.M_Customer_Master;
+
+class CustomerSearchWatcher implements TextWatcher {
+    final M_CustomerMasterDE customer;
+    private final M_Customer_Master customerMaster;
+
+    CustomerSearchWatcher(M_CustomerMasterDE customer, M_Customer_Master customerMaster) {
+        this.customer = customer;
+        this.customerMaster = customerMaster;
+    }
+
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    public void afterTextChanged(Editable s) {
+        this.customer.customerCursor1 = this.customerMaster.searchCustomers(s.toString());
+        // No match while no customer is loaded (id 0) shows the lookup button (0 is VISIBLE).
+        if (this.customer.customerCursor1.getCount() < 1 && this.customer.customerId == 0) {
+            this.customer.lookupButton.setVisibility(0);
+        } else if (this.customer.customerCursor1.getCount() > 1) {
+            // Several matches hide it (8 is GONE). No match with a loaded customer changes
+            // nothing.
+            this.customer.lookupButton.setVisibility(8);
+        } else if (this.customer.customerCursor1.getCount() == 1) {
+            // Exactly one match triggers a click on the name field.
+            this.customer.nameInput.performClick();
+        }
+    }
+}

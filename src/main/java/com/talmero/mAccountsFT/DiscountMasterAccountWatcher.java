@@ -1,0 +1,49 @@
+package com.talmero.mAccountsFT;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.talmero.mAccountsFT.Tables.M_Ledger;
+
+// GL Ledger finder
+class DiscountMasterAccountWatcher implements TextWatcher {
+	final Discount_MasterDE activity;
+	private final M_Ledger ledger;
+
+	public void afterTextChanged(Editable editable) {
+
+		// Runs the non-bank ledger search again on every edit.
+		activity.cursor = ledger.searchNonBankLedgerHelp(editable.toString());
+
+		if (activity.cursor.getCount() < 1) {
+			activity.ledgerField.setError("Invalid Account!");
+
+			// Drop the last typed character when no account matches
+			String accountValue = editable.toString();
+			// setText re-enters this watcher, so trimming repeats one character at a time. The
+			// limit is > 0, so "xy" with no match can shrink to "x" and then to an empty field.
+			if (accountValue.length() > 0) {
+				accountValue = accountValue.substring(0, accountValue.length() - 1);
+				activity.ledgerField.setText(accountValue.toString());
+				// The caret goes back to the end of the shortened text.
+				activity.ledgerField.setSelection(activity.ledgerField.length());
+			}
+
+		} else if (activity.cursor.getCount() > 1) {
+
+		}
+	}
+
+	public void beforeTextChanged(CharSequence charsequence, int i, int j,
+			int k) {
+	}
+
+	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+	}
+
+	DiscountMasterAccountWatcher(Discount_MasterDE discount_masterde, M_Ledger m_ledger) {
+		super();
+		activity = discount_masterde;
+		ledger = m_ledger;
+	}
+}

@@ -1,0 +1,32 @@
+package com.talmero.mAccountsFT;
+
+import android.view.View;
+
+class DiscountMasterFocusListener implements
+android.view.View.OnFocusChangeListener {
+	final Discount_MasterDE activity;
+
+	public void onFocusChange(View view, boolean flag) {
+		// The description is read on every focus change. Only the description field is checked,
+		// and only when it loses focus.
+		activity.description = activity.descriptionField.getText().toString();
+		int i = view.getId();
+		switch (i) {
+		default:
+			break;
+
+		case R.id.discount_description:
+			if (!flag
+					&& (activity.description == null || activity.description.length() == 0)) {
+				activity.descriptionField.setError("Enter the Mandatory Values!");
+			}
+			break;
+		}
+
+	}
+
+	DiscountMasterFocusListener(Discount_MasterDE discount_masterde) {
+		super();
+		activity = discount_masterde;
+	}
+}

@@ -1,0 +1,41 @@
+package com.talmero.mAccountsFT;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class DiscountSearchTextWatcher implements TextWatcher {
+
+    final Discount_MasterDE discountDE;
+
+    DiscountSearchTextWatcher(Discount_MasterDE discount_masterde)
+    {
+        discountDE = discount_masterde;
+    }
+
+    public void beforeTextChanged(CharSequence charsequence, int start, int len, int after)
+    {
+    }
+
+    public void onTextChanged(CharSequence charsequence, int start, int before, int count)
+    {
+    }
+
+    /**
+     * Searches discounts on each edit. No match hides the clear button only while id is 0, and
+     * several matches hide it too. Exactly one match clicks the description field.
+     */
+    public void afterTextChanged(Editable s)
+    {
+        discountDE.cursor = discountDE.discountTable.search(s.toString());
+        if(discountDE.cursor.getCount() < 1)
+        {
+            if(discountDE.id == 0L)
+                discountDE.clearLedgerButton.setVisibility(8);
+        } else
+        if(discountDE.cursor.getCount() > 1)
+            discountDE.clearLedgerButton.setVisibility(8);
+        else
+        if(discountDE.cursor.getCount() == 1)
+            discountDE.descriptionField.performClick();
+    }
+}

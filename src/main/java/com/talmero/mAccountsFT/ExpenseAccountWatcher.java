@@ -1,0 +1,40 @@
+package com.talmero.mAccountsFT;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.talmero.mAccountsFT.Tables.M_Ledger;
+
+/**
+ * Drops the last typed character whenever the text matches no non-bank ledger, so the field only
+ * keeps prefixes that still have matches.
+ */
+class ExpenseAccountWatcher implements TextWatcher {
+    final Expenses_MasterDE expenses;
+    private final M_Ledger ledger;
+
+    ExpenseAccountWatcher(Expenses_MasterDE expenses, M_Ledger ledger) {
+        this.expenses = expenses;
+        this.ledger = ledger;
+    }
+
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    public void afterTextChanged(Editable s) {
+        this.expenses.unusedCursor3 = this.ledger.searchNonBankLedgerHelp(s.toString());
+        if (this.expenses.unusedCursor3.getCount() < 1) {
+            this.expenses.unusedView6.setError("Invalid Account!");
+            String str = s.toString();
+            // setText fires this watcher again with the shorter text, so the search reruns until a
+            // prefix matches.
+            this.expenses.unusedView6.setText(str.substring(0, str.length() - 1).toString());
+            this.expenses.unusedView6.setSelection(this.expenses.unusedView6.length());
+        } else {
+            this.expenses.unusedCursor3.getCount();
+        }
+    }
+}

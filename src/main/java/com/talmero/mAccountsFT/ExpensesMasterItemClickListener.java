@@ -1,0 +1,37 @@
+package com.talmero.mAccountsFT;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talmero.mAccountsFT.adapters.ExpensesCursorAdapter;
+
+class ExpensesMasterItemClickListener implements AdapterView.OnItemClickListener {
+
+	final Expenses_MasterDE activity;
+
+	private final ExpensesCursorAdapter cursorAdapter;
+
+	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+		activity.recordId = (int) l;
+		// amountView displays the record id here, not an amount.
+		activity.amountView.setText(String.valueOf(activity.recordId));
+
+		// A CursorAdapter's getItem returns its cursor moved to row i, so exp_account comes from
+		// the clicked row.
+		Cursor cur = (Cursor) cursorAdapter.getItem(i);
+
+		activity.accountId = cur.getLong(cur.getColumnIndex("exp_account"));
+
+		activity.showAccountName(activity.accountId);
+
+		cur.close();
+	}
+
+	ExpensesMasterItemClickListener(Expenses_MasterDE expenses_masterde, ExpensesCursorAdapter expensescursoradapter) {
+		super();
+		activity = expenses_masterde;
+		cursorAdapter = expensescursoradapter;
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.talmero.mAccountsFT;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class ExpensesMasterTextWatcher implements TextWatcher {
+	final Expenses_MasterDE activity;
+
+	public void afterTextChanged(Editable editable) {
+
+		// The cursor is used only for its count. A single match leaves the button unchanged.
+		activity.unusedCursor = activity.expenses.searchExpenses(editable.toString());
+		
+		// No matches hide the button only while recordId is 0. Several matches hide it regardless.
+		if (activity.unusedCursor.getCount() < 1 && activity.recordId == 0) {
+			activity.searchButton.setVisibility(8);
+		} else if (activity.unusedCursor.getCount() > 1) {
+			activity.searchButton.setVisibility(8);
+		}
+
+	}
+
+	public void beforeTextChanged(CharSequence charsequence, int i, int j,
+			int k) {
+	}
+
+	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+	}
+
+	ExpensesMasterTextWatcher(Expenses_MasterDE expenses_masterde) {
+		super();
+		activity = expenses_masterde;
+	}
+}

@@ -1,0 +1,31 @@
+package com.talmero.mAccountsFT;
+
+import android.view.View;
+
+class GroupNameFocusListener implements android.view.View.OnFocusChangeListener {
+
+    final M_GroupDE groupDE;
+
+    GroupNameFocusListener(M_GroupDE m_group)
+    {
+        groupDE = m_group;
+    }
+
+    /**
+     * Only the view with this id is checked. An error is set on the name field when it loses focus
+     * while empty.
+     */
+    public void onFocusChange(View v, boolean hasFocus)
+    {
+        switch(v.getId())
+        {
+        default:
+            break;
+
+        case 2131493256: 
+            if(!hasFocus && (groupDE.nameInput.getText() == null || groupDE.nameInput.getText().toString().length() == 0))
+                groupDE.nameInput.setError("Enter the Group !");
+            break;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.talmero.mAccountsFT;
+
+import android.database.Cursor;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+
+class GroupNameWatcher implements TextWatcher{
+
+	final M_GroupDE owner;
+	GroupNameWatcher(M_GroupDE owner){
+
+		this.owner = owner;
+	}
+
+	// Rejects the last typed character when no group matches the entered text
+	@Override
+	public void afterTextChanged(Editable s) {
+		Cursor autoCompleteCursor;
+		autoCompleteCursor = owner.groupTable.findGroupsByName(s.toString());
+		if (autoCompleteCursor.getCount() < 1 )
+		{
+			owner.parentInput.setError("Group not found");
+			String temp = s.toString();
+			Log.v("M_groupDE","Length is " + temp.length());
+			// The length check avoids substring on empty text. With no match, "abc" becomes "ab".
+			if (s.length() > 0)
+			{
+				String largetext = temp.substring(0, temp.length() - 1 );
+				owner.parentInput.setText(largetext.toString());
+				Log.v("M_groupDE","Length is " + largetext.length());
+				owner.parentInput.setSelection(owner.parentInput.getText().toString().length());
+				s.clear();
+			}
+		}
+
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+
+	}
+
+}

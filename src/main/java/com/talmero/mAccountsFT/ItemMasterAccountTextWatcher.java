@@ -1,0 +1,42 @@
+package com.talmero.mAccountsFT;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class ItemMasterAccountTextWatcher implements TextWatcher {
+
+    final M_ItemMasterDE itemMasterDE;
+
+    ItemMasterAccountTextWatcher(M_ItemMasterDE m_itemmaster)
+    {
+        itemMasterDE = m_itemmaster;
+    }
+
+    public void beforeTextChanged(CharSequence charsequence, int start, int len, int after)
+    {
+    }
+
+    public void onTextChanged(CharSequence charsequence, int start, int before, int count)
+    {
+    }
+
+    /**
+     * Searches accounts on every edit of the text.
+     */
+    public void afterTextChanged(Editable s)
+    {
+        itemMasterDE.searchCursor = itemMasterDE.accountDb.searchAccounts(s.toString());
+        // When nothing matches, an error is set and the last character is cut. The shorter text is
+        // written back with the cursor at its end.
+        if(itemMasterDE.searchCursor.getCount() < 1)
+        {
+            itemMasterDE.accountInput.setError("Invalid Account!");
+            String editText = s.toString();
+            editText = editText.substring(0, editText.length() - 1);
+            itemMasterDE.accountInput.setText(editText.toString());
+            itemMasterDE.accountInput.setSelection(itemMasterDE.accountInput.length());
+            return;
+        }
+        if(itemMasterDE.searchCursor.getCount() > 1);
+    }
+}

@@ -1,0 +1,41 @@
+package com.talmero.mAccountsFT;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class ItemMasterSearchTextWatcher implements TextWatcher {
+
+    final M_ItemMasterDE itemMasterDE;
+
+    ItemMasterSearchTextWatcher(M_ItemMasterDE m_itemmaster)
+    {
+        itemMasterDE = m_itemmaster;
+    }
+
+    public void beforeTextChanged(CharSequence charsequence, int start, int len, int after)
+    {
+    }
+
+    public void onTextChanged(CharSequence charsequence, int start, int before, int count)
+    {
+    }
+
+    /**
+     * Searches items on each edit. No match hides the suggestions only while no item is selected,
+     * and several matches hide them too. Exactly one match clicks the name field.
+     */
+    public void afterTextChanged(Editable s)
+    {
+        itemMasterDE.searchCursor = itemMasterDE.itemDb.searchItems(s.toString());
+        if(itemMasterDE.searchCursor.getCount() < 1)
+        {
+            if(itemMasterDE.selectedItemId == 0L)
+                itemMasterDE.suggestionList.setVisibility(8);
+        } else
+        if(itemMasterDE.searchCursor.getCount() > 1)
+            itemMasterDE.suggestionList.setVisibility(8);
+        else
+        if(itemMasterDE.searchCursor.getCount() == 1)
+            itemMasterDE.itemNameInput.performClick();
+    }
+}

@@ -1,0 +1,20 @@
+package com.talmero.mAccountsFT;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+class MainMenuGroupClickListener implements
+ExpandableListView.OnGroupClickListener {
+	final Main_Menu activity;
+
+	public boolean onGroupClick(ExpandableListView expandablelistview, View view, int i, long l) {
+		// Returning false lets the list expand or collapse the group as usual.
+		return false;
+	}
+
+	MainMenuGroupClickListener(Main_Menu main_menu)
+	{
+		super();
+		activity = main_menu;
+		}
+	}

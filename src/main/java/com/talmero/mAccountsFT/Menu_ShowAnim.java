@@ -1,0 +1,5 @@
+package com.talmero.mAccountsFT;
+
+public class Menu_ShowAnim{
+	private boolean animationShown = false;
+}

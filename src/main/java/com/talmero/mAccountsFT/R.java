@@ -1,0 +1,4 @@
+package com.talmero.mAccountsFT;
+
+public final class R {
+}

@@ -1,0 +1,1563 @@
+package com.talmero.mAccountsFT.Reports;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Log;
+
+import com.talmero.mAccountsFT.Printing.PrintDialogActivity;
+import com.talmero.mAccountsFT.Tables.Txn_Details;
+
+import java.io.File;
+import java.io.FileWriter;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import lib.csv.io.writer.CsvWriter;
+import com.talmero.mAccountsFT.invoice.LedgerTable;
+
+/**
+ * Writes the report currently shown by an AccLedger to a CSV or PDF file in the "mAccounts"
+ * directory of external storage. All input comes from the ledger's cursors, names, dates and
+ * totals. The outcome is written back to ledger.sdCardReady and the file name to
+ * ledger.exportFileName.
+ */
+class ExportTask extends AsyncTask {
+    /**
+     * This object is shared with the screen that started the task. Some export paths also change
+     * its ledgerName, companyName4 and bill totals.
+     */
+    final AccLedger ledger;
+    /**
+     * Stays -1 until runInBackground stores the first argument. finishExport passes it on to
+     * openVoucher.
+     */
+    int reportType = -1;
+
+    ExportTask(AccLedger paramAccLedger)
+    {
+        this.ledger = paramAccLedger;
+    }
+
+    /**
+     * Dispatches on headerCode. A code outside 1001 to 1005 writes no file and returns false,
+     * which runInBackground then stores in sdCardReady.
+     */
+    private boolean exportCsv()
+    {
+        boolean result = false;
+        switch (ledger.headerCode)
+        {
+            case 1001:
+                result = exportAccountStatementCsv();
+                break;
+            case 1002:
+                result = exportProductStatementCsv();
+                break;
+            case 1003:
+                result = exportProductGroupCsv();
+                break;
+            case 1004:
+                result = exportOutstandingCsv();
+                break;
+            case 1005:
+                result = exportAllBillsCsv();
+                break;
+        }
+        return result;
+    }
+
+    /**
+     * Runs through onPostExecute on the main thread once the export has finished. The dialog is
+     * dismissed before openVoucher is called with the chosen format.
+     */
+    protected void finishExport(String paramString) {
+        super.onPostExecute(paramString);
+        this.ledger.progressDialog.dismiss();
+        this.ledger.openVoucher(this.reportType);
+    }
+
+    /**
+     * Only the first value is used. Every publishProgress call in this class sends exactly one.
+     */
+    protected void updateProgress(Integer... parms) {
+        this.ledger.progressBar.setProgress(parms[0].intValue());
+        super.onProgressUpdate(parms);
+    }
+
+    /**
+     * Uses the same headerCode mapping as exportCsv, so both formats cover the same five reports.
+     */
+    public boolean exportPdf()
+    {
+        boolean result = false;
+        switch (ledger.headerCode)
+        {
+            case 1001:
+                result = exportAccountStatementPdf();
+                break;
+            case 1002:
+                result = exportProductStatementPdf();
+                break;
+            case 1003:
+                result = exportProductGroupPdf();
+                break;
+            case 1004:
+                result = exportOutstandingPdf();
+                break;
+            case 1005:
+                result = exportAllBillsPdf();
+                break;
+        }
+        return result;
+    }
+
+    /**
+     * The first argument selects the format: 0 for PDF, 1 for CSV. At least one argument is
+     * required. Any other value runs neither export and leaves sdCardReady as it was, but the
+     * progress bar still moves to 10 and then 100.
+     */
+    protected String runInBackground(Integer... paramVarArgs) {
+        this.reportType = paramVarArgs[0];
+        // The value is wrapped in an explicit Integer[] so that onProgressUpdate receives an
+        // Integer[] and its cast succeeds. A single Integer handed to the raw varargs would arrive
+        // in an Object[].
+        publishProgress(new Integer[]{Integer.valueOf(10)});
+        // 0 exports a PDF file, 1 a CSV file
+        switch (this.reportType)
+        {
+            case 0:
+                this.ledger.sdCardReady = exportPdf();
+                break;
+            case 1:
+                this.ledger.sdCardReady = exportCsv();
+            break;
+        }
+
+        // The 100 step is published whether the export succeeded or failed.
+        publishProgress(new Integer[]{Integer.valueOf(100)});
+        // The result is always null, so finishExport is always handed null.
+        return null;
+    }
+
+    /**
+     * Layout of the account statement CSV: four title rows, the column header, a blank row, the
+     * opening balance, one row per statement entry, then the totals and the closing balance
+     * between separator rows.
+     */
+    public boolean exportAccountStatementCsv()
+    {
+        // An export with the same name replaces the earlier file. createNewFile leaves an existing
+        // file in place, and FileWriter truncates it.
+        this.ledger.exportFileName = (this.ledger.ledgerName + "_" + this.ledger.companyName4 + ".csv");
+        // The result of mkdirs is not checked. If the directory is still missing, createNewFile
+        // throws inside the try and the method returns false.
+        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!localFile1.exists()) {
+            localFile1.mkdirs();
+        }
+        publishProgress(new Integer[]{Integer.valueOf(20)});
+        try
+        {
+            File localFile2 = new File(localFile1, this.ledger.exportFileName);
+            localFile2.createNewFile();
+            CsvWriter localCsvWriter = new CsvWriter(new FileWriter(localFile2));
+            // The first cell is kept empty so the titles sit in the second column. The same array
+            // is reused for the next three title rows.
+            String[] arrayOfString = { "", this.ledger.companyName4 };
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[1] = ("Account Statement of " + this.ledger.ledgerName);
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[1] = ("From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[1] = "----------------------------------------------";
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString = new String[]{ "Doc Date", "Account", "Debit", "Credit", "Balance", "Narration" };
+            localCsvWriter.writeRow(arrayOfString);
+            // The header array is blanked and written again to leave an empty row under the column
+            // titles.
+            arrayOfString[0] = "";
+            arrayOfString[1] = "";
+            arrayOfString[2] = "";
+            arrayOfString[3] = "";
+            arrayOfString[4] = "";
+            arrayOfString[5] = "";
+            localCsvWriter.writeRow(arrayOfString);
+            // The opening balance row has only four cells, for date, label, debit and credit.
+            localCsvWriter.writeRow(new String[] { this.ledger.fromDate6, "Opening Balance",
+                    this.ledger.amountFormat.format(this.ledger.openingDebit),
+                    this.ledger.amountFormat.format(this.ledger.openingCredit) });
+
+            // The running balance treats debit as positive. Example: opening debit 500 and credit
+            // 100 start it at 400.
+            double d = this.ledger.openingDebit - this.ledger.openingCredit;
+            // The k != 4 test in the loop is tied to running_balance sitting at index 4, and that
+            // column is never read from the cursor. tr_debit (2) and tr_credit (3) must stay ahead
+            // of it so each Balance cell includes its own row. Example: an opening debit of 500,
+            // then a row with credit 200, shows 300.
+            String[] ledgerData = { "tr_docdate", "cross_leg", "tr_debit", "tr_credit", "running_balance", "tr_narration" };
+            String[] array = new String[ledgerData.length];
+            // The loop runs getCount times. The array is reused for every row, and a row is
+            // written even when the isAfterLast guard skips filling it.
+            int i = this.ledger.statementCursor.getCount();
+            this.ledger.statementCursor.moveToFirst();
+            publishProgress(new Integer[]{Integer.valueOf(40)});
+            for (int j = 0; j < i; j++)
+            {
+                if (!this.ledger.statementCursor.isAfterLast()) {
+                    for (int k = 0; k < ledgerData.length; k++)
+                    {
+                        // column 4 holds the running balance
+                        if (k != 4)
+                        {
+                            // This compares the name the cursor reports for the column. That
+                            // matches ledgerData[k] whenever the column exists. Every name except
+                            // running_balance must be a column of statementCursor.
+                            if ((this.ledger.statementCursor.getColumnName(
+                                    this.ledger.statementCursor.getColumnIndex(ledgerData[k])).equals("tr_debit")) ||
+                                    (this.ledger.statementCursor.getColumnName(
+                                            this.ledger.statementCursor.getColumnIndex(ledgerData[k])).equals("tr_credit"))) {
+                                Double localObject2 = Double.valueOf(this.ledger.statementCursor.getDouble(
+                                        this.ledger.statementCursor.getColumnIndex(ledgerData[k])));
+
+                                array[k] = this.ledger.amountFormat.format(localObject2);
+                                if (this.ledger.statementCursor.getColumnName(
+                                        this.ledger.statementCursor.getColumnIndex(ledgerData[k])).equals("tr_debit")) {
+                                    // Debits raise the balance and credits lower it, both by the
+                                    // raw cursor value.
+                                    d += ((Double) localObject2).doubleValue();
+                                }
+                                if (this.ledger.statementCursor.getColumnName(this.ledger.statementCursor.getColumnIndex(ledgerData[k])).equals("tr_credit")) {
+                                    d -= ((Double) localObject2).doubleValue();
+                                }
+                            }
+                            else if (ledgerData[k].equals("cross_leg"))
+                            {
+                                // Rows with doc type "JV" show "Journal Voucher" in place of the
+                                // cross_leg account. A null tr_doctype throws here, and the export
+                                // then returns false.
+                                if (this.ledger.statementCursor.getString(this.ledger.statementCursor
+                                        .getColumnIndex("tr_doctype")).equals("JV")) {
+                                    array[k] = "Journal Voucher";
+                                } else {
+                                    array[k] = this.ledger.statementCursor.getString(this.ledger.statementCursor
+                                            .getColumnIndex("cross_leg"));
+                                }
+                            }
+                            else
+                            {
+                                array[k] = this.ledger.statementCursor.getString(this.ledger.statementCursor
+                                        .getColumnIndex(ledgerData[k]));
+                            }
+                        }
+                        else {
+                            // This is the balance after this row's own debit and credit.
+                            array[k] = this.ledger.amountFormat.format(d);
+                        }
+                    }
+                }
+
+                localCsvWriter.writeRow(array);
+                this.ledger.statementCursor.moveToNext();
+            }
+            publishProgress(new Integer[]{Integer.valueOf(75)});
+            // The TOTAL row takes debitTotal and creditTotal from the ledger, not from the rows
+            // written above.
+            arrayOfString = new String[5];
+            arrayOfString[0] = "";
+            arrayOfString[1] = "";
+            arrayOfString[2] = "------------------------";
+            arrayOfString[3] = "------------------------";
+            arrayOfString[4] = "";
+            localCsvWriter.writeRow(arrayOfString);
+
+            arrayOfString[0] = "TOTAL ";
+            arrayOfString[1] = "";
+            arrayOfString[2] = this.ledger.amountFormat.format(this.ledger.debitTotal);
+            arrayOfString[3] = this.ledger.amountFormat.format(this.ledger.creditTotal);
+            arrayOfString[4] = "";
+            localCsvWriter.writeRow(arrayOfString);
+
+            arrayOfString[0] = "";
+            arrayOfString[1] = "";
+            arrayOfString[2] = "------------------------";
+            arrayOfString[3] = "------------------------";
+            arrayOfString[4] = "";
+            localCsvWriter.writeRow(arrayOfString);
+
+            // The closing balance goes in the Debit column, or in the Credit column when
+            // negativeBalance is set. The other cells are left null.
+            arrayOfString = new String[] { this.ledger.toDate5, "Closing Balance", null, null, null };
+            if (!this.ledger.negativeBalance) {
+                arrayOfString[2] = this.ledger.amountFormat.format(this.ledger.closingBalance);
+            } else {
+                arrayOfString[3] = this.ledger.amountFormat.format(this.ledger.closingBalance);
+            }
+            localCsvWriter.writeRow(arrayOfString);
+            // Closing writes out the file. Success is reported only after it.
+            localCsvWriter.close();
+            publishProgress(new Integer[]{Integer.valueOf(90)});
+            return true;
+        }
+        catch (Exception localException) {
+            // Any failure, whether during file creation, cursor access or writing, is logged under
+            // the tag "MainActivity" and returns false. The partly written file is not deleted.
+            Log.e("MainActivity", localException.getMessage(), localException);
+            return false;
+        }
+    }
+
+    /**
+     * Product statement CSV: the file name comes from reportTitle rather than ledgerName. There is
+     * one row per productCursor entry and a footer with the quantity and rate texts.
+     */
+    public boolean exportProductStatementCsv()
+    {
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".csv");
+        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!localFile1.exists()) {
+            localFile1.mkdirs();
+        }
+        publishProgress(new Integer[]{Integer.valueOf(20)});
+        try
+        {
+            File localFile2 = new File(localFile1, this.ledger.exportFileName);
+            localFile2.createNewFile();
+            CsvWriter localCsvWriter = new CsvWriter(new FileWriter(localFile2));
+            String[] arrayOfString = { "", this.ledger.companyName4 };
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[1] = ("Product Statement of " + this.ledger.ledgerName);
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[1] = ("From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[1] = "----------------------------------------------";
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString = new String[] { "Date", "Transaction", "Product", "Quantity", "Rate" };
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[0] = "";
+            arrayOfString[1] = "";
+            arrayOfString[2] = "";
+            arrayOfString[3] = "";
+            arrayOfString[4] = "";
+            localCsvWriter.writeRow(arrayOfString);
+            // Only avg_rate goes through amountFormat. Date, doc type, description and quantity
+            // are written as the cursor's strings.
+            String[] ledger_data = { "tr_docdate", "od_doctype", "it_desc", "od_qty", "avg_rate" };
+            String[] arrayOfString1 = new String[ledger_data.length];
+            Double localDouble = Double.valueOf(0.0D);
+            int i = this.ledger.productCursor.getCount();
+            this.ledger.productCursor.moveToFirst();
+            publishProgress(new Integer[]{Integer.valueOf(40)});
+            for (int j = 0; j < i; j++) {
+                if (!this.ledger.productCursor.isAfterLast()) {
+                    for (int k = 0; k < ledger_data.length; k++) {
+                        if (this.ledger.productCursor.getColumnName(this.ledger.productCursor.getColumnIndex(ledger_data[k])).equals("avg_rate")) {
+                            localDouble = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(ledger_data[k])));
+                            arrayOfString1[k] = this.ledger.amountFormat.format(localDouble);
+                        } else {
+                            arrayOfString1[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(ledger_data[k]));
+                        }
+                    }
+                }
+                localCsvWriter.writeRow(arrayOfString1);
+                this.ledger.productCursor.moveToNext();
+            }
+            publishProgress(new Integer[]{Integer.valueOf(75)});
+            // The five-cell header array is reused for the footer, with qtyText under Quantity and
+            // avgRateText under Rate.
+            arrayOfString[0] = "";
+            arrayOfString[1] = "";
+            arrayOfString[2] = "";
+            arrayOfString[3] = this.ledger.qtyText;
+            arrayOfString[4] = this.ledger.avgRateText;
+            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.close();
+            publishProgress(new Integer[]{Integer.valueOf(90)});
+            return true;
+        }
+        catch (Exception localException) {
+            Log.e("MainActivity", localException.getMessage(), localException);
+            return false;
+        }
+    }
+
+    /**
+     * Product group CSV: like the product statement, but with no date column, and each row is a
+     * product group.
+     */
+    public boolean exportProductGroupCsv()
+    {
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".csv");
+        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!localFile1.exists()) {
+            localFile1.mkdirs();
+        }
+        publishProgress(new Integer[]{Integer.valueOf(20)});
+        try
+        {
+            File localFile2 = new File(localFile1, this.ledger.exportFileName);
+            localFile2.createNewFile();
+            CsvWriter localCsvWriter = new CsvWriter(new FileWriter(localFile2));
+            String[] arrayOfString = { "", this.ledger.companyName4 };
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[1] = ("Product Group Statement of " + this.ledger.ledgerName);
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[1] = ("From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[1] = "----------------------------------------------";
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString = new String[] { "Transaction", "Product Group", "Quantity", "Rate" };
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[0] = "";
+            arrayOfString[1] = "";
+            arrayOfString[2] = "";
+            arrayOfString[3] = "";
+            localCsvWriter.writeRow(arrayOfString);
+
+            String[] ledger_data = { "od_doctype", "itg_name", "od_qty", "avg_rate" };
+            String[] arrayOfString1 = new String[ledger_data.length];
+            Double localDouble = Double.valueOf(0.0D);
+            int i = this.ledger.productCursor.getCount();
+            this.ledger.productCursor.moveToFirst();
+            publishProgress(new Integer[]{Integer.valueOf(40)});
+            for (int j = 0; j < i; j++)
+            {
+                if (!this.ledger.productCursor.isAfterLast()) {
+                    for (int k = 0; k < ledger_data.length; k++) {
+                        if (this.ledger.productCursor.getColumnName(this.ledger.productCursor.getColumnIndex(ledger_data[k])).equals("avg_rate")) {
+                            localDouble = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(ledger_data[k])));
+                            arrayOfString1[k] = this.ledger.amountFormat.format(localDouble);
+                        } else {
+                            arrayOfString1[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(ledger_data[k]));
+                        }
+                    }
+                }
+                localCsvWriter.writeRow(arrayOfString1);
+                this.ledger.productCursor.moveToNext();
+            }
+            publishProgress(new Integer[]{Integer.valueOf(75)});
+            arrayOfString = new String[5];
+            arrayOfString[0] = "";
+            arrayOfString[1] = "";
+            arrayOfString[2] = "";
+            arrayOfString[3] = this.ledger.qtyText;
+            arrayOfString[4] = this.ledger.avgRateText;
+            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.close();
+            publishProgress(new Integer[]{Integer.valueOf(90)});
+            return true;
+        }
+        catch (Exception localException) {
+            Log.e("MainActivity", localException.getMessage(), localException);
+            return false;
+        }
+
+    }
+
+    /**
+     * Outstanding CSV: amounts are written as absolute values, each followed by its own Dr/Cr
+     * column, then a percent column and a days column.
+     */
+    public boolean exportOutstandingCsv()
+    {
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".csv");
+        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!localFile1.exists()) {
+            localFile1.mkdirs();
+        }
+        publishProgress(new Integer[]{Integer.valueOf(20)});
+        try
+        {
+            File localFile2 = new File(localFile1, this.ledger.exportFileName);
+            localFile2.createNewFile();
+            CsvWriter localCsvWriter = new CsvWriter(new FileWriter(localFile2));
+            String[] arrayOfString = { "", this.ledger.companyName4 };
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[1] = ("Outstanding Statement of " + this.ledger.ledgerName);
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[1] = ("From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[1] = "----------------------------------------------";
+            localCsvWriter.writeRow(arrayOfString);
+            // The two empty header cells sit above the Dr/Cr columns.
+            arrayOfString = new String[] { "Bill Date", "Bill Reference", "Bill Amount", "", "Outstanding", "", "%", "Days" };
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[0] = "";
+            arrayOfString[1] = "";
+            arrayOfString[2] = "";
+            arrayOfString[3] = "";
+            arrayOfString[4] = "";
+            arrayOfString[5] = "";
+            arrayOfString[6] = "";
+            arrayOfString[7] = "";
+            localCsvWriter.writeRow(arrayOfString);
+            // openDrCr, outDrCr, perc and os_days are filled from other columns. Only inv_date is
+            // copied unchanged from the cursor.
+            String[] arrayOfString1 = { "inv_date", "bl_name", "opening", "openDrCr", "outstanding", "outDrCr", "perc", "os_days" };
+            String[] array = new String[arrayOfString1.length];
+            int i = this.ledger.billCursor.getCount();
+            // This holds os_days, not a name. It keeps the last row's value after the loop.
+            long bName = 0L;
+            double opening = 0.0D;
+            double outstanding = 0.0D;
+            double openingSum = 0.0D;
+            double outstandingSum = 0.0D;
+            this.ledger.billCursor.moveToFirst();
+            publishProgress(new Integer[]{Integer.valueOf(40)});
+            for (int j = 0; j < i; j++)
+            {
+                // These four values are read before the isAfterLast test. This only works because
+                // j stays below getCount, which keeps the cursor on a real row.
+                String str2 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_name"));
+                bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
+                String str3 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_doctype"));
+                String str1 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_type"));
+                if (!this.ledger.billCursor.isAfterLast()) {
+                    for (int k = 0; k < arrayOfString1.length; k++)
+                    {
+                        if (arrayOfString1[k].equals("opening"))
+                        {
+                            opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            // A null bl_type is treated as empty so the "Advance" comparisons
+                            // cannot throw.
+                            if (str1 == null) {
+                                str1 = "";
+                            }
+                            // The sign is dropped here and shown instead in the openDrCr column.
+                            if (opening < 0.0D) {
+                                opening *= -1.0D;
+                            }
+                            // os_days of -999 marks an entry without a bill reference
+                            if ((bName == -999L) || (str1.equals("Advance")))
+                            {
+                                // Rows with no reference or of type Advance show the voucher type
+                                // name for the first two characters of bl_doctype instead of an
+                                // amount. bl_doctype must be at least two characters long, or the
+                                // substring throws and the whole export returns false.
+                                array[k] = Txn_Details.voucherTypeName(str3.substring(0, 2));
+                            }
+                            else
+                            {
+                                array[k] = this.ledger.amountFormat.format(opening);
+                            }
+                        }
+                        else if (arrayOfString1[k].equals("bl_name"))
+                        {
+                            opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            if (str1 == null) {
+                                str1 = "";
+                            }
+                            if (bName == -999L) {
+                                array[k] = "No Ref.";
+                            } else if (str1.equals("Advance")) {
+                                array[k] = "Advance";
+                            } else {
+                                array[k] = str2;
+                            }
+                        }
+                        else if (arrayOfString1[k].equals("openDrCr"))
+                        {
+                            // A negative amount is marked Dr. Zero and positive amounts are marked
+                            // Cr.
+                            str3 = "Cr";
+                            if (this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening")) < 0.0D) {
+                                str3 = "Dr";
+                            }
+                            array[k] = str3;
+                        }
+                        else if (arrayOfString1[k].equals("outDrCr"))
+                        {
+                            str3 = "Cr";
+                            if (this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding")) < 0.0D) {
+                                str3 = "Dr";
+                            }
+                            array[k] = str3;
+                        }
+                        else if (arrayOfString1[k].equals("outstanding"))
+                        {
+                            opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            if (opening < 0.0D) {
+                                opening *= -1.0D;
+                            }
+                            if (outstanding < 0.0D) {
+                                outstanding *= -1.0D;
+                            }
+                            openingSum = (opening + openingSum);
+                            outstandingSum += outstanding;
+                            array[k] = this.ledger.amountFormat.format(outstanding);
+                        }
+                        else if (arrayOfString1[k].equals("perc"))
+                        {
+                            bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
+                            opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            // Rows with no reference get an empty percent. All others pass the
+                            // signed opening and outstanding amounts to formatPercent.
+                            if (bName == -999L) {
+                                array[k] = "";
+                            } else {
+                                array[k] = this.ledger.formatPercent(opening, outstanding, false, bName);
+                            }
+                        }
+                        else if (arrayOfString1[k].equals("os_days"))
+                        {
+                            if (str1 == null) {
+                                str1 = "";
+                            }
+                            bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
+                            opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            // The day count is left blank for rows with no reference and for
+                            // Advance rows.
+                            if (bName == -999L) {
+                                array[k] = "";
+                            } else if (str1.equals("Advance")) {
+                                array[k] = "";
+                            } else {
+                                array[k] = String.valueOf(bName);
+                            }
+                        }
+                        else
+                        {
+                            array[k] = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex(arrayOfString1[k]));
+                        }
+                    }
+                }
+                localCsvWriter.writeRow(array);
+                this.ledger.billCursor.moveToNext();
+            }
+            publishProgress(new Integer[]{Integer.valueOf(75)});
+            arrayOfString[0] = "";
+            arrayOfString[1] = "";
+            arrayOfString[2] = "----------------------------";
+            arrayOfString[3] = "";
+            arrayOfString[4] = "----------------------------";
+            arrayOfString[5] = "";
+            arrayOfString[6] = "";
+            arrayOfString[7] = "";
+            localCsvWriter.writeRow(arrayOfString);
+            // The percent uses the ledger's totals, not the sums built in the loop, and bName
+            // still holds the last row's os_days (0 when there are no rows).
+            String str1 = this.ledger.formatPercent(this.ledger.billOutstandingSum, this.ledger.billOutstandingTotal, false, bName);
+            arrayOfString[0] = "Total";
+            arrayOfString[1] = "";
+            // In the total row the amounts keep their sign. Dr or Cr follows the sign of each
+            // total.
+            arrayOfString[2] = this.ledger.amountFormat.format(this.ledger.billOutstandingSum);
+            if (this.ledger.billOutstandingSum < 0.0D) {
+                arrayOfString[3] = "Dr";
+            } else {
+                arrayOfString[3] = "Cr";
+            }
+            arrayOfString[4] = this.ledger.amountFormat.format(this.ledger.billOutstandingTotal);
+            arrayOfString[6] = str1;
+            if (this.ledger.billOutstandingTotal < 0.0D) {
+                arrayOfString[5] = "Dr";
+            } else {
+                arrayOfString[5] = "Cr";
+            }
+            arrayOfString[7] = "";
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[0] = "";
+            arrayOfString[1] = "";
+            arrayOfString[2] = "----------------------------";
+            arrayOfString[3] = "";
+            arrayOfString[4] = "----------------------------";
+            arrayOfString[5] = "";
+            arrayOfString[6] = "";
+            arrayOfString[7] = "";
+            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.close();
+            publishProgress(new Integer[]{Integer.valueOf(90)});
+            return true;
+        }
+        catch (Exception localException) {
+            Log.e("MainActivity", localException.getMessage(), localException);
+            return false;
+        }
+
+    }
+
+    /**
+     * All bills CSV: five columns with no Dr/Cr columns. Both amounts are written without their
+     * sign.
+     */
+    public boolean exportAllBillsCsv()
+    {
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".csv");
+        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!localFile1.exists()) {
+            localFile1.mkdirs();
+        }
+        publishProgress(new Integer[]{Integer.valueOf(20)});
+        try
+        {
+            File localFile2 = new File(localFile1, this.ledger.exportFileName);
+            localFile2.createNewFile();
+            CsvWriter localCsvWriter = new CsvWriter(new FileWriter(localFile2));
+            String[] arrayOfString = { "", this.ledger.companyName4 };
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[1] = ("All Bill Statement of " + this.ledger.ledgerName);
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[1] = ("From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[1] = "----------------------------------------------";
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString = new String[] { "Bill Date", "Bill Reference", "Bill Amount", "Outstanding", "Days" };
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[0] = "";
+            arrayOfString[1] = "";
+            arrayOfString[2] = "";
+            arrayOfString[3] = "";
+            arrayOfString[4] = "";
+            localCsvWriter.writeRow(arrayOfString);
+            String[] arrayOfString1 = { "inv_date", "bl_name", "opening", "outstanding", "os_days" };
+            String[] array = new String[arrayOfString1.length];
+            int i = this.ledger.billCursor.getCount();
+            double opening = 0.0D;
+            double outstanding = 0.0D;
+            double openingSum = 0.0D;
+            this.ledger.billCursor.moveToFirst();
+            publishProgress(new Integer[]{Integer.valueOf(40)});
+            for (int j = 0; j < i; j++)
+            {
+                if (!this.ledger.billCursor.isAfterLast()) {
+                    for (int k = 0; k < arrayOfString1.length; k++)
+                    {
+                        if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(arrayOfString1[k])).equals("opening"))
+                        {
+                            opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            if (opening < 0.0D) {
+                                opening *= -1.0D;
+                            }
+                            // Each bill amount is stripped of its sign before it is formatted.
+                            openingSum += opening;
+                            array[k] = this.ledger.amountFormat.format(opening);
+                        }
+                        else if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(arrayOfString1[k])).equals("outstanding"))
+                        {
+                            outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            if (outstanding < 0.0D) {
+                                outstanding *= -1.0D;
+                            }
+                            array[k] = this.ledger.amountFormat.format(outstanding);
+                        }
+                        else if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(arrayOfString1[k])).equals("os_days"))
+                        {
+                            long bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
+                            opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            // Days show "No Ref." for rows with os_days -999, and are blank once
+                            // the absolute outstanding is zero. Example: outstanding -150 shows
+                            // the days, outstanding 0 shows nothing.
+                            if (bName == -999L) {
+                                array[k] = "No Ref.";
+                            } else {
+                                if (outstanding < 0.0D) {
+                                    outstanding *= -1.0D;
+                                }
+                                if (outstanding != 0.0D) {
+                                    array[k] = String.valueOf(bName);
+                                } else {
+                                    array[k] = "";
+                                }
+                            }
+                        }
+                        else if (arrayOfString1[k].equals("bl_name"))
+                        {
+                            String str2 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_name"));
+                            long bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
+                            opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            if (bName == -999L) {
+                                // Rows with os_days -999 show the voucher type name for the first
+                                // two characters of bl_name itself. bl_name must have at least two
+                                // characters.
+                                array[k] = Txn_Details.voucherTypeName(str2.substring(0, 2));
+                            } else {
+                                array[k] = str2;
+                            }
+                        }
+                        else
+                        {
+                            array[k] = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex(arrayOfString1[k]));
+                        }
+                    }
+                }
+                localCsvWriter.writeRow(array);
+                this.ledger.billCursor.moveToNext();
+            }
+            publishProgress(new Integer[]{Integer.valueOf(75)});
+            // The header array is reused for the footer. The totals come signed from the ledger.
+            arrayOfString[0] = "";
+            arrayOfString[1] = "";
+            arrayOfString[2] = "------------------------------------";
+            arrayOfString[3] = "------------------------------------";
+            arrayOfString[4] = "";
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[0] = "Total";
+            arrayOfString[1] = "";
+            arrayOfString[2] = this.ledger.amountFormat.format(this.ledger.billOutstandingSum);
+            arrayOfString[3] = this.ledger.amountFormat.format(this.ledger.billOutstandingTotal);
+            arrayOfString[4] = "";
+            localCsvWriter.writeRow(arrayOfString);
+            arrayOfString[0] = "";
+            arrayOfString[1] = "";
+            arrayOfString[2] = "------------------------------------";
+            arrayOfString[3] = "------------------------------------";
+            arrayOfString[4] = "";
+            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.close();
+            publishProgress(new Integer[]{Integer.valueOf(90)});
+            return true;
+        }
+        catch (Exception localException) {
+            Log.e("MainActivity", localException.getMessage(), localException);
+            return false;
+        }
+    }
+
+    /**
+     * Builds one JSON object with company_name, from_to, table_header, table_rows and
+     * table_footer, and hands it to LedgerTable.writePdf. This method publishes no progress steps
+     * of its own.
+     */
+    public boolean exportAccountStatementPdf()
+    {
+        // a slash in the names would be taken as a directory in the file name
+        if (this.ledger.ledgerName.contains("/")) {
+            // The dotted names are stored back into the ledger, so later titles and the email
+            // intent title also use them. Example: "A/B" becomes "A.B".
+            this.ledger.ledgerName = this.ledger.ledgerName.replace("/", ".");
+        }
+        if (this.ledger.companyName4.contains("/")) {
+            this.ledger.companyName4 = this.ledger.companyName4.replace("/", ".");
+        }
+        this.ledger.exportFileName = (this.ledger.ledgerName + "_" + this.ledger.companyName4 + ".pdf");
+        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!localFile1.exists()) {
+            localFile1.mkdirs();
+        }
+        // The File is created outside the try. The email intent below needs its absolute path.
+        File localFile2 = new File(localFile1, this.ledger.exportFileName);
+        try
+        {
+            localFile2.createNewFile();
+            JSONObject localJSONObject2 = new JSONObject();
+            JSONArray localJSONArray = new JSONArray();
+            localJSONObject2.put("company_name", this.ledger.companyName4);
+            localJSONObject2.put("from_to", "Account Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
+            String[] arrayOfString2 = { "Date", "Account", "Debit", "Credit", "Balance", "Narration" };
+            Object localObject = new JSONObject();
+            localJSONObject2.put("table_header", this.ledger.buildJsonColumns("header", arrayOfString2));
+            // The opening row has six cells, with Balance and Narration left blank.
+            arrayOfString2 = new String[]{ this.ledger.fromDate6, "Opening Balance", this.ledger.amountFormat.format(this.ledger.openingDebit), this.ledger.amountFormat.format(this.ledger.openingCredit), "", "" };
+            double d = 0.0D + this.ledger.openingDebit;
+            d -= this.ledger.openingCredit;
+            // Only the exact text "0.00" is blanked, so this depends on the output amountFormat
+            // gives for zero.
+            if (arrayOfString2[2].equals("0.00")) {
+                arrayOfString2[2] = "";
+            }
+            if (arrayOfString2[3].equals("0.00")) {
+                arrayOfString2[3] = "";
+            }
+            localObject = new JSONObject();
+            localObject = this.ledger.buildJsonColumns("col", arrayOfString2);
+            JSONObject localJSONObject1 = new JSONObject();
+            // Only the opening row, the totals row and the footer carry a cell_config. The data
+            // rows carry none.
+            localJSONObject1.put("config_border", 0);
+            localJSONObject1.put("fixed_height", 16.0D);
+            localJSONObject1.put("config_font", 10.0D);
+            localJSONObject1.put("config_weight", 1);
+            localJSONObject1.put("v_align", 4);
+            ((JSONObject)localObject).put("cell_config", localJSONObject1);
+            localJSONArray.put(localObject);
+            String[] arrayOfString1 = { "tr_docdate", "cross_leg", "tr_debit", "tr_credit", "running_balance", "tr_narration" };
+            String[] array = new String[arrayOfString1.length];
+            int i = this.ledger.statementCursor.getCount();
+            this.ledger.statementCursor.moveToFirst();
+            for (int j = 0; j < i; j++)
+            {
+                if (!this.ledger.statementCursor.isAfterLast()) {
+                    for (int k = 0; k < arrayOfString1.length; k++)
+                    {
+                        // column 4 holds the running balance
+                        if (k != 4)
+                        {
+                            if ((this.ledger.statementCursor.getColumnName(
+                                    this.ledger.statementCursor.getColumnIndex(arrayOfString1[k])).equals("tr_debit")) ||
+                                    (this.ledger.statementCursor.getColumnName(
+                                            this.ledger.statementCursor.getColumnIndex(arrayOfString1[k])).equals("tr_credit")))
+                            {
+                                Double localObject1 = Double.valueOf(this.ledger.statementCursor.getDouble(
+                                        this.ledger.statementCursor.getColumnIndex(arrayOfString1[k])));
+
+                                String str2 = this.ledger.amountFormat.format(localObject1);
+                                // A zero amount is shown blank but still goes through the balance
+                                // arithmetic below.
+                                if (str2.equals("0.00")) {
+                                    str2 = "";
+                                }
+                                array[k] = str2;
+                                if (this.ledger.statementCursor.getColumnName(
+                                        this.ledger.statementCursor.getColumnIndex(arrayOfString1[k])).equals("tr_debit")) {
+                                    d += ((Double) localObject1).doubleValue();
+                                }
+                                if (this.ledger.statementCursor.getColumnName(
+                                        this.ledger.statementCursor.getColumnIndex(arrayOfString1[k])).equals("tr_credit")) {
+                                    d -= ((Double) localObject1).doubleValue();
+                                }
+                            }
+                            else if (arrayOfString1[k].equals("cross_leg"))
+                            {
+                                if (this.ledger.statementCursor.getString(this.ledger.statementCursor
+                                        .getColumnIndex("tr_doctype")).equals("JV")) {
+                                    array[k] = "Journal Voucher";
+                                } else {
+                                    array[k] = this.ledger.statementCursor.getString(this.ledger.statementCursor
+                                            .getColumnIndex("cross_leg"));
+                                }
+                            }
+                            else
+                            {
+                                array[k] = this.ledger.statementCursor.getString(this.ledger.statementCursor
+                                        .getColumnIndex(arrayOfString1[k]));
+                            }
+                        }
+                        else
+                        {
+                            array[k] = this.ledger.amountFormat.format(d);
+                        }
+                    }
+                }
+                localObject = new JSONObject();
+                // Index 4 is null only when no cursor row has filled the array yet.
+                if (array[4] == null) {
+                    array[4] = "";
+                }
+                localJSONArray.put(
+                        this.ledger.buildJsonColumns("col", array));
+                this.ledger.statementCursor.moveToNext();
+            }
+            // The Total row takes debitTotal and creditTotal from the ledger and is added as the
+            // last table row.
+            array = new String[] { "", "Total", this.ledger.amountFormat.format(this.ledger.debitTotal), this.ledger.amountFormat.format(this.ledger.creditTotal), "", "" };
+            localObject = new JSONObject();
+            localObject = this.ledger.buildJsonColumns("col", array);
+            localJSONObject1 = new JSONObject();
+            localJSONObject1.put("config_border", 1);
+            localJSONObject1.put("fixed_height", 16.0D);
+            localJSONObject1.put("config_font", 10.0D);
+            localJSONObject1.put("config_weight", 1);
+            localJSONObject1.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", localJSONObject1);
+            localJSONArray.put(localObject);
+            // The closing balance goes in the Debit column, or in the Credit column when
+            // negativeBalance is set.
+            array = new String[] { this.ledger.toDate5, "Closing Balance", "", "", "", "" };
+            if (!this.ledger.negativeBalance) {
+                array[2] = this.ledger.amountFormat.format(this.ledger.closingBalance);
+            } else {
+                array[3] = this.ledger.amountFormat.format(this.ledger.closingBalance);
+            }
+            array[4] = "";
+            localObject = new JSONObject();
+            localObject = this.ledger.buildJsonColumns("footer", array);
+            localJSONObject1 = new JSONObject();
+            localJSONObject1.put("config_border", 2);
+            localJSONObject1.put("fixed_height", 18.0D);
+            localJSONObject1.put("config_font", 10.0D);
+            localJSONObject1.put("config_weight", 1);
+            localJSONObject1.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", localJSONObject1);
+            localJSONObject2.put("table_rows", localJSONArray);
+            localJSONObject2.put("table_footer", localObject);
+            // The number passed to LedgerTable depends on useOpeningBalance here. Each of the
+            // other PDF exports passes its own fixed number.
+            Object localObject1 = this.ledger.useOpeningBalance ? new LedgerTable(this.ledger.context26, 1) : new LedgerTable(this.ledger.context26, 2);
+            ((LedgerTable)localObject1).writePdf(localJSONObject2, this.ledger.exportFileName);
+            if (this.ledger.exportForEmail)
+            {
+                Intent localIntent = new Intent(this.ledger.context26, PrintDialogActivity.class);
+                localIntent.putExtra("title", this.ledger.ledgerName + "_" + this.ledger.companyName4);
+                localIntent.putExtra("fileToDelete", localFile2.getAbsolutePath());
+                localIntent.setDataAndType(Uri.parse("file://" + localFile2.getAbsolutePath()), "application/pdf");
+                this.ledger.startActivity(localIntent);
+            }
+            return true;
+        }
+        catch (Exception localException) {
+                Log.e("MainActivity", localException.getMessage(), localException);
+                return false;
+            }
+        }
+
+    /**
+     * Product statement PDF: the same JSON layout as the account statement. Rows come from
+     * productCursor, and the footer holds the quantity and rate texts.
+     */
+    public boolean exportProductStatementPdf()
+    {
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".pdf");
+        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!localFile1.exists()) {
+            localFile1.mkdirs();
+        }
+        File localFile2 = new File(localFile1, this.ledger.exportFileName);
+        try
+        {
+            localFile2.createNewFile();
+            JSONObject localJSONObject2 = new JSONObject();
+            JSONArray localJSONArray = new JSONArray();
+            localJSONObject2.put("company_name", this.ledger.companyName4);
+            localJSONObject2.put("from_to", "Product Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " to " + this.ledger.toDate5);
+            String[] array = { "Date", "Transaction", "Product", "Quantity", "Rate" };
+            Object localObject = new JSONObject();
+            localJSONObject2.put("table_header", this.ledger.buildJsonColumns("header", array));
+            localObject = new JSONObject();
+            array = new String[] { "tr_docdate", "od_doctype", "it_desc", "od_qty", "avg_rate" };
+            String[] array2 = new String[array.length];
+            Double localDouble1 = Double.valueOf(0.0D);
+            int i = this.ledger.productCursor.getCount();
+            this.ledger.productCursor.moveToFirst();
+            for (int j = 0; j < i; j++)
+            {
+                if (!this.ledger.productCursor.isAfterLast()) {
+                    for (int k = 0; k < array.length; k++) {
+                        if (this.ledger.productCursor.getColumnName(this.ledger.productCursor.getColumnIndex(array[k])).equals("avg_rate"))
+                        {
+                            localDouble1 = Double.valueOf(0.0D);
+                            localDouble1 = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(array[k])));
+                            array2[k] = this.ledger.amountFormat.format(localDouble1);
+                        }
+                        else
+                        {
+                            array2[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(array[k]));
+                        }
+                    }
+                }
+
+                localObject = new JSONObject();
+                // Index 4 is null only when no cursor row has filled the array yet.
+                if (array2[4] == null) {
+                    array2[4] = "";
+                }
+                localJSONArray.put(
+                        this.ledger.buildJsonColumns("col", array2));
+                this.ledger.productCursor.moveToNext();
+            }
+            // table_rows is set before the separator row below is appended. JSONObject.put keeps
+            // the array itself, so that later row still ends up in the table.
+            localJSONObject2.put("table_rows", localJSONArray);
+            publishProgress(new Integer[]{Integer.valueOf(75)});
+            // An all-blank row with border 1 is appended to the table rows ahead of the footer.
+            array2 = new String[] { "", "", "", "", "" };
+            localObject = new JSONObject();
+            localObject = this.ledger.buildJsonColumns("col", array2);
+            JSONObject localJSONObject1 = new JSONObject();
+            localJSONObject1.put("config_border", 1);
+            localJSONObject1.put("fixed_height", 16.0D);
+            localJSONObject1.put("config_font", 10.0D);
+            localJSONObject1.put("config_weight", 1);
+            localJSONObject1.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", localJSONObject1);
+            localJSONArray.put(localObject);
+            // qtyText and avgRateText sit under Quantity and Rate.
+            array2 = new String[] { "", "", "", this.ledger.qtyText, this.ledger.avgRateText };
+            localObject = new JSONObject();
+            localObject = this.ledger.buildJsonColumns("footer", array2);
+            localObject = new JSONObject();
+            localObject = this.ledger.buildJsonColumns("footer", array2);
+            localJSONObject1 = new JSONObject();
+            localJSONObject1.put("config_border", 3);
+            localJSONObject1.put("fixed_height", 16.0D);
+            localJSONObject1.put("config_font", 10.0D);
+            localJSONObject1.put("config_weight", 1);
+            localJSONObject1.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", localJSONObject1);
+            localJSONObject2.put("table_footer", localObject);
+            new LedgerTable(this.ledger.context26, 3).writePdf(localJSONObject2, this.ledger.exportFileName);
+            if (this.ledger.exportForEmail)
+            {
+                localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
+                ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName4);
+                ((Intent)localObject).putExtra("fileToDelete", localFile2.getAbsolutePath());
+                ((Intent)localObject).setDataAndType(Uri.parse("file://" + localFile2.getAbsolutePath()), "application/pdf");
+                this.ledger.startActivity((Intent)localObject);
+            }
+            // The 90 step comes after the email activity has been started, if one was.
+            publishProgress(new Integer[]{Integer.valueOf(90)});
+            return true;
+        }
+        catch (Exception localException) {
+                Log.e("MainActivity", localException.getMessage(), localException);
+                return false;
+            }
+        }
+
+    /**
+     * Product group PDF: four columns with no date column. Otherwise it follows the product
+     * statement PDF.
+     */
+    public boolean exportProductGroupPdf()
+    {
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".pdf");
+        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!localFile1.exists()) {
+            localFile1.mkdirs();
+        }
+        File localFile2 = new File(localFile1, this.ledger.exportFileName);
+        try
+        {
+            localFile2.createNewFile();
+            JSONObject localJSONObject2 = new JSONObject();
+            JSONArray localJSONArray = new JSONArray();
+            localJSONObject2.put("company_name", this.ledger.companyName4);
+            localJSONObject2.put("from_to", "Product Group Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " to " + this.ledger.toDate5);
+            String[] array = { "Transaction", "Product Group", "Quantity", "Rate" };
+            Object localObject = new JSONObject();
+            localJSONObject2.put("table_header", this.ledger.buildJsonColumns("header", array));
+            localObject = new JSONObject();
+            array = new String[] { "od_doctype", "itg_name", "od_qty", "avg_rate" };
+            String[] arrayOfString1 = new String[array.length];
+            Double localDouble1 = Double.valueOf(0.0D);
+            int i = this.ledger.productCursor.getCount();
+            this.ledger.productCursor.moveToFirst();
+            for (int j = 0; j < i; j++)
+            {
+                if (!this.ledger.productCursor.isAfterLast()) {
+                    for (int k = 0; k < array.length; k++) {
+                        if (this.ledger.productCursor.getColumnName(this.ledger.productCursor.getColumnIndex(array[k])).equals("avg_rate"))
+                        {
+                            localDouble1 = Double.valueOf(0.0D);
+                            localDouble1 = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(array[k])));
+                            arrayOfString1[k] = this.ledger.amountFormat.format(localDouble1);
+                        }
+                        else
+                        {
+                            arrayOfString1[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(array[k]));
+                        }
+                    }
+                }
+                localObject = new JSONObject();
+                localJSONArray.put(this.ledger.buildJsonColumns("col", arrayOfString1));
+                this.ledger.productCursor.moveToNext();
+            }
+            localJSONObject2.put("table_rows", localJSONArray);
+            publishProgress(new Integer[]{Integer.valueOf(75)});
+            arrayOfString1 = new String[]{"", "", "", ""};
+            localObject = new JSONObject();
+            localObject = this.ledger.buildJsonColumns("col", arrayOfString1);
+            JSONObject localJSONObject1 = new JSONObject();
+            localJSONObject1.put("config_border", 1);
+            localJSONObject1.put("fixed_height", 16.0D);
+            localJSONObject1.put("config_font", 10.0D);
+            localJSONObject1.put("config_weight", 1);
+            localJSONObject1.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", localJSONObject1);
+            localJSONArray.put(localObject);
+            // The footer puts qtyText under Quantity and avgRateText under Rate.
+            arrayOfString1 = new String[]{"", "", this.ledger.qtyText, this.ledger.avgRateText};
+            localObject = new JSONObject();
+            localObject = this.ledger.buildJsonColumns("footer", arrayOfString1);
+            localObject = new JSONObject();
+            localObject = this.ledger.buildJsonColumns("footer", arrayOfString1);
+            localJSONObject1 = new JSONObject();
+            localJSONObject1.put("config_border", 3);
+            localJSONObject1.put("fixed_height", 16.0D);
+            localJSONObject1.put("config_font", 10.0D);
+            localJSONObject1.put("config_weight", 1);
+            localJSONObject1.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", localJSONObject1);
+            localJSONObject2.put("table_footer", localObject);
+            new LedgerTable(this.ledger.context26, 4).writePdf(localJSONObject2, this.ledger.exportFileName);
+            if (this.ledger.exportForEmail)
+            {
+                localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
+                ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName4);
+                ((Intent)localObject).putExtra("fileToDelete", localFile2.getAbsolutePath());
+                ((Intent)localObject).setDataAndType(Uri.parse("file://" + localFile2.getAbsolutePath()), "application/pdf");
+                this.ledger.startActivity((Intent)localObject);
+            }
+            publishProgress(new Integer[]{Integer.valueOf(90)});
+            return true;
+        }
+        catch (Exception localException) {
+                Log.e("MainActivity", localException.getMessage(), localException);
+                return false;
+            }
+        }
+
+    /**
+     * Outstanding PDF: the same columns as the outstanding CSV, but with blank Dr/Cr for Advance
+     * rows and rows with no reference. The footer signs are handled differently, see below.
+     */
+    public boolean exportOutstandingPdf()
+    {
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".pdf");
+        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!localFile1.exists()) {
+            localFile1.mkdirs();
+        }
+        File localFile2 = new File(localFile1, this.ledger.exportFileName);
+        try
+        {
+            localFile2.createNewFile();
+            JSONObject localJSONObject2 = new JSONObject();
+            JSONArray localJSONArray = new JSONArray();
+            localJSONObject2.put("company_name", this.ledger.companyName4);
+            localJSONObject2.put("from_to", "Outstanding Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " to " + this.ledger.toDate5);
+            String[] array = { "Bill Date", "Bill Reference", "Bill Amount", " ", "Outstanding", "", "%", "Days" };
+            Object localObject = new JSONObject();
+            localJSONObject2.put("table_header", this.ledger.buildJsonColumns("header", array));
+            localObject = new JSONObject();
+            array = new String[] { "inv_date", "bl_name", "opening", "openDrCr", "outstanding", "outDrCr", "perc", "os_days" };
+            String[] array2 = new String[array.length];
+            String str1 = "";
+            double d1 = 0.0D;
+            double d2 = 0.0D;
+            double d3 = 0.0D;
+            double openingSum = 0.0D;
+            double outstandingSum = 0.0D;
+            long bName = 0L;
+            int i = this.ledger.billCursor.getCount();
+            this.ledger.billCursor.moveToFirst();
+            for (int j = 0; j < i; j++)
+            {
+                String str2 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_doctype"));
+                // str1 is reset for every row. A null bl_type becomes empty just below.
+                str1 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_type"));
+                bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
+                if (str1 == null) {
+                    str1 = "";
+                }
+                if (!this.ledger.billCursor.isAfterLast()) {
+                    for (int k = 0; k < array.length; k++)
+                    {
+                        if (array[k].equals("opening"))
+                        {
+                            d3 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex(array[k]));
+                            if (d3 < 0.0D) {
+                                d3 *= -1.0D;
+                            }
+                            array2[k] = this.ledger.amountFormat.format(d3);
+
+                            if (str1.equals("Advance")) {
+                                // Advance rows and rows with no reference show the voucher type
+                                // name for the first two characters of bl_doctype in place of the
+                                // bill amount. bl_doctype needs at least two characters.
+                                array2[k] = Txn_Details.voucherTypeName(str2.substring(0, 2));
+                            }
+                            // os_days of -999 marks an entry without a bill reference
+                            if (bName == -999L) {
+                                array2[k] = Txn_Details.voucherTypeName(str2.substring(0, 2));
+                            }
+                        }
+                        else if (array[k].equals("openDrCr"))
+                        {
+                            String str3 = "Cr";
+                            if (this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening")) < 0.0D) {
+                                str3 = "Dr";
+                            }
+                            // For rows showing a voucher type name instead of an amount, the Dr/Cr
+                            // cell is left empty.
+                            if ((bName == -999L) || (str1.equals("Advance"))) {
+                                str3 = "";
+                            }
+                            array2[k] = str3;
+                        }
+                        else if (array[k].equals("outstanding"))
+                        {
+                            d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            d2 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            if (d1 < 0.0D) {
+                                d1 *= -1.0D;
+                            }
+                            if (d2 < 0.0D) {
+                                d2 *= -1.0D;
+                            }
+                            openingSum = (d1 + openingSum);
+                            outstandingSum += d2;
+                            array2[k] = this.ledger.amountFormat.format(d2);
+                        }
+                        else if (array[k].equals("outDrCr"))
+                        {
+                            String str4 = "Cr";
+                            if (this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding")) < 0.0D) {
+                                str4 = "Dr";
+                            }
+                            array2[k] = str4;
+                        }
+                        else if (array[k].equals("perc"))
+                        {
+                            bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
+                            d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            d2 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            if (bName == -999L) {
+                                array2[k] = "";
+                            } else {
+                                array2[k] = this.ledger.formatPercent(d1, d2, false, bName);
+                            }
+                        }
+                        else if (array[k].equals("os_days"))
+                        {
+                            bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
+                            d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            d2 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            if (bName == -999L) {
+                                array2[k] = "";
+                            } else if (str1.equals("Advance")) {
+                                array2[k] = "";
+                            } else {
+                                array2[k] = String.valueOf(bName);
+                            }
+                        }
+                        else if (array[k].equals("bl_name"))
+                        {
+                            String str5 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_name"));
+                            // This reads the same bl_type as at the start of the row, so str1 does
+                            // not change.
+                            str1 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_type"));
+                            if (str1 == null) {
+                                str1 = "";
+                            }
+                            bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
+                            d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            d2 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            if (bName == -999L) {
+                                array2[k] = "No Ref.";
+                            } else if (str1.equals("Advance")) {
+                                array2[k] = "Advance";
+                            } else {
+                                array2[k] = str5;
+                            }
+                        }
+                        else
+                        {
+                            array2[k] = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex(array[k]));
+                        }
+                    }
+                }
+                localObject = new JSONObject();
+                localJSONArray.put(this.ledger.buildJsonColumns("col", array2));
+                this.ledger.billCursor.moveToNext();
+            }
+            localJSONObject2.put("table_rows", localJSONArray);
+            publishProgress(new Integer[]{Integer.valueOf(75)});
+            array2 = new String[] { "", "", "", "", "", "", "", "" };
+            // The percent is taken before the sign flips below, so formatPercent receives the
+            // ledger's original signed totals and the os_days of the last row read (0 when the
+            // cursor is empty).
+            str1 = this.ledger.formatPercent(this.ledger.billOutstandingSum, this.ledger.billOutstandingTotal, false, bName);
+            array2[0] = "";
+            array2[1] = "Total ";
+            // The flip is written back to the ledger fields, so code that reads billOutstandingSum
+            // or billOutstandingTotal after this export sees the changed signs. Example: sum -1000
+            // and total -400 give Dr, then 1000 and 400, and the second check then labels the
+            // total Dr.
+            if (this.ledger.billOutstandingSum < 0.0D)
+            {
+                array2[3] = "Dr";
+                this.ledger.billOutstandingSum *= -1.0D;
+                this.ledger.billOutstandingTotal *= -1.0D;
+            }
+            else
+            {
+                array2[3] = "Cr";
+            }
+            array2[2] = this.ledger.amountFormat.format(this.ledger.billOutstandingSum);
+            // A negative total at this point (for example sum 1000 with total -400, or sum -1000
+            // with total 400 after the flip) is shown as a positive amount marked Cr. Every other
+            // total is marked Dr.
+            if (this.ledger.billOutstandingTotal < 0.0D)
+            {
+                this.ledger.billOutstandingTotal *= -1.0D;
+                array2[5] = "Cr";
+            }
+            else
+            {
+                array2[5] = "Dr";
+            }
+            array2[4] = this.ledger.amountFormat.format(this.ledger.billOutstandingTotal);
+            array2[6] = str1;
+            array2[7] = "";
+            localObject = new JSONObject();
+            localObject = this.ledger.buildJsonColumns("footer", array2);
+            JSONObject localJSONObject1 = new JSONObject();
+            localJSONObject1.put("config_border", 3);
+            localJSONObject1.put("fixed_height", 16.0D);
+            localJSONObject1.put("config_font", 10.0D);
+            localJSONObject1.put("config_weight", 1);
+            localJSONObject1.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", localJSONObject1);
+            localJSONObject2.put("table_footer", localObject);
+            new LedgerTable(this.ledger.context26, 5).writePdf(localJSONObject2, this.ledger.exportFileName);
+            if (this.ledger.exportForEmail)
+            {
+                localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
+                ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName4);
+                ((Intent)localObject).putExtra("fileToDelete", localFile2.getAbsolutePath());
+                ((Intent)localObject).setDataAndType(Uri.parse("file://" + localFile2.getAbsolutePath()), "application/pdf");
+                this.ledger.startActivity((Intent)localObject);
+            }
+            publishProgress(new Integer[]{Integer.valueOf(90)});
+            return true;
+        }
+        catch (Exception localException)
+        {
+            // A failure is logged and falls through to return false. The partly written file
+            // stays.
+            Log.e("MainActivity", localException.getMessage(), localException);
+        }
+
+        return false;
+    }
+
+    /**
+     * All bills PDF: the same columns as the all bills CSV. Here a row with os_days -999 shows
+     * "Advance" in the Days column, and its reference is copied unchanged.
+     */
+    public boolean exportAllBillsPdf()
+    {
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".pdf");
+        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!localFile1.exists()) {
+            localFile1.mkdirs();
+        }
+        File localFile2 = new File(localFile1, this.ledger.exportFileName);
+        try
+        {
+            localFile2.createNewFile();
+            JSONObject localJSONObject2 = new JSONObject();
+            JSONArray localJSONArray = new JSONArray();
+            localJSONObject2.put("company_name", this.ledger.companyName4);
+            localJSONObject2.put("from_to", "All Bill Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " to " + this.ledger.toDate5);
+            String[] array = { "Bill Date", "Bill Reference", "Bill Amount", "Outstanding", "Days" };
+            Object localObject = new JSONObject();
+            localJSONObject2.put("table_header", this.ledger.buildJsonColumns("header", array));
+            localObject = new JSONObject();
+            array = new String[] { "inv_date", "bl_name", "opening", "outstanding", "os_days" };
+            String[] arrayOfString1 = new String[array.length];
+            double d1 = 0.0D;
+            double d2 = 0.0D;
+            double openingSum = 0.0D;
+            int i = this.ledger.billCursor.getCount();
+            this.ledger.billCursor.moveToFirst();
+            for (int j = 0; j < i; j++)
+            {
+                if (!this.ledger.billCursor.isAfterLast()) {
+                    for (int k = 0; k < array.length; k++) {
+                        if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(array[k])).equals("opening"))
+                        {
+                            d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex(array[k]));
+                            if (d1 < 0.0D) {
+                                d1 *= -1.0D;
+                            }
+                            openingSum += d1;
+                            arrayOfString1[k] = this.ledger.amountFormat.format(d1);
+                        }
+                        else if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(array[k])).equals("outstanding"))
+                        {
+                            d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex(array[k]));
+                            if (d1 < 0.0D) {
+                                d1 *= -1.0D;
+                            }
+                            arrayOfString1[k] = this.ledger.amountFormat.format(d1);
+                        }
+                        else if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(array[k])).equals("os_days"))
+                        {
+                            long bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
+                            d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            d2 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            if (bName == -999L) {
+                                arrayOfString1[k] = "Advance";
+                            } else {
+                                if (d2 < 0.0D) {
+                                    d2 *= -1.0D;
+                                }
+                                // A bill whose absolute outstanding is zero shows no day count.
+                                if (d2 != 0.0D) {
+                                    arrayOfString1[k] = String.valueOf(bName);
+                                } else {
+                                    arrayOfString1[k] = "";
+                                }
+                            }
+                        }
+                        else
+                        {
+                            arrayOfString1[k] = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex(array[k]));
+                        }
+                    }
+                }
+                localObject = new JSONObject();
+                localJSONArray.put(this.ledger.buildJsonColumns("col", arrayOfString1));
+                this.ledger.billCursor.moveToNext();
+            }
+            localJSONObject2.put("table_rows", localJSONArray);
+            publishProgress(new Integer[]{Integer.valueOf(75)});
+            // The footer totals are taken signed from the ledger and are not flipped here.
+            arrayOfString1 = new String[]{"Total", "", this.ledger.amountFormat.format(this.ledger.billOutstandingSum), this.ledger.amountFormat.format(this.ledger.billOutstandingTotal), ""};
+            localObject = new JSONObject();
+            localObject = this.ledger.buildJsonColumns("footer", arrayOfString1);
+            JSONObject localJSONObject1 = new JSONObject();
+            localJSONObject1.put("config_border", 3);
+            localJSONObject1.put("fixed_height", 16.0D);
+            localJSONObject1.put("config_font", 10.0D);
+            localJSONObject1.put("config_weight", 1);
+            localJSONObject1.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", localJSONObject1);
+            localJSONObject2.put("table_footer", localObject);
+            new LedgerTable(this.ledger.context26, 6).writePdf(localJSONObject2, this.ledger.exportFileName);
+            if (this.ledger.exportForEmail)
+            {
+                localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
+                ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName4);
+                ((Intent)localObject).putExtra("fileToDelete", localFile2.getAbsolutePath());
+                ((Intent)localObject).setDataAndType(Uri.parse("file://" + localFile2.getAbsolutePath()), "application/pdf");
+                this.ledger.startActivity((Intent)localObject);
+            }
+            publishProgress(new Integer[]{Integer.valueOf(90)});
+            return true;
+        }
+        catch (Exception localException) {
+                Log.e("MainActivity", localException.getMessage(), localException);
+                return false;
+            }
+        }
+
+    /**
+     * The cast holds only when the array given to execute is itself an Integer[]. Integer values
+     * passed one by one to the raw execute(Object...) arrive in an Object[], and this line then
+     * throws ClassCastException.
+     */
+    @Override
+    protected Object doInBackground(Object... object)
+    {
+        return runInBackground((Integer[])object);
+    }
+
+    /**
+     * The result is always null, and casting null to String is allowed.
+     */
+    @Override
+    protected void onPostExecute(Object object)
+    {
+        finishExport((String) object);
+    }
+
+    /**
+     * Every publishProgress call in this class passes an explicit new Integer[], so the array
+     * arriving here is an Integer[] and this cast holds.
+     */
+    @Override
+    protected void onProgressUpdate(Object... object)
+    {
+        updateProgress((Integer[])object);
+    }
+}

@@ -1,0 +1,98 @@
+package com.talmero.mAccountsFT.Reports;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.support.v4.widget.SimpleCursorAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.talmero.mAccountsFT.Services.AmountFormatter;
+
+/**
+ * Row adapter for the item value report; it reads from list.cursor and writes the per-row amounts
+ * into shared fields on the list.
+ */
+class ItemValueAdapter extends SimpleCursorAdapter {
+    final ItemValueWiseList list;
+
+    ItemValueAdapter(ItemValueWiseList itemvaluewiselist, Context context, int i, Cursor cursor, String as[], int ai[]) {
+        super(context, i, cursor, as, ai);
+        list = itemvaluewiselist;
+    }
+
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        ItemValueWiseRowHolder itemvaluewiserowholder;
+        // New rows are inflated once and get a holder and listeners; recycled rows only refresh
+        // the position tags, which the click listeners read at click time.
+        if (view == null) {
+            itemvaluewiserowholder = new ItemValueWiseRowHolder();
+            view = list.getLayoutInflater().inflate(2130903196, null);
+            itemvaluewiserowholder.rightCell = (LinearLayout) view.findViewById(2131492995);
+            itemvaluewiserowholder.leftCell = (LinearLayout) view.findViewById(2131493333);
+            itemvaluewiserowholder.scroller = (HorizontalScrollView) view.findViewById(2131492994);
+            itemvaluewiserowholder.descriptionText = (TextView) view.findViewById(2131493038);
+            itemvaluewiserowholder.openingText = (TextView) view.findViewById(2131493383);
+            itemvaluewiserowholder.purchaseText = (TextView) view.findViewById(2131493384);
+            itemvaluewiserowholder.salesText = (TextView) view.findViewById(2131493385);
+            itemvaluewiserowholder.closingText = (TextView) view.findViewById(2131493386);
+            // Each inflated row's scroller joins list.scrollViews so one drag can scroll every
+            // row; recycled rows keep their entry, so the list grows only with inflated rows.
+            list.scrollViews.add(itemvaluewiserowholder.scroller);
+            itemvaluewiserowholder.rightCell.setTag(Integer.valueOf(i));
+            itemvaluewiserowholder.leftCell.setTag(Integer.valueOf(i));
+            itemvaluewiserowholder.scroller.setTag(Integer.valueOf(i));
+            itemvaluewiserowholder.descriptionText.setTag(Integer.valueOf(i));
+            itemvaluewiserowholder.openingText.setTag(Integer.valueOf(i));
+            itemvaluewiserowholder.purchaseText.setTag(Integer.valueOf(i));
+            itemvaluewiserowholder.salesText.setTag(Integer.valueOf(i));
+            itemvaluewiserowholder.closingText.setTag(Integer.valueOf(i));
+            view.setTag(itemvaluewiserowholder);
+            itemvaluewiserowholder.scroller.setOnTouchListener(new ColumnTouchListener(this, itemvaluewiserowholder));
+            itemvaluewiserowholder.leftCell.setOnClickListener(new FirstColumnClickListener(this, itemvaluewiserowholder));
+            itemvaluewiserowholder.rightCell.setOnClickListener(new SecondColumnClickListener(this, itemvaluewiserowholder));
+            // After AmountFormatter.animationDurationMs the new row's scroller is animated
+            // horizontally.
+            itemvaluewiserowholder.scroller.postDelayed(new RowScrollRunnable(this, itemvaluewiserowholder), AmountFormatter.animationDurationMs);
+            view.setTag(itemvaluewiserowholder);
+        } else {
+            ((ItemValueWiseRowHolder) view.getTag()).leftCell.setTag(Integer.valueOf(i));
+            ((ItemValueWiseRowHolder) view.getTag()).rightCell.setTag(Integer.valueOf(i));
+            ((ItemValueWiseRowHolder) view.getTag()).descriptionText.setTag(Integer.valueOf(i));
+            ((ItemValueWiseRowHolder) view.getTag()).openingText.setTag(Integer.valueOf(i));
+            ((ItemValueWiseRowHolder) view.getTag()).purchaseText.setTag(Integer.valueOf(i));
+            ((ItemValueWiseRowHolder) view.getTag()).salesText.setTag(Integer.valueOf(i));
+            ((ItemValueWiseRowHolder) view.getTag()).closingText.setTag(Integer.valueOf(i));
+        }
+        itemvaluewiserowholder = (ItemValueWiseRowHolder) view.getTag();
+        // Values come from list.cursor moved to this row's position.
+        list.cursor.moveToPosition(i);
+        // These list fields are scratch values overwritten for every bound row; afterwards they
+        // hold the last bound row's opening, purchase, sales and closing.
+        list.reserveAmount = 0.0D;
+        list.balanceAmount = 0.0D;
+        list.discountAmount = 0.0D;
+        list.reserveAmount = list.cursor.getDouble(list.cursor.getColumnIndex("op_value"));
+        list.balanceAmount = list.cursor.getDouble(list.cursor.getColumnIndex("purchase_value"));
+        list.discountAmount = list.cursor.getDouble(list.cursor.getColumnIndex("sales_value"));
+        // closing = opening (sign reversed) + purchases - sales
+        list.reserveAmount = -1D * list.reserveAmount;
+        // With op_value 100, purchase 50 and sales 30, opening shows -100 and closing is -100 + 50
+        // - 30 = -80.
+        list.taxAmount = (list.reserveAmount + list.balanceAmount) - list.discountAmount;
+        itemvaluewiserowholder.descriptionText.setText(list.cursor.getString(list.cursor.getColumnIndex("it_desc")));
+        itemvaluewiserowholder.openingText.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.reserveAmount), false));
+        itemvaluewiserowholder.purchaseText.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.balanceAmount), false));
+        itemvaluewiserowholder.salesText.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.discountAmount), false));
+        itemvaluewiserowholder.closingText.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.taxAmount), false));
+        // Text size is set on every bind, so recycled rows also follow ItemValueWiseList.textSize.
+        itemvaluewiserowholder.descriptionText.setTextSize(ItemValueWiseList.textSize);
+        itemvaluewiserowholder.openingText.setTextSize(ItemValueWiseList.textSize);
+        itemvaluewiserowholder.purchaseText.setTextSize(ItemValueWiseList.textSize);
+        itemvaluewiserowholder.salesText.setTextSize(ItemValueWiseList.textSize);
+        itemvaluewiserowholder.closingText.setTextSize(ItemValueWiseList.textSize);
+        return view;
+    }
+}

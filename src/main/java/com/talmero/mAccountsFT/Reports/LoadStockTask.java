@@ -1,0 +1,46 @@
+package com.talmero.mAccountsFT.Reports;
+
+import android.os.AsyncTask;
+
+import com.talmero.mAccountsFT.Services.ProgressDialogHelper;
+
+/**
+ * Loads the stock cursor and totals off the UI thread, then binds the adapter only if
+ * computeTotals succeeded.
+ */
+public class LoadStockTask extends AsyncTask {
+    boolean loaded = false;
+    final ItemGroupWise_DetailList detailList;
+    String tag = getClass().getSimpleName();
+
+    public LoadStockTask(ItemGroupWise_DetailList group) {
+        detailList = group;
+    }
+
+    protected Object doInBackground(Object aobj[]) {
+        return loadStock((String[]) aobj);
+    }
+
+    protected void onPostExecute(Object obj) {
+        finishLoad((String) obj);
+    }
+
+    protected void onPreExecute() {
+        ProgressDialogHelper.showProgress(detailList.context31);
+        super.onPreExecute();
+    }
+
+    protected String loadStock(String args[]) {
+        detailList.cursor = detailList.dbHelper.getStockCursor(detailList.fromDate14, detailList.toDate14, 0L, detailList.typeCode, "STOCK");
+        loaded = detailList.computeTotals();
+        return null;
+    }
+
+    protected void finishLoad(String s) {
+        ProgressDialogHelper.dismissProgress();
+        // When computeTotals returned false, only the progress dialog is dismissed and no adapter
+        // is bound.
+        if (loaded)
+            detailList.bindAdapter();
+    }
+}

@@ -1,0 +1,393 @@
+package com.talmero.mAccountsFT.Reports;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Log;
+
+import com.talmero.mAccountsFT.Printing.PrintDialogActivity;
+import com.talmero.mAccountsFT.invoice.LedgerTable;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Writes the report to a PDF or CSV file off the UI thread. params[0] is 0 for PDF and 1 for CSV.
+ */
+class ReportExportTask extends AsyncTask<Integer, Integer, String> {
+	final ItemGroupValueWiseList list;
+	int type = -1;
+	ReportExportTask(ItemGroupValueWiseList list)
+	{
+		super();
+		this.list= list;
+	}
+	/**
+	 * Inserts an empty spacer after every value except the last. ["a","b","c"] gives key0=a,
+	 * key1="", key2=b, key3="", key4=c. An empty array gives an empty object, and a null entry
+	 * becomes the text "null".
+	 */
+	public JSONObject putIndexedValues(String keyPrefix, String[] values)
+			throws JSONException {
+		JSONObject json = new JSONObject();
+		int col = -1;
+		for (int i = 0; i < values.length; i++) {
+			json.put(keyPrefix + (++col), values[i] + "");
+			if (i != values.length - 1) {
+				json.put(keyPrefix + (++col), "");
+			}
+		}
+		return json;
+	}
+
+	@Override
+	protected void onPostExecute(String result) 
+	{
+			super.onPostExecute(result);
+			list.progressDialog.dismiss();
+			// Runs on the UI thread after the write. type carries the requested format on to the
+			// export service.
+			list.startExportService(type);
+
+	}
+
+	@Override
+	protected void onProgressUpdate(Integer... progress) 
+	{
+		// Runs on the UI thread for each publishProgress value: 10, 40 and 100.
+		list.progressBar.setProgress(progress[0]);
+		super.onProgressUpdate(progress);
+	}
+
+	@Override
+	protected String doInBackground(Integer... params) 
+	{
+		
+			type = params[0];
+			publishProgress(10);
+			// Any other type writes nothing and leaves sdCardAvailable unchanged.
+			switch (params[0]) {
+			case 0:
+				list.sdCardAvailable = exportFile("PDF");
+				break;
+			case 1:
+				list.sdCardAvailable = exportFile("CSV");
+				break;
+			}
+			publishProgress(100);
+				return null;
+	}
+
+	/**
+	 * Writes the report in the given format ("PDF" or "CSV").
+	 */
+	public boolean exportFile(String format) {
+
+			return writeReportFile(format);
+	}
+
+	/**
+	 * Writes the report data into a PDF or CSV file under the external storage
+	 * and, in email mode, opens the print dialog for the file.
+	 */
+	public boolean writeReportFile(String format) {
+		a.a.a.a.a_2 csvWrite2 = null;
+		list.reportType = "Stock Statement (Value) - All Product Groups";
+
+		// The company name becomes part of the file name, where "/" would act as a path separator.
+		if (list.companyName9.contains("/")) {
+			list.companyName9 = list.companyName9.replace("/", ".");
+		}
+		if (format.equals("PDF")) {
+			list.attachmentName = list.reportType + "_" + list.companyName9
+					+ ".pdf";
+		} else {
+			list.attachmentName = list.reportType + "_" + list.companyName9
+					+ ".csv";
+		}
+
+		// Files go into an mAccounts folder at the external storage root, which is created on the
+		// first export.
+		File exportDir = new File(
+				Environment.getExternalStorageDirectory() + "/mAccounts", "");
+		if (!exportDir.exists()) {
+			exportDir.mkdirs();
+		}
+		File file = new File(exportDir, list.attachmentName);
+		try {
+			file.createNewFile();
+			JSONObject json = null;
+			JSONObject json2 = null;
+			JSONArray jsArray = null;
+			if (format.equals("PDF")) {
+				json = new JSONObject();
+				jsArray = new JSONArray();
+				json.put("company_name", list.companyName9);
+				json.put("from_to", list.reportType + " From " + list.fromDate
+						+ " to " + list.toDate13);
+
+			} else {
+				csvWrite2 = new a.a.a.a.a_2(new FileWriter(file));
+				// Each CSV heading record has an empty first cell. Only the second cell changes
+				// between lines.
+				String record[] = {
+						"",
+						list.companyName9
+						};
+
+				csvWrite2.a(record);
+				record[1] = list.reportType;
+				csvWrite2.a(record);
+				record[1] = "From " + list.fromDate + " to "
+						+ list.toDate13;
+				csvWrite2.a(record);
+
+				record[1] = "----------------------------------------------";
+
+				csvWrite2.a(record);
+			}
+
+			list.itemList = new ArrayList<String>();
+			list.itemList.add("Product Group");
+			list.itemList.add("Opening Value");
+
+			list.itemList.add("Purchase Value");
+			list.itemList.add("Sale Value");
+			list.itemList.add("Closing Value");
+
+			// The header labels must stay in the same order as the row columns below.
+			String[] entries = new String[list.itemList.size()];
+			for (int i = 0; i < list.itemList.size(); i++) {
+				entries[i] = list.itemList.get(i);
+			}
+
+			// Header Part
+
+			if (format.equals("PDF")) {
+				json2 = new JSONObject();
+				// Five labels become keys header0 to header8, with empty spacer keys between them.
+				json2 = putIndexedValues("header", entries);
+				json.put("table_header", json2);
+
+				JSONObject json3 = new JSONObject();
+				json3.put("config_border", 0);
+				json3.put("fixed_height", 16f);
+				json3.put("config_font", 10f);
+				json3.put("config_weight", 1);
+				json3.put("v_align", 4);
+				json2.put("cell_config", json3);
+
+				json.put("table_header", json2);
+
+			}
+
+			else {
+				csvWrite2.a(entries);
+			}
+
+			// Row
+
+			list.itemList.clear();
+			list.itemList.add("itg_name");
+			list.itemList.add("op_value");
+			list.itemList.add("purchase_value");
+			list.itemList.add("sales_value");
+			// This is not a cursor column. The name marks the derived closing value and is checked
+			// before any getColumnIndex lookup.
+			list.itemList.add("op_closing _value");
+			String[] betweenEntries = new String[list.itemList.size()];
+			for (int i = 0; i < list.itemList.size(); i++) {
+				betweenEntries[i] = list.itemList.get(i);
+			}
+
+			// Reused for every row. Each PDF row copies it into a fresh JSON object.
+			String[] sumValues = new String[betweenEntries.length];
+			double radVal = 0;
+			int recordCount = list.cursor.getCount();
+			Log.v(list.tag, "Cursor Count " + recordCount);
+			list.cursor.moveToFirst();
+			publishProgress(40);
+			for (int j = 0; j < recordCount; j++) {
+				if (!list.cursor.isAfterLast()) {
+					for (int i = 0; i < betweenEntries.length; i++) {
+						Log.v(list.tag, "Column Name " + betweenEntries[i]);
+						// Closing is computed as opening plus purchase minus sales, matching the
+						// on-screen row.
+						if (betweenEntries[i].equals("op_closing _value")) {
+							list.extraTotalA = 0;
+							list.extraTotalB = 0;
+							list.extraTotalC = 0;
+							list.extraTotalD = 0;
+
+							list.extraTotalA = list.cursor.getDouble(list.cursor
+									.getColumnIndex("op_value"));
+							list.extraTotalB = list.cursor.getDouble(list.cursor
+									.getColumnIndex("purchase_value"));
+							list.extraTotalC = list.cursor.getDouble(list.cursor
+									.getColumnIndex("sales_value"));
+
+							list.extraTotalD = list.extraTotalA + list.extraTotalB - list.extraTotalC;
+							radVal = list.extraTotalD;
+							sumValues[i] = list.numberFormat.format(radVal);
+
+						}
+
+						else if (list.cursor.getColumnName(
+								list.cursor.getColumnIndex(betweenEntries[i]))
+								.equals("op_value")
+								|| list.cursor
+										.getColumnName(
+												list.cursor
+														.getColumnIndex(betweenEntries[i]))
+										.equals("purchase_value")
+								|| list.cursor
+										.getColumnName(
+												list.cursor
+														.getColumnIndex(betweenEntries[i]))
+										.equals("sales_value")) {
+							radVal = list.cursor.getDouble(list.cursor
+									.getColumnIndex(betweenEntries[i]));
+							sumValues[i] = list.numberFormat.format(radVal);
+						}
+
+						else {
+
+							// The remaining column, itg_name, is written as raw text without
+							// number formatting.
+							sumValues[i] = list.cursor.getString(list.cursor
+									.getColumnIndex(betweenEntries[i]));
+						}
+						Log.v(list.tag, " col value " + sumValues[i]);
+
+					}
+				}
+				if (format.equals("PDF")) {
+					json2 = new JSONObject();
+					json2 = putIndexedValues("col", sumValues);
+					jsArray.put(json2);
+
+				} else {
+					csvWrite2.a(sumValues);
+				}
+				list.cursor.moveToNext();
+			}
+
+			if (format.equals("PDF")) {
+				json.put("table_rows", jsArray);
+			}
+
+			// Footer Part
+
+			list.itemList.clear();
+			list.itemList.add("");
+
+			list.itemList.add("-------------------------");
+
+			list.itemList.add("-------------------------");
+			list.itemList.add("-------------------------");
+			list.itemList.add("-------------------------");
+			// The footer arrays are filled by index, so each later list must have no more entries
+			// than this five-slot array.
+			String[] betweenEntries2 = new String[list.itemList.size()];
+			for (int i = 0; i < list.itemList.size(); i++) {
+				betweenEntries2[i] = list.itemList.get(i);
+			}
+
+			if (format.equals("PDF")) {
+
+				list.itemList.clear();
+				list.itemList.add("");
+				// The totals come from the list's precomputed fields, not from summing the rows
+				// written here.
+				list.itemList.add(list.numberFormat.format(list.openingTotal));
+				list.itemList.add(list.numberFormat.format(list.purchaseTotal));
+				list.itemList.add(list.numberFormat.format(list.salesTotal));
+				list.itemList.add(list.numberFormat.format(list.closingTotal));
+
+				for (int i = 0; i < list.itemList.size(); i++) {
+					betweenEntries2[i] = list.itemList.get(i);
+				}
+
+				json2 = new JSONObject();
+				json2 = putIndexedValues("footer", betweenEntries2);
+				json2 = new JSONObject();
+				json2 = putIndexedValues("footer", betweenEntries2);
+				JSONObject json4 = new JSONObject();
+				json4.put("config_border", 3);
+				json4.put("fixed_height", 16f);
+				json4.put("config_font", 10f);
+				json4.put("config_weight", 1);
+				json4.put("v_align", 5);
+				json2.put("cell_config", json4);
+
+				json.put("table_footer", json2);
+
+				LedgerTable generatePdf = new LedgerTable(
+						list.context30, 9);
+				generatePdf.generatePdf(json, list.attachmentName);
+
+			} else {
+
+				// The CSV footer is dashes, then totals, then dashes. The PDF footer holds only
+				// the totals.
+				csvWrite2.a(betweenEntries2);
+
+				list.itemList.clear();
+				list.itemList.add("");
+				list.itemList.add(list.numberFormat.format(list.openingTotal));
+				list.itemList.add(list.numberFormat.format(list.purchaseTotal));
+				list.itemList.add(list.numberFormat.format(list.salesTotal));
+				list.itemList.add(list.numberFormat.format(list.closingTotal));
+
+				for (int i = 0; i < list.itemList.size(); i++) {
+					betweenEntries2[i] = list.itemList.get(i);
+				}
+
+				csvWrite2.a(betweenEntries2);
+
+				// Last Row
+
+				list.itemList.clear();
+				list.itemList.add("");
+				list.itemList.add("-------------------------");
+
+				list.itemList.add("-------------------------");
+				list.itemList.add("-------------------------");
+				list.itemList.add("-------------------------");
+				for (int i = 0; i < list.itemList.size(); i++) {
+					betweenEntries2[i] = list.itemList.get(i);
+				}
+
+				csvWrite2.a(betweenEntries2);
+				csvWrite2.close();
+			}
+			String pdfLocation = file.getAbsolutePath();
+
+			// In email mode the written file goes to PrintDialogActivity, with the same path
+			// passed as fileToDelete.
+			if (list.emailMode == true) {
+				Intent intent = new Intent(list.context30,
+						PrintDialogActivity.class);
+				intent.putExtra("title", list.reportType + "_"
+						+ list.companyName9);
+				intent.putExtra("fileToDelete", file.getAbsolutePath());
+
+				Uri path = Uri.parse("file://" + pdfLocation);
+				intent.setDataAndType(path, "application/pdf");
+				list.startActivity(intent);
+			}
+
+			return true;
+		} catch (Exception e) {
+			Log.e("MainActivity", e.getMessage(), e);
+			return false;
+		}
+
+	}
+}

@@ -1,0 +1,28 @@
+package com.talmero.mAccountsFT.Reports;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.widget.SimpleCursorAdapter;
+import android.widget.TextView;
+
+/**
+ * Every text cell bound by this adapter passes through formatDebitBalance before display, not only
+ * the amount cells.
+ */
+class SubGroupCCCursorAdapter extends SimpleCursorAdapter
+{
+    final TFormSubGroupCC activity;
+
+    SubGroupCCCursorAdapter(TFormSubGroupCC aContext, Context context, int layout, Cursor c, String[] from, int[] to)
+    {
+        super(context,layout,c,from,to);
+        activity = aContext;
+    }
+
+    @Override
+    public void setViewText(TextView v, String text)
+    {
+        super.setViewText(v, activity.formatDebitBalance(v, text));
+    }
+
+}

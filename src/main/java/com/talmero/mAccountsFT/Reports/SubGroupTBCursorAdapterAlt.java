@@ -1,0 +1,26 @@
+package com.talmero.mAccountsFT.Reports;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.widget.SimpleCursorAdapter;
+import android.widget.TextView;
+
+/**
+ * Credit list adapter: every bound text passes through form.formatCreditRow before it is shown.
+ */
+class SubGroupTBCursorAdapterAlt extends SimpleCursorAdapter {
+
+	final TFormSubGroupTB form;
+	SubGroupTBCursorAdapterAlt(TFormSubGroupTB form, Context context, int layout, Cursor c,
+			String[] from, int[] to) {
+		super(context, layout, c, from, to);
+		this.form = form;
+	}
+
+	@Override
+	public void setViewText(TextView v, String text) {
+		text = form.formatCreditRow(v, text);
+		super.setViewText(v, text);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.talmero.mAccountsFT.Reports;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.widget.SimpleCursorAdapter;
+import android.widget.TextView;
+
+class TFormBSSecondCursorAdapter extends SimpleCursorAdapter {
+   final TFormBS form;
+
+   TFormBSSecondCursorAdapter(TFormBS form, Context context, int layout, Cursor cursor, String[] from, int[] to) {
+      super(context, layout, cursor, from, to);
+      this.form = form;
+   }
+
+   /**
+    * Liability-side list: each bound text passes through formatLiabilityBalance with its target
+    * view before display.
+    */
+   public void setViewText(TextView view, String text) {
+      super.setViewText(view, this.form.formatLiabilityBalance(view, text));
+   }
+}

@@ -1,0 +1,38 @@
+package com.talmero.mAccountsFT.Reports;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+public class TFormTBFromDateListener implements DatePickerDialog.OnDateSetListener {
+
+    public TFormTBFromDateListener(TFormTB TFormTB){
+        this.form = TFormTB;
+    }
+
+    final TFormTB form;
+
+    /**
+     * Writes the chosen start date into the from-date field as dd/MM/ followed by the unpadded
+     * year.
+     */
+    @Override
+    public void onDateSet(DatePicker arg0, int year1, int month1, int day1) {
+
+        int day = day1;
+        // DatePicker months are zero-based (January is 0), so one is added before display.
+        int month = month1 + 1;
+        int year = year1;
+        char zero='0';
+        String dayStr = String.valueOf(day);
+        String monthStr = String.valueOf(month);
+        //check for single digit
+        if(day<10){
+            dayStr = String.valueOf(zero) + String.valueOf(day);
+        }
+        if(month < 10){
+            monthStr = String.valueOf(zero) + String.valueOf(month);
+        }
+        // For example, day 5 and month index 2 give "05/03/" followed by the year.
+        form.fromDateField.setText(dayStr + '/' + monthStr + '/' + year);
+    }
+}

@@ -1,0 +1,25 @@
+package com.talmero.mAccountsFT.Reports;
+
+import android.view.View;
+
+/**
+ * Opens the item value list for the position stored in the left cell's tag.
+ */
+class ValueRowClickListener implements View.OnClickListener {
+
+    final ItemGroupValueWiseAdapter2 adapter;
+    private final ValueRowHolder holder;
+
+    ValueRowClickListener(ItemGroupValueWiseAdapter2 parmAdapter, ValueRowHolder holder) {
+        adapter = parmAdapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // The tag is the position set in getView, parsed back from its string form.
+        adapter.list.unusedCounter = Integer.parseInt(holder.leftCell.getTag().toString());
+        adapter.list.openItemValueList(adapter.list.unusedCounter);
+    }
+}

@@ -1,0 +1,63 @@
+package com.talmero.mAccountsFT;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talmero.mAccountsFT.adapters.ItemMasterCursorAdapter;
+
+/**
+ * Fills the scheme detail form from the item picked in the item search list. Tax defaults come
+ * from the item master, and rate and discount come from the search row.
+ */
+class SchemeDetailItemClickListener implements AdapterView.OnItemClickListener {
+    final M_SchemeDetailDE activity;
+    private final ItemMasterCursorAdapter cursorAdapter;
+
+    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        Cursor cursor = cursorAdapter.getSearchCursor();
+        // The search cursor must sit on the clicked row before rate and discount are read from it
+        // below.
+        cursor.moveToPosition(i);
+        activity.itemId = (int)l;
+        double taxperc = 0.0D;
+        Cursor cursor1 = activity.itemMaster.getItemRow(activity.itemId);
+        // When the item has no row, the tax fields and taxDescText keep their previous values.
+        if(cursor1.moveToFirst())
+        {
+            taxperc = cursor1.getDouble(cursor1.getColumnIndex("tax_perc"));
+            activity.taxDescText = cursor1.getString(cursor1.getColumnIndex("tax_desc"));
+            activity.taxId = cursor1.getInt(cursor1.getColumnIndex("ID"));
+            activity.taxPercField.setText(String.valueOf(taxperc));
+            activity.taxIdView.setText(String.valueOf(activity.taxId));
+        }
+
+        activity.rate = cursor.getDouble(cursor.getColumnIndex("it_purrate"));
+        activity.discountPerc = cursor.getDouble(cursor.getColumnIndex("it_discperc"));
+        
+        activity.discountPercField.setText(String.valueOf(activity.discountPerc));
+        // This text comes from the item row if one was found, otherwise from whatever the activity
+        // last stored.
+        activity.taxAutoComplete.setText(activity.taxDescText);
+        
+        activity.itemIdField.setText(String.valueOf(activity.itemId));
+        activity.rateField.setText(String.valueOf(activity.rate));
+        // Each field is fully selected, so typing replaces its value instead of appending.
+        activity.rateField.setSelection(0, activity.rateField.length());
+        activity.quantityField.setSelection(0, activity.quantityField.length());
+        activity.discountPercField.setSelection(0, activity.discountPercField.length());
+        // Focus is requested last, so the rate is the field edited next.
+        activity.rateField.requestFocus();
+        
+        Double itemvalue = activity.itemMaster.getItemValue(activity.itemId);
+        activity.remarkField.setText(String.valueOf(itemvalue));
+    }
+
+    SchemeDetailItemClickListener(M_SchemeDetailDE m_schemedetailde, ItemMasterCursorAdapter itemmastercursoradapter)
+    {
+    	super();
+        activity = m_schemedetailde;
+        cursorAdapter = itemmastercursoradapter;
+    }
+}

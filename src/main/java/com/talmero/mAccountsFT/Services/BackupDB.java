@@ -1,0 +1,140 @@
+package com.talmero.mAccountsFT.Services;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import com.talmero.mAccountsFT.M_Accounts;
+import com.talmero.mAccountsFT.R;
+import com.talmero.mAccountsFT.Tables.Txn_Details;
+
+import java.io.File;
+
+public class BackupDB extends TalmeroActivity implements View.OnClickListener, NoticeDialogListener  {
+
+
+	String companyName25, subject, emailBody, zipPath, caEmail3;
+	
+	Txn_Details txnDetails;
+	Dialog dialog;
+	ImageButton backupButton, closeButton;
+	Button shareButton, emailButton;
+	ConfirmDialog progressDialog;
+	Context context50;
+	  static boolean active = false;
+	  boolean paused = false;
+				
+				public void shareZip()
+				{
+					zipPath = txnDetails.getDataDirectory() + "mAcc_Zip.zip";
+					Log.v("BackupDB","Zip File is " + zipPath);
+					
+					Intent share = new Intent(Intent.ACTION_SEND);
+					share.setType("application/zip");
+					share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(zipPath)));
+									
+					startActivityForResult(Intent.createChooser(share, shareChooserTitle),100);				
+				}
+
+			    @Override
+			    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+			    {
+			    	Log.v("BackupDB","REquest Code "+ requestCode + " Result " + resultCode + " static " + RESULT_OK);
+			    	// 100 is the request code of the share chooser
+			        if (requestCode == 100)
+			    	{
+			    		// Share dialog is done
+			    		progressDialog.dismiss();
+						finish();
+			    	}
+			    	
+			   }
+	  
+	 String[] recipients={"backup.user@mail.example"};
+	
+	 protected void onPause() {
+	    	paused = true;
+	        super.onPause();
+	    }
+	     public void onResume() {
+	    	 paused = false;
+	    	 super.onResume();
+	 
+	     }
+	     
+				@Override
+				public void onCreate(Bundle savedInstanceState) 
+				{
+					super.onCreate(savedInstanceState);
+					setContentView(R.layout.backup);
+					context50 = this;
+			        emailButton = (Button)findViewById(2131493008);
+			        shareButton = (Button)findViewById(2131493009);
+			        closeButton = (ImageButton)findViewById (R.id.closeButton1);
+			        backupButton = (ImageButton)findViewById (R.id.backupButton1);
+					 context50 = this;			        
+			        emailButton.setOnClickListener(this);
+			        shareButton.setOnClickListener(this);
+			        backupButton.setOnClickListener(this);
+			        closeButton.setOnClickListener(this);
+				    txnDetails = new Txn_Details(context50);
+					
+					accounts = M_Accounts.getInstance();
+			        Bundle b = accounts.toBundle(); 
+					companyName25 = b.getString("NAME");
+					caEmail3 = b.getString("ca_email_id");
+					
+				}
+
+				@Override
+				public void onClick(View v) 
+				{
+						switch (v.getId())
+						{
+						case R.id.sendEmail7:
+								emailBody = "Hello Sir / Madam,<br/><br/>PFA the complete data backup of mAccounts.";
+								subject= "mAccounts: Data Backup";
+								zipPath = txnDetails.getDataDirectory() + "mAcc_Zip.zip";
+								Log.v("BackupDB","path is "+zipPath);
+						        Bundle b3 = new Bundle();
+						        b3.putString("SUBJECT", subject);
+						        b3.putString("BODY", emailBody);
+						        b3.putString("ZIPNAME",zipPath);
+						        b3.putString("COMPANYNAME", companyName25);
+						        b3.putString("TO_CA","");
+								
+								Intent sendEmail = new Intent(context50, SendEmail.class);
+								sendEmail.putExtras(b3);
+								startActivity(sendEmail);
+				
+								progressDialog.dismiss();
+		
+							break;
+						case R.id.shareButton7:
+							shareZip();
+							
+							break;
+						
+						case R.id.backupButton1:
+							ExportDatabaseTask task = new ExportDatabaseTask(this, context50);
+						    task.execute();
+						    
+							break;
+						case R.id.closeButton1:
+							finish();
+							break;
+						case R.id.dialogCancel1:
+							progressDialog.dismiss();
+							finish();
+							break;
+						}
+				}  
+				
+				
+}

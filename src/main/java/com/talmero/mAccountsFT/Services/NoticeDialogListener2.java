@@ -1,0 +1,4 @@
+package com.talmero.mAccountsFT.Services;
+
+public interface NoticeDialogListener2 {
+}

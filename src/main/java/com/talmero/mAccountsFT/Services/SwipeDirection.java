@@ -1,0 +1,5 @@
+package com.talmero.mAccountsFT.Services;
+
+public enum SwipeDirection {
+	LR, RL, TB, BT, None
+}

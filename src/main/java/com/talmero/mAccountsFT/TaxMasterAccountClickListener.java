@@ -1,0 +1,25 @@
+package com.talmero.mAccountsFT;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+//Account AutoCompleteList Click Listener
+class TaxMasterAccountClickListener implements
+AdapterView.OnItemClickListener {
+
+	final Tax_MasterDE activity;
+
+	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+
+		// The picked row id becomes accountId. Clearing the error removes the watcher's "Invalid
+		// Account!" mark.
+		activity.accountId = l;
+		activity.accountField.setError(null);
+
+	}
+
+	TaxMasterAccountClickListener(Tax_MasterDE tax_masterde) {
+		super();
+		activity = tax_masterde;
+	}
+}

@@ -1,0 +1,49 @@
+package com.talmero.mAccountsFT;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.talmero.mAccountsFT.Tables.M_Ledger;
+
+// Account Watcher
+class TaxMasterAccountWatcher implements TextWatcher {
+	final Tax_MasterDE activity;
+	private final M_Ledger ledger;
+
+	public void afterTextChanged(Editable editable) {
+
+		// Runs the non-bank ledger search again on every edit.
+		activity.suggestionCursor = ledger.searchNonBankLedgerHelp(editable.toString());
+
+		if (activity.suggestionCursor.getCount() < 1) {
+
+			activity.accountField.setError("Invalid Account!");
+
+			// Drop the last typed character when no account matches
+			String accountValue = editable.toString();
+			// setText re-enters this watcher, so trimming repeats one character at a time. It
+			// stops at a match or at one character; "abx" with no match becomes "ab", then "a".
+			if (accountValue.length() > 1) {
+				accountValue = accountValue.substring(0, accountValue.length() - 1);
+				activity.accountField.setText(accountValue.toString());
+				// The caret goes back to the end of the shortened text.
+				activity.accountField.setSelection(activity.accountField.length());
+			}
+		} else if (activity.suggestionCursor.getCount() > 1) {
+
+		}
+	}
+
+	public void beforeTextChanged(CharSequence charsequence, int i, int j,
+			int k) {
+	}
+
+	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+	}
+
+	TaxMasterAccountWatcher(Tax_MasterDE tax_masterde, M_Ledger m_ledger) {
+		super();
+		activity = tax_masterde;
+		ledger = m_ledger;
+	}
+}

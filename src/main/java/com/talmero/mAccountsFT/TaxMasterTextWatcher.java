@@ -1,0 +1,40 @@
+package com.talmero.mAccountsFT;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Searches taxes again on every edit, and the match count decides what happens to the dropdown.
+ */
+class TaxMasterTextWatcher implements TextWatcher {
+
+	final Tax_MasterDE activity;
+
+	public void afterTextChanged(Editable editable) {
+
+		activity.suggestionCursor = activity.taxSearch.searchTaxes(editable.toString());
+
+		// No matches hide the dropdown only while no record is selected (selectedId 0). Several
+		// matches hide it regardless.
+		if (activity.suggestionCursor.getCount() < 1 && activity.selectedId == 0) {
+			activity.dropdownView.setVisibility(8);
+		}
+		else if (activity.suggestionCursor.getCount() > 1) {
+			activity.dropdownView.setVisibility(8);
+		} else if (activity.suggestionCursor.getCount() == 1) {
+			// A single match is selected directly
+			activity.descField.performClick();
+		}
+	}
+
+	public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+	}
+
+	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+	}
+
+	TaxMasterTextWatcher(Tax_MasterDE tax_masterde) {
+		super();
+		activity = tax_masterde;
+	}
+}

@@ -1,0 +1,22 @@
+package com.talmero.mAccountsFT.Transfers;
+
+import android.view.View;
+
+/**
+ * Click handler for the error dialog: dismisses it, then finishes the activity.
+ */
+class ImportDataByStringCloseListener implements View.OnClickListener {
+	final ImportDataByString activity;
+	
+	ImportDataByStringCloseListener(ImportDataByString activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View arg0) {
+		
+		activity.errorDialog.dismiss();
+		activity.finish();
+	}
+}

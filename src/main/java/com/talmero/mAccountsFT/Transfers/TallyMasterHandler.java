@@ -1,0 +1,526 @@
+package com.talmero.mAccountsFT.Transfers;
+
+import android.content.ContentValues;
+import android.util.Log;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * SAX handler that turns master records into rows of tally_group, tally_ledger, tally_voucher,
+ * tally_uom, tally_item_group, tally_item_master and tally_vd. Much of the state lives on
+ * task.importer and carries over between records until a flush resets it. Each row except tally_vd
+ * is written when its TALLYMESSAGE closes.
+ */
+class TallyMasterHandler extends DefaultHandler {
+    final ImportMastersTask2 task;
+    TallyMasterHandler(ImportMastersTask2 party) { task=party; }
+    boolean readSortPosition=false,readParent=false,unusedFlag=false;
+    String sortPosition,classRateText,pendingText,currentText;
+    boolean readAddress=false;
+    boolean readOpeningBalance=false;
+    boolean inLedger=false,inGroup=false,inVoucherType=false,inVoucherClass=false,inUnit=false;
+    boolean readPincode=false,readIncomeTaxNumber=false,readSalesTaxNumber=false;
+    String incomeTaxNumber,salesTaxNumber;
+    boolean readName=false,readBaseUnits=false,readAdditionalUnits=false,
+    readIsSimpleUnit=false,readConversion=false,readDecimalPlaces=false;
+    boolean inStockGroup=false,readStockGroupName=false,inStockItem=false,readItemParent=false,inSalesList=false,inPurchaseList=false;
+    boolean readClassName=false,readExtra=false,readClassRate=false,inRateOfVat=false,inLedgerForInventory=false,readExtraText=false,readOpeningValue=false,readIsDeemedPositive=false,readIsRevenue=false;
+    String openingValueText="",openingBalance="",salesLedgerName,roundType,voucherParent,voucherName,className="";
+    double classRate;
+    boolean inVoucherClassList=false;
+    String parentGroupName;
+    boolean inApplicableFor=false;
+    boolean  inBillAllocations=false;
+    String stockGroupParent,stockGroupName,itemGroupName,itemTaxRate,stockItemName;
+
+
+    @Override
+    public void endElement(String uri, String localName, String qName)
+    {
+        // the parent text buffer is dropped after </PARENT> and only rebuilt by the next PARENT
+        if (task.importer.openingCount != null) {
+            task.importer.openingCount.toString().trim();
+            task.importer.openingCount.setLength(0);
+        }
+        // readParent is cleared by any closing tag, not only </PARENT>, so parent text is taken
+        // only up to the first closing tag.
+        if (readParent) {
+            readParent = false;
+            task.importer.openingCount=null;
+        }
+        if (inApplicableFor) {
+            inApplicableFor = false;
+        }
+        // Writes one tally_vd row per inventory-ledger entry from whatever voucher, class, ledger
+        // name, rate and round type are held at that moment. Fields not refreshed inside the entry
+        // keep earlier values.
+        if(qName.equalsIgnoreCase("LEDGERFORINVENTORYLIST.LIST")) {
+            ContentValues initialValues1 = new ContentValues();
+            initialValues1.put("vd_company", task.importer.groupImported);
+            initialValues1.put("vd_vchname", voucherName);
+            initialValues1.put("vd_classname", className);
+            initialValues1.put("vd_ledgername", task.importer.footerView);
+            initialValues1.put("vd_classrate", classRate);
+            initialValues1.put("vd_roundtype", roundType);
+            task.importer.lastGroup.insert("tally_vd", null, initialValues1);
+            inLedgerForInventory=false;
+        }
+        if(qName.equalsIgnoreCase("BILLALLOCATIONS.LIST")) {
+            inBillAllocations=false;
+        }
+        // Each master kind flushes only when its in-flag is set and its name is non-empty.
+        if(qName.equalsIgnoreCase("TALLYMESSAGE"))
+        {
+            if(inGroup && task.importer.groupNameText.length()>0) {
+                ContentValues initialValues1 = new ContentValues();
+                String tempReserved="";
+                // lastRate stays true only when the group had no RESERVEDNAME and no parent text
+                // was read. Such a group is treated as primary.
+                if(task.importer.lastRate && (task.importer.unitName==null || task.importer.unitName.isEmpty())) {
+                    task.importer.lastRate=true;
+                    Log.v(task.importer.logTag,"Customer Group "+task.importer.groupNameText+" And Parent "+task.importer.unitName);
+                }
+                else
+                    task.importer.lastRate=false;
+                // A primary group gets its code from ISDEEMEDPOSITIVE and ISREVENUE: Yes/Yes gives
+                // mAccounts-TE, Yes/No gives mAccounts-A, No/Yes gives mAccounts-TI and No/No
+                // gives mAccounts-L. Any other pair leaves headerView4 as it was and tempReserved
+                // empty.
+                if(task.importer.lastRate) {
+                    if(task.importer.lastCode.equals("Yes") && task.importer.lastAlias.equals("Yes")) {
+                        task.importer.headerView4 = "mAccounts-TE";
+                        tempReserved=task.importer.headerView4;
+                    }
+                    if(task.importer.lastCode.equals("Yes") && task.importer.lastAlias.equals("No")) {
+                        task.importer.headerView4 = "mAccounts-A";
+                        tempReserved=task.importer.headerView4;
+                    }
+                    if(task.importer.lastCode.equals("No") && task.importer.lastAlias.equals("Yes")) {
+                        task.importer.headerView4 = "mAccounts-TI";
+                        tempReserved=task.importer.headerView4;
+                    }
+                    if(task.importer.lastCode.equals("No") && task.importer.lastAlias.equals("No")) {
+                        task.importer.headerView4 = "mAccounts-L";
+                        tempReserved=task.importer.headerView4;
+                    }
+                    // A primary group is stored as its own parent.
+                    task.importer.unitName=task.importer.groupNameText;
+                }
+                initialValues1.put("group_name", task.importer.groupNameText);
+                initialValues1.put("reserved_name", task.importer.headerView4);
+                initialValues1.put("parent_name", task.importer.unitName);
+                initialValues1.put("group_sort", sortPosition);
+                // group_internal and group_type get the code only for primary groups; every other
+                // group stores an empty string.
+                initialValues1.put("group_internal", tempReserved);
+                initialValues1.put("is_deemedpositive", task.importer.lastCode);
+                initialValues1.put("is_revenue", task.importer.lastAlias);
+                initialValues1.put("group_type", tempReserved);
+                task.importer.lastGroup.insert("tally_group", null, initialValues1);
+                // Reset after the insert so the next group inherits no name, code, parent or
+                // flags. A group without SORTPOSITION then stores "0".
+                task.importer.groupNameText="";
+                task.importer.headerView4="";
+                task.importer.unitName="";
+                sortPosition="0";
+                task.importer.lastCode="";
+                task.importer.lastAlias="";
+                task.importer.lastRate=false;
+            }
+            if(inLedger && task.importer.footerView.length()>0) {
+                ContentValues initialValues1 = new ContentValues();
+                initialValues1.put("led_name", task.importer.footerView);
+                initialValues1.put("reserved_name", task.importer.headerView4);
+                initialValues1.put("parent_name", task.importer.stockName);
+                initialValues1.put("op_balance", openingBalance);
+                // The three address columns hold the first, second and third ADDRESS texts, in
+                // that order.
+                initialValues1.put("led_address", task.importer.primaryId);
+                initialValues1.put("led_address1", task.importer.openingId);
+                initialValues1.put("led_address2", task.importer.nameText);
+                initialValues1.put("led_pincode", task.importer.lastName);
+                if(incomeTaxNumber==null)
+                    incomeTaxNumber="";
+                if(salesTaxNumber==null)
+                    salesTaxNumber="";
+                // Both numbers go to led_vatno. If both are present, the later put overwrites, so
+                // the sales tax number wins.
+                if(!incomeTaxNumber.isEmpty())
+                    initialValues1.put("led_vatno", incomeTaxNumber);
+                if(!salesTaxNumber.isEmpty())
+                    initialValues1.put("led_vatno", salesTaxNumber);
+                task.importer.lastGroup.insert("tally_ledger", null, initialValues1);
+                task.importer.footerView="";
+                task.importer.headerView4="";
+                task.importer.stockName="";
+                // Reset to "0.00" rather than empty, so a ledger without OPENINGBALANCE stores
+                // zero instead of the previous ledger's balance.
+                openingBalance="0.00";
+                task.importer.primaryId="";
+                task.importer.openingId="";
+                task.importer.nameText="";
+                task.importer.lastName="";
+                incomeTaxNumber="";
+                salesTaxNumber="";
+            }
+            if(inVoucherType && voucherName.length()>0) {
+                ContentValues initialValues1 = new ContentValues();
+                initialValues1.put("vm_name", voucherName);
+                initialValues1.put("vm_reservedname", task.importer.headerView4);
+                initialValues1.put("vm_parent", voucherParent);
+                task.importer.lastGroup.insert("tally_voucher", null, initialValues1);
+                inVoucherType=false;
+            }
+            // The unit name is the last NAME element text routed to confirmDialog, not the NAME
+            // attribute of UNIT; that attribute goes to skipFlag.
+            if(inUnit && task.importer.confirmDialog.length()>0) {
+                ContentValues initialValues1 = new ContentValues();
+                initialValues1.put("um_company", task.importer.groupImported);
+                initialValues1.put("um_name", task.importer.confirmDialog);
+                initialValues1.put("um_reservedname", task.importer.headerView4);
+                initialValues1.put("um_baseunit", task.importer.progressDialog);
+                initialValues1.put("um_addtnlUnit", task.importer.stockCount);
+                initialValues1.put("um_issimple", task.importer.billCount);
+                initialValues1.put("um_conversion", task.importer.ledgerCount);
+                initialValues1.put("um_noofdecimal", task.importer.lastRowId);
+                inUnit=false;
+                // _id is looked up from the unit name instead of being left to the table.
+                initialValues1.put("_id", Integer.valueOf(task.importer.titleView7.findId(task.importer.confirmDialog)));
+                initialValues1.put("um_company", task.importer.groupImported);
+                task.importer.lastGroup.insert("tally_uom", null, initialValues1);
+            }
+            if(inStockGroup && stockGroupName.length()>0) {
+                ContentValues initialValues1 = new ContentValues();
+                initialValues1.put("itg_company", task.importer.groupImported);
+                initialValues1.put("itg_name", stockGroupName);
+                initialValues1.put("itg_parent", stockGroupParent);
+                task.importer.lastGroup.insert("tally_item_group", null, initialValues1);
+                inStockGroup=false;
+            }
+            if(inStockItem && stockItemName.length()>0) {
+                ContentValues initialValues1 = new ContentValues();
+                initialValues1.put("it_desc", stockItemName);
+                initialValues1.put("it_groupname", itemGroupName);
+                initialValues1.put("it_taxrate", itemTaxRate);
+                task.importer.lastGroup.insert("tally_item_master", null, initialValues1);
+                inStockItem=false;
+                // Adds this item's opening value, already made non-negative, to the running total
+                // in dbHelper. Zeroing it afterwards makes an item without OPENINGVALUE add 0.
+                task.importer.dbHelper=task.importer.dbHelper+task.importer.xmlFileName;
+                task.importer.xmlFileName=0;
+            }
+        }
+    }
+
+    @Override
+    public void startElement(String uri, String localName,
+                             String qName, Attributes attributes) {
+        if (qName.equalsIgnoreCase("APPLICABLEFOR"))
+            inApplicableFor=true;
+        attributes.getLength();
+        // GROUP, VOUCHERTYPE, UNIT and LEDGER each switch which master kind the shared text fields
+        // belong to.
+        if (qName.equalsIgnoreCase("GROUP")) {
+            task.importer.groupNameText = attributes.getValue("NAME");
+            task.importer.headerView4 = attributes.getValue("RESERVEDNAME");
+            // Marks the group as a possible primary; the decision is made when TALLYMESSAGE
+            // closes, once the parent is known.
+            if(task.importer.headerView4==null || task.importer.headerView4.isEmpty())
+                task.importer.lastRate=true;
+            inGroup = true;
+            inLedger = false;
+            inVoucherType = false;
+            inUnit = false;
+            inVoucherClass = false;
+        }
+        if (qName.equalsIgnoreCase("VOUCHERTYPE")) {
+            voucherName = attributes.getValue("NAME");
+            task.importer.headerView4 = attributes.getValue("RESERVEDNAME");
+            inGroup = false;
+            inLedger = false;
+            inVoucherType = true;
+            inUnit = false;
+            inVoucherClass = false;
+        }
+        if (qName.equalsIgnoreCase("UNIT")) {
+            task.importer.skipFlag = attributes.getValue("NAME");
+            task.importer.headerView4 = attributes.getValue("RESERVEDNAME");
+            inGroup = false;
+            inLedger = false;
+            inVoucherType = false;
+            inUnit = true;
+            inVoucherClass = false;
+        }
+        // PARENT also sets readItemParent further down; characters() routes the same text by the
+        // active master kind.
+        if (qName.equalsIgnoreCase("PARENT"))
+            readParent = true;
+        if (qName.equalsIgnoreCase("SORTPOSITION"))
+            readSortPosition = true;
+        if(qName.equalsIgnoreCase("LEDGER"))
+        {
+            task.importer.footerView=attributes.getValue("NAME");
+            task.importer.headerView4 = attributes.getValue("RESERVEDNAME");
+            inGroup = false;
+            inLedger = true;
+            inVoucherType = false;
+            inUnit = false;
+        }
+        // Balances inside BILLALLOCATIONS.LIST are ignored, so per-bill figures never replace the
+        // ledger's own opening balance.
+        if (qName.equalsIgnoreCase("OPENINGBALANCE") && !inBillAllocations)
+            readOpeningBalance = true;
+        if(qName.equalsIgnoreCase("BILLALLOCATIONS.LIST"))
+        {
+            inBillAllocations=true;
+        }
+        if (qName.equalsIgnoreCase("ADDRESS"))
+            readAddress = true;
+        if (qName.equalsIgnoreCase("ISDEEMEDPOSITIVE"))
+            readIsDeemedPositive = true;
+        if (qName.equalsIgnoreCase("ISREVENUE"))
+            readIsRevenue = true;
+        if (qName.equalsIgnoreCase("PINCODE"))
+            readPincode = true;
+        if (qName.equalsIgnoreCase("INCOMETAXNUMBER"))
+            readIncomeTaxNumber = true;
+        if (qName.equalsIgnoreCase("SALESTAXNUMBER"))
+            readSalesTaxNumber = true;
+        if (qName.equalsIgnoreCase("NAME"))
+            readName = true;
+        if (qName.equalsIgnoreCase("BASEUNITS"))
+            readBaseUnits = true;
+        if (qName.equalsIgnoreCase("ADDITIONALUNITS"))
+            readAdditionalUnits = true;
+        if (qName.equalsIgnoreCase("ISSIMPLEUNIT"))
+            readIsSimpleUnit = true;
+        if(qName.equalsIgnoreCase("DECIMALPLACES"))
+            readDecimalPlaces = true;
+        if (qName.equalsIgnoreCase("CONVERSION"))
+            readConversion = true;
+        if(qName.equalsIgnoreCase("STOCKGROUP"))
+        {
+            stockGroupName=attributes.getValue("NAME");
+            // The first text event after this tag, whatever element it falls in, becomes
+            // stockGroupParent.
+            readStockGroupName=true;
+            inStockGroup=true;
+        }
+        if(qName.equalsIgnoreCase("STOCKITEM"))
+        {
+            stockItemName=attributes.getValue("NAME");
+            inStockItem=true;
+        }
+        if(qName.equalsIgnoreCase("RATEOFVAT"))
+        {
+            inRateOfVat=true;
+        }
+        if(qName.equalsIgnoreCase("PARENT"))
+            readItemParent=true;
+        if(qName.equalsIgnoreCase("SALESLIST.LIST"))
+            inSalesList=true;
+        if(qName.equalsIgnoreCase("PURCHASELIST.LIST"))
+            inPurchaseList=true;
+        if (qName.equalsIgnoreCase("VOUCHERCLASSLIST.LIST")) {
+            inVoucherClassList = true;
+            inVoucherClass=true;
+        }
+        if (qName.equalsIgnoreCase("CLASSNAME"))
+            readClassName = true;
+        if(qName.equalsIgnoreCase("LEDGERFORINVENTORYLIST.LIST"))
+            inLedgerForInventory=true;
+        if(qName.equalsIgnoreCase("CLASSRATE"))
+            readClassRate=true;
+        if(qName.equalsIgnoreCase("OPENINGVALUE"))
+            readOpeningValue=true;
+    }
+    @Override
+    public void characters(char[] ch, int start, int length)
+    {
+        // Each read flag takes only the first text chunk after its tag and then clears itself, so
+        // a value the parser splits keeps only its first piece. PARENT text is the exception and
+        // is accumulated across chunks.
+        String string1;
+        if(inApplicableFor)
+        {
+            String aValue = new String(ch, start, length);
+            Log.v(task.importer.logTag,"In applicable for "+aValue);
+        }
+        // Accumulated parent text goes to the ledger parent, the voucher parent or the group
+        // parent (unitName), by the active master kind.
+        if(readParent) {
+            currentText= new String(ch, start, length);
+            if(currentText==null) {
+                currentText = "Y";
+            }
+            string1 = new String(ch, start, length);
+            if(task.importer.openingCount==null)
+                task.importer.openingCount= new StringBuffer(string1);
+            else
+                task.importer.openingCount.append(string1);
+            string1 = task.importer.openingCount.toString();
+            currentText=string1;
+            if(inLedger)
+                task.importer.stockName=currentText;
+            else if(inVoucherType)
+                voucherParent=currentText;
+            else
+                task.importer.unitName=currentText;
+        }
+        if(readSortPosition)
+        {
+            sortPosition = new String(ch, start, length);
+            // Empty sort text is stored as "0".
+            if(sortPosition==null || sortPosition.equals(""))
+                sortPosition="0";
+            readSortPosition=false;
+        }
+        // Strips the currency prefix. "Rs. 1500.00" becomes "1500.00". "-Rs. 250" already becomes
+        // "-250" at the first replace, because "Rs. " is found inside "-Rs. ". "Rs 100" becomes
+        // "100", and empty text becomes "0.00".
+        if (readOpeningBalance) {
+            openingBalance = new String(ch, start, length);
+            if(openingBalance.contains("Rs. "))
+                openingBalance= openingBalance.replace("Rs. ", "");
+            if(openingBalance.contains("-Rs. "))
+                openingBalance= openingBalance.replace("-Rs. ", "-");
+            if(openingBalance.contains("Rs "))
+                openingBalance= openingBalance.replace("Rs ", "");
+            if(openingBalance.contains("-Rs "))
+                openingBalance= openingBalance.replace("-Rs ", "-");
+            if(openingBalance.equals(""))
+                openingBalance="0.00";
+            else
+                Log.v(task.importer.logTag, "Name is "+task.importer.footerView+" Opening Balance "+openingBalance);
+            readOpeningBalance = false;
+        }
+        if(readIsDeemedPositive) {
+            task.importer.lastCode= new String(ch, start, length);
+            readIsDeemedPositive=false;
+        }
+        if(readIsRevenue) {
+            task.importer.lastAlias= new String(ch, start, length);
+            readIsRevenue=false;
+        }
+        // Non-numeric text parses to 0, and a negative value is made positive, so "-1200.50" is
+        // kept as 1200.5.
+        if(readOpeningValue) {
+            openingValueText= new String(ch, start, length);
+            if(openingValueText.equals(""))
+                openingValueText="0.00";
+            readOpeningValue=false;
+            try {
+                task.importer.xmlFileName = Double.valueOf(openingValueText);
+            }catch(Exception ignored)
+            {
+                task.importer.xmlFileName = 0.00;
+            }
+            if(task.importer.xmlFileName<0) {
+                task.importer.xmlFileName = task.importer.xmlFileName * -1.0;
+            }
+        }
+        if (readAddress) {
+            // valueText counts ADDRESS lines into three slots and is reset only after the third. A
+            // ledger with fewer lines leaves the count where it stopped, and the next ADDRESS
+            // continues from there.
+            task.importer.valueText++;
+            if (task.importer.valueText==1)
+                task.importer.primaryId = new String(ch, start, length);
+            else if (task.importer.valueText==2)
+                task.importer.openingId = new String(ch, start, length);
+            else if (task.importer.valueText==3) {
+                task.importer.nameText = new String(ch, start, length);
+                task.importer.valueText=0;
+            }
+            readAddress = false;
+        }
+        if (readPincode) {
+            task.importer.lastName = new String(ch, start, length);
+            readPincode = false;
+        }
+        if (readIncomeTaxNumber) {
+            incomeTaxNumber = new String(ch, start, length);
+            readIncomeTaxNumber = false;
+        }
+        if (readSalesTaxNumber) {
+            salesTaxNumber = new String(ch, start, length);
+            readSalesTaxNumber = false;
+        }
+
+        // NAME text is routed by list context. Inside an inventory-ledger entry it replaces
+        // footerView, the current ledger name. In sales or purchase lists it goes to its own
+        // field. Anywhere else it becomes the unit name.
+        if (readName) {
+            readName = false;
+            if(inLedgerForInventory)
+                task.importer.footerView=new String(ch, start, length);
+            else if(inSalesList) {
+                salesLedgerName=new String(ch, start, length);
+                Log.v(task.importer.logTag,"Sales Ledger in lb_name List "+salesLedgerName);
+            }
+            else if(inPurchaseList)
+                parentGroupName=new String(ch, start, length);
+            else
+                task.importer.confirmDialog=new String(ch, start, length);
+        }
+        if (readBaseUnits) {
+            readBaseUnits = false;
+            task.importer.progressDialog=new String(ch, start, length);
+        }
+        if (readAdditionalUnits) {
+            readAdditionalUnits = false;
+            task.importer.stockCount=new String(ch, start, length);
+        }
+        if (readIsSimpleUnit) {
+            readIsSimpleUnit = false;
+            task.importer.billCount=new String(ch, start, length);
+        }
+        if (readConversion) {
+            readConversion = false;
+            task.importer.ledgerCount=new String(ch, start, length);
+        }
+        if (readDecimalPlaces) {
+            readDecimalPlaces = false;
+            task.importer.lastRowId=new String(ch, start, length);
+        }
+        if (readStockGroupName && inStockGroup) {
+            readStockGroupName = false;
+            stockGroupParent=new String(ch, start, length);
+        }
+        if (readItemParent && inStockItem) {
+            readItemParent = false;
+            itemGroupName=new String(ch, start, length);
+        }
+        if(inRateOfVat)
+        {
+           inRateOfVat = false;
+           // The first text event after RATEOFVAT becomes the item's tax rate, kept as text.
+           itemTaxRate=new String(ch, start, length);
+        }
+        // Class names are taken only inside a voucher class list.
+        if(readClassName && inVoucherClassList) {
+            readClassName = false;
+            className=new String(ch, start, length);
+        }
+        if (readExtra) {
+            readExtra = false;
+            roundType=new String(ch, start, length);
+        }
+        if (readClassRate) {
+            readClassRate = false;
+            classRateText=new String(ch, start, length);
+            try {
+                // Non-numeric class rate text is stored as 0.
+                classRate=Double.valueOf(classRateText);
+            }catch (Exception ignored)
+            {
+                classRate = 0;
+            }
+        }
+        if (readExtraText) {
+            readExtraText = false;
+            pendingText=new String(ch, start, length);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.view.View;
+
+import com.talmero.mAccountsFT.Services.AppUtils;
+
+class AccountConfirmListener implements View.OnClickListener {
+	final PUSA parent;
+	private final String mode;
+
+	AccountConfirmListener(PUSA pusa, String s) {
+
+		parent = pusa;
+		mode = s;
+		
+	}
+	/**
+	 * A result of 1 or more from applyDialogEntry accepts the entry: the GL code resets, the
+	 * keyboard hides and the dialog closes.
+	 */
+	public void onClick(View view) {
+	    
+	    int i = parent.applyDialogEntry(mode);
+	    
+	    if (i >= 1) {
+
+	        parent.glCode = 0L;
+
+	        AppUtils.hideKeyboard(parent.dialog);
+	        parent.dialog.dismiss();
+	    }
+	}
+}

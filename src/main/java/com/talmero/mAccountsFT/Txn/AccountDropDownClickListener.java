@@ -1,0 +1,23 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.util.Log;
+import android.view.View;
+
+class AccountDropDownClickListener implements View.OnClickListener
+{
+    final PUSA_INV owner;
+
+    AccountDropDownClickListener(PUSA_INV pusa_inv)
+    {
+        super();
+        owner = pusa_inv;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Each click opens the tax account suggestion list.
+        owner.taxAccountField.showDropDown();
+        Log.v("PUSA_INV", "On Click Listener");
+    }
+}

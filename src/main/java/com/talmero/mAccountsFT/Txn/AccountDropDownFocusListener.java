@@ -1,0 +1,22 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.view.View;
+
+class AccountDropDownFocusListener implements View.OnFocusChangeListener
+{
+    final PUSA_INV owner;
+
+    AccountDropDownFocusListener(PUSA_INV pusa_inv)
+    {
+        super();
+        owner = pusa_inv;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean flag)
+    {
+        // Gaining focus closes any open tax account suggestion list.
+        if(flag)
+            owner.taxAccountField.dismissDropDown();
+    }
+}

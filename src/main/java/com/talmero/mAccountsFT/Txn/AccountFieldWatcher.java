@@ -1,0 +1,50 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.database.Cursor;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Rejects sales-account text that matches no ledger name.
+ */
+class AccountFieldWatcher implements TextWatcher
+{
+    final PUSA_INV owner;
+
+    AccountFieldWatcher(PUSA_INV pusa_inv)
+    {
+        super();
+        owner = pusa_inv;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable)
+    {
+        Cursor c = owner.ledgerTable.searchByName(editable.toString());
+        // When no ledger name matches, the field shows an error. Empty text only gets the error;
+        // other text loses its last character.
+        if(c.getCount() < 1)
+        {
+            owner.salesAccountField.setError("A/c. not found");
+            String str = editable.toString();
+            if(str.length() > 0)
+            {
+                str = str.substring(0, str.length() - 1);
+                owner.salesAccountField.setText(str);
+                // The caret goes to the end so further typing appends.
+                owner.salesAccountField.setSelection(owner.salesAccountField.getText().toString().length());
+                editable.clear();
+            }
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    @Override
+    public synchronized void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+}

@@ -1,0 +1,46 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talmero.mAccountsFT.adapters.LedgerFilterCursorAdapter;
+
+class AccountItemClickListener implements AdapterView.OnItemClickListener {
+	final PUSA parent;
+	private final LedgerFilterCursorAdapter accountCursorSource;
+
+	AccountItemClickListener(PUSA pusa,
+			LedgerFilterCursorAdapter ledgerfiltercursoradapter) {
+		
+		
+		parent = pusa;
+		accountCursorSource = ledgerfiltercursoradapter;
+		
+	}
+	/**
+	 * Position i indexes the adapter's current cursor, which must have glcode and slcode columns.
+	 * The GL balance is then shown formatted, and focus moves to the amount.
+	 */
+	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	    
+
+	    double d = 0.0D;
+
+	    Cursor cursor = accountCursorSource.currentCursor();
+	    cursor.moveToPosition(i);
+	    parent.glCode = cursor.getLong(cursor.getColumnIndex("glcode"));
+	    parent.slCode = cursor.getLong(cursor.getColumnIndex("slcode"));
+	    
+
+	    // The balance is looked up by GL code alone; slCode plays no part.
+	    d = parent.txnDetails.getBalance(parent.glCode);
+
+	    parent.balanceText = parent.amountFormat.format(d);
+	    parent.balanceView.setText(parent.balanceText);
+
+	    parent.amountField.requestFocus();
+
+	    parent.accountField.setError(null);
+	}
+}

@@ -1,0 +1,27 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class AccountSelectListener implements AdapterView.OnItemClickListener {
+	final PUSA parent;
+
+
+	AccountSelectListener(PUSA pusa) {
+		
+		
+		parent = pusa;
+		
+	}
+
+	/**
+	 * The row id is the party id and is shown in the code field; setSelection(0, 1) selects the
+	 * first character of the party text.
+	 */
+	public void onItemClick(android.widget.AdapterView adapterview, View view, int i, long l) {
+	    
+	    parent.partyCodeField.setText(String.valueOf(l));
+	    parent.partyId = l;
+	    parent.partyField.setSelection(0, 1);
+	}
+}

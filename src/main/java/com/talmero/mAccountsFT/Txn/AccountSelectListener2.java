@@ -1,0 +1,24 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class AccountSelectListener2 implements AdapterView.OnItemClickListener
+{
+    final PUSA_INV owner;
+
+    AccountSelectListener2(PUSA_INV pusa_inv)
+    {
+        super();
+        owner = pusa_inv;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        // The row id of the picked entry becomes the tax ledger code, and the caret then moves to
+        // the end of the text.
+        owner.taxLedgerCode = l;
+        owner.taxAccountField.setSelection(owner.taxAccountField.getText().toString().length());
+    }
+}

@@ -1,0 +1,52 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.database.Cursor;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.talmero.mAccountsFT.adapters.LedgerNameCursorAdapter;
+
+class AccountTextWatcher2 implements TextWatcher {
+	final TxnJV txn;
+	private final LedgerNameCursorAdapter source;
+
+	AccountTextWatcher2(TxnJV instance,
+			LedgerNameCursorAdapter adapter) {
+		txn = instance;
+		source = adapter;
+	}
+
+	@Override
+	public void afterTextChanged(Editable e) {
+
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence e, int start, int count,
+			int after) {
+
+	}
+
+	@Override
+	public void onTextChanged(CharSequence chars, int IGNORE1, int IGNORE2,
+			int IGNORE3) {
+		Cursor c;
+		c = source.getLedgerCursor();
+		// An empty name or a cursor with no rows marks the field and clears the chosen ledger
+		// code.
+		if (c != null && c.getCount() < 1 || chars.length() <= 0) {
+			txn.ledgerInput.setError("A/c. not found");
+			txn.ledgerCode = 0l;
+		} else if (c.getCount() == 1000000 && txn.ledgerCode == 0l) {
+			c.moveToPosition(0);
+			txn.ledgerInput.removeTextChangedListener(txn.accountWatcher);
+			txn.ledgerInput.performClick();
+			txn.ledgerInput.addTextChangedListener(txn.accountWatcher);
+		} else if (c.getCount() > 1) {
+			txn.ledgerCode = 0l;
+			txn.ledgerInput.setError(null);
+		} else {
+			txn.ledgerInput.setError(null);
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.view.View;
+
+class AccountValidateListener implements View.OnClickListener {
+	final PUSA parent;
+	private final String mode;
+
+	AccountValidateListener(PUSA pusa, String s) {
+		
+		
+		parent = pusa;
+		mode = s;
+		
+	}
+	/**
+	 * Same acceptance rule as confirm, but the dialog stays open with its fields cleared for the
+	 * next entry.
+	 */
+	public void onClick(View view) {
+	    
+	    int i = parent.applyDialogEntry(mode);
+	    
+	    if (i >= 1) {
+
+	        parent.glCode = 0L;
+
+	        parent.clearDialogFields();
+	        parent.accountField.requestFocus();
+	    }
+	}
+}

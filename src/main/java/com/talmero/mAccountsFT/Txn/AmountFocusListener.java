@@ -1,0 +1,44 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.view.View;
+
+class AmountFocusListener implements View.OnFocusChangeListener {
+	final TxnDE txnDE;
+
+	AmountFocusListener(TxnDE txnDE) {
+		this.txnDE = txnDE;
+	}
+
+	@Override
+	public void onFocusChange(View arg0, boolean arg1) {
+
+		// On gaining focus showBillMessage is cleared; unparsable text counts as 0 and is not
+		// selected.
+		if (arg1) {
+
+			txnDE.showBillMessage = false;
+
+			int len = txnDE.amountField.getText().length();
+			double amt = 0;
+
+			try {
+
+				amt = Double.parseDouble(txnDE.amountField.getText().toString()
+						.trim());
+
+			} catch (Exception e) {
+
+				amt = 0;
+
+			}
+
+			// Select an existing non-zero amount so typing replaces it
+			if (amt != 0) {
+				txnDE.amountField.setSelection(0, len);
+			}
+
+		}
+
+	}
+
+}

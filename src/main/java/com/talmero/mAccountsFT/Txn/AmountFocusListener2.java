@@ -1,0 +1,32 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.view.View;
+
+class AmountFocusListener2 implements View.OnFocusChangeListener {
+	final TxnJV txn;
+
+	AmountFocusListener2(TxnJV instance) {
+		txn = instance;
+	}
+
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		if (hasFocus) {
+			txn.amountFocused = false;
+			int length = txn.amountInput.getText().length();
+			double amt = 0D;
+			// An empty or non-numeric amount stays 0, so nothing gets selected.
+			try {
+				amt = Double.parseDouble(
+						txn.amountInput.getText().toString().trim());
+			} catch (Exception e) {
+			}
+			// select the whole amount so typing replaces it
+			if (amt != 0D) {
+				txn.amountInput.setSelection(0, length);
+			}
+
+		}
+
+	}
+}

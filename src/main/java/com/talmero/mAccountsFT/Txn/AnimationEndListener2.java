@@ -1,0 +1,34 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.util.Log;
+import android.view.animation.Animation;
+
+public class AnimationEndListener2 implements Animation.AnimationListener {
+
+	final TxnJV txn;
+
+	/**
+	 * The position is stored on the screen as soon as the listener is built, before the animation
+	 * runs. The layout refreshes at its end.
+	 */
+	public AnimationEndListener2(TxnJV instance, int position) {
+		txn = instance;
+		Log.v("TxnJV", "Animation position is " + position);
+		instance.animationPosition = position;
+	}
+
+	@Override
+	public void onAnimationEnd(Animation arg0) {
+		txn.refreshLayout();
+
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation arg0) {
+	}
+
+	@Override
+	public void onAnimationStart(Animation arg0) {
+	}
+
+}

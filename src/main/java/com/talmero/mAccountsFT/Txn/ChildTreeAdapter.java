@@ -1,0 +1,32 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.widget.SimpleCursorTreeAdapter;
+
+/**
+ * Expandable adapter whose children always come from the parent's expense table for the current
+ * docType and docNo.
+ */
+public class ChildTreeAdapter extends SimpleCursorTreeAdapter {
+	final OrderDetail_List parent;
+
+
+	public ChildTreeAdapter(OrderDetail_List orderdetail_list, Cursor cursor, Context context, int i, int j, String as[],
+                            int ai[], String as1[], int ai1[]) {
+		
+		parent = orderdetail_list;
+		super(context, cursor, i, as, ai, j, as1, ai1);
+		
+	}
+
+	/**
+	 * The group cursor is ignored, so every group shows the same children; the cursor is also
+	 * stored on the parent.
+	 */
+	protected Cursor getChildrenCursor(Cursor cursor) {
+	    
+	    parent.expenseDetailCursor = parent.expenseTable.getExpenses(parent.docType, parent.docNo);
+	    return parent.expenseDetailCursor;
+	}
+}

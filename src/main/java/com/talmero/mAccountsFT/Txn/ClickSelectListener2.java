@@ -1,0 +1,21 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.view.View;
+
+class ClickSelectListener2 implements View.OnClickListener
+{
+    final PUSA_INV owner;
+
+    ClickSelectListener2(PUSA_INV pusa_inv)
+    {
+        super();
+        owner = pusa_inv;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // A field that already has focus gets no focus event, so clicks open the picker too.
+        owner.showDatePicker(view);
+    }
+}

@@ -1,0 +1,26 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.view.View;
+
+class CloseRecordListener implements View.OnClickListener {
+	final PUSA parent;
+	private final String mode;
+
+	CloseRecordListener(PUSA pusa, String s) {
+		
+		
+		parent = pusa;
+		mode = s;
+		
+	}
+	/**
+	 * Closes without touching entries, but still resets the GL code and refreshes the total.
+	 */
+	public void onClick(View view) {
+	    
+	    if (mode.equals("NEW"));
+	    parent.glCode = 0L;
+	    parent.dialog.dismiss();
+	    parent.updateTotal();
+	}
+}

@@ -1,0 +1,47 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talmero.mAccountsFT.Services.ToastUtil;
+
+class ConfirmNetAmountListener implements View.OnClickListener
+{
+    final PUSA_INV owner;
+    private final Dialog dialog;
+    private final String code;
+
+    ConfirmNetAmountListener(PUSA_INV pusa_inv, Dialog dialog1, String s)
+    {
+        super();
+        owner = pusa_inv;
+        dialog = dialog1;
+        code = s;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Strip sign and thousands separators before parsing
+        String net = ((TextView)dialog.findViewById(2131493869)).getText().toString().replace("-", "").replace(",", "");
+        // "-1,250.50" parses as 1250.50. Text that does not parse counts as 0.
+        double double1 = 0D;
+        try
+        {
+            double1 = Double.valueOf(net).doubleValue();
+        }
+        catch(Exception _ex) { }
+        // An amount of zero or below blocks the save and keeps the dialog open.
+        if(double1 <= 0D)
+        {
+            ToastUtil.showToast(owner.activity, "Net Amount must be greater than 0. For 100% discount use Add Discount option in Accounting Entry Section ", 1);
+            owner.entrySaved = false;
+        } else
+        if(owner.applyItemEdit(code) > 0L)
+        {
+            dialog.dismiss();
+            PUSA_INV.txnListView.invalidateViews();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.view.View;
+
+class ConfirmOldEntryListener implements View.OnClickListener
+{
+    final PUSA_INV owner;
+    private final String mode;
+
+    ConfirmOldEntryListener(PUSA_INV pusa_inv, String s)
+    {
+        super();
+        owner = pusa_inv;
+        mode = s;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        TxnLine txnline;
+        if(mode.equals("NEW"))
+            ;
+        // Only an existing line ("OLD") is taken out of txnLines.
+        if(mode.equals("OLD"))
+        {
+            PUSA_INV.txnLines.remove(owner.rowIndex);
+            PUSA_INV.txnListView.invalidateViews();
+            txnline = (TxnLine)PUSA_INV.txnLines.get(owner.position);
+            PUSA_INV.deletedLines.add(txnline);
+        }
+        // In every mode the ledger choice is reset, the dialog closed and the totals recomputed.
+        owner.glCode = 0L;
+        owner.entryDialog.dismiss();
+        owner.refreshTotal();
+    }
+}

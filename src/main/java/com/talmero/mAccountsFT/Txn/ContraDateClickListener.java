@@ -1,0 +1,60 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.app.DatePickerDialog;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.Date;
+
+/**
+ * Opens a date picker seeded from the field's dd/MM/yyyy text.
+ */
+class ContraDateClickListener implements View.OnClickListener {
+	
+	final TxnContra contra;
+	
+	ContraDateClickListener(TxnContra contra) {
+		this.contra=contra;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		
+		int year;
+		int month;
+		int day;
+		
+		TextView dt = (TextView) arg0;
+		
+		String today;
+		
+		String dtText = dt.getText().toString();
+		
+		// Fall back to today's date when the field is empty
+		if (dtText.length() <= 0) {
+			today = DateFormat.getDateFormat(TxnContra.context72).format(new Date());
+		} else {
+			today = dtText;
+		}
+		
+		// Assumes day, month and year in that order, split by "/"; this also applies to the locale
+		// format used for an empty field.
+		String[] dateArray = today.split("/");
+		String dd = dateArray[0];
+		String mm = dateArray[1];
+		String yyyy = dateArray[2];
+		
+		year = Integer.valueOf(yyyy);
+		month = Integer.valueOf(mm);
+		day = Integer.valueOf(dd);
+		
+		
+		// month-1 converts back to the picker's zero-based month.
+		DatePickerDialog dtPkDialog = new DatePickerDialog(TxnContra.context72, 0, new ContraDateSetListener(contra),
+						year, month-1, day);
+		dtPkDialog.show();
+		   
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import com.talmero.mAccountsFT.Services.AppUtils;
+
+public class DatePickedListener implements DatePickerDialog.OnDateSetListener
+{
+    final PUSA_INV owner;
+
+    public DatePickedListener(PUSA_INV pusa_inv)
+    {
+        super();
+        owner = pusa_inv;
+    }
+
+    @Override
+    public void onDateSet(DatePicker datepicker, int i, int j, int k)
+    {
+        // Picker months start at 0, so 1 is added. Day 5 and month index 0 become "05" and "01".
+        String m = String.valueOf(j + 1);
+        String d = String.valueOf(k);
+        if(k < 10)
+            d = (new StringBuilder(String.valueOf('0'))).append(String.valueOf(k)).toString();
+        if(j + 1 < 10)
+            m = (new StringBuilder(String.valueOf('0'))).append(String.valueOf(j + 1)).toString();
+        // The text is dd/MM/yyyy, and the field changes only when checkDateRange returns at least
+        // 1.
+        if(AppUtils.checkDateRange((new StringBuilder(String.valueOf(d))).append("/").append(m).append("/").append(i).toString()) >= 1)
+            PUSA_INV.txnDateField.setText((new StringBuilder(String.valueOf(d))).append("/").append(m).append("/").append(i).toString());
+    }
+}

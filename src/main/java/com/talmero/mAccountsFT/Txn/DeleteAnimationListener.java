@@ -1,0 +1,50 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.view.animation.Animation;
+
+import com.talmero.mAccountsFT.Services.ToastUtil;
+
+public class DeleteAnimationListener
+    implements Animation.AnimationListener
+{
+    final PUSA_INV owner;
+
+    /**
+     * Creating the listener sets owner.position, the row that is later checked and confirmed.
+     */
+    public DeleteAnimationListener(PUSA_INV pusa_inv, int i)
+    {
+        super();
+        owner = pusa_inv;
+        owner.position = i;
+    }
+
+    public void onAnimationEnd(Animation animation)
+    {
+        // bypassChecks skips these checks. Otherwise inventory-flagged lines and the "ROUNDED OFF"
+        // line (exact, case-sensitive match) are refused with a toast; any other line goes to
+        // confirmation.
+        if(!owner.bypassChecks)
+        {
+            if(((TxnLine)PUSA_INV.txnLines.get(owner.position)).getInventoryFlag().equals("Y"))
+            {
+                ToastUtil.showToast(owner.activity, "System generated entry cannot be deleted", 0);
+                return;
+            }
+            if(((TxnLine)PUSA_INV.txnLines.get(owner.position)).toBundle().getString("led_name").equals("ROUNDED OFF"))
+            {
+                ToastUtil.showToast(owner.activity, "Rounding off entry cannot be deleted", 0);
+                return;
+            }
+        }
+        owner.showConfirm();
+    }
+
+    public void onAnimationRepeat(Animation animation)
+    {
+    }
+
+    public void onAnimationStart(Animation animation)
+    {
+    }
+}

@@ -1,0 +1,49 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SimpleCursorTreeAdapter;
+
+/**
+ * Expandable adapter whose children are the taxes for the parent's current docType and docNo.
+ */
+public class DetailTreeAdapter extends SimpleCursorTreeAdapter {
+	final OrderDetail_List parent;
+
+
+
+	public DetailTreeAdapter(OrderDetail_List orderdetail_list, Cursor cursor, Context context, int i,
+                             int j, String as[], int ai[], String as1[], int ai1[]) {
+
+
+
+		
+		parent = orderdetail_list;
+		super(context, cursor, i, as, ai, j, as1, ai1);
+		
+	}
+
+	/**
+	 * Plain pass-through to the base child view.
+	 */
+	public View getChildView(int i, int j, boolean flag, View view, ViewGroup viewgroup) {
+	    
+	    View view1 = null;
+	    
+	        view1 = super.getChildView(i, j, flag, view, viewgroup);
+	   
+	    return view1;
+	}
+
+	/**
+	 * Every group gets the same tax rows regardless of the group cursor; the cursor is also kept
+	 * on parent.spareCursor.
+	 */
+	protected Cursor getChildrenCursor(Cursor cursor) {
+	    
+	    parent.spareCursor = parent.taxTable.getTaxes(parent.docType, parent.docNo);
+	    return parent.spareCursor;
+	}
+}

@@ -1,0 +1,33 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.view.View;
+
+class DismissClickListener implements View.OnClickListener
+{
+	private final String action;
+    final TxnJV txnJV;
+
+    DismissClickListener(TxnJV txnJV, String action)
+    {
+        this.txnJV = txnJV;
+        this.action = action;
+
+    }
+
+	@Override
+	public void onClick(View view)
+	{
+		// For "OLD", the selected line is moved to deletedLines before being removed. Any other
+		// action just closes the dialog and resets.
+		if (action.equals("OLD"))
+		{
+			TxnLine line = TxnJV.txnLines.get(txnJV.selectedIndex);
+			TxnJV.deletedLines.add(line);
+			TxnJV.txnLines.remove(txnJV.selectedIndex);
+			TxnJV.txnListView.invalidateViews();
+		}
+		txnJV.selectedId = 0;
+		txnJV.dialog.dismiss();
+		txnJV.reset();
+	}
+}

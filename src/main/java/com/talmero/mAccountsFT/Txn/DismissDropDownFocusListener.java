@@ -1,0 +1,22 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.view.View;
+
+class DismissDropDownFocusListener implements View.OnFocusChangeListener {
+	final PUSA parent;
+
+
+	DismissDropDownFocusListener(PUSA pusa) {
+		
+		
+		parent = pusa;
+		
+	}
+	/**
+	 * Gaining focus closes the party drop-down; losing focus leaves it as it is.
+	 */
+	public void onFocusChange(View view, boolean flag) {
+	    
+	    if (flag) parent.partyField.dismissDropDown();
+	}
+}

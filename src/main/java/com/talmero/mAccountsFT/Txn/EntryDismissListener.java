@@ -1,0 +1,24 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.content.DialogInterface;
+
+class EntryDismissListener implements DialogInterface.OnDismissListener
+{
+    final PUSA_INV owner;
+    private final String mode;
+
+    EntryDismissListener(PUSA_INV pusa_inv, String s)
+    {
+        super();
+        owner = pusa_inv;
+        mode = s;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialoginterface)
+    {
+        // Any dismissal without a save, back or outside touch included, rolls the edit back.
+        if(!owner.entrySaved)
+            owner.discardEdit(mode);
+    }
+}

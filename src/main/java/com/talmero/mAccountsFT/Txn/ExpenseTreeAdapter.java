@@ -1,0 +1,28 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.widget.TextView;
+
+/**
+ * Expense tree adapter whose cell text is passed through the parent's amount formatting before it
+ * is shown.
+ */
+class ExpenseTreeAdapter extends ChildTreeAdapter {
+	final OrderDetail_List parent;
+
+
+	ExpenseTreeAdapter(OrderDetail_List orderdetail_list, Cursor cursor, Context context, int i, int j, String as[],
+                       int ai[], String as1[], int ai1[]) {
+		
+		
+		parent = orderdetail_list;
+		super(orderdetail_list, cursor, context, i, j, as, ai, as1, ai1);
+	}
+	public void setViewText(TextView textview, String s) {
+	    
+	    // Every bound value goes through formatAmount, with the target view passed along with the
+	    // raw text.
+	    super.setViewText(textview, parent.formatAmount(textview, s));
+	}
+}

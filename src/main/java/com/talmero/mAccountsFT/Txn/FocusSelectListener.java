@@ -1,0 +1,22 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.view.View;
+
+class FocusSelectListener implements View.OnFocusChangeListener {
+	final PUSA parent;
+
+
+	FocusSelectListener(PUSA pusa) {
+		
+		
+		parent = pusa;
+		
+	}
+	/**
+	 * Opens the date picker only when the view gains focus, not when it loses it.
+	 */
+	public void onFocusChange(View view, boolean flag) {
+	    
+	    if (flag) parent.showDatePicker(view);
+	}
+}

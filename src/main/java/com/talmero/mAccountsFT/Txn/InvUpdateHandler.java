@@ -1,0 +1,40 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+class InvUpdateHandler extends Handler {
+	final PUSA_INV parent;
+
+
+	InvUpdateHandler(PUSA_INV pusa_inv) {
+		super();
+		parent = pusa_inv;
+	}
+	/**
+	 * what 2 slides the view in msg.obj: arg2 == 0 moves it left one width, otherwise right two
+	 * widths, with arg1 as the third argument. what 0 refreshes the item list.
+	 */
+	public void handleMessage(Message msg) {
+	    
+	    switch (msg.what) {
+	    default:
+	        break;
+
+	    case 2:
+	        View view = (View) msg.obj;
+	        int i;
+	        if (msg.arg2 == 0)
+	            i = -view.getWidth();
+	        else
+	            i = view.getWidth() * 2;
+	        view.startAnimation(parent.slideAnimation(0.0F, i, msg.arg1));
+	        break;
+
+	    case 0:
+	        parent.itemAdapter.notifyDataSetChanged();
+	        break;
+	    }
+	}
+}

@@ -1,0 +1,25 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ItemIdSelectListener implements AdapterView.OnItemClickListener
+{
+    final PUSA_INV owner;
+
+    ItemIdSelectListener(PUSA_INV pusa_inv)
+    {
+        super();
+        owner = pusa_inv;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        // The row id is both shown in the code field and kept as the selected ledger.
+        owner.ledgerCodeField.setText(String.valueOf(l));
+        owner.selectedLedgerId = l;
+        // The name field needs at least one character here, otherwise setSelection(0, 1) throws.
+        owner.ledgerNameField.setSelection(0, 1);
+    }
+}

@@ -1,0 +1,26 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.content.DialogInterface;
+import android.view.inputmethod.InputMethodManager;
+
+class KeyboardDismissListener implements DialogInterface.OnDismissListener
+{
+    final PUSA_INV owner;
+
+    KeyboardDismissListener(PUSA_INV pusa_inv)
+    {
+        super();
+        owner = pusa_inv;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialoginterface)
+    {
+        InputMethodManager inputmethodmanager = (InputMethodManager)owner.getSystemService("input_method");
+        // This toggles, so the outcome depends on whether the keyboard is showing.
+        inputmethodmanager.toggleSoftInput(1, 2);
+        owner.txnListButton.requestFocus();
+        // Also covers touch mode, where requestFocus alone may not take.
+        owner.txnListButton.requestFocusFromTouch();
+    }
+}

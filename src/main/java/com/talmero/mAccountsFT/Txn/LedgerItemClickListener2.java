@@ -1,0 +1,30 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+class LedgerItemClickListener2 implements AdapterView.OnItemClickListener
+{
+    final TxnEntry txnEntry;
+
+    LedgerItemClickListener2(TxnEntry txnEntry)
+    {
+        this.txnEntry = txnEntry;
+    }
+
+    /**
+     * Keeps the picked row id as the ledger code, shows it in the code field and moves focus to
+     * the amount.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view,
+            int position, long id)
+    {
+        txnEntry.savedId = id;
+        txnEntry.codeField.setText(txnEntry.savedId+"");
+        Log.v("TxnEntry", "Ledger id is "+txnEntry.savedId);
+        Log.v("TxnEntry", "Ledger id in Text is "+txnEntry.codeField.getText().toString());
+        txnEntry.amountField.requestFocus();
+    }
+}

@@ -1,0 +1,38 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.view.View;
+
+class SaveRecordListener implements View.OnClickListener {
+	final PUSA parent;
+	private final String mode;
+
+	SaveRecordListener(PUSA pusa, String s) {
+		
+		
+		parent = pusa;
+		mode = s;
+		
+	}
+    /**
+     * In "OLD" mode the entry at selectedPosition is removed. Every mode then resets the GL code,
+     * closes the dialog and recomputes the total.
+     */
+    public void onClick(View view) {
+        
+        if (mode.equals("NEW"));
+        
+        if (mode.equals("OLD")) {
+
+                PUSA.entries.remove(parent.selectedPosition);
+                PUSA.entryListView.invalidateViews();
+
+                TxnLine txnline = (TxnLine)PUSA.entries.get(parent.longClickPosition);
+
+                PUSA.removedEntries.add(txnline);
+        }
+
+        parent.glCode = 0L;
+        parent.dialog.dismiss();
+        parent.updateTotal();
+    }
+}

@@ -1,0 +1,48 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+class ScrollSyncTouchListener2 implements View.OnTouchListener {
+	final TxnJV txn;
+
+	ScrollSyncTouchListener2(TxnJV instance) {
+		txn = instance;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		v.getParent().requestDisallowInterceptTouchEvent(true);
+
+		// while the bill list sits at its top or bottom, nudge the other list along
+		if (event.getAction() == MotionEvent.ACTION_MOVE) {
+			Log.v("TxnJV", " scroll" + txn.otherScrollView.getScrollY() + " bill "
+					+ txn.billScrollView.getScrollY());
+			// The largest scroll offset is content height minus viewport height, e.g. 1500 - 600 =
+			// 900.
+			int maxBill = txn.billScrollView.getChildAt(0).getMeasuredHeight()
+					- txn.billScrollView.getMeasuredHeight();
+			int maxOther = txn.otherScrollView.getChildAt(0).getMeasuredHeight()
+					- txn.otherScrollView.getMeasuredHeight();
+
+			// Each move event shifts the other list by 5 pixels: up while the bill list is at its
+			// top, down while it is at its bottom.
+			if (txn.billScrollView.getScrollY() == 0
+					&& txn.otherScrollView.getScrollY() != 0) {
+				Log.v("TxnJV", "for Upper scroll");
+				int firstScroll = txn.otherScrollView.getScrollY();
+				txn.otherScrollView.smoothScrollTo(0, firstScroll - 5);
+
+			} else if (txn.billScrollView.getScrollY() == maxBill
+					&& txn.otherScrollView.getScrollY() != maxOther) {
+				Log.v("TxnJV", "for down scroll");
+				int firstScroll = txn.otherScrollView.getScrollY();
+				txn.otherScrollView.smoothScrollTo(0, firstScroll + 5);
+			}
+		}
+
+		// Returning false leaves normal scrolling to the view.
+		return false;
+	}
+}

@@ -1,0 +1,24 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.util.Log;
+import android.view.View;
+
+class ShowDropDownListener implements View.OnClickListener {
+	final PUSA parent;
+
+
+	ShowDropDownListener(PUSA pusa) {
+		
+		
+		parent = pusa;
+		
+	}
+	/**
+	 * A click forces the party suggestion list open.
+	 */
+	public void onClick(View view) {
+	    
+	    parent.partyField.showDropDown();
+	    Log.v("TxnDE", "On Click Listener");
+	}
+}

@@ -1,0 +1,27 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.content.DialogInterface;
+import android.view.inputmethod.InputMethodManager;
+
+class SoftInputRestoreListener implements DialogInterface.OnDismissListener {
+	final PUSA parent;
+
+
+	SoftInputRestoreListener(PUSA pusa) {
+		
+		
+		parent = pusa;
+		
+	}
+
+	/**
+	 * On dismiss the soft keyboard is toggled. requestFocusFromTouch also takes focus in touch
+	 * mode, where plain requestFocus may be refused.
+	 */
+	public void onDismiss(DialogInterface dialoginterface) {
+	    
+	    ((InputMethodManager) parent.getSystemService("input_method")).toggleSoftInput(1, 2);
+		parent.listButton.requestFocus();
+		parent.listButton.requestFocusFromTouch();
+	}
+}

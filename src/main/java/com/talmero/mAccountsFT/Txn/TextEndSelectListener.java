@@ -1,0 +1,24 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class TextEndSelectListener implements AdapterView.OnItemClickListener {
+	final PUSA_INV parent;
+
+
+	TextEndSelectListener(PUSA_INV pusa_inv) {
+		
+		
+		parent = pusa_inv;
+		
+	}
+	/**
+	 * The row id becomes the sales ledger code, and the cursor is placed after the chosen text.
+	 */
+	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	    
+	    parent.salesLedgerCode = l;
+	    parent.salesAccountField.setSelection(parent.salesAccountField.getText().toString().length());
+	}
+}

@@ -1,0 +1,36 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talmero.mAccountsFT.adapters.FilteredUserNameCursorAdapter;
+
+class UnitSelectListener implements AdapterView.OnItemClickListener {
+	final PUSA_INV parent;
+	private final FilteredUserNameCursorAdapter unitCursorSource;
+
+	UnitSelectListener(PUSA_INV pusa_inv,
+			FilteredUserNameCursorAdapter filteredusernamecursoradapter) {
+		
+		
+		parent = pusa_inv;
+		unitCursorSource = filteredusernamecursoradapter;
+		
+	}
+	/**
+	 * The row id becomes the unit code. The unit name is read from the adapter's current cursor at
+	 * position i, and focus then moves to the discount percent field.
+	 */
+	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	    
+	    parent.uomCode = l;
+
+	    Cursor cursor = unitCursorSource.currentCursor();
+	    cursor.moveToPosition(i);
+	    parent.uomName = cursor.getString(cursor.getColumnIndex("um_name"));
+		cursor.close();
+	    parent.discountPercField.requestFocus();
+
+	}
+}

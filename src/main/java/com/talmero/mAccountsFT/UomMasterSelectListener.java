@@ -1,0 +1,21 @@
+package com.talmero.mAccountsFT;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class UomMasterSelectListener implements
+AdapterView.OnItemClickListener {
+	final UOM_MasterDe activity;
+
+	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+
+		// Only the picked row id is kept; nothing on screen changes.
+		activity.selectedGroupId = l;
+
+	}
+
+	UomMasterSelectListener(UOM_MasterDe uom_masterde) {
+		super();
+		activity = uom_masterde;
+	}
+}

@@ -1,0 +1,44 @@
+package com.talmero.mAccountsFT;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talmero.mAccountsFT.adapters.UserCodeCursorAdapter;
+
+/**
+ * Loads the user picked from the code suggestion list into the form.
+ */
+class UserMasterCodeItemClickListener implements AdapterView.OnItemClickListener {
+    final M_User_MasterDE activity;
+    private final UserCodeCursorAdapter sca;
+
+    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        activity.recordId = l;
+        activity.idText.setText(String.valueOf(activity.recordId));
+
+        // A CursorAdapter's getItem returns its cursor moved to row i, so the columns below come
+        // from the clicked row.
+        Cursor cursor = (Cursor)sca.getItem(i);
+
+        String code = cursor.getString(cursor.getColumnIndex("um_code"));
+        activity.codeField.setText(code);
+
+        String name = cursor.getString(cursor.getColumnIndex("um_name"));
+        activity.nameField.setText(name);
+
+        // The caret goes to the end of the name, so editing continues after the existing text.
+        activity.nameField.setSelection(activity.nameField.length());
+        
+        String password = cursor.getString(cursor.getColumnIndex("um_password"));
+        activity.passwordField.setText(password);
+    }
+
+    UserMasterCodeItemClickListener(M_User_MasterDE m_user_masterde, UserCodeCursorAdapter usercodecursoradapter)
+    {
+    	super();
+        activity = m_user_masterde;
+        sca = usercodecursoradapter;
+    }
+}

@@ -1,0 +1,32 @@
+package com.talmero.mAccountsFT;
+
+import android.view.View;
+
+class UserMasterFocusListener implements android.view.View.OnFocusChangeListener {
+    final M_User_MasterDE activity;
+
+    public void onFocusChange(View view, boolean flag)
+    {
+        // The code is read on every focus change of any attached view.
+        activity.code = activity.codeField.getText().toString();
+        // Only the view with this id is checked, and only when it loses focus.
+        switch (view.getId())
+        {
+        case 2131493902:
+            // Mandatory field must not be left empty
+            if(!flag && (activity.code == null || activity.code.length() == 0))
+            {
+                activity.codeField.setError("Enter the Mandatory Values!");
+            }
+            break;
+        default:
+            break;
+        }
+    }
+
+    UserMasterFocusListener(M_User_MasterDE m_user_masterde)
+    {
+    	super();
+        activity = m_user_masterde;
+    }
+}

@@ -1,0 +1,20 @@
+package com.talmero.mAccountsFT.adapter;
+
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * View cache for one journal row. pendingViews gets the account view added on every bind.
+ */
+class LedgerRowHolder2 {
+    protected AutoCompleteTextView account;
+    protected EditText debit;
+    protected EditText credit;
+    protected TextView glCode;
+    protected TextView slCode;
+    List pendingViews  = new ArrayList();
+}

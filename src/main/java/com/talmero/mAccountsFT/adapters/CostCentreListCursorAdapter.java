@@ -1,0 +1,75 @@
+package com.talmero.mAccountsFT.adapters;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.support.v4.widget.CursorAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talmero.mAccountsFT.R;
+import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
+import com.talmero.mAccountsFT.Tables.M_CostCentre;
+
+/**
+ * Uses the same query and the same "cc_name" column as CostCentreCursorAdapter. If that column is
+ * missing, getColumnIndexOrThrow throws IllegalArgumentException.
+ */
+public class CostCentreListCursorAdapter extends CursorAdapter {
+    private Cursor currentCursor;
+    M_CostCentre costCentres;
+    private Context context;
+    private MAccountsDbHelper services;
+
+    public CostCentreListCursorAdapter(Context context, Cursor c) {
+        super(context, c);
+        this.context = context;
+        services = MAccountsDbHelper.getInstance(context);
+        costCentres = new M_CostCentre(context);
+    }
+
+    /**
+     * Runs on the filter thread. Whatever cursor it returns becomes the adapter's cursor in place
+     * of the current one.
+     */
+    @Override
+    public Cursor runQueryOnBackgroundThread(CharSequence constraint) {
+        if(constraint == null){
+            // No filter: match every row
+            currentCursor = costCentres.searchCostCentres("%");
+            return currentCursor;
+        }
+        // The constraint has changed so we need to re-query the database to reflect the new filter
+        currentCursor = costCentres.searchCostCentres(constraint.toString());
+        return currentCursor;
+    }
+
+    @Override
+    public View newView(Context context, Cursor cursor, ViewGroup parent) {
+        final LayoutInflater inflater = LayoutInflater.from(context);
+        // The layout root must be a TextView, or this cast throws ClassCastException.
+        final TextView view = (TextView) inflater.inflate(R.layout.my_custom_auto_complete, parent, false);
+        final int nameCol = cursor.getColumnIndexOrThrow("cc_name");
+        view.setText(cursor.getString(nameCol));
+        return view;
+    }
+
+    @Override
+    public void bindView(View view, Context context, Cursor cursor) {
+        final int listCostCentreColumnIndex = cursor.getColumnIndexOrThrow("cc_name");
+        ((TextView)view).setText(cursor.getString(listCostCentreColumnIndex));
+    }
+
+    /**
+     * Filtering uses the "cc_name" text as the string form of a chosen row.
+     */
+    @Override
+    public CharSequence convertToString(Cursor cursor) {
+        return listCostCentreNameOf(cursor);
+    }
+
+    public String listCostCentreNameOf(Cursor cursor) {
+        return cursor.getString(cursor.getColumnIndexOrThrow("cc_name"));
+    }
+}

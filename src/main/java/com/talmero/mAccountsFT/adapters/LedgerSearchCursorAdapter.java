@@ -1,0 +1,77 @@
+package com.talmero.mAccountsFT.adapters;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.support.v4.widget.CursorAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talmero.mAccountsFT.R;
+import com.talmero.mAccountsFT.Tables.M_Ledger;
+
+/**
+ * Shows the "name" column of rows from searchLedgerDetails. If that column is absent,
+ * getColumnIndexOrThrow throws IllegalArgumentException.
+ */
+public class LedgerSearchCursorAdapter extends CursorAdapter {
+    Cursor currentCursor;
+    private Context context;
+    private M_Ledger ledger;
+
+    public LedgerSearchCursorAdapter(Context context, Cursor c) {
+        super(context, c);
+        this.context = context;
+        ledger = new M_Ledger(context);
+    }
+
+    /**
+     * Runs on the filter thread. Whatever cursor it returns becomes the adapter's cursor.
+     */
+    @Override
+    public Cursor runQueryOnBackgroundThread(CharSequence constraint) {
+        if(constraint == null){
+            //No filter: match every row
+            currentCursor = ledger.searchLedgerDetails("%");
+            return currentCursor;
+        }
+        //The constraint has changed so we need to re-query the database to reflect the new filter
+        currentCursor = ledger.searchLedgerDetails(constraint.toString());
+        return currentCursor;
+    }
+
+    @Override
+    public View newView(Context context, Cursor cursor, ViewGroup parent) {
+        final LayoutInflater inflater = LayoutInflater.from(context);
+        // The inflated layout must have a TextView as its root, or this cast throws
+        // ClassCastException.
+        final TextView view = (TextView) inflater.inflate(
+                R.layout.my_custom_auto_complete,
+                parent, false);
+
+        final int nameCol = cursor.getColumnIndexOrThrow("name");
+
+        view.setText(cursor.getString(nameCol));
+        return view;
+    }
+
+    @Override
+    public void bindView(View view, Context context, Cursor cursor) {
+        int nameColumnIndex = cursor.getColumnIndexOrThrow("name");
+
+        ((TextView)view).setText(cursor.getString(nameColumnIndex));
+    }
+
+    /**
+     * Filtering uses this name as the string form of a chosen row.
+     */
+    @Override
+    public CharSequence convertToString(Cursor cursor) {
+        return searchNameOf(cursor);
+    }
+
+    public String searchNameOf(Cursor cursor) {
+        return cursor.getString(cursor.getColumnIndexOrThrow("name"));
+    }
+}

@@ -1,0 +1,20 @@
+package com.talmero.mAccountsFT.mHelp;
+
+import android.database.Cursor;
+import android.widget.FilterQueryProvider;
+
+class CompanyListFilterQueryProvider implements FilterQueryProvider {
+    final Company_List list;
+
+    CompanyListFilterQueryProvider(Company_List list1) {
+        list = list1;
+    }
+
+    @Override
+    public Cursor runQuery(CharSequence searchText) {
+        // The adapter's filter calls this off the UI thread. The result is also stored in
+        // unusedCursor.
+        list.unusedCursor = list.companyTable.searchCompanies(searchText.toString());
+        return list.unusedCursor;
+    }
+}

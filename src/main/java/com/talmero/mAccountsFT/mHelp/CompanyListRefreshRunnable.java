@@ -1,0 +1,17 @@
+package com.talmero.mAccountsFT.mHelp;
+
+/**
+ * Wraps refreshList so it can be posted and run later on the list's thread.
+ */
+class CompanyListRefreshRunnable implements Runnable {
+    final Company_List list;
+
+    CompanyListRefreshRunnable(Company_List list1) {
+        list = list1;
+    }
+
+    @Override
+    public void run() {
+        list.refreshList();
+    }
+}

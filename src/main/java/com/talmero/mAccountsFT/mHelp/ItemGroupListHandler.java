@@ -1,0 +1,36 @@
+package com.talmero.mAccountsFT.mHelp;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Handles list-row messages: what 0 only logs, what 2 slides a row, and any other code is ignored.
+ */
+class ItemGroupListHandler extends Handler {
+	final ItemGroup_List itemGroupList;
+	
+	ItemGroupListHandler(ItemGroup_List itemGroupList) {
+		this.itemGroupList = itemGroupList;
+	}
+
+	@Override
+	public void handleMessage(Message aMessage) {
+		switch(aMessage.what) {
+		case 0: Log.v("ItemGroup_List", "In handler"); break;
+		// For what 2, obj must be the row view and arg1 its position. A right slide ends at twice
+		// the width, for example 300 px to 600.
+		case 2: View tView = (View) aMessage.obj;
+		// arg2 == 0 slides the row out to the left, otherwise to the right
+		Animation slideAnimation = null;
+		if(aMessage.arg2 == 0)
+			slideAnimation = itemGroupList.createSlideAnimation(0,-tView.getWidth(), aMessage.arg1);
+		else
+			slideAnimation = itemGroupList.createSlideAnimation(0,2*(tView.getWidth()), aMessage.arg1);
+		tView.startAnimation(slideAnimation);
+		break;
+		}
+	}
+}

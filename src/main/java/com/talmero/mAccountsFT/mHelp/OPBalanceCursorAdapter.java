@@ -1,0 +1,26 @@
+package com.talmero.mAccountsFT.mHelp;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.support.v4.d.m;
+import android.widget.TextView;
+
+class OPBalanceCursorAdapter extends m {
+
+    private final OPBalance_List list;
+
+    OPBalanceCursorAdapter(OPBalance_List list, Context context, int layout, Cursor c,
+                           String[] from, int[] to) {
+        super(context, layout, c, from, to);
+        this.list = list;
+    }
+
+    /**
+     * The text goes through the list's formatAmount, together with its target view, before the
+     * superclass receives it.
+     */
+    @Override
+    public void a(TextView v, String text) {
+        super.a(v, list.formatAmount(v, text));
+    }
+}

@@ -1,0 +1,145 @@
+package com.talmero.mAccountsFT.mHelp;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.TranslateAnimation;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.talmero.mAccountsFT.M_OPStockDE;
+import com.talmero.mAccountsFT.R;
+import com.talmero.mAccountsFT.Services.ConfirmDialog;
+import com.talmero.mAccountsFT.Services.TalmeroActivity;
+import com.talmero.mAccountsFT.Services.DbHelper;
+import com.talmero.mAccountsFT.Services.ListTouchListener;
+import com.talmero.mAccountsFT.Services.NoticeDialogListener;
+import com.talmero.mAccountsFT.Services.ToastUtil;
+import com.talmero.mAccountsFT.Tables.OpeningStockTable;
+
+/**
+ * Lists opening stock by item group. A delete is confirmed through ConfirmDialog, whose yes and no
+ * buttons are handled in onClick.
+ */
+public class OPStock_List extends TalmeroActivity implements View.OnClickListener,NoticeDialogListener {
+	private static int requestCode=1;
+	SQLiteDatabase database;
+	DbHelper dbHelper;
+	public Context context;
+	String filterText;
+	Cursor cursor;long stockValue,stockId,quantity;
+	android.support.v4.d.m adapter;
+    OpeningStockTable stockHelper;
+	String [] columnNames = new String[]{"op_itgroup","op_stock"};
+	int [] columnIds = new int[]{R.id.record_grpcode,R.id.record_amount};
+    int selectedIndex;
+    EditText searchField;
+    ListView listView;
+	ImageButton backButton;
+	ImageButton addButton;
+	ConfirmDialog confirmDialog;
+	ListTouchListener touchListener;
+	public boolean refreshing=false;
+	 Handler handler=new OPStockHandler(this);
+	
+	 final Animation createSlideAnimation(float x1, float x2, int position) {
+		  Animation slide = new TranslateAnimation(x1, x2, 0, 0);
+	        slide.setStartOffset(100);
+	        slide.setDuration(800);
+	        slide.setAnimationListener(new OPStockAnimationListener(this, position));
+	        slide.setInterpolator(AnimationUtils.loadInterpolator(context, android.R.anim.anticipate_overshoot_interpolator));
+	        return slide;
+	    }
+	 
+	  /**
+	   * Each call builds a new adapter over the current cursor field and replaces the previous
+	   * adapter on the list.
+	   */
+	  public void refreshList(){
+		  	adapter=new android.support.v4.d.m(this,R.layout.opstock_master_list,cursor,columnNames,columnIds);
+			listView.setAdapter(adapter);
+			listView.requestFocus();
+	  }
+	 
+	  /**
+	   * A result below 1 means nothing was deleted, and that is reported as a dependency.
+	   */
+	  public void checkDependency(){
+  		  long  itemId =stockHelper.deleteOpeningStock(stockId);
+  		  if (itemId<1) 
+  			  ToastUtil.showToast(this, "Dependency Exists - Cannot Delete ",
+  			            Toast.LENGTH_SHORT);
+  }
+	  public void showConfirmDialog(){
+   		confirmDialog= new ConfirmDialog(context);
+		confirmDialog.show(getFragmentManager(), "ConfirmDialog");
+    }
+	
+	@Override
+	public void onClick(View view) {
+		super.onClick(view);
+		switch (view.getId()) {
+
+		case R.id.ib_back:
+			finish();
+			break;
+		case R.id.ib_add:
+			startActivityForResult(new Intent(this, M_OPStockDE.class),100);
+			break;
+		// button_no and button_yes are the confirm dialog's buttons.
+		case R.id.button_no:
+			confirmDialog.dismiss();
+            break;
+		case R.id.button_yes:
+			// The delete runs first. The posted runnable runs only after this click handler
+			// returns, and by then the dialog has been dismissed.
+			checkDependency();
+			handler.post(new OPStockSelectRunnable(this));
+			confirmDialog.dismiss();
+            break;
+		
+	}
+	}
+	 @Override  
+			public void onCreate(Bundle savedInstanceState) {
+				super.onCreate(savedInstanceState);
+				setContentView(R.layout.opstock_frag);
+				setTitle("Opening Stock");
+				dbHelper =DbHelper.getInstance(this);
+				database=dbHelper.getWritableDatabase();
+				context = this;
+				listView = (ListView) findViewById(R.id.listView);
+				addButton = (ImageButton) this.findViewById(R.id.ib_add);
+				backButton = (ImageButton) this.findViewById(R.id.ib_back);
+				addButton.setOnClickListener(this);
+				backButton.setOnClickListener(this);
+				Log.v("OPStock_Master_List", "ib click");
+				stockHelper = new OpeningStockTable(this);					
+				// The adapter must exist before the filter provider is attached to it further
+				// down.
+				refreshList();
+				touchListener = new ListTouchListener();
+				listView.setOnTouchListener(touchListener);
+		    	listView.setOnItemClickListener(new OPStockItemClickListener(this)); 
+				searchField= (EditText)findViewById(R.id.et_search_list);
+				searchField.addTextChangedListener(new OPStockTextWatcher(this));
+				adapter.a(new OPStockFilterQueryProvider(this));
+}
+	 
+	 @Override
+		public void onRestart() {
+		    super.onRestart();
+		    // The search text is cleared before rebuilding so that the list is not left filtered.
+		    searchField.setText("");
+		    refreshList();
+		}
+}

@@ -1,0 +1,628 @@
+package com.talmero.mAccountsFT.mHelp;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.TranslateAnimation;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.talmero.mAccountsFT.M_Accounts;
+import com.talmero.mAccountsFT.Services.ConfirmDialog;
+import com.talmero.mAccountsFT.Services.TalmeroActivity;
+import com.talmero.mAccountsFT.Services.TalmeroTextView;
+import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
+import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
+import com.talmero.mAccountsFT.Services.NoticeDialogListener;
+import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.SwipeTouchListener;
+import com.talmero.mAccountsFT.Services.ToastUtil;
+import com.talmero.mAccountsFT.Tables.Txn_Details;
+import com.talmero.mAccountsFT.Txn.PUSA;
+import com.talmero.mAccountsFT.Txn.PUSA_INV;
+import com.talmero.mAccountsFT.Txn.TxnDE;
+import com.talmero.mAccountsFT.Txn.TxnJV;
+import com.talmero.mAccountsFT.adapters.LedgerNameCursorAdapter;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+/**
+ * Lists every voucher for the company and year held by M_Accounts. Tapping a row opens it for
+ * editing. A long press returns that voucher to the caller so it can be repeated. The activity
+ * also handles delete confirmation, export and share.
+ */
+public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemLongClickListener, NoticeDialogListener, NoticeDialogListener2 {
+    public Context context;
+
+    //ACTIVITY REQUEST CODE
+
+    private static int requestCode = 1;
+    int bankOffset = 1000;
+    int receiptOffset = 2000;
+    int journalOffset = 3000;
+    int salesOffset = 4000;
+
+    Handler refreshHandler = new AnimationHandler(this);
+
+    ImageView exportButton, shareButton;
+    String reportTitle, fromDateText, toDateText, filterText;
+
+    //DIALOGS
+    Dialog progressDialog; //for displaying the progress bar
+
+    TalmeroTextView progressTitle, progressMessage; //progress dialog layout
+
+    ProgressBar progressBar;
+    ConfirmDialog confirmDialog;
+    NoticeDialogFragment exportDialog;
+
+    //DATA ADAPTERS
+
+    LedgerNameCursorAdapter dataLoader;
+    ArrayAdapter typeAdapter;
+
+    ArrayList dateList, cachedList, ledgerList, voucherList;
+
+    //CURSORS
+    Cursor cursor;
+
+    String intentVoucherType, selectedVoucherType, filterSql;
+    Txn_Details txnDetails;
+
+    M_Accounts accounts;
+    SQLiteDatabase database;
+    MAccountsDbHelper dbHelper;
+    Bundle extras;
+
+    int companyId, yearId, itemId, docNo;
+    SwipeTouchListener touchListener;
+    ListView listView;
+
+    String accountName, fromDate, toDate, filterFrom = "", filterTo = "";
+
+    DecimalFormat amountFormat;
+
+    //FIELDS AND TOOLBARS
+    EditText searchField;
+    ImageView backButton;
+    LinearLayout emptyLayout;
+    TextView emptyTitle, emptyMessage;
+    TextView sortByDateView, sortByLedgerView;
+    android.support.v4.d.m searchAdapter;
+
+    //COLUMNS AND VIEWS
+    String[] listColumns = {"cross_leg", "name", "tr_docdate", "tr_credit",
+            "tr_doctype", "tr_debit"};
+    int[] listViewIds = {2131492959, 2131493522, 2131492928,
+            2131493330, 2131493180};
+    String[] columnNames = {"cross_leg", "name", "tr_docdate", "tr_debit", "tr_credit", "tr_doctype"};
+    int[] viewIds = {2131492959, 2131493522, 2131492928, 2131492960,
+            2131492961, 2131493819};
+
+    String searchText = "";
+    String sortColumn = "tr_docdate";
+
+    String[] voucherTypeLabels = {"Receipts", "Payments", "Sales", "Purchase", "JV", "Bank & Cash"};
+    String[] columnLabels = {"Account", "Debit", "Credit", "Voucher Type", "Narration"};
+    String[] operators = {"=", "!=", ">", ">=", "<", "<=", "like"};
+    String[] conjunctions = {"AND", "OR"};
+
+
+    //MODE
+    int mode = 0;
+    boolean exporting = false, pendingRefresh = false, emailMode = false;
+    String inventoryBased = "N";
+
+    int pageIndex = 0;
+    boolean filterActive = false;
+
+    /**
+     * Slides horizontally only, because both y values are 0. It waits 100 ms, then runs for 800
+     * ms, so it finishes 900 ms after being started.
+     */
+    final Animation slideAnimation(float startX, float fromX, final int removePosition) {
+        Animation computedAnimation = new TranslateAnimation(
+                startX, fromX, 0, 0);
+        computedAnimation.setStartOffset(100);
+        computedAnimation.setDuration(800);
+        computedAnimation.setAnimationListener(
+                new Animation.AnimationListener() {
+
+                    public void onAnimationEnd(Animation animation) {
+                    }
+
+                    public void onAnimationRepeat(Animation animation) {
+                    }
+
+                    public void onAnimationStart(Animation animation) {
+                    }
+                });
+        computedAnimation.setInterpolator(AnimationUtils.loadInterpolator
+                (context, android.R.anim.anticipate_overshoot_interpolator));
+        return computedAnimation;
+    }
+
+    /*Formats a cell value of the list for display*/
+    @Override
+    public String formatCellValue(TextView txtView, String cellValue) {
+
+        BigDecimal number = new BigDecimal(0.0);
+        double amount = 0;
+        String displayText = "";
+        switch (txtView.getId()) {
+            case (2131492959): {
+                Log.v("Txn_ListALL", "Ouput is " + cellValue);
+                displayText = cellValue;
+
+                break;
+            }
+            // Debit cell. A zero or negative debit is left blank, so a row shows either a debit or
+            // a credit figure, not both.
+            case (2131492960): {
+                amount = cursor.getDouble(cursor.getColumnIndex("tr_debit"));
+                String crossLeg = cursor.getString(cursor.getColumnIndex("cross_leg"));
+                Log.v("Txn_ListALL", "Cross Leg is " + crossLeg + " And Debit is " + amount);
+                // amountFormat wraps negatives in parentheses. For example, -12.5 shows as
+                // "(12.50)".
+                number = number.valueOf(amount);
+                cellValue = amountFormat.format(number);
+                if (amount > 0) displayText = cellValue;
+                break;
+            }
+            case (2131492961): {
+                amount = cursor.getDouble(cursor.getColumnIndex("tr_credit"));
+                number = number.valueOf(amount);
+                cellValue = amountFormat.format(number);
+                if (amount > 0) displayText = cellValue;
+
+                break;
+            }
+            // Single amount cell. It shows the debit when it is above zero and otherwise the
+            // credit. For example, debit 0 and credit 500 gives "500.00".
+            case (2131493330): {
+                amount = cursor.getDouble(cursor.getColumnIndex("tr_debit"));
+                double amount1 = cursor.getDouble(cursor.getColumnIndex("tr_credit"));
+                number = number.valueOf(amount);
+                cellValue = amountFormat.format(number);
+                number = number.valueOf(amount1);
+                String amount2 = amountFormat.format(number);
+                displayText = cellValue;
+                if (!(amount > 0)) displayText = amount2;
+                break;
+            }
+            // Maps doc type codes to labels. Any unknown code is shown unchanged.
+            case (2131493819): {
+                if (cellValue.equals("CN"))
+                    displayText = "Contra";
+                else if (cellValue.equals("JV"))
+                    displayText = "Journal";
+                else if (cellValue.equals("BP"))
+                    displayText = "Payments";
+                else if (cellValue.equals("PU"))
+                    displayText = "Purchase";
+                else if (cellValue.equals("BR"))
+                    displayText = "Receipts";
+                else if (cellValue.equals("SA"))
+                    displayText = "Sales";
+                else
+                    displayText = cellValue;
+                break;
+            }
+
+            default: {
+                displayText = cellValue; //pass through original cell value
+                break;
+            }
+        }
+        return displayText;
+
+    }
+
+    /**
+     * Must run before anything touches listView, txnDetails or emptyLayout. selectedVoucherType
+     * must be non-null here.
+     */
+    public void findViews() {
+        // Only the ALL mode sets a layout here. Every findViewById below depends on a layout
+        // already being in place.
+        if (selectedVoucherType.equals("ALL")) setContentView(2130903353);
+        sortByDateView = (TextView) findViewById(2131492928);
+        sortByLedgerView = (TextView) findViewById(2131493522);
+        sortByDateView.setOnClickListener(this);
+        sortByLedgerView.setOnClickListener(this);
+        listView = (ListView) findViewById(2131492897);
+        touchListener = new SwipeTouchListener();
+        listView.setOnTouchListener(touchListener);
+        txnDetails = new Txn_Details(context);
+        backButton = (ImageView) findViewById(2131493285);
+        exportButton = (ImageView) findViewById(2131493297);
+        shareButton = (ImageView) findViewById(2131493296);
+        backButton.setOnClickListener(this);
+        exportButton.setOnClickListener(this);
+        shareButton.setOnClickListener(this);
+        emptyLayout = (LinearLayout) findViewById(2131493048);
+        emptyLayout.setVisibility(View.GONE);
+        emptyTitle = (TextView) findViewById(2131493820);
+        emptyMessage = (TextView) findViewById(2131493821);
+    }
+
+    /**
+     * Moves the shared cursor to the row, then picks the editing screen from its doc type. An
+     * unmatched doc type still opens TxnDE, with doc type and number but no VOUTYPE.
+     */
+    public void openTransaction(Boolean repeatMode, int position) {
+
+        cursor.moveToPosition(position);
+        Intent transactionIntent;
+        String docType = cursor.getString(cursor.getColumnIndex("tr_doctype"));
+        int docNo = cursor.getInt(cursor.getColumnIndex("tr_docno"));
+
+        // inventoryBased comes from the account bundle and may be missing. Defaulting it keeps the
+        // equals calls below from throwing.
+        if (inventoryBased == null) {
+            inventoryBased = "N";
+        }
+        transactionIntent = new Intent(getApplicationContext(), TxnDE.class);
+        transactionIntent.putExtra("tr_doctype", docType);
+        transactionIntent.putExtra("tr_docno", docNo);
+        // BR maps to VOUTYPE RP, BP maps to PY and CN stays CN. All three open TxnDE.
+        if (docType.equals("BR")) {
+            transactionIntent = new Intent(getApplicationContext(), TxnDE.class);
+            transactionIntent.putExtra("tr_doctype", docType);
+            transactionIntent.putExtra("tr_docno", docNo);
+            transactionIntent.putExtra("VOUTYPE", "RP");
+        } else if (docType.equals("BP") || docType.equals("CN")) {
+            transactionIntent = new Intent(getApplicationContext(), TxnDE.class);
+            transactionIntent.putExtra("tr_doctype", docType);
+            transactionIntent.putExtra("tr_docno", docNo);
+            if (docType.equals("CN")) {
+                transactionIntent.putExtra("VOUTYPE", "CN");
+            } else {
+                transactionIntent.putExtra("VOUTYPE", "PY");
+            }
+        } else if (docType.equals("JV")) {
+            transactionIntent = new Intent(getApplicationContext(), TxnJV.class);
+            transactionIntent.putExtra("tr_doctype", docType);
+            transactionIntent.putExtra("tr_docno", docNo);
+            transactionIntent.putExtra("VOUTYPE", "JV");
+        } else if (docType.equals("PU")) {
+            if (inventoryBased.equals("Y")) {
+                transactionIntent = new Intent(getApplicationContext(), PUSA_INV.class);
+                transactionIntent.putExtra("tr_doctype", docType);
+                transactionIntent.putExtra("tr_docno", docNo);
+                if (docType.equals("PU")) {
+                    transactionIntent.putExtra("VOUTYPE", "PU");
+                }
+            } else {
+                transactionIntent = new Intent(getApplicationContext(), PUSA.class);
+                transactionIntent.putExtra("tr_doctype", docType);
+                transactionIntent.putExtra("tr_docno", docNo);
+                transactionIntent.putExtra("VOUTYPE", "PU");
+            }
+        } else if (docType.equals("SA")) {
+            if (inventoryBased.equals("Y")) {
+                transactionIntent = new Intent(getApplicationContext(), PUSA_INV.class);
+                transactionIntent.putExtra("tr_doctype", docType);
+                transactionIntent.putExtra("tr_docno", docNo);
+                transactionIntent.putExtra("VOUTYPE", "SA");
+            } else {
+                transactionIntent = new Intent(getApplicationContext(), PUSA.class);
+                transactionIntent.putExtra("tr_doctype", docType);
+                transactionIntent.putExtra("tr_docno", docNo);
+                transactionIntent.putExtra("VOUTYPE", "SA");
+            }
+        }
+
+        // Every intent, whichever branch built it, carries FROM and the repeat flag.
+        transactionIntent.putExtra("FROM", "ACCLEDGER");
+        transactionIntent.putExtra("REPEAT", repeatMode);
+
+        startActivityForResult(transactionIntent, requestCode);
+
+    }
+
+    public void toggleAdapter(boolean enableAdapter) {
+        if (enableAdapter) listView.setAdapter(searchAdapter);
+        else listView.setAdapter(null);
+        listView.invalidateViews();
+    }
+
+    /**
+     * Re-queries the voucher list with the current sort column and filter, then shows the empty
+     * notice only when there are no rows and no filter.
+     */
+    public void reloadList() {
+        // filterFrom stays empty only until this first copy, so later reloads keep whatever range
+        // has been set.
+        if (filterFrom.length() == 0) {
+            //Load the from & to date on first run
+            filterFrom = fromDate;
+            filterTo = toDate;
+        }
+
+        emptyLayout.setVisibility(View.GONE);
+
+        // A null filter from the intent or from a cleared filter becomes "" so that length() below
+        // is safe.
+        if (filterSql == null) filterSql = "";
+
+        cursor = txnDetails.getVoucherList(companyId, yearId, intentVoucherType, sortColumn, filterSql);
+
+        Log.v("Txn_ListALL", " Filter list count " + cursor.getCount());
+
+        // The adapter is rebuilt with the new cursor on each reload only for ALL.
+        if (selectedVoucherType.equals("ALL")) {
+            searchAdapter = new TxnCursorAdapter(this, this, 2130903365,
+                    cursor, columnNames, viewIds);
+        }
+
+        listView.setAdapter(searchAdapter);
+        listView.requestFocus();
+
+        // With no rows and a filter of two or more characters, the filter is dropped and the list
+        // is queried again unfiltered.
+        if (cursor.getCount() < 1 && filterSql.length() > 1) {
+            ToastUtil.showToast(this, "No records found for specified condition ", Toast.LENGTH_SHORT);
+            filterSql = null;
+            cursor = txnDetails.getVoucherList(companyId, yearId, intentVoucherType, sortColumn, filterSql);
+        } else {
+            if (cursor.getCount() < 1 && filterSql.length() <= 0) {
+                emptyLayout.setVisibility(View.VISIBLE);
+                emptyTitle.setText("No transactions entered.");
+                emptyMessage.setText("Go back to enter a new bank & cash transaction.");
+            } else {
+                emptyLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public void showConfirmDialog() {
+        confirmDialog = new ConfirmDialog(context);
+        confirmDialog.show(getFragmentManager(), "ConfirmDialog");
+    }
+
+    public void showExportDialog() {
+        exportDialog = new NoticeDialogFragment(context);
+        exportDialog.show(getFragmentManager(), "csvpdfexport");
+    }
+
+    public void showProgressDialog() {
+        progressDialog = new Dialog(this, 2131296258);
+        progressDialog.setContentView(2130903273);
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressTitle = (TalmeroTextView) progressDialog.findViewById(2131493670);
+        progressMessage = (TalmeroTextView) progressDialog.findViewById(2131493671);
+        progressBar = (ProgressBar) progressDialog.findViewById(2131493672);
+        progressTitle.setText("File Progress");
+        progressMessage.setText("File is processing...");
+        progressDialog.show();
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode1, int resultCode, Intent data) {
+        // Reloads only when the screen started here reports RESULT_OK. Cancelled edits leave the
+        // list unchanged.
+        if ((resultCode == RESULT_OK) && (requestCode1 == requestCode)) reloadList();
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+
+            case (2131493285): {
+
+                finish();
+                break;
+            }
+            case (2131493297): {
+                emailMode = false;
+                showExportDialog();
+                break;
+            }
+            // Share runs the same export task argument, 0, as one of the export choices, with
+            // emailMode set true. The adapter is detached while the task starts.
+            case (2131493296): {
+                emailMode = true;
+                if (confirmDialog != null) confirmDialog.dismiss();
+                toggleAdapter(false);
+                showProgressDialog();
+                new TransactionExportTask(this).execute(0);
+                toggleAdapter(true);
+                break;
+            }
+            // Each sort header changes sortColumn and re-queries, so sorting is done by the query,
+            // not in memory.
+            case (2131492928): {
+                sortColumn = "tr_docdate";
+                reloadList();
+
+                break;
+            }
+            case (2131493330): {
+                sortColumn = "tr_debit";
+                reloadList();
+
+                break;
+            }
+            case (2131493522): {
+                sortColumn = "led_name";
+                reloadList();
+
+                break;
+            }
+            case (2131493280): {
+                toggleAdapter(false);
+                showProgressDialog();
+                new TransactionExportTask(this).execute(1);
+                exportDialog.dismiss();
+
+                break;
+            }
+            case (2131493281): {
+                toggleAdapter(false);
+                showProgressDialog();
+                new TransactionExportTask(this).execute(0);
+                exportDialog.dismiss();
+
+                break;
+            }
+            // Deletes the voucher whose number docNo was last set. The reload is posted so it runs
+            // after this click has returned.
+            case (2131493278): { //Yes button pressed
+                Log.v("Txn_ListALL", "In Animation end " + intentVoucherType + "  Doc No " + docNo);
+                txnDetails.deleteTransaction(intentVoucherType, docNo, true);
+                refreshHandler.post(new Runnable() {
+                    public void run() {
+                        reloadList();
+                    }
+                });
+
+                confirmDialog.dismiss();
+                break;
+            }
+            case (2131493277): {
+                confirmDialog.dismiss();
+                break;
+            }
+            default: {
+                break;
+            }
+        }
+    }
+
+    /**
+     * Order matters. Views and txnDetails are bound first, then amountFormat, then reloadList, and
+     * only then searchAdapter.a, because reloadList is what builds searchAdapter.
+     */
+    @Override
+    public void onCreate(Bundle savedInstances) {
+        super.onCreate(savedInstances);
+        dbHelper = MAccountsDbHelper.getInstance(this);     //Get a reference to the database helper
+        database = dbHelper.getWritableDatabase();
+        accounts = M_Accounts.getInstance();
+        context = accounts.getApplicationContext();
+        // Replaces the application context, so dialogs built from context use this activity.
+        context = this;
+        accounts = M_Accounts.getInstance();
+        typeAdapter = new ArrayAdapter(context, 2130903092, voucherTypeLabels);
+
+
+        Bundle extras = new Bundle();
+        extras = accounts.toBundle();
+        companyId = extras.getInt("COMPANY");
+        yearId = extras.getInt("YEAR");
+        intentVoucherType = getIntent().getStringExtra("VOUTYPE");
+        selectedVoucherType = intentVoucherType;
+        inventoryBased = extras.getString("inventory_based");
+
+
+        // Intent extras override the VOUTYPE read above and supply an optional starting filter.
+        this.extras = getIntent().getExtras();
+        if (this.extras != null) {
+            selectedVoucherType = this.extras.getString("VOUTYPE");
+            filterSql = this.extras.getString("FILTER_SQL");
+        }
+
+
+        findViews();
+        dataLoader = new LedgerNameCursorAdapter(this, null);
+
+        dateList = new ArrayList();
+        voucherList = new ArrayList();
+        ledgerList = new ArrayList();
+        cachedList = new ArrayList();
+
+        setTitle("Transaction Register");
+
+        accountName = extras.getString("NAME");
+        fromDate = extras.getString("FROM_DATE");
+        toDate = extras.getString("TO_DATE");
+        // Always two decimals, and negatives are shown in parentheses instead of with a minus
+        // sign.
+        amountFormat = new DecimalFormat("#,##,##,##,##0.00");
+        amountFormat.setMinimumFractionDigits(2);
+        amountFormat.setMaximumFractionDigits(2);
+        amountFormat.setNegativePrefix("(");
+        amountFormat.setNegativeSuffix(")");
+
+
+        // Runs before searchAdapter is used below, because it is the step that creates
+        // searchAdapter in ALL mode.
+        reloadList();
+        listView.setOnItemLongClickListener(this);
+        listView.setOnItemClickListener(new ItemClickListener(this));
+
+        //LOAD SEARCH LIST
+        searchField = (EditText) findViewById(2131493006);
+        searchField.addTextChangedListener(new SearchTextWatcher(this));
+        searchAdapter.a(new QueryProvider(this));
+    }
+
+    /**
+     * Returns the pressed voucher to the caller with REPEAT set, then closes. BP or CP maps to PY,
+     * BR or CR maps to RP, and JV or CN keep their own code. Other types get no VOUTYPE.
+     */
+    @Override
+    public boolean onItemLongClick(AdapterView<?> l, View v, int position, long id) {
+        Cursor cursor1 = (Cursor) l.getItemAtPosition(position);
+        itemId = (int) id;
+        docNo = cursor1.getInt(cursor1.getColumnIndex("tr_docno"));
+        String docType = cursor1.getString(cursor1.getColumnIndex("tr_doctype"));
+        Intent resultData = new Intent();
+        resultData.putExtra("_id", itemId);
+        resultData.putExtra("tr_doctype", docType);
+        resultData.putExtra("tr_docno", docNo);
+        resultData.putExtra("REPEAT", true);
+        if (docType.equals("BP") || docType.equals("CP")) {
+            resultData.putExtra("VOUTYPE", "PY");
+        } else {
+            if (docType.equals("BR") || docType.equals("CR")) {
+                resultData.putExtra("VOUTYPE", "RP");
+            } else {
+                if (docType.equals("JV")) {
+                    resultData.putExtra("VOUTYPE", "JV");
+                } else {
+                    if (docType.equals("CN")) {
+                        resultData.putExtra("VOUTYPE", "CN");
+                    }
+                }
+            }
+        }
+        resultData.putExtra("REPEAT", true);
+
+        setResult(RESULT_OK, resultData);
+        finish();
+
+        return false;
+    }
+
+    /**
+     * Re-queries when coming back to this screen, so changes made elsewhere appear.
+     */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        reloadList();
+    }
+}

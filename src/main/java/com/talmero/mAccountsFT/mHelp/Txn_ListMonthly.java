@@ -1,0 +1,232 @@
+package com.talmero.mAccountsFT.mHelp;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Display;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.TranslateAnimation;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.talmero.mAccountsFT.M_Accounts;
+import com.talmero.mAccountsFT.Services.ConfirmDialog;
+import com.talmero.mAccountsFT.Services.TalmeroActivity;
+import com.talmero.mAccountsFT.Services.SwipeTouchListener;
+import com.talmero.mAccountsFT.Tables.Txn_Details;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+
+/**
+ * Shows one voucher type grouped by month, with each group expanding into that month's vouchers.
+ * At most one month is open at a time.
+ */
+public class Txn_ListMonthly extends TalmeroActivity implements ExpandableListView.OnChildClickListener,
+        ExpandableListView.OnGroupClickListener {
+    Context context;
+
+    MonthCursorTreeAdapter monthAdapter;
+    Cursor monthCursor, ledgerCursor;
+    Txn_Details txnDetails;
+    ConfirmDialog confirmDialog;
+    DecimalFormat amountFormat;
+    int screenWidth, screenHeight, companyId, yearId;
+    ExpandableListView monthList;
+
+    String voucherType, selectedMonth;
+    M_Accounts accounts;
+
+    SwipeTouchListener touchListener;
+    String[] monthColumns = {"txn_month", "month_name", "_id", "sum_debit", "sum_credit"};
+    /**
+     * sum_debit and sum_credit bind to the same view. formatCellValue shows the debit when it is
+     * above zero and otherwise the credit.
+     */
+    int[] monthViewIds = {2131493517, 2131493518, 2131493519, 2131493520, 2131493520};
+    String[] detailColumns = {"cross_leg", "name", "tr_docdate", "tr_credit",
+            "tr_doctype", "tr_debit"};
+    int[] detailViewIds = {2131492959, 2131493522, 2131492928,
+            2131493330, 2131493180};
+    /**
+     * -1 means no month is expanded.
+     */
+    int expandedGroup = -1;
+    Handler handler = new MonthlyListHandler(this);
+
+    final Animation slideAnimation(float startX, float fromX, final int removePosition) {
+        Animation computedAnimation = new TranslateAnimation(
+                startX, fromX, 0, 0);
+        computedAnimation.setStartOffset(100);
+        computedAnimation.setDuration(800);
+        computedAnimation.setAnimationListener(
+                new Animation.AnimationListener() {
+
+                    public void onAnimationEnd(Animation animation) {
+                    }
+
+                    public void onAnimationRepeat(Animation animation) {
+                    }
+
+                    public void onAnimationStart(Animation animation) {
+                    }
+                });
+        computedAnimation.setInterpolator(AnimationUtils.loadInterpolator(context,
+                android.R.anim.anticipate_overshoot_interpolator));
+        return computedAnimation;
+    }
+
+    /*Formats a cell value of the list for display*/
+    public String formatCellValue(TextView txtView, String cellValue) {
+        double amount, amount1;
+        switch (txtView.getId()) {
+            case 2131493520: {
+                amount = monthCursor.getDouble(monthCursor.getColumnIndex("sum_debit"));
+                amount1 = monthCursor.getDouble(monthCursor.getColumnIndex("sum_credit"));
+                if (amount > 0) {
+                    BigDecimal actual = BigDecimal.valueOf(amount);
+                    cellValue = amountFormat.format(actual);
+                } else {
+                    BigDecimal actual = BigDecimal.valueOf(amount1);
+                    cellValue = amountFormat.format(actual);
+                }
+                break;
+            }
+            // An empty cell is left as is. Any other text must parse as a number, or
+            // Double.valueOf throws.
+            case 2131493187: {
+                if (!cellValue.isEmpty()) {
+                    amount = Double.valueOf(cellValue);
+                    cellValue = amountFormat.format(amount);
+                }
+                break;
+            }
+            // Shows the debit when it is above zero, otherwise the credit. For example, debit 0
+            // and credit 250 gives "250.00".
+            case 2131493330: {
+                amount = ledgerCursor.getDouble(ledgerCursor.getColumnIndex("tr_debit"));
+                amount1 = ledgerCursor.getDouble(ledgerCursor.getColumnIndex("tr_credit"));
+                BigDecimal actual = BigDecimal.valueOf(amount);
+                cellValue = amountFormat.format(actual);
+                actual = BigDecimal.valueOf(amount1);
+                String amount2 = amountFormat.format(actual);
+                if (!(amount > 0)) cellValue = amount2;
+                break;
+            }
+        }
+        return cellValue;
+    }
+
+    public void setupList() {
+        monthCursor = txnDetails.getMonthlySummary(voucherType);
+        monthAdapter = new FormattedMonthAdapter(this, monthCursor, this, 2130903222, 2130903366,
+                monthColumns, monthViewIds, detailColumns, detailViewIds);
+        monthList = (ExpandableListView) findViewById(2131493514);
+        monthList.setAdapter(monthAdapter);
+        monthList.setIndicatorBounds(10, 10);
+        monthList.setOnGroupClickListener(this);
+        expandSelectedMonth();
+        monthList.setOnChildClickListener(new MonthlyChildClickListener(this));
+
+    }
+
+    /**
+     * Expands the month whose first two characters of txn_month equal selectedMonth. counter
+     * follows the cursor row, which is the group position. An empty cursor expands nothing.
+     */
+    public void expandSelectedMonth() {
+        int counter = 0;
+        monthCursor.moveToFirst();
+        while (!monthCursor.isAfterLast()) {
+            String month = monthCursor.getString(monthCursor.getColumnIndex("txn_month"));
+            // txn_month must be at least two characters long, or substring throws.
+            String month2 = month.substring(0, 2);
+            if (month2.equals(selectedMonth)) {
+                monthList.expandGroup(counter);
+                expandedGroup = counter;
+            }
+            monthCursor.moveToNext();
+            counter++;
+        }
+    }
+
+    public void showConfirmDialog() {
+        confirmDialog = new ConfirmDialog(context);
+        confirmDialog.show(getFragmentManager(), "ConfirmDialog");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstances) {
+        super.onCreate(savedInstances);
+
+        setContentView(2130903220);
+        setTitle("Transactions List");
+        context = this;
+
+        Bundle extras = new Bundle();
+        accounts = M_Accounts.getInstance();
+        extras = accounts.toBundle();
+        companyId = extras.getInt("COMPANY");
+        yearId = extras.getInt("YEAR");
+        // VOUTYPE is required. A null value throws at the equals calls below, and an unknown type
+        // keeps the default title.
+        voucherType = getIntent().getStringExtra("VOUTYPE");
+        selectedMonth = getIntent().getStringExtra("SELECTEDMONTH");
+        // The default month is used when the caller gives none.
+        if (selectedMonth == null) {
+            selectedMonth = "00";
+        }
+
+        if (voucherType.equals("CN")) {
+            setTitle("Bank & Cash List");
+        } else if (voucherType.equals("JV")) {
+            setTitle("Journal Voucher List");
+        } else if (voucherType.equals("BR")) {
+            setTitle("Receipt List");
+        } else if (voucherType.equals("BP")) {
+            setTitle("Payment List");
+        } else if (voucherType.equals("PU")) {
+            setTitle("Purchase List");
+        } else if (voucherType.equals("SA")) {
+            setTitle("Sale List");
+        }
+        amountFormat = new DecimalFormat("##,##,##,##0.00");
+        amountFormat.setMinimumFractionDigits(2);
+        amountFormat.setNegativePrefix("(");
+        amountFormat.setNegativeSuffix(")");
+        touchListener = new SwipeTouchListener();
+
+        Display display = getWindowManager().getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+        screenWidth = size.x;
+        screenHeight = size.y;
+
+        // setupList queries through txnDetails, so it must be created first.
+        txnDetails = new Txn_Details(this);
+        setupList();
+
+    }
+
+    @Override
+    public boolean onGroupClick(ExpandableListView parent, View v, int position, long id) {
+        monthList.collapseGroup(expandedGroup);
+        if (expandedGroup == position) {
+            monthList.collapseGroup(expandedGroup);
+            expandedGroup = -1;
+        } else {
+            // Remembers the opened month as its two-character prefix, the same form
+            // expandSelectedMonth compares against.
+            monthList.expandGroup(position);
+            expandedGroup = position;
+            monthCursor.moveToPosition(position);
+            selectedMonth = monthCursor.getString(monthCursor.getColumnIndex("txn_month"));
+            selectedMonth = selectedMonth.substring(0, 2);
+        }
+        return true;
+    }
+}
