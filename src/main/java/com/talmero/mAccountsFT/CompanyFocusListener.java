@@ -13,7 +13,7 @@ class CompanyFocusListener implements View.OnFocusChangeListener {
         // The name is read on every focus change, before the view id is checked.
         this.company.companyName3 = this.company.companyNameField.getText().toString();
         switch (v.getId()) {
-            case R.id.editText_CompanyName:
+            case R.id.cmpName:
                 if (hasFocus) {
                     return;
                 } else {

@@ -21,7 +21,7 @@ class CostCentreParentWatcher implements TextWatcher {
      * empty field from being cut.
      */
     public void afterTextChanged(Editable s) {
-        if (this.costCentre.costCentre.getLedgersByGroupName(s.toString()).getCount() < 1) {
+        if (this.costCentre.costCentre.searchCostCentres(s.toString()).getCount() < 1) {
             this.costCentre.parentField.setError("Parent not found");
             String str = s.toString();
             if (s.length() > 0) {

@@ -120,7 +120,7 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter imple
 		index = groups.indexOf("Reports");
 		children.add(index, new ArrayList());
 		// From here on the shared bundle still holds the last VOUTYPE written ("JV").
-		menu = new MenuOptions("Trial Balance", "com.talmero.mAccountsFT.Reports.TrialBalance", bundle);
+		menu = new MenuOptions("Trial Balance", "com.talmero.mAccountsFT.Reports.TFormTB", bundle);
 		((ArrayList)children.get(index)).add(menu);
 		menu = new MenuOptions("Account Ledger", "com.talmero.mAccountsFT.Reports.ACSelection", bundle);
 		((ArrayList)children.get(index)).add(menu);
@@ -133,7 +133,7 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter imple
 		children.add(index, new ArrayList());
 		menu = new MenuOptions("Backup", "com.talmero.mAccountsFT.Services.BackupDB", bundle);
 		((ArrayList)children.get(index)).add(menu);
-		menu = new MenuOptions("Interest Calculation", "com.talmero.mAccountsFT.Txn.InterestCalculation", bundle);
+		menu = new MenuOptions("Interest Calculation", "com.talmero.mAccountsFT.Txn.IntCalculation", bundle);
 		((ArrayList)children.get(index)).add(menu);
 			
 		

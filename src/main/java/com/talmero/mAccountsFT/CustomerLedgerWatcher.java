@@ -28,16 +28,18 @@ class CustomerLedgerWatcher implements TextWatcher {
      * on the shorter text.
      */
     public void afterTextChanged(Editable s) {
-        this.customer.customerCursor1 = this.ledger.searchSubledgers(s.toString());
-        if (this.customer.customerCursor1.getCount() < 1) {
+        this.customer.customerCursor = this.ledger.searchSubledgers(s.toString());
+        if (this.customer.customerCursor.getCount() < 1) {
             this.accountView.setError("Invalid Account!");
             String str = s.toString();
-            String trimmed = str.substring(0, str.length() - 1).toString();
-            this.accountView.setText(trimmed);
-            // Puts the caret at the end so the next keystroke appends.
-            this.accountView.setSelection(this.accountView.length());
+            if (str.length() > 0) {
+                String trimmed = str.substring(0, str.length() - 1).toString();
+                this.accountView.setText(trimmed);
+                // Puts the caret at the end so the next keystroke appends.
+                this.accountView.setSelection(this.accountView.length());
+            }
         } else {
-            this.customer.customerCursor1.getCount();
+            this.customer.customerCursor.getCount();
         }
     }
 }

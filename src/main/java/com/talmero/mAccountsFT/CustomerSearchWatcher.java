@@ -21,15 +21,15 @@ class CustomerSearchWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(Editable s) {
-        this.customer.customerCursor1 = this.customerMaster.searchCustomers(s.toString());
+        this.customer.customerCursor = this.customerMaster.searchCustomers(s.toString());
         // No match while no customer is loaded (id 0) shows the lookup button (0 is VISIBLE).
-        if (this.customer.customerCursor1.getCount() < 1 && this.customer.customerId == 0) {
+        if (this.customer.customerCursor.getCount() < 1 && this.customer.customerId == 0) {
             this.customer.lookupButton.setVisibility(0);
-        } else if (this.customer.customerCursor1.getCount() > 1) {
+        } else if (this.customer.customerCursor.getCount() > 1) {
             // Several matches hide it (8 is GONE). No match with a loaded customer changes
             // nothing.
             this.customer.lookupButton.setVisibility(8);
-        } else if (this.customer.customerCursor1.getCount() == 1) {
+        } else if (this.customer.customerCursor.getCount() == 1) {
             // Exactly one match triggers a click on the name field.
             this.customer.nameInput.performClick();
         }

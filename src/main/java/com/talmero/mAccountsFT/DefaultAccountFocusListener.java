@@ -11,7 +11,7 @@ class DefaultAccountFocusListener implements View.OnFocusChangeListener {
 
     public void onFocusChange(View v, boolean hasFocus) {
         switch (v.getId()) {
-            case R.id.editText_Name:
+            case R.id.groupInput:
                 // Tests groupName, not the field's text, so the error follows whatever last set
                 // that value.
                 if (!hasFocus && (this.defaultAccount.groupName == null || this.defaultAccount.groupName.length() == 0)) {

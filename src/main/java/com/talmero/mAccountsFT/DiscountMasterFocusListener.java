@@ -15,7 +15,7 @@ android.view.View.OnFocusChangeListener {
 		default:
 			break;
 
-		case R.id.discount_description:
+		case R.id.edt_discription:
 			if (!flag
 					&& (activity.description == null || activity.description.length() == 0)) {
 				activity.descriptionField.setError("Enter the Mandatory Values!");

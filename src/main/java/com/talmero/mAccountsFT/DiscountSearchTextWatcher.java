@@ -26,7 +26,7 @@ class DiscountSearchTextWatcher implements TextWatcher {
      */
     public void afterTextChanged(Editable s)
     {
-        discountDE.cursor = discountDE.discountTable.search(s.toString());
+        discountDE.cursor = discountDE.discountTable.searchDiscounts(s.toString());
         if(discountDE.cursor.getCount() < 1)
         {
             if(discountDE.id == 0L)

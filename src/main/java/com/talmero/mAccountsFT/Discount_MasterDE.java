@@ -264,6 +264,7 @@ public class Discount_MasterDE extends TalmeroActivity implements View.OnClickLi
 		ledgerField.setOnItemClickListener(new DiscountMasterSelectListener(this));
 		
 		DiscountMasterFocusListener discMasFocus= new DiscountMasterFocusListener(this);
+		descriptionField.setOnFocusChangeListener(discMasFocus);
 
 		// launchExtras cannot be null here because of the default above. Only a launch marked
 		// FROM_LIST "Y" pre-fills the form; otherwise it opens empty with id 0.

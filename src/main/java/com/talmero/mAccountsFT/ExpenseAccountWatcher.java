@@ -25,16 +25,16 @@ class ExpenseAccountWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(Editable s) {
-        this.expenses.unusedCursor3 = this.ledger.searchNonBankLedgerHelp(s.toString());
-        if (this.expenses.unusedCursor3.getCount() < 1) {
-            this.expenses.unusedView6.setError("Invalid Account!");
+        this.expenses.cursor = this.ledger.searchNonBankLedgerHelp(s.toString());
+        if (this.expenses.cursor.getCount() < 1) {
+            this.expenses.ledgerField.setError("Invalid Account!");
             String str = s.toString();
             // setText fires this watcher again with the shorter text, so the search reruns until a
             // prefix matches.
-            this.expenses.unusedView6.setText(str.substring(0, str.length() - 1).toString());
-            this.expenses.unusedView6.setSelection(this.expenses.unusedView6.length());
+            this.expenses.ledgerField.setText(str.substring(0, str.length() - 1).toString());
+            this.expenses.ledgerField.setSelection(this.expenses.ledgerField.length());
         } else {
-            this.expenses.unusedCursor3.getCount();
+            this.expenses.cursor.getCount();
         }
     }
 }

@@ -14,7 +14,7 @@ class ExpenseFocusListener implements View.OnFocusChangeListener {
         // checked.
         this.expenses.description = this.expenses.descriptionField.getText().toString();
         switch (v.getId()) {
-            case R.id.editText_Narration:
+            case R.id.description:
                 if (hasFocus) {
                     return;
                 } else {

@@ -9,12 +9,12 @@ class ExpensesMasterTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable editable) {
 
 		// The cursor is used only for its count. A single match leaves the button unchanged.
-		activity.unusedCursor = activity.expenses.searchExpenses(editable.toString());
+		activity.cursor = activity.expenses.searchExpenses(editable.toString());
 		
 		// No matches hide the button only while recordId is 0. Several matches hide it regardless.
-		if (activity.unusedCursor.getCount() < 1 && activity.recordId == 0) {
+		if (activity.cursor.getCount() < 1 && activity.recordId == 0) {
 			activity.searchButton.setVisibility(8);
-		} else if (activity.unusedCursor.getCount() > 1) {
+		} else if (activity.cursor.getCount() > 1) {
 			activity.searchButton.setVisibility(8);
 		}
 

@@ -128,7 +128,9 @@ public class Expenses_MasterDE extends TalmeroActivity implements View.OnClickLi
 				descriptionField.setError("Enter the Expenses");
 				ToastUtil.showToast(Expenses_MasterDE.this, "Please Enter Mandatory Values ", Toast.LENGTH_SHORT);
 			} else {
-				expenses.saveExpense(values);
+				// A new expense takes the id the insert gives, so a calling screen gets it back.
+				if (recordId == 0) recordId = expenses.saveExpense(values);
+				else expenses.saveExpense(values);
 
 				if (arguments != null && arguments.getString("FROM_TXN", "N").equals("Y")) {
 					Intent returnIntent = new Intent();

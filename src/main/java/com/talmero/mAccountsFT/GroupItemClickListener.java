@@ -45,7 +45,7 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener{
 		else {
 			owner.subledgerButton.setBackgroundResource(R.drawable.actionbar_subledger_disable);
 		}
-		Cursor parentCursor = owner.groupTable.getGroupById(owner.parentId);
+		Cursor parentCursor = owner.groupTable.getGroup(owner.parentId);
 
 		owner.idView.setText(String.valueOf(owner.groupId));
 		owner.nameInput.setText(owner.groupName);

@@ -17,7 +17,7 @@ class GroupNameWatcher implements TextWatcher{
 	@Override
 	public void afterTextChanged(Editable s) {
 		Cursor autoCompleteCursor;
-		autoCompleteCursor = owner.groupTable.findGroupsByName(s.toString());
+		autoCompleteCursor = owner.groupTable.searchGroups(s.toString());
 		if (autoCompleteCursor.getCount() < 1 )
 		{
 			owner.parentInput.setError("Group not found");

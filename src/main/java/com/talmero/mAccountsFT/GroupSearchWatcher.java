@@ -17,20 +17,20 @@ class GroupSearchWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(Editable s) {
-        this.group.cursor2 = this.group.groupTable.searchGroups(s.toString());
+        this.group.cursor = this.group.groupTable.searchGroups(s.toString());
         // No match and no group loaded (id 0) counts as a new group. Parent and sort inputs
         // appear, and the IME action becomes Next (5).
-        if (this.group.cursor2.getCount() < 1 && this.group.groupId == 0) {
+        if (this.group.cursor.getCount() < 1 && this.group.groupId == 0) {
             this.group.lookupButton.setVisibility(8);
             this.group.parentLabel.setVisibility(0);
             this.group.parentInput.setVisibility(0);
             this.group.sortLabel.setVisibility(0);
             this.group.nameInput.setImeOptions(5);
-        } else if (this.group.cursor2.getCount() > 1) {
+        } else if (this.group.cursor.getCount() > 1) {
             // Several matches hide the lookup button. Exactly one match changes nothing.
             this.group.lookupButton.setVisibility(8);
         } else {
-            this.group.cursor2.getCount();
+            this.group.cursor.getCount();
         }
     }
 }

@@ -25,18 +25,18 @@ class ItemMasterAccountTextWatcher implements TextWatcher {
      */
     public void afterTextChanged(Editable s)
     {
-        itemMasterDE.searchCursor = itemMasterDE.accountDb.searchAccounts(s.toString());
+        itemMasterDE.itemCursor = itemMasterDE.ledTable.searchNonBankLedgerHelp(s.toString());
         // When nothing matches, an error is set and the last character is cut. The shorter text is
         // written back with the cursor at its end.
-        if(itemMasterDE.searchCursor.getCount() < 1)
+        if(itemMasterDE.itemCursor.getCount() < 1)
         {
-            itemMasterDE.accountInput.setError("Invalid Account!");
+            itemMasterDE.salesInput.setError("Invalid Account!");
             String editText = s.toString();
             editText = editText.substring(0, editText.length() - 1);
-            itemMasterDE.accountInput.setText(editText.toString());
-            itemMasterDE.accountInput.setSelection(itemMasterDE.accountInput.length());
+            itemMasterDE.salesInput.setText(editText.toString());
+            itemMasterDE.salesInput.setSelection(itemMasterDE.salesInput.length());
             return;
         }
-        if(itemMasterDE.searchCursor.getCount() > 1);
+        if(itemMasterDE.itemCursor.getCount() > 1);
     }
 }

@@ -17,7 +17,7 @@ class ItemMasterCategoryClickListener implements android.widget.AdapterView.OnIt
         // groupId is set first and the same id is passed to loadGroup. The cursor is then placed
         // at the end of the group text.
         itemMasterDE.groupId = id;
-        itemMasterDE.loadGroup(itemMasterDE.groupId);
+        itemMasterDE.loadItemGroup(itemMasterDE.groupId);
         itemMasterDE.groupInput.setSelection(itemMasterDE.groupInput.length());
     }
 }

@@ -16,6 +16,6 @@ class ItemMasterFieldBClickListener implements android.widget.AdapterView.OnItem
     {
         // Stores the picked row id as the input tax. ItemMasterRateFocusListener fills this only
         // while it is 0.
-        itemMasterDE.inputTaxId = id;
+        itemMasterDE.purchaseTaxGlId = id;
     }
 }

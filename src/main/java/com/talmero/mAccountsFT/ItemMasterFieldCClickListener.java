@@ -16,6 +16,6 @@ class ItemMasterFieldCClickListener implements android.widget.AdapterView.OnItem
     {
         // Stores the picked row id as the sales account. ItemMasterRateFocusListener fills this
         // only while it is 0.
-        itemMasterDE.salesAccountId = id;
+        itemMasterDE.salesGlId = id;
     }
 }

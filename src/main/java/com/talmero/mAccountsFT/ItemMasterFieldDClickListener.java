@@ -16,6 +16,6 @@ class ItemMasterFieldDClickListener implements android.widget.AdapterView.OnItem
     {
         // Stores the picked row id as the output tax. ItemMasterRateFocusListener fills this only
         // while it is 0.
-        itemMasterDE.outputTaxId = id;
+        itemMasterDE.salesTaxGlId = id;
     }
 }

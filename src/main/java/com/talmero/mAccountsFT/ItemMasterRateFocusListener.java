@@ -26,7 +26,7 @@ class ItemMasterRateFocusListener implements android.view.View.OnFocusChangeList
             double taxRate = 0.0D;
             try
             {
-                taxRate = Double.valueOf(itemMasterDE.rateInput.getText().toString()).doubleValue();
+                taxRate = Double.valueOf(itemMasterDE.taxRateInput.getText().toString()).doubleValue();
             }
             catch(Exception e)
             {
@@ -34,79 +34,79 @@ class ItemMasterRateFocusListener implements android.view.View.OnFocusChangeList
             }
             // Output tax is set only for a positive rate when none has been chosen. For rate 12
             // the name is "OUTPUT TAX  @ 12.0%", with two spaces before @.
-            if(taxRate > 0.0D && itemMasterDE.outputTaxId == 0L)
+            if(taxRate > 0.0D && itemMasterDE.salesTaxGlId == 0L)
             {
                 String outputTaxName = (new StringBuilder("OUTPUT TAX  @ ")).append(taxRate).append("%").toString();
-                Cursor outputTaxCursor = itemMasterDE.ledgerDb.findLedgerByName(outputTaxName);
+                Cursor outputTaxCursor = itemMasterDE.ledTable.getLedgerByName(outputTaxName);
                 // A ledger with exactly that name is reused. Otherwise one is created under
                 // "Duties & Taxes" with "SA" and the rate.
                 if(outputTaxCursor.moveToFirst())
                 {
-                    itemMasterDE.outputTaxId = outputTaxCursor.getLong(outputTaxCursor.getColumnIndex("_id"));
-                    itemMasterDE.outputTaxName = outputTaxCursor.getString(outputTaxCursor.getColumnIndex("led_name"));
+                    itemMasterDE.salesTaxGlId = outputTaxCursor.getLong(outputTaxCursor.getColumnIndex("_id"));
+                    itemMasterDE.salesTaxName = outputTaxCursor.getString(outputTaxCursor.getColumnIndex("led_name"));
                 } else
                 {
-                    itemMasterDE.outputTaxId = itemMasterDE.ledgerDb.createLedger(outputTaxName, "Duties & Taxes", "SA", Double.valueOf(taxRate));
-                    itemMasterDE.outputTaxName = outputTaxName;
+                    itemMasterDE.salesTaxGlId = itemMasterDE.ledTable.findOrCreateLedger(outputTaxName, "Duties & Taxes", "SA", Double.valueOf(taxRate));
+                    itemMasterDE.salesTaxName = outputTaxName;
                 }
                 if(outputTaxCursor != null)
                     outputTaxCursor.close();
-                itemMasterDE.outputTaxInput.setText(itemMasterDE.outputTaxName);
+                itemMasterDE.salesTaxInput.setText(itemMasterDE.salesTaxName);
             }
-            if(itemMasterDE.salesAccountId == 0L)
+            if(itemMasterDE.salesGlId == 0L)
             {
                 // For rate 5 the name is "Sales @ 5.0%". A rate of 0 or below gives "Sales
                 // Account", created under "PUSA" with "SA".
                 String salesAccName = (taxRate > 0.0D ? (new StringBuilder("Sales @ ")).append(taxRate).append("%").toString() : "Sales Account").trim();
-                Cursor salesAccCursor = itemMasterDE.ledgerDb.findLedgerByName(salesAccName);
+                Cursor salesAccCursor = itemMasterDE.ledTable.getLedgerByName(salesAccName);
                 if(salesAccCursor.moveToFirst())
                 {
-                    itemMasterDE.salesAccountName = salesAccCursor.getString(salesAccCursor.getColumnIndex("led_name"));
-                    itemMasterDE.salesAccountId = salesAccCursor.getLong(salesAccCursor.getColumnIndex("_id"));
+                    itemMasterDE.salesName = salesAccCursor.getString(salesAccCursor.getColumnIndex("led_name"));
+                    itemMasterDE.salesGlId = salesAccCursor.getLong(salesAccCursor.getColumnIndex("_id"));
                 } else
                 {
-                    itemMasterDE.salesAccountName = salesAccName;
-                    itemMasterDE.salesAccountId = itemMasterDE.ledgerDb.createLedger(salesAccName, "PUSA", "SA", Double.valueOf(taxRate));
+                    itemMasterDE.salesName = salesAccName;
+                    itemMasterDE.salesGlId = itemMasterDE.ledTable.findOrCreateLedger(salesAccName, "PUSA", "SA", Double.valueOf(taxRate));
                 }
-                itemMasterDE.salesAccountInput.setText(itemMasterDE.salesAccountName);
+                itemMasterDE.salesInput.setText(itemMasterDE.salesName);
             }
-            if(itemMasterDE.inputTaxId == 0L)
+            if(itemMasterDE.purchaseTaxGlId == 0L)
             {
                 // Only one space comes before @ here, unlike the output tax name. For rate 12 the
                 // name is "INPUT TAX @ 12.0%", created with "PU".
                 String inputTaxName = taxRate <= 0.0D ? "" : (new StringBuilder("INPUT TAX @ ")).append(taxRate).append("%").toString();
-                Cursor inputTaxCursor = itemMasterDE.ledgerDb.findLedgerByName(inputTaxName);
+                Cursor inputTaxCursor = itemMasterDE.ledTable.getLedgerByName(inputTaxName);
                 inputTaxName.trim();
                 if(inputTaxCursor.moveToFirst())
                 {
-                    itemMasterDE.inputTaxId = inputTaxCursor.getLong(inputTaxCursor.getColumnIndex("_id"));
-                    itemMasterDE.inputTaxName = inputTaxCursor.getString(inputTaxCursor.getColumnIndex("led_name"));
+                    itemMasterDE.purchaseTaxGlId = inputTaxCursor.getLong(inputTaxCursor.getColumnIndex("_id"));
+                    itemMasterDE.purchaseTaxName = inputTaxCursor.getString(inputTaxCursor.getColumnIndex("led_name"));
                 } else
                 {
-                    itemMasterDE.inputTaxId = itemMasterDE.ledgerDb.createLedger(inputTaxName, "Duties & Taxes", "PU", Double.valueOf(taxRate));
-                    itemMasterDE.inputTaxName = inputTaxName;
+                    itemMasterDE.purchaseTaxGlId = itemMasterDE.ledTable.findOrCreateLedger(inputTaxName, "Duties & Taxes", "PU", Double.valueOf(taxRate));
+                    itemMasterDE.purchaseTaxName = inputTaxName;
                 }
                 if(inputTaxCursor != null)
                     inputTaxCursor.close();
-                itemMasterDE.inputTaxInput.setText(itemMasterDE.inputTaxName);
+                itemMasterDE.purchaseTaxInput.setText(itemMasterDE.purchaseTaxName);
             }
-            if(itemMasterDE.purchaseAccountId == 0L)
+            if(itemMasterDE.purchaseGlId == 0L)
             {
                 // For rate 18 the name is "Purchase @ 18.0%". Zero or below gives "Purchase
                 // Account", created under "PUSA" with "PU".
                 String purchaseAccountName = taxRate <= 0.0D ? "Purchase Account" : (new StringBuilder("Purchase @ ")).append(taxRate).append("%").toString();
-                Cursor purchaseAccountCursor = itemMasterDE.ledgerDb.findLedgerByName(purchaseAccountName);
+                Cursor purchaseAccountCursor = itemMasterDE.ledTable.getLedgerByName(purchaseAccountName);
                 if(purchaseAccountCursor.moveToFirst())
                 {
-                    itemMasterDE.purchaseAccountName = purchaseAccountCursor.getString(purchaseAccountCursor.getColumnIndex("led_name"));
-                    itemMasterDE.purchaseAccountId = purchaseAccountCursor.getLong(purchaseAccountCursor.getColumnIndex("_id"));
+                    itemMasterDE.purchaseName = purchaseAccountCursor.getString(purchaseAccountCursor.getColumnIndex("led_name"));
+                    itemMasterDE.purchaseGlId = purchaseAccountCursor.getLong(purchaseAccountCursor.getColumnIndex("_id"));
                 } else
                 {
-                    itemMasterDE.purchaseAccountName = purchaseAccountName;
-                    itemMasterDE.purchaseAccountId = itemMasterDE.ledgerDb.createLedger(purchaseAccountName, "PUSA", "PU", Double.valueOf(taxRate));
+                    itemMasterDE.purchaseName = purchaseAccountName;
+                    itemMasterDE.purchaseGlId = itemMasterDE.ledTable.findOrCreateLedger(purchaseAccountName, "PUSA", "PU", Double.valueOf(taxRate));
                 }
                 purchaseAccountCursor.close();
-                itemMasterDE.purchaseAccountInput.setText(itemMasterDE.purchaseAccountName);
+                itemMasterDE.purchaseInput.setText(itemMasterDE.purchaseName);
             }
         }
     }

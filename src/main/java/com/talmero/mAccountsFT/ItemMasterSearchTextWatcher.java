@@ -26,16 +26,16 @@ class ItemMasterSearchTextWatcher implements TextWatcher {
      */
     public void afterTextChanged(Editable s)
     {
-        itemMasterDE.searchCursor = itemMasterDE.itemDb.searchItems(s.toString());
-        if(itemMasterDE.searchCursor.getCount() < 1)
+        itemMasterDE.itemCursor = itemMasterDE.itemMaster.getItemsWithRate(s.toString(), "PU");
+        if(itemMasterDE.itemCursor.getCount() < 1)
         {
-            if(itemMasterDE.selectedItemId == 0L)
-                itemMasterDE.suggestionList.setVisibility(8);
+            if(itemMasterDE.itemId == 0L)
+                itemMasterDE.pickButton.setVisibility(8);
         } else
-        if(itemMasterDE.searchCursor.getCount() > 1)
-            itemMasterDE.suggestionList.setVisibility(8);
+        if(itemMasterDE.itemCursor.getCount() > 1)
+            itemMasterDE.pickButton.setVisibility(8);
         else
-        if(itemMasterDE.searchCursor.getCount() == 1)
+        if(itemMasterDE.itemCursor.getCount() == 1)
             itemMasterDE.itemNameInput.performClick();
     }
 }

@@ -18,6 +18,6 @@ class ItemMasterSelectClickListener implements android.widget.AdapterView.OnItem
      */
     public void onItemClick(AdapterView adapterview, View v, int position, long id)
     {
-        itemMasterDE.purchaseAccountId = id;
+        itemMasterDE.purchaseGlId = id;
     }
 }

@@ -19,9 +19,9 @@ class ItemMasterSelectionClickListener implements android.widget.AdapterView.OnI
      */
     public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
-        itemMasterDE.selectedItemId = id;
-        itemMasterDE.selectedIdView.setText(String.valueOf(itemMasterDE.selectedItemId));
-        Cursor cursor = itemMasterDE.itemDb.getItemById(itemMasterDE.selectedItemId);
+        itemMasterDE.itemId = id;
+        itemMasterDE.idView.setText(String.valueOf(itemMasterDE.itemId));
+        Cursor cursor = itemMasterDE.itemMaster.getItemById(itemMasterDE.itemId);
         if(cursor.moveToFirst())
         {
             String alias = cursor.getString(cursor.getColumnIndex("it_alias"));
@@ -43,13 +43,13 @@ class ItemMasterSelectionClickListener implements android.widget.AdapterView.OnI
             itemMasterDE.purchaseRateInput.setText(String.valueOf(purRate));
             itemMasterDE.purchaseRateInput.setSelection(0, itemMasterDE.purchaseRateInput.length());
             itemMasterDE.commentInput.setText(comment);
-            itemMasterDE.loadGroup(itemMasterDE.groupId);
-            itemMasterDE.showThumb(itemMasterDE.thumbPath);
+            itemMasterDE.loadItemGroup(itemMasterDE.groupId);
+            itemMasterDE.showImage(itemMasterDE.thumbPath);
             // Focus moves to the alias with the cursor at its end, and the suggestion list is
             // hidden.
             itemMasterDE.aliasInput.requestFocus();
             itemMasterDE.aliasInput.setSelection(itemMasterDE.aliasInput.length());
-            itemMasterDE.suggestionList.setVisibility(8);
+            itemMasterDE.pickButton.setVisibility(8);
         }
         cursor.close();
     }

@@ -27,7 +27,7 @@ class LedgerGroupClickListener implements android.widget.AdapterView.OnItemClick
         ledgerDE.pendingText = cursor.getString(cursor.getColumnIndex("group_name"));
         // A saved ledger (id above 0) whose last internal type was B or C cannot switch to another
         // type while it has transactions. In that case the old group name is restored.
-        if(ledgerDE.ledgerId > 0L && (ledgerDE.lastGroupInternal.equals("B") || ledgerDE.lastGroupInternal.equals("C")) && !ledgerDE.groupInternal.equals(ledgerDE.lastGroupInternal) && ledgerDE.txnDetails.countTransactions(ledgerDE.ledgerId) > 0)
+        if(ledgerDE.ledgerIntId > 0L && (ledgerDE.lastGroupInternal.equals("B") || ledgerDE.lastGroupInternal.equals("C")) && !ledgerDE.groupInternal.equals(ledgerDE.lastGroupInternal) && ledgerDE.txn_details.countLedgerTxns(ledgerDE.ledgerIntId) > 0)
         {
             ledgerDE.groupInput.setText(ledgerDE.groupName);
             ledgerDE.groupInput.setSelection(ledgerDE.groupName.length());
@@ -37,7 +37,7 @@ class LedgerGroupClickListener implements android.widget.AdapterView.OnItemClick
             // groupId changes only on this branch. Tax mode is DUTIES for "Duties & Taxes" in any
             // letter case, otherwise NORMAL.
             ledgerDE.groupInput.setError(null);
-            ledgerDE.groupId = id;
+            ledgerDE.groupIntId = id;
             if(ledgerDE.pendingText.equalsIgnoreCase("Duties & Taxes"))
                 ledgerDE.setTaxMode("DUTIES");
             else

@@ -20,9 +20,9 @@ class LedgerItemClickListener implements android.widget.AdapterView.OnItemClickL
      */
     public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
-        ledgerDE.ledgerId = id;
-        ledgerDE.idLabel.setText(String.valueOf(ledgerDE.ledgerId));
-        ledgerDE.loadLedger(ledgerDE.ledgerId);
+        ledgerDE.ledgerIntId = id;
+        ledgerDE.idLabel.setText(String.valueOf(ledgerDE.ledgerIntId));
+        ledgerDE.loadLedger(ledgerDE.ledgerIntId);
         ledgerDE.groupEdit.setSelection(ledgerDE.groupEdit.length());
         ledgerDE.groupEdit.requestFocus();
         ((TalmeroAutoCompleteTextView)ledgerDE.groupEdit).dismissDropDown();

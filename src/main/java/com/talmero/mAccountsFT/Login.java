@@ -44,7 +44,7 @@ public class Login extends TalmeroActivity implements View.OnClickListener{
 			if (userCursor.moveToFirst()) {
 				String passw=userCursor.getString(userCursor.getColumnIndex("um_password"));
 				if(password.equals(passw)){
-					Intent intent = new Intent(Login.this,CustomExpandableListAdapter.class);
+					Intent intent = new Intent(Login.this,Main_Menu.class);
 					startActivity(intent);
 				}
 				else

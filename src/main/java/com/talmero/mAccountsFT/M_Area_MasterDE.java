@@ -115,7 +115,7 @@ public class M_Area_MasterDE extends TalmeroActivity implements View.OnClickList
 			name = nameField.getText().toString();
 			ContentValues kv = new ContentValues();
 			Bundle companyBundle = accounts5.toBundle();
-			kv.put("am_company", companyBundle.getInt("COMPANY"));
+			kv.put("am_company", companyCode3);
 			kv.put("am_name", name);
 
 			if (name == null || name.length() == 0) {

@@ -275,8 +275,9 @@ public class M_CoYearDE extends TalmeroActivity implements View.OnClickListener,
 		if (fieldContent.length() <= 0) {
 			dateToUse = dateFormatter.format(new Date(System
 					.currentTimeMillis()));
+		} else {
+			dateToUse = fieldContent;
 		}
-		dateToUse = dateFormatter.format(new Date(System.currentTimeMillis()));
 		Log.v("M_CoYearDE", "Date is " + dateToUse);
 		// we need to split the date
 		String[] mDateDSC = dateToUse.split("/");
@@ -303,7 +304,7 @@ public class M_CoYearDE extends TalmeroActivity implements View.OnClickListener,
 		// parse the date
 		String dateToUse;
 		if (fieldContent.length() <= 0) {
-			dateToUse = DateFormat.getDateFormat(context9).format(new Date());
+			dateToUse = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
 		} else {
 			dateToUse = fieldContent;
 		}

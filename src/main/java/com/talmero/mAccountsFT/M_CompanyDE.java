@@ -678,15 +678,17 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 	 */
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View selectedItemView, int position, long id) {
+		// The spinner passes no view when the selection is set before its rows are laid out.
+		boolean clean = selectedItemView == null || !selectedItemView.isDirty();
 		if (extras == null && position == 0) {
 			companyNameField.requestFocus();
 		} else {
-			if (extras != null && !selectedItemView.isDirty() && vatNoField.getText().length() == 0) {
+			if (extras != null && clean && vatNoField.getText().length() == 0) {
 				vatNoField.requestFocus();
-			} else if (extras != null && !selectedItemView.isDirty()) {
+			} else if (extras != null && clean) {
 				vatNoField.setSelection(0, vatNoField.getText().length());
 				addressField.requestFocus();
-			} else if (extras == null && !selectedItemView.isDirty()) {
+			} else if (extras == null && clean) {
 				addressField.requestFocus();
 			}
 		}

@@ -45,6 +45,7 @@ public class M_CostCentreDE extends TalmeroActivity implements AdapterView.OnIte
     		vals.put("_id", costCentreId);
     		vals.put("cc_name", name);
     		vals.put("cc_parent", parentId);
+    		vals.put("cc_company", companyId);
     		rowId = costCentre.saveCostCentre(vals);
     	}
     	else
@@ -116,7 +117,7 @@ public class M_CostCentreDE extends TalmeroActivity implements AdapterView.OnIte
 		clearButton.setOnClickListener(this);
 		// "FROM_LIST" set to "Y" means an existing cost centre is being edited from values passed
 		// in the extras. It defaults to "N" for a new entry.
-		String source = extras.getString("FROM_LIST", "N");
+		String source = extras == null ? "N" : extras.getString("FROM_LIST", "N");
 		if(source.equals("Y"))    
 		{
 			costCentreId = extras.getInt("_id");

@@ -287,7 +287,7 @@ public class M_GroupDE extends TalmeroActivity implements View.OnClickListener {
 		backButton.setOnClickListener(this);
 		clearButton.setOnClickListener(this);
 		subledgerButton.setOnClickListener(this);
-		nameInput = (TalmeroAutoCompleteTextView) findViewById(R.id.gr_name);
+		nameInput = (TalmeroAutoCompleteTextView) findViewById(R.id.et_groupname);
 		parentInput = (TalmeroAutoCompleteTextView) findViewById(R.id.input_parent);
 		groupTable = new M_Group(this);
 		// One adapter serves both boxes; it starts with no cursor.

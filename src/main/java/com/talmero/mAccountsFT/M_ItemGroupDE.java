@@ -38,7 +38,7 @@ public class M_ItemGroupDE extends TalmeroActivity implements View.OnClickListen
 	Context context15;
 	Bundle launchExtras;
 	EditText noteInput;
-	long groupId, parentId = 0;
+	long groupId, parentId = 0, taxId = 0;
 	Cursor suggestionCursor;
 	String name, parentName;
 	int companyId, primaryId;
@@ -165,6 +165,8 @@ public class M_ItemGroupDE extends TalmeroActivity implements View.OnClickListen
 				values.put("_id", groupId);
 				values.put("itg_name", name);
 				values.put("itg_parent", parentId);
+				// A tax picked on the tax screen is stored; otherwise the group keeps its tax.
+				if (taxId != 0) values.put("itg_tax", taxId);
 				groupId = itemGroupTable.saveItemGroup(values);
 				if (launchExtras != null) {
 					if (launchExtras.getString("FROM_TXN").equals("Y")) {
@@ -205,8 +207,7 @@ public class M_ItemGroupDE extends TalmeroActivity implements View.OnClickListen
 			Intent myIntent = new Intent(this,
 					Tax_MasterDE.class);
 			myIntent.putExtra("FROM_TXN", "Y");
-			// Request code 2 is not handled in onActivityResult, so the tax screen's result is
-			// ignored here.
+			// Request code 2 brings back the saved or picked tax, see onActivityResult.
 			startActivityForResult(myIntent, 2);
 			break;
 		}
@@ -237,6 +238,10 @@ public class M_ItemGroupDE extends TalmeroActivity implements View.OnClickListen
 				nameInput.setText(bundle
 						.getString("itg_name"));
 				pickButton.setVisibility(View.GONE);
+			}
+			// Request code 2 returns from the tax screen with the tax's id.
+			if (requestCode == 2) {
+				taxId = data.getLongExtra("_id", 0);
 			}
 		}
 	}

@@ -374,7 +374,7 @@ public class M_ItemMasterDE extends TalmeroActivity implements OnClickListener,O
 				    resultIntent.putExtra("_id", itemId);
 					resultIntent.putExtra("it_desc", itemName);
 					resultIntent.putExtra("it_group", groupId);
-					resultIntent.putExtra("it_rank",Double.valueOf(purchaseRateText));
+					resultIntent.putExtra("it_purrate",Double.valueOf(purchaseRateText));
 					resultIntent.putExtra("it_discperc", Double.valueOf(discountText));
 					resultIntent.putExtra("it_taxrate", taxRate);
 					resultIntent.putExtra("it_salesgl", salesGlId);
@@ -727,7 +727,7 @@ public class M_ItemMasterDE extends TalmeroActivity implements OnClickListener,O
 			@Override
 			public void onFocusChange(View view, boolean gotFocus) {
 				// An out-of-range rate only raises a warning. The value is still kept in taxRate.
-				if(!gotFocus){ taxRate=Double.valueOf(taxRateInput.getText().toString());
+				if(!gotFocus && taxRateInput.length() > 0){ taxRate=Double.valueOf(taxRateInput.getText().toString());
 					if(taxRate<0 || taxRate>100){
 					ToastUtil.showToast(M_ItemMasterDE.this, "Invalid Tax - Please Enter Correct Value", Toast.LENGTH_LONG);
 				}}
@@ -902,7 +902,7 @@ public class M_ItemMasterDE extends TalmeroActivity implements OnClickListener,O
 		});
 		
 		// The same focus listener serves both the group and the item name inputs.
-		FilteredItemNameListener groupGroupListener = new FilteredItemNameListener(this);
+		ItemMasterNameFocusListener groupGroupListener = new ItemMasterNameFocusListener(this);
 		groupInput.setOnFocusChangeListener(groupGroupListener);
 		itemNameInput.setOnFocusChangeListener(groupGroupListener);
 		itemGroupTable = new ItemGroupTable(this);
@@ -950,13 +950,13 @@ public class M_ItemMasterDE extends TalmeroActivity implements OnClickListener,O
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
 		if(view==barcodeOkButton){
-			view.setBackgroundColor(TalmeroActivity.touchColor);
+			view.setBackgroundColor(TalmeroActivity.primaryColor);
 		}
 		// Returning false lets the click still reach onClick after the touch colour is applied.
 		return false;
 	}
 	String itemName,alias,rank,purchaseRateText,groupText;
-	long openingId,itemId=0,groupId;
+	long openingId,itemId=0,groupId,ownerId;
 	int companyId,primaryId;
 	double openingStock=0,taxRate,purchaseRate,discountPercent=0;
 	String commentText; byte[] barcodeBlob;

@@ -43,8 +43,8 @@ import java.text.DecimalFormat;
 
 /**
  * Ledger master entry screen: creates, edits and deletes a ledger and keeps its opening balance
- * row and its opening bill in step with it. subledgerFlag starts as "N" and is replaced only by
- * the value of a loaded ledger.
+ * row and its opening bill in step with it. subledgerFlag follows the sub-ledger switch: a loaded
+ * ledger sets the switch, and a save reads it.
  */
 public class M_LedgerDE extends TalmeroActivity implements TextWatcher, View.OnClickListener, View.OnTouchListener, AdapterView.OnItemSelectedListener {
 	String subledgerFlag ="N";
@@ -123,6 +123,7 @@ public class M_LedgerDE extends TalmeroActivity implements TextWatcher, View.OnC
 			ledgerValues.put("_id",ledgerIntId);
 			ledgerValues.put("led_name",ledgerName);
 			ledgerValues.put("led_group",groupIntId);
+			subledgerFlag = subledgerSwitch.isChecked() ? "Y" : "N";
 			ledgerValues.put("led_subledger",subledgerFlag);
 			ledgerValues.put("led_address",address);
 			ledgerValues.put("led_address1",address1);
@@ -456,7 +457,7 @@ public void afterTextChanged(Editable ledName) {
 		
 		opBalanceTable = new M_OPBalance(context16);
 		idLabel     =	(TextView)findViewById(R.id.ledgerMainLedgerId);
-		ledgerNameInput 	=	(TalmeroAutoCompleteTextView)findViewById(R.id.ledgerMainLedgerName);
+		ledgerNameInput 	=	(TalmeroAutoCompleteTextView)findViewById(R.id.et_ledname);
 		groupEdit 	=	(EditText)findViewById(R.id.ledgerGroup);
 		subledgerSwitch = (Switch)findViewById(R.id.ledgerSubLedger);
 		addressEdit  =  (EditText)findViewById(R.id.ledgerAddress);
@@ -477,7 +478,7 @@ public void afterTextChanged(Editable ledName) {
 		ledgerCursor = ledgerTable.getLedgerList();	
 
 		LedgerNameCursorAdapter ledgerCursorAdapter = new LedgerNameCursorAdapter(this,ledgerCursor);
-		ledgerNameInput = (TalmeroAutoCompleteTextView)findViewById(R.id.ledgerMainLedgerName);
+		ledgerNameInput = (TalmeroAutoCompleteTextView)findViewById(R.id.et_ledname);
 		ledgerNameInput.setDropDownAnchor(R.id.master_list_button);
 		ledgerNameInput.setDropDownBackgroundDrawable(context16.getResources().getDrawable(R.drawable.scrollbar));
 
@@ -509,7 +510,7 @@ public void afterTextChanged(Editable ledName) {
 	    taxClassInput.setThreshold(1);
 	    taxClassInput.setOnItemClickListener(new LedgerTaxClickListener(this,taxCursorAdapter));
 	    groupEdit.addTextChangedListener(new LedgerGroupTextWatcher(this));
-	    M_LedgerNameFocusListener ledgListFocus = new M_LedgerNameFocusListener(this);
+	    LedgerNameFocusListener ledgListFocus = new LedgerNameFocusListener(this);
 		ledgerNameInput.setOnFocusChangeListener(ledgListFocus);
 		groupEdit.setOnFocusChangeListener(ledgListFocus);
 		// Check Intent if we are to load a ledger in the form
@@ -645,6 +646,7 @@ public void afterTextChanged(Editable ledName) {
 
 		if (ledgerCursor.moveToFirst()) {
 			subledgerFlag=ledgerCursor.getString(ledgerCursor.getColumnIndex("led_subledger"));
+			subledgerSwitch.setChecked("Y".equals(subledgerFlag));
 			ledgerNameInput.setText(ledgerCursor.getString(ledgerCursor.getColumnIndex("name")));
 			addressEdit.setText(ledgerCursor.getString(ledgerCursor.getColumnIndex("led_address")));
 			address1Edit.setText(ledgerCursor.getString(ledgerCursor.getColumnIndex("led_address1")));
@@ -747,6 +749,7 @@ public void afterTextChanged(Editable ledName) {
 	TalmeroAutoCompleteTextView ledgerNameInput;
 	
 	String newName;
+	String pendingText; // group name picked from the suggestions
 	ImageButton btnDelete,btnSave,btnClose,btnMasterList,btnClear,btnSearch,btnDrCr,btnAddGroup; 
 	int originalCompanyId;
 	String[] drCrOptions = new String[]{"Dr","Cr"};

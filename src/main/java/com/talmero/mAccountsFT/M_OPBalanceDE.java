@@ -167,8 +167,6 @@ public class M_OPBalanceDE extends TalmeroActivity implements View.OnClickListen
 	     	initialValues.put("op_credit", creditText);
 	     	initialValues.put("op_debit", debitText);
 	     	
-	     	this.opBalance.saveBalance(initialValues);
-
 	     	// glCode 0 means no ledger was picked. A blank name or glCode 0 keeps the screen open
 	     	// and puts focus back on the ledger field.
 	     	if(ledgerNameText.equals(null) || ledgerNameText.isEmpty()==true || glCode==0){
@@ -178,6 +176,7 @@ public class M_OPBalanceDE extends TalmeroActivity implements View.OnClickListen
 	     		ledgerInput.setSelection(0, ledgerInput.length());
 	     		 
 	     	}else{
+		     	this.opBalance.saveBalance(initialValues);
 		     	// A caller that opened this screen with FROM=ACCLEDGER gets RESULT_OK. Any other
 		     	// caller gets the default result.
 		     	if(intentExtras!=null && intentExtras.getString("FROM", "N").equals("ACCLEDGER")){

@@ -153,7 +153,7 @@ public class M_OPStockDE extends TalmeroActivity implements
 			initialValues.put("op_coyear", yearCode);
 			initialValues.put("op_itemid", itemId);
 			initialValues.put("op_stock", stockText);
-			initialValues.put("op_itgroup", itemGroupText);
+			initialValues.put("op_itname", itemGroupText);
 
 			// The id returned by saveOpeningStock becomes stockId and is passed back to a calling
 			// transaction.

@@ -41,7 +41,7 @@ public class M_SchemeDE extends TalmeroActivity implements View.OnClickListener,
 	ImageButton clearButton;
 	Button detailsButton;
 
-	android.support.v4.d.m adapter;
+	android.widget.SimpleCursorAdapter adapter;
 
 	ListView schemeList;
 
@@ -116,7 +116,7 @@ public class M_SchemeDE extends TalmeroActivity implements View.OnClickListener,
 	public void refreshList() {
 
 		schemeCursor = detailsTable.getBySchemeId(schemeId);
-		adapter.b(schemeCursor);
+		adapter.changeCursor(schemeCursor);
 		schemeList.setAdapter(adapter);
 		schemeList.invalidateViews();
 	}
@@ -307,7 +307,7 @@ public class M_SchemeDE extends TalmeroActivity implements View.OnClickListener,
 		int[] toViews = { R.id.it_no, R.id.sc_no, R.id.sc_year, R.id.sc_rate,
 				R.id.sc_qty, R.id.sc_amount, R.id.sc_item_desc };
 
-		adapter = new android.support.v4.d.m(this, R.layout.scheme_listform,
+		adapter = new android.widget.SimpleCursorAdapter(this, R.layout.scheme_listform,
 				schemeCursor, fromColumns, toViews);
 
 	}

@@ -117,7 +117,7 @@ implements TextWatcher,View.OnClickListener {
 	}
 	
 	public void loadFromExtras( Bundle extras) {
-		itemId = extras.getInt("_id");
+		itemId = (int) extras.getLong("_id");
 		itemDesc = extras.getString("it_desc");
 		discountPerc = extras.getDouble("it_discperc");
 		rate = extras.getDouble("it_purrate");
@@ -332,7 +332,7 @@ implements TextWatcher,View.OnClickListener {
 			switch(requestCode) {
 			case 2:
 				Bundle itemBundle = data.getExtras();
-				itemId = itemBundle.getInt("_id");
+				itemId = (int) itemBundle.getLong("_id");
 				loadItem(itemId);
 				rateField.requestFocus();
 				rateField.setSelection(0,rateField.length());
@@ -424,12 +424,13 @@ implements TextWatcher,View.OnClickListener {
 	public void afterTextChanged(Editable s) {
 		// Every edit to rate, quantity or discount percent reruns the discount and the totals. An
 		// empty or half-typed number makes Double.valueOf throw NumberFormatException, which is
-		// caught here, so the fields keep whatever was set before the failing parse.
+		// caught here, so the fields keep whatever was set before the failing parse; an
+		// unparsable discount percent resets the discount to 0.
 		try {
 			recalcDiscount();
 		}
 		catch (NumberFormatException nfe) {
-			if(s.equals(discountPercField)) {
+			if(s == discountPercField.getText()) {
 				discountAmountField.setText("0");
 				discountAmount=0;
 				discountPerc=0;

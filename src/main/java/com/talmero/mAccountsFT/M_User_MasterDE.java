@@ -191,7 +191,7 @@ public class M_User_MasterDE extends TalmeroActivity implements View.OnClickList
 
 		idText = (TextView)findViewById(R.id.txt_id);
 		
-		codeField = (AutoCompleteTextView)findViewById(R.id.edt_code);
+		codeField = (AutoCompleteTextView)findViewById(R.id.et_code);
 		nameField = (AutoCompleteTextView)findViewById(R.id.edt_name);
 		passwordField = (EditText)findViewById(R.id.edt_password);
 

@@ -18,7 +18,7 @@ ExpandableListView.OnChildClickListener {
 	public boolean onChildClick(ExpandableListView expandablelistview, View view, int i, int j, long l) {
 
 
-			MenuOptions menuoptions = (MenuOptions) activity.adapter.getChild(i, j);
+			MenuOptions menuoptions = (MenuOptions) activity.mAdapter.getChild(i, j);
 			String s = menuoptions.getLabel();
 			String s1 = menuoptions.getSummary();
 			Bundle bundle = menuoptions.getExtras();

@@ -21,7 +21,7 @@ class OpStockClickListener implements android.widget.AdapterView.OnItemClickList
     {
         opStockDE.itemId = id;
         opStockDE.itemNameInput.setError(null);
-        Cursor cursor = opStockDE.opStockTable.getRowForItem(opStockDE.itemId);
+        Cursor cursor = opStockDE.opStockTable.getOpeningStock(opStockDE.itemId);
         if(cursor.moveToFirst())
         {
             opStockDE.itemStock = cursor.getInt(cursor.getColumnIndex("op_stock"));

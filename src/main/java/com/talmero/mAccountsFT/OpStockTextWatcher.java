@@ -26,7 +26,7 @@ class OpStockTextWatcher implements TextWatcher {
      */
     public void afterTextChanged(Editable s)
     {
-        opStockDE.cursor = opStockDE.itemTable.search(s.toString());
+        opStockDE.cursor = opStockDE.itemTable.searchStock(s.toString());
         if(opStockDE.cursor.getCount() < 1)
         {
             opStockDE.itemNameInput.setError("Invalid Item!");

@@ -237,9 +237,9 @@ public class Personal_DetailsDe extends TalmeroActivity implements View.OnClickL
 		database = dbHelper.getWritableDatabase();
 		extras = getIntent().getExtras();
 		details = new Personal_Details(this);
+		setContentView(R.layout.splash_screen);
 		progressLayout = (RelativeLayout)findViewById(R.id.progress_layout);
 		progressLayout.setVisibility(View.GONE);
-		setContentView(R.layout.splash_screen);
 		formLayout = (LinearLayout)findViewById(R.id.layout_form);
 		slideInAnim.setAnimationListener(new PersonalDetailsLayoutAnimListener(this));
 		slideOutAnim.setAnimationListener(new PersonalDetailsSleepAnimListener(this));

@@ -268,11 +268,11 @@ public class Personal_DetailsTrial extends TalmeroActivity implements View.OnCli
 		enterAnim = AnimationUtils.loadAnimation(context23, R.anim.enter_anim);
 		exitAnim = AnimationUtils.loadAnimation(context23, R.anim.exit_anim);
 		slideInAnim = AnimationUtils.loadAnimation(context23, R.anim.slide_in_animation);
+		setContentView(R.layout.splash_screen);
 		progressLayout = (RelativeLayout)findViewById(R.id.progress_layout);
 		if(progressLayout != null) {
 		progressLayout.setVisibility(View.GONE);
 		}
-		setContentView(R.layout.splash_screen);
 		formLayout = (LinearLayout)findViewById(R.id.layout_form);
 		slideInAnim.setAnimationListener(new PersonalDetailsTrialLayoutAnimListener(this));
 		slideOutAnim.setAnimationListener(new PersonalDetailsTrialSleepAnimListener(this));
@@ -311,7 +311,7 @@ public class Personal_DetailsTrial extends TalmeroActivity implements View.OnCli
 
 		details = new Personal_Details(this);
 		M_Accounts instance =M_Accounts.getInstance();
-		PendingIntent intent = PendingIntent.getActivity(M_Accounts.getInstance().getBaseContext(), 0, new Intent(getIntent()), getIntent().getFlags());
+		PendingIntent intent = PendingIntent.getActivity(M_Accounts.getInstance().getBaseContext(), 0, new Intent(getIntent()), PendingIntent.FLAG_IMMUTABLE);
 
 		if(extras != null) {
 			progressLayout.setVisibility(View.VISIBLE);

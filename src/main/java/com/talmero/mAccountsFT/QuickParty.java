@@ -53,7 +53,7 @@ public class QuickParty extends TalmeroActivity implements View.OnClickListener 
 	
 	public void loadParties() {
 		
-		Cursor partiesCursor = customerMaster.getPartiesByGroup(groupCode);
+		Cursor partiesCursor = customerMaster.getCustomersByLedger(groupCode);
 		
 		int namesC = partiesCursor.getCount();
 		Bundle partyGroupsBundle = new Bundle();
@@ -61,8 +61,8 @@ public class QuickParty extends TalmeroActivity implements View.OnClickListener 
     	// The adapter holds this same list, so it is cleared in place; a new list here would leave
     	// the adapter showing stale rows.
     	parties.clear();
-    	// Reads count - 1 rows, starting from the first one
-    	for (int i=1;i<namesC;i++) {
+    	// Reads every row, starting from the first one
+    	for (int i=0;i<namesC;i++) {
     		
     		String partyName = partiesCursor.getString(partiesCursor.getColumnIndex("cm_name"));
     		int partyCode = partiesCursor.getInt(partiesCursor.getColumnIndex("cm_slcode"));
@@ -118,7 +118,7 @@ public class QuickParty extends TalmeroActivity implements View.OnClickListener 
 			 
 		 case R.id.QuickPartySave:
 			 // Saves the whole list, including added rows, under the current group, then redraws.
-			 customerMaster.saveParties(parties,groupCode);
+			 customerMaster.saveCustomerList(parties,groupCode);
 			 partyList.invalidateViews();
 			 break;
 		 case R.id.QuickPartyContacts:

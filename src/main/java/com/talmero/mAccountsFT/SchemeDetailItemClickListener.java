@@ -16,13 +16,13 @@ class SchemeDetailItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        Cursor cursor = cursorAdapter.getSearchCursor();
+        Cursor cursor = cursorAdapter.getCursor();
         // The search cursor must sit on the clicked row before rate and discount are read from it
         // below.
         cursor.moveToPosition(i);
         activity.itemId = (int)l;
         double taxperc = 0.0D;
-        Cursor cursor1 = activity.itemMaster.getItemRow(activity.itemId);
+        Cursor cursor1 = activity.itemMaster.getTaxDetails(activity.itemId);
         // When the item has no row, the tax fields and taxDescText keep their previous values.
         if(cursor1.moveToFirst())
         {
@@ -50,7 +50,7 @@ class SchemeDetailItemClickListener implements AdapterView.OnItemClickListener {
         // Focus is requested last, so the rate is the field edited next.
         activity.rateField.requestFocus();
         
-        Double itemvalue = activity.itemMaster.getItemValue(activity.itemId);
+        Double itemvalue = activity.itemMaster.getStockById(activity.itemId);
         activity.remarkField.setText(String.valueOf(itemvalue));
     }
 

@@ -17,7 +17,7 @@ class SchemeDetailTaxClickListener implements AdapterView.OnItemClickListener {
     {
         // The int cast keeps only the low 32 bits of the row id.
         activity.taxId = (int)l;
-        Cursor cursor = cursorAdapter.getSearchCursor();
+        Cursor cursor = cursorAdapter.getCursor();
         cursor.moveToPosition(i);
         activity.taxDescText = cursor.getString(cursor.getColumnIndex("tax_desc"));
         double taxperc = cursor.getDouble(cursor.getColumnIndex("tax_perc"));

@@ -76,6 +76,7 @@ public class SubLedgerDE extends TalmeroActivity implements View.OnClickListener
 		closeButton = (ImageButton) findViewById(R.id.m_closeButton);
 		backButton = (ImageButton) findViewById(R.id.m_backButton);
 		clearButton = (ImageButton) findViewById(R.id.m_clearButton);
+		idView = (TextView) findViewById(R.id.sl_id);
 		deleteButton.setOnClickListener(this);
 		saveButton.setOnClickListener(this);
 		closeButton.setOnClickListener(this);

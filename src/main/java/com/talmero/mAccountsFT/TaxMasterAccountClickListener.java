@@ -14,7 +14,7 @@ AdapterView.OnItemClickListener {
 		// The picked row id becomes accountId. Clearing the error removes the watcher's "Invalid
 		// Account!" mark.
 		activity.accountId = l;
-		activity.accountField.setError(null);
+		activity.accountInput.setError(null);
 
 	}
 

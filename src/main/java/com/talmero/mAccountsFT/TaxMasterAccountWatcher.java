@@ -17,7 +17,7 @@ class TaxMasterAccountWatcher implements TextWatcher {
 
 		if (activity.suggestionCursor.getCount() < 1) {
 
-			activity.accountField.setError("Invalid Account!");
+			activity.accountInput.setError("Invalid Account!");
 
 			// Drop the last typed character when no account matches
 			String accountValue = editable.toString();
@@ -25,9 +25,9 @@ class TaxMasterAccountWatcher implements TextWatcher {
 			// stops at a match or at one character; "abx" with no match becomes "ab", then "a".
 			if (accountValue.length() > 1) {
 				accountValue = accountValue.substring(0, accountValue.length() - 1);
-				activity.accountField.setText(accountValue.toString());
+				activity.accountInput.setText(accountValue.toString());
 				// The caret goes back to the end of the shortened text.
-				activity.accountField.setSelection(activity.accountField.length());
+				activity.accountInput.setSelection(activity.accountInput.length());
 			}
 		} else if (activity.suggestionCursor.getCount() > 1) {
 

@@ -10,17 +10,17 @@ android.view.View.OnFocusChangeListener {
 
 		// The description is read on every focus change. Only the description field is checked,
 		// and only when it loses focus.
-		activity.descriptionValue = activity.descField.getText().toString();
+		activity.descText = activity.descInput.getText().toString();
 		int i = view.getId();
 		switch (i) {
 		default:
 			break;
 
 		// Mandatory Fields Focus Listener
-		case R.id.tax_desc:
+		case R.id.taxname:
 			if (!flag
-					&& (activity.descriptionValue == null || activity.descriptionValue.length() == 0)) {
-				activity.descField.setError("Enter the Mandatory Values!");
+					&& (activity.descText == null || activity.descText.length() == 0)) {
+				activity.descInput.setError("Enter the Mandatory Values!");
 			}
 			break;
 		}

@@ -16,25 +16,25 @@ class TaxMasterItemClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
 
-		activity.selectedId = l;
-		activity.idLabel.setText(String.valueOf(activity.selectedId));
+		activity.taxId = l;
+		activity.idView.setText(String.valueOf(activity.taxId));
 
 		// A CursorAdapter's getItem returns its cursor moved to row i, so the columns below come
 		// from the clicked row.
 		Cursor cur = (Cursor)cursorAdapter.getItem(i);
 		
 		String description = cur.getString(cur.getColumnIndex("tax_desc"));
-		activity.descField.setText(description);
+		activity.descInput.setText(description);
 
 		double percentage = cur.getDouble(cur.getColumnIndex("tax_perc"));
-		activity.percentageField.setText(String.valueOf(percentage));
+		activity.percInput.setText(String.valueOf(percentage));
 		
 		activity.accountId = cur.getLong(cur.getColumnIndex("tax_account"));
-		activity.showAccountName(activity.accountId);
+		activity.setAccountName(activity.accountId);
 		
 		// The percentage is fully selected and focused, so the next keystrokes replace it.
-		activity.percentageField.setSelection(0, activity.percentageField.length());
-		activity.percentageField.requestFocus();	
+		activity.percInput.setSelection(0, activity.percInput.length());
+		activity.percInput.requestFocus();	
 		
 		cur.close();
 	}

@@ -12,18 +12,18 @@ class TaxMasterTextWatcher implements TextWatcher {
 
 	public void afterTextChanged(Editable editable) {
 
-		activity.suggestionCursor = activity.taxSearch.searchTaxes(editable.toString());
+		activity.suggestionCursor = activity.taxMaster.searchByDesc(editable.toString());
 
 		// No matches hide the dropdown only while no record is selected (selectedId 0). Several
 		// matches hide it regardless.
-		if (activity.suggestionCursor.getCount() < 1 && activity.selectedId == 0) {
-			activity.dropdownView.setVisibility(8);
+		if (activity.suggestionCursor.getCount() < 1 && activity.taxId == 0) {
+			activity.lookupButton.setVisibility(8);
 		}
 		else if (activity.suggestionCursor.getCount() > 1) {
-			activity.dropdownView.setVisibility(8);
+			activity.lookupButton.setVisibility(8);
 		} else if (activity.suggestionCursor.getCount() == 1) {
 			// A single match is selected directly
-			activity.descField.performClick();
+			activity.descInput.performClick();
 		}
 	}
 

@@ -61,6 +61,7 @@ public class Tax_MasterDE extends TalmeroActivity implements View.OnClickListene
 	M_TaxMaster taxMaster;
 	ImageButton ledgerLookupButton;
 	Cursor descCursor;
+	Cursor suggestionCursor;
 	String descText;
 	TalmeroAutoCompleteTextView accountInput;
 	int width,height;
@@ -301,7 +302,7 @@ public class Tax_MasterDE extends TalmeroActivity implements View.OnClickListene
 		accountInput.setThreshold(1);
 		accountInput.addTextChangedListener(new TaxMasterAccountWatcher(this,led));
 		accountInput.setOnItemClickListener(new TaxMasterAccountClickListener (this )) ;
-		new TaxMasterFocusListener(this);
+		descInput.setOnFocusChangeListener(new TaxMasterFocusListener(this));
 
 		
 		Bundle resultValues = getIntent().getExtras();

@@ -50,7 +50,7 @@ public class UOM_MasterDe extends TalmeroActivity implements View.OnClickListene
 	long baseUnitId;
 	long addlUnitId;
 	int  conversion;
-	int selectedMode = 0;
+	int selectedMode = 1; // the mode the toggle selects next; the screen opens in simple mode
 	int width,height;
 	String modeCode = "SI";
 	
@@ -97,14 +97,14 @@ public class UOM_MasterDe extends TalmeroActivity implements View.OnClickListene
 		{
 			simpleFlag="Y";
 		}
-		if( simpleFlag.equalsIgnoreCase("Y"))
+		if( simpleFlag.toUpperCase().startsWith("Y"))
 		{
 			selectedMode = 0;
 		}
 		else
 		{
 			
-			selectedMode = 0;
+			selectedMode = 1;
 		}
 		setUnitMode(selectedMode);
 		
@@ -134,7 +134,7 @@ public class UOM_MasterDe extends TalmeroActivity implements View.OnClickListene
 			modeToggle.setBackgroundResource(R.drawable.simple_background);
 			simpleLayout.setVisibility(View.VISIBLE);
 			compoundLayout.setVisibility(View.GONE);
-			this.selectedMode=0;
+			this.selectedMode=1;
 			initialMode = "SI";
 		}
 		else {

@@ -10,8 +10,8 @@ AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
 
 		// Keeps the picked row id and moves focus to the UOM field for the next entry.
-		activity.selectedUomId = l;
-		activity.uomField.requestFocus();
+		activity.baseUnitId = l;
+		activity.conversionInput.requestFocus();
 
 	}
 

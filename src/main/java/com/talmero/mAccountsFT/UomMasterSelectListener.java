@@ -10,7 +10,7 @@ AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
 
 		// Only the picked row id is kept; nothing on screen changes.
-		activity.selectedGroupId = l;
+		activity.addlUnitId = l;
 
 	}
 

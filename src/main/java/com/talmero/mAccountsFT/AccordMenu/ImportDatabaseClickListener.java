@@ -4,11 +4,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
 
-import com.talmero.mAccountsFT.Services.AppUtils;
-import com.talmero.mAccountsFT.Services.DatabaseManager;
+import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
+import com.talmero.mAccountsFT.Services.ToastUtil;
 
 import java.io.File;
-import java.io.IOException;
 
 class ImportDatabaseClickListener implements DialogInterface.OnClickListener {
     final mAccountsMenu menu;
@@ -20,18 +19,16 @@ class ImportDatabaseClickListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface iDialog, int arg1) {
-        DatabaseManager databaseHandler = DatabaseManager.getInstance(this.menu.context3);
+        MAccountsDbHelper databaseHandler = MAccountsDbHelper.getInstance(this.menu.context3);
         // Restores from m_Accounts.db at the root of external storage.
         File dbFile = new File(Environment.getExternalStorageDirectory(), "m_Accounts.db");
         dbFile.getName();
         Boolean bImported = false;
-        try {
-            bImported = databaseHandler.restoreFrom(dbFile.toString());
-            // This toast appears whenever restoreFrom returns without IOException, whatever value
-            // it returns.
-            AppUtils.showToast(this.menu, "Import Successful", 0);
-        } catch (IOException e) {
-            AppUtils.showToast(this.menu, "Import Failed", 0);
+        bImported = databaseHandler.restoreFrom(dbFile.toString());
+        if (bImported) {
+            ToastUtil.showToast(this.menu, "Import Successful", 0);
+        } else {
+            ToastUtil.showToast(this.menu, "Import Failed", 0);
         }
         // The dialog is dismissed after both success and failure.
         this.dialog.dismiss();

@@ -56,6 +56,7 @@ public class MISReport extends TalmeroActivity implements View.OnClickListener, 
             rows.addRow(new Object[]{3, "Product Group Statement ", "com.talmero.mAccountsFT.Reports.ItemGroupSelection"});
             rows.addRow(new Object[]{4, "Tax Summary", "com.talmero.mAccountsFT.Reports.TaxSummary"});
         }
+        rows.addRow(new Object[]{5, "Cost Centre", "com.talmero.mAccountsFT.Reports.CCSelection"});
         SimpleCursorAdapter cursorAdapter = new SimpleCursorAdapter(context2, R.layout.menu_item, rows, from, to);
         reportList.setAdapter(cursorAdapter);
     }

@@ -37,7 +37,7 @@ import com.talmero.mAccountsFT.Services.DirectService;
 import com.talmero.mAccountsFT.Services.FileUtils;
 import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
 import com.talmero.mAccountsFT.Services.NoticeDialogListener;
-import com.talmero.mAccountsFT.Services.OfflineLanding;
+import com.talmero.mAccountsFT.Services.OfflinePurchase;
 import com.talmero.mAccountsFT.Services.OfflineService;
 import com.talmero.mAccountsFT.Services.PaidService;
 import com.talmero.mAccountsFT.Services.TrialService;
@@ -235,7 +235,7 @@ public class mAccountsMenu extends TalmeroActivity implements View.OnLongClickLi
     	hideWarnings();
     	switch(v.getId()){ 
 	        
-	    	case R.id.mac_btn_dismiss:
+	    	case R.id.cb_no:
 	    		if (exitDialog != null) {
 	        		exitDialog.dismiss();
 	        		break;
@@ -246,7 +246,7 @@ public class mAccountsMenu extends TalmeroActivity implements View.OnLongClickLi
 				rateApp("MENU");
 				break;
 				
-	    	case R.id.mac_btn_exit:
+	    	case R.id.cb_yes:
 	        	if (exitDialog != null) {
 	        		exitDialog.dismiss();
 		        	finish();
@@ -343,6 +343,7 @@ public class mAccountsMenu extends TalmeroActivity implements View.OnLongClickLi
       menuCursor.addRow(new Object[] { 5, "Bank & Cash",    	"com.talmero.mAccountsFT.Txn.TxnDE" });
       menuCursor.addRow(new Object[] { 6, "Journal Voucher",    "com.talmero.mAccountsFT.Txn.TxnJV" });
       menuCursor.addRow(new Object[] { 7, "Transaction Register",    	"com.talmero.mAccountsFT.Txn.Transaction_Register" });
+      menuCursor.addRow(new Object[] { 8, "Order",    	"com.talmero.mAccountsFT.mHelp.OrderMaster_List" });
     
       SimpleCursorAdapter mAdapter=new SimpleCursorAdapter(context3,R.layout.list_item, menuCursor, from, to);
       menuList.setAdapter(mAdapter);     
@@ -361,6 +362,7 @@ public class mAccountsMenu extends TalmeroActivity implements View.OnLongClickLi
     	menuCursor.addRow(new Object[]{4, "Group Trial Balance",	"com.talmero.mAccountsFT.Reports.TFormGroupTB"});
     	menuCursor.addRow(new Object[]{5, "Opening Trial Balance",	"com.talmero.mAccountsFT.Reports.TFormOpening"});
     	menuCursor.addRow(new Object[]{6, "MIS",	"com.talmero.mAccountsFT.AccordMenu.MISReport"});
+    	menuCursor.addRow(new Object[]{7, "Bank Reconcilation",	"com.talmero.mAccountsFT.Reports.ACSelection"});
     	// list_multiline must contain txt_list_item, because "name" is bound to that id.
     	SimpleCursorAdapter mAdapter=new SimpleCursorAdapter(context3,R.layout.list_multiline, menuCursor, from, to);
     	menuList.setAdapter(mAdapter);
@@ -769,9 +771,9 @@ public class mAccountsMenu extends TalmeroActivity implements View.OnLongClickLi
 	    slideAnimation.setAnimationListener(new MenuAnimationListener(this));
 	    accountsInstance = M_Accounts.getInstance();
 	    if(!extras.containsKey("FROMYEAR")){  
+	      setContentView(R.layout.activity_main2);	
 	      bottomPanel = (RelativeLayout) findViewById(R.id.mac_bottom_panel);
 	      bottomPanel.setVisibility(View.VISIBLE);
-	      setContentView(R.layout.activity_main2);	
 	      welcomeText = (TextView) findViewById(R.id.mac_welcome_text);
 	      welcomeText.setVisibility(View.VISIBLE);
 	      promptText = (TextView) findViewById(R.id.mac_prompt_text);
@@ -944,7 +946,7 @@ public class mAccountsMenu extends TalmeroActivity implements View.OnLongClickLi
 	    	showScreen(selectedName);
 	    	intent.putExtra("VOUTYPE", "RP");
 	    }
-		else if(selectedName.equals("Day Book/ Rojmel")){
+		else if(selectedName.equals("Day Book")){
 			intent.putExtra("VOUTYPE", "RP");
 	    }
 	    else if(selectedName.equals("Payment")){
@@ -1052,7 +1054,7 @@ public class mAccountsMenu extends TalmeroActivity implements View.OnLongClickLi
 	        }
 	        else {
 	        // Any other app type is handled as the offline app
-	        	Intent intent = new Intent(this, OfflineLanding.class);
+	        	Intent intent = new Intent(this, OfflinePurchase.class);
 		        intent.setFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP |
 		        				Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		        startActivity(intent);

@@ -277,7 +277,7 @@ public class TrialBalancePrinter {
 		
 		// The last page is saved after the totals are drawn. If saving fails, the name is empty
 		// and the stored path ends in "/".
-		pageFooter = BitmapFileStore.getFolder() + "/" + pageWriter.saveBitmapToFile();
+		pageFooter = BitmapFileStore.getDirectory() + "/" + pageWriter.saveBitmapToFile();
 		pageFooters[pageNumber - 1] = pageFooter;
 		
 		Log.v("TrialBalancePrint", "printdata finish line");
@@ -449,7 +449,7 @@ public class TrialBalancePrinter {
 			} else {
 				drawContinuedFooter();
 				
-				pageFooter = BitmapFileStore.getFolder() + "/" + pageWriter.saveBitmapToFile();
+				pageFooter = BitmapFileStore.getDirectory() + "/" + pageWriter.saveBitmapToFile();
 				// Page numbers must stay within the precomputed pageCount for this slot to exist.
 				pageFooters[pageNumber - 1] = pageFooter;
 				pageNumber++;

@@ -12,6 +12,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.talmero.mAccountsFT.Printing.BitmapFileStore;
 import com.talmero.mAccountsFT.Tables.M_Item_Master;
 
 import java.io.ByteArrayInputStream;
@@ -151,13 +152,13 @@ public class PrintBarcodeActivity extends Activity {
 
 		try {
 
-			File file = BitmapStorage.saveToFile(resultBitmap,
+			File file = BitmapFileStore.save(resultBitmap,
 					Bitmap.CompressFormat.PNG);
 			fileName = file.getName();
 
 			if (file != null) {
 
-				BitmapStorage.queueForPrint(context, file, Bitmap.CompressFormat.PNG);
+				BitmapFileStore.store(context, file, Bitmap.CompressFormat.PNG);
 			}
 		} catch (Exception ex) {
 

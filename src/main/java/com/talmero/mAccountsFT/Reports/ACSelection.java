@@ -137,7 +137,7 @@ public class ACSelection extends TalmeroActivity implements View.OnClickListener
 				fromDateValue = fromDateInput.getText().toString();
 				toDateValue = toDateInput.getText().toString();
 				
-				if(fromDate!=null && toDate!=null && !fromDate.isEmpty() && !toDate.isEmpty()){
+				if(fromDateValue!=null && toDateValue!=null && !fromDateValue.isEmpty() && !toDateValue.isEmpty()){
 					
 					
 					// glCode 0 means no ledger has been picked from the dropdown. break leaves the

@@ -16,7 +16,7 @@ class ACSelectionTextWatcher implements TextWatcher {
    }
 
    public void afterTextChanged(Editable editable) {
-      Cursor cursor = this.selection.ledgerTable.findLedgers(editable.toString());
+      Cursor cursor = this.selection.ledgerTable.searchLedgers(editable.toString());
       // With no match the error is shown and the last character is dropped, so "Cash" becomes
       // "Cas". setText re-enters this watcher while it is attached, so trimming repeats until a
       // prefix matches or the text is empty.

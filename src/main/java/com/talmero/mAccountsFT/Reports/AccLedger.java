@@ -152,7 +152,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 			"avg_rate" };
 	int[] productViewIds = { R.id.b_date, R.id.ledger_doc_type,
 			R.id.product_name, R.id.item_qty, R.id.item_avg_rate };
-	StatementLoadTask loadTask;
+	AccLedgerLoadTask loadTask;
 	String docType = "", fromCcFlag = "N", emailBody, emailSubject, zipName,
 			avgRateText = "", qtyText = "";
 	String exportFileName;
@@ -704,7 +704,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 	 */
 	public void loadStatement(Bundle bundle) {
 
-		productCursor = statementLoader.getProductStatement(glCode, bundle);
+		productCursor = statementLoader.queryTxnDetailsByItem(glCode, bundle);
 
 		if (productCursor != null) {
 			if (productCursor.getCount() > 0)
@@ -1003,7 +1003,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 			loadTask.cancel(true);
 			loadTask.isCancelled();
 		}
-		loadTask = new StatementLoadTask(this);
+		loadTask = new AccLedgerLoadTask(this);
 		loadTask.execute();
 
 	}
@@ -1028,15 +1028,15 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 		if (ccId > 0) {
 
 			useOpeningBalance = false;
-			ledgerCursor = txnDetails.getCostCentreLedgerEntries(glCode,
+			ledgerCursor = txnDetails.getCostCentreTransactions(glCode,
 					slCode, ccId, fromDate6, toDate5);
 
 		} else {
 			useOpeningBalance = true;
-			ledgerCursor = txnDetails.getLedgerEntries(glCode, slCode,
+			ledgerCursor = txnDetails.getLedgerStatement(glCode, slCode,
 					fromDate6, toDate5);
 
-			opBalanceBundle = opBalanceTable.getOpeningBalance(glCode, slCode,
+			opBalanceBundle = opBalanceTable.getClosingBalance(glCode, slCode,
 					fromDate6);
 
 			openingDebit = opBalanceBundle.getDouble("op_debit");
@@ -1068,7 +1068,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 
 		// This local shadows the field, so ledgerCursor keeps the entries the adapter binds; this
 		// lookup only supplies the ledger name.
-		Cursor ledgerCursor = ledgerTable.getLedger(glCode, slCode);
+		Cursor ledgerCursor = ledgerTable.getLedgerHelpByGlcode(glCode, slCode);
 
 		if (ledgerCursor.moveToFirst())
 			ledgerName = ledgerCursor.getString(ledgerCursor
@@ -1309,11 +1309,11 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 
 		// Groups X and Y bind the credit-first key order.
 		if (groupInternal.equals("X") || groupInternal.equals("Y"))
-			listView.setAdapter(new GroupedLedgerAdapter(this, context26,
+			listView.setAdapter(new AccLedgerDescAdapter(this, context26,
 					R.layout.list_1_3, ledgerCursor, ledgerCreditKeys,
 					ledgerViewIds));
 		else
-			listView.setAdapter(new LedgerAdapter(this, context26,
+			listView.setAdapter(new AccLedgerCursorAdapter(this, context26,
 					R.layout.list_1_3, ledgerCursor, ledgerDebitKeys,
 					ledgerViewIds));
 
@@ -1328,7 +1328,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 	
 	public void bindProductAdapter() {
 
-		listView.setAdapter(new ProductAdapter(this, context26,
+		listView.setAdapter(new AccLedgerItemAdapter(this, context26,
 				R.layout.list_stock_new, productCursor, productKeys,
 				productViewIds));
 
@@ -1338,7 +1338,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 
 	public void bindBillAdapter() {
 
-		listView.setAdapter(new BillAdapter(this, context26,
+		listView.setAdapter(new AccLedgerRowAdapter(this, context26,
 				R.layout.list_item_urp, billCursor, billKeys, billViewIds));
 		// A negative sum is a debit balance, shown unsigned with Dr.
 		if (billOutstandingSum < 0) {
@@ -1585,7 +1585,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 
 			break;
 
-		case R.id.btnexportcsv:
+		case R.id.cb_csv:
 
 			// Export needs rows in the cursor of the current mode.
 			if ((statementType.equals("stmt_account") && ledgerCursor
@@ -1610,7 +1610,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 
 			break;
 
-		case R.id.btnexportpdf:
+		case R.id.cb_pdf:
 
 			if ((statementType.equals("stmt_account") && ledgerCursor
 					.getCount() <= 0)

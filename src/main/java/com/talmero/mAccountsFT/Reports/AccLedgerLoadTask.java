@@ -24,7 +24,7 @@ public class AccLedgerLoadTask extends AsyncTask <String, String, String>{
 					ledger.loadLedgerTotals();
 				} else {
 					if (ledger.statementType.equalsIgnoreCase("stmt_product")) {
-						ledger.loadProductStatement(ledger.productSelection);
+						ledger.loadStatement(ledger.groupBundle);
 					} else {
 						if (ledger.statementType.equalsIgnoreCase("stmt_bill")) {
 							ledger.loadBillRows();

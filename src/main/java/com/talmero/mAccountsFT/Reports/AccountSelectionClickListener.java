@@ -19,7 +19,7 @@ class AccountSelectionClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         // The row is read from the adapter's ledger cursor at the clicked position, so that cursor
         // must list rows in the same order as the dropdown.
-        Cursor cursor = cursorSource.getLedgerCursor();
+        Cursor cursor = cursorSource.getCursor();
         cursor.moveToPosition(i);
         selection.glCode = cursor.getLong(cursor.getColumnIndex("glcode"));
         selection.subledgerCode = cursor.getLong(cursor.getColumnIndex("slcode"));

@@ -198,11 +198,11 @@ public class AllLedgerOS extends TalmeroActivity implements View.OnClickListener
 	 */
 	public void syncScrollLater(){
 		 headerScroll
-					.postDelayed(new SyncLeft(this),
+					.postDelayed(new ScrollLeftRunnable(this),
 							AmountFormatter.animationDurationMs);
 
 		 footerScroll
-					.postDelayed(new SyncRight(this),
+					.postDelayed(new ScrollRightRunnable(this),
 							AmountFormatter.animationDurationMs);
      }
 
@@ -249,12 +249,12 @@ public class AllLedgerOS extends TalmeroActivity implements View.OnClickListener
 		public void onClick(View v) {
 			super.onClick(v);
 			switch(v.getId()){
-				case(R.id.export_csv): {
+				case(R.id.cb_csv): {
 					// An empty cursor gets a toast instead of an export. The chooser dialog is
 					// dismissed in both branches.
 					if (ledgerCursor.getCount() > 0) {
 						showProgressDialog();
-						new ExportTask(AllLedgerOS.this).execute(1);
+						new AllLedgerOSExportTask(AllLedgerOS.this).execute(1);
 						exportDialog.dismiss();
 					} else {
 						ToastUtil.showToast(this, "No Data to Export", Toast.LENGTH_SHORT);
@@ -262,10 +262,10 @@ public class AllLedgerOS extends TalmeroActivity implements View.OnClickListener
 					}
 					break;
 				}
-				case(R.id.export_pdf):{
+				case(R.id.cb_pdf):{
 					if (ledgerCursor.getCount() > 0) {
 					showProgressDialog();
-					new ExportTask(AllLedgerOS.this).execute(0,1);
+					new AllLedgerOSExportTask(AllLedgerOS.this).execute(0,1);
 					exportDialog.dismiss();
 					} else {
 						ToastUtil.showToast(this, "No Data to Print", Toast.LENGTH_SHORT);
@@ -284,7 +284,7 @@ public class AllLedgerOS extends TalmeroActivity implements View.OnClickListener
 					// dialog for this run.
 					emailMode=true;
 					showProgressDialog();
-					new ExportTask(AllLedgerOS.this).execute(0);
+					new AllLedgerOSExportTask(AllLedgerOS.this).execute(0);
 					break;
 				}
 				case(R.id.exit):{
@@ -403,7 +403,7 @@ public class AllLedgerOS extends TalmeroActivity implements View.OnClickListener
 			labelAdvance.setTextSize(textSize);
 			headerAmountLabel.setTextSize(textSize);
 
-			ledgerAdapter =new ReportAdapter(AllLedgerOS.this, appContext, R.layout.ledger_list_item, ledgerItems);
+			ledgerAdapter =new ReportAdapter(AllLedgerOS.this, activity, R.layout.ledger_list_item, ledgerItems);
 			ledgerList.setAdapter(ledgerAdapter);
 
 		}

@@ -482,7 +482,7 @@ public class BRS extends TalmeroActivity implements View.OnClickListener,
 		app = (M_Accounts) context.getApplicationContext();
 		touchListener = new SwipeTouchListener();
 
-		Bundle b = app.getCompanyBundle();
+		Bundle b = app.toBundle();
 
 		fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
 
@@ -661,7 +661,7 @@ public class BRS extends TalmeroActivity implements View.OnClickListener,
 				R.id.popuplayout);
 		temp.startAnimation(highlightAnimation);
 		// The runnable fires only after the 500 ms highlight has run.
-		new Handler().postDelayed(new BrsHighlightRunnable(BRS.this),
+		new Handler().postDelayed(new NoOpRunnable(BRS.this),
 				highlightAnimation.getDuration());
 
 		rowLayout.setOnClickListener(new BrsAnimateClickListener(
@@ -673,7 +673,7 @@ public class BRS extends TalmeroActivity implements View.OnClickListener,
 		}
 		// No clearing date yet: suggest one two days after the document date
 		if (editedDate.length() <= 0) {
-			editedDate = txnDetails.addDays(docDate, 2);
+			editedDate = txnDetails.addDaysToDate(docDate, 2);
 
 			dateEdit.setText(editedDate);
 

@@ -508,7 +508,7 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
 		int day = Integer.valueOf(dateParts[0]);
 		
 		// DatePickerDialog takes a 0-based month, hence month-1.
-		DatePickerDialog dialog = new DatePickerDialog(context, 0, new BackupDateSetListener(this), year, month-1, day);
+		DatePickerDialog dialog = new DatePickerDialog(context, 0, new BRSDateSetListener(this), year, month-1, day);
 		
 		SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
 		
@@ -618,7 +618,7 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
         // With no stored clear date, the suggestion is the document date plus 2 days.
         if(brsDate.length()<=0){
         		
-        	brsDate = txnDetails.addDays(docDate, 2);
+        	brsDate = txnDetails.addDaysToDate(docDate, 2);
         			
         	brsDateField.setText(brsDate);//dd/mm/yyyy
        		

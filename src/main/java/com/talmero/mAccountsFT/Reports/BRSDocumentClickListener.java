@@ -33,7 +33,7 @@ class BRSDocumentClickListener implements View.OnClickListener {
         Log.v("BRS Date is ", backup.brsDate);
         Log.v("BRS Doc type ", docType);
         Log.v("BRS Doc no ", String.valueOf(docNo));
-        backup.txnDetails.updateBrsDate(backup.brsDate, docType, docNo);
+        backup.txnDetails.markCleared(backup.brsDate, docType, docNo);
         ((Transaction) backup.entries.get(backup.selectedPosition)).setClearDate(backup.brsDate);
         // The row height is reset to backup.itemHeight before popupView is removed from
         // itemLayout.

@@ -37,7 +37,7 @@ public class BSStock extends TalmeroActivity implements View.OnClickListener, Ad
 		ListView listView;	
 		Txn_Details txnDetails;
 		Cursor stockCursor;
-		ArrayList entries;
+		ArrayList<String> entries;
 		TextView totalQtyView;
 		TextView totalValueView;
 		
@@ -204,7 +204,7 @@ public class BSStock extends TalmeroActivity implements View.OnClickListener, Ad
 		
 		public void bindAdapter(){
 			
-			 StockCursorAdapter adapter = new StockCursorAdapter(this,context,2130903070,stockCursor, columnNames,columnIds);
+			 BSStockCursorAdapter adapter = new BSStockCursorAdapter(this,context,2130903070,stockCursor, columnNames,columnIds);
 			 listView.setAdapter(adapter);  
 			
 		}

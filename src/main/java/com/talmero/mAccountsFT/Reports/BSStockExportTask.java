@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 
-import com.talmero.mAccountsFT.Pdf.LedgerTable;
+import com.talmero.mAccountsFT.invoice.LedgerTable;
 import com.talmero.mAccountsFT.Printing.PrintDialogActivity;
 
 import java.io.File;
@@ -121,9 +121,9 @@ class BSStockExportTask extends AsyncTask<Integer, Integer, String> {
         stock.periodName = "Stock Statement ";
 
         if (exportMode.equals("PDF")) {
-            stock.exportFileName = stock.periodName + "_" + stock.companyName7 + ".pdf";
+            stock.exportFileName = stock.periodName + "_" + stock.companyName + ".pdf";
         } else {
-            stock.exportFileName = stock.periodName + "_" + stock.companyName7 + ".csv";
+            stock.exportFileName = stock.periodName + "_" + stock.companyName + ".csv";
         }
 
         // The result of mkdirs is not checked. If the folder cannot be made, createNewFile throws
@@ -148,13 +148,13 @@ class BSStockExportTask extends AsyncTask<Integer, Integer, String> {
                 saleJson = new JSONObject();
                 jsonRows = new JSONArray();
 
-                saleJson.put("company_name", stock.companyName7);
+                saleJson.put("company_name", stock.companyName);
                 saleJson.put("from_to", stock.periodName + " From " + stock.sessionFromDate + " to " + stock.sessionToDate);
             } else {
                 // The CSV preamble is four rows, each with an empty first cell: the company name,
                 // the period name, the date range, and a dashed rule.
                 csv = new CSVWriter(new FileWriter(file));
-                String[] compLines = {"", stock.companyName7};
+                String[] compLines = {"", stock.companyName};
                 csv.writeNext(compLines);
                 compLines[1] = stock.periodName;
                 csv.writeNext(compLines);
@@ -322,7 +322,7 @@ class BSStockExportTask extends AsyncTask<Integer, Integer, String> {
                 itemsJson.put("cell_config",tableConfig);
                 saleJson.put("table_footer", itemsJson);
 
-                LedgerTable lTable = new LedgerTable(stock.context27, 17);
+                LedgerTable lTable = new LedgerTable(stock.context, 17);
 
                 lTable.generatePdf(saleJson, stock.exportFileName);
 
@@ -364,8 +364,8 @@ class BSStockExportTask extends AsyncTask<Integer, Integer, String> {
             // When sendByEmail is set, PrintDialogActivity is opened with the file path as both
             // the data and the fileToDelete extra.
             if (stock.sendByEmail) {
-                Intent intent = new Intent(stock.context27, PrintDialogActivity.class);
-                intent.putExtra("title", stock.periodName + "_" + stock.companyName7);
+                Intent intent = new Intent(stock.context, PrintDialogActivity.class);
+                intent.putExtra("title", stock.periodName + "_" + stock.companyName);
                 intent.putExtra("fileToDelete", file.getAbsolutePath());
                 intent.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/pdf");
                 stock.startActivity(intent);

@@ -25,7 +25,7 @@ public class BSStockLoadTask extends AsyncTask<String, String, String> {
 
         Log.v(tag, "do in back ground");
 
-        stock.stockCursor = stock.txnDetails.getStockCursor();
+        stock.stockCursor = stock.txnDetails.getClosingStockItems();
 
         return null;
     }
@@ -46,7 +46,7 @@ public class BSStockLoadTask extends AsyncTask<String, String, String> {
     {
         // The progress dialog is shown before the background work starts and is dismissed in
         // onPostExecute.
-        ProgressDialogHelper.showProgress(stock.context27);
+        ProgressDialogHelper.showProgress(stock.context);
 
         super.onPreExecute();
     }

@@ -21,7 +21,7 @@ class BackupDateFocusListener implements View.OnFocusChangeListener {
 
 		if (hasFocus) {
 
-			if (brsAct.touchListener.isSwipeDetected()) {
+			if (brsAct.touchListener.isSwiping()) {
 
 				brsAct.brsDateField.setText("");
 

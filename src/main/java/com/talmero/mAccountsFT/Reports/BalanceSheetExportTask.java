@@ -90,12 +90,12 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 			
 	     	// A "/" in the name would act as a directory separator in fileName, so it becomes ".".
 	     	// This also changes companyName15 on the form itself.
-	     	if (form.companyName15.contains("/")){
-	     		form.companyName15=form.companyName15.replace("/", ".");
+	     	if (form.companyName.contains("/")){
+	     		form.companyName=form.companyName.replace("/", ".");
 	     	}
 	     	
-	     	form.fileName ="Balance Sheet_"+form.companyName15+".csv";
-			Log.v("EXPORT METHOD", " Company Name "+form.companyName15);
+	     	form.fileName ="Balance Sheet_"+form.companyName+".csv";
+			Log.v("EXPORT METHOD", " Company Name "+form.companyName);
 			
 			File export_sheet_file = null;
 				
@@ -109,18 +109,18 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 			try {
 				export_sheet_file = new File(dir,form.fileName);
 				export_sheet_file.createNewFile();
-				a.a.a.a.a_2 tbDateWriter = new a.a.a.a.a_2(new FileWriter(export_sheet_file));
+				au.com.bytecode.opencsv.CSVWriter tbDateWriter = new au.com.bytecode.opencsv.CSVWriter(new FileWriter(export_sheet_file));
 				// The title rows are two cells wide with the text in the second cell. The table
 				// rows below are five cells wide, and cell 2 is a blank gap.
 				String line[]=new String[2];
 			
 				line[0]="";
-				line[1]=form.companyName15;
-				tbDateWriter.a(line);
+				line[1]=form.companyName;
+				tbDateWriter.writeNext(line);
 				line[1]="Balance Sheet As on " +form.toDateText ;
-				tbDateWriter.a(line);
+				tbDateWriter.writeNext(line);
 				line[1]="----------------------------------------------";
-				tbDateWriter.a(line);
+				tbDateWriter.writeNext(line);
 
 				line=new String[5];
 				line[0]="Liabilities";
@@ -128,14 +128,14 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 				line[2]="";
 				line[3]="Assets";
 				line[4]="Amount";
-				tbDateWriter.a(line);
+				tbDateWriter.writeNext(line);
 
 				line[0]="";
 				line[1]="";	
 				line[2]="";
 				line[3]="";
 				line[4]="";
-				tbDateWriter.a(line);
+				tbDateWriter.writeNext(line);
 
 				Cursor leftCursor, rightCursor;
 
@@ -230,7 +230,7 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 						}
 					}   //  inner for loop
 
-					tbDateWriter.a(line);
+					tbDateWriter.writeNext(line);
 
 					// Both cursors advance on every row. Once one is past its end, isAfterLast
 					// stays true and its side stays blank.
@@ -260,7 +260,7 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 				}
 				
 				if (cStock_tb != 0) {
-					tbDateWriter.a(line);
+					tbDateWriter.writeNext(line);
 				}
 				line[0]="";
 				line[1]="";	
@@ -289,7 +289,7 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 					form.adjustedTotal = form.adjustedTotal + grossOrNetBalance_tb;
 				}
 				
-				tbDateWriter.a(line);
+				tbDateWriter.writeNext(line);
 				line=new String[5];
 
 				// A positive difference goes on the left; zero or negative goes on the right as
@@ -309,7 +309,7 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 				}
 				
 				if (form.openingBalance != 0) {
-					tbDateWriter.a(line);
+					tbDateWriter.writeNext(line);
 				}
 				
 				// Rule rows above and below frame the totals row.
@@ -319,7 +319,7 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 				line[3]="";
 				line[4]="------------------------------------";
 				
-				tbDateWriter.a(line);
+				tbDateWriter.writeNext(line);
 				line[0]="T O T A L ";
 				Log.v("TFormBS","Credit Total is "+form.unadjustedTotal);
 				line[1]=form.amountFormat.format(form.unadjustedTotal);
@@ -327,7 +327,7 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 				line[3]="T O T A L ";
 				Log.v("TFormBS","Debit Total is "+form.adjustedTotal);
 				line[4]=form.amountFormat.format(form.adjustedTotal);
-				tbDateWriter.a(line);
+				tbDateWriter.writeNext(line);
 
 				line[0]="";
 				line[1]="-----------------------------------------------------";
@@ -335,7 +335,7 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 				line[3]="";
 				line[4]="------------------------------------";
 
-				tbDateWriter.a(line);
+				tbDateWriter.writeNext(line);
 				tbDateWriter.close();
 			    	publishProgress(90);
 				return true;
@@ -352,12 +352,12 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 	 */
 	public boolean exportPdf(){
 
-     	if (form.companyName15.contains("/")){
-     		form.companyName15=form.companyName15.replace("/", ".");
+     	if (form.companyName.contains("/")){
+     		form.companyName=form.companyName.replace("/", ".");
      	}
      	
-     	form.fileName ="Balance Sheet_"+form.companyName15+".pdf";
-		Log.v("EXPORT METHOD", " Company Name "+form.companyName15);
+     	form.fileName ="Balance Sheet_"+form.companyName+".pdf";
+		Log.v("EXPORT METHOD", " Company Name "+form.companyName);
 		
 		File export_sheet_file = null;
 			
@@ -379,7 +379,7 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 			form.adjustedTotal=0.0;
 			form.unadjustedTotal=0.0;
 
-			jsonRoot.put("company_name", form.companyName15);
+			jsonRoot.put("company_name", form.companyName);
 			jsonRoot.put("from_to", fromAndToDate);
 
 			// The seven columns are: 0/2 for liability name and amount, 4/6 for asset name and
@@ -598,12 +598,12 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 			jsonFooter.put("footer6", form.amountFormat.format(form.unadjustedTotal));
 			jsonRoot.put("table_footer", jsonFooter);
 
-			PlainTableReport ptr = new PlainTableReport(form.context38);
+			PlainTableReport ptr = new PlainTableReport(form.context);
 			ptr.generate(jsonRoot, form.fileName);
 
 			if(form.printMode) {
-				Intent mPrintIntent = new Intent(form.context38, PrintDialogActivity.class);
-				mPrintIntent.putExtra("title", "Balance Sheet_" + form.companyName15);
+				Intent mPrintIntent = new Intent(form.context, PrintDialogActivity.class);
+				mPrintIntent.putExtra("title", "Balance Sheet_" + form.companyName);
 				mPrintIntent.putExtra("fileToDelete", export_sheet_file.getAbsolutePath());
 
 				mPrintIntent.setDataAndType(Uri.parse("file://" + export_sheet_file.getAbsolutePath()), "application/pdf");

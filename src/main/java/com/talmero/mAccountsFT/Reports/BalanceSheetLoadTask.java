@@ -9,7 +9,7 @@ import com.talmero.mAccountsFT.Services.ProgressDialogHelper;
  * Recomputes the balances for the form's date range in the background, then refills the form's
  * lists on the UI thread. A progress indicator stays up in between.
  */
-public class BalanceSheetLoadTask extends AsyncTask {
+public class BalanceSheetLoadTask extends AsyncTask<String, Void, String> {
 
     final TFormBS form;
     String tag = this.getClass().getSimpleName();
@@ -20,7 +20,7 @@ public class BalanceSheetLoadTask extends AsyncTask {
 
     @Override
     protected void onPreExecute() {
-        ProgressDialogHelper.showProgress(form.context38);
+        ProgressDialogHelper.showProgress(form.context);
         super.onPreExecute();
     }
 
@@ -29,15 +29,15 @@ public class BalanceSheetLoadTask extends AsyncTask {
 
         // Stock values are saved only for inventory-based companies ("Y"). This happens before any
         // balance is resolved.
-        if (form.inventoryBased17.equals("Y")) {
+        if (form.inventoryBased.equals("Y")) {
             form.txnDetails.saveStockValues(form.fromDateText, form.toDateText);
         }
 
         form.txnDetails.resolveBalanceSource("BS", form.fromDateText, form.toDateText, true);
 
-        // For exactly the fromDate21..toDate21 range, profit comes from calculateProfit. Any other
+        // For exactly the fromDate21..toDate range, profit comes from calculateProfit. Any other
         // range uses getNetOrGrossBalance.
-        if (form.fromDateText.equals(form.fromDate21) && form.toDateText.equals(form.toDate21)) {
+        if (form.fromDateText.equals(form.fromDate) && form.toDateText.equals(form.toDate)) {
             Log.v(tag, "In the else part");
 
             profit = form.txnDetails.calculateProfit("BS", "NETT", form.fromDateText, form.toDateText, true, true);
@@ -56,8 +56,8 @@ public class BalanceSheetLoadTask extends AsyncTask {
     } //doInBackGround
 
     @Override
-    protected Object doInBackground(Object... values) {
-        Object result = computeBalances((String[])values);
+    protected String doInBackground(String... values) {
+        String result = computeBalances(values);
         return result;
     }
 
@@ -73,7 +73,7 @@ public class BalanceSheetLoadTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        finishLoad((String)result);
+    protected void onPostExecute(String result) {
+        finishLoad(result);
     }
 }

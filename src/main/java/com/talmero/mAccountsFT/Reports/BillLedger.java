@@ -115,7 +115,7 @@ public class BillLedger extends TalmeroActivity implements View.OnClickListener,
 		switch(v.getId())
 		{
 			case R.id.bl_doctype:
-				newValue = Txn_Details.getDocTypeName(newValue);
+				newValue = Txn_Details.voucherTypeName(newValue);
 				break;
 				
 			case R.id.bl_debit:
@@ -207,7 +207,7 @@ public class BillLedger extends TalmeroActivity implements View.OnClickListener,
 		{
 			if(!emailMode)
 			{
-				emailBody = "Hello Sir / Madam, \n\nPFA the Ledger Statement - "+ledgerName+" of "+companyName+" exported from "+ SendEmail.appName;
+				emailBody = "Hello Sir / Madam, \n\nPFA the Ledger Statement - "+ledgerName+" of "+companyName+" exported from "+ SendEmail.appFooter;
 				emailSubject = "mAccounts: Ledger Statement - "+ledgerName+" of "+companyName;
 				zipName =ledgerName+"_"+companyName;
 				
@@ -488,7 +488,7 @@ public class BillLedger extends TalmeroActivity implements View.OnClickListener,
 				finish();
 				break;
 				
-			case R.id.tb_option_export:
+			case R.id.cb_csv:
 				// An empty statement is refused before any progress dialog or export task starts.
 				if(cursor.getCount()<=0)
 				{
@@ -502,7 +502,7 @@ public class BillLedger extends TalmeroActivity implements View.OnClickListener,
 				exportDialog.dismiss();
 				break;
 				
-			case R.id.tb_option_print:
+			case R.id.cb_pdf:
 				if(cursor.getCount()<=0)
 				{
 					ToastUtil.showToast(this, "No Data to Print", Toast.LENGTH_SHORT);

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 
-import com.talmero.mAccountsFT.Pdf.LedgerTable;
+import com.talmero.mAccountsFT.invoice.LedgerTable;
 import com.talmero.mAccountsFT.Printing.PrintDialogActivity;
 
 import java.io.File;
@@ -82,9 +82,9 @@ class BillLedgerExportTask extends AsyncTask<Integer, Integer, String> {
         CSVWriter csv = null;
 
         if (exportMode.equals("PDF"))
-            ledger.attachmentName = ledger.title + "_" + ledger.companyName8 + ".pdf";
+            ledger.attachmentName = ledger.title + "_" + ledger.companyName + ".pdf";
         else
-            ledger.attachmentName = ledger.title + "_" + ledger.companyName8 + ".csv";
+            ledger.attachmentName = ledger.title + "_" + ledger.companyName + ".csv";
 
         String exportDir = Environment.getExternalStorageDirectory() + "/mAccounts";
         File file = new File(exportDir, "");
@@ -103,15 +103,15 @@ class BillLedgerExportTask extends AsyncTask<Integer, Integer, String> {
             if (exportMode.equals("PDF")) {
                 ledgerJson = new JSONObject();
 
-                ledgerJson.put("company_name", ledger.companyName8);
-                ledgerJson.put("from_to", ledger.title + "  From " + ledger.fromDate11 + " To " + ledger.toDate10);
+                ledgerJson.put("company_name", ledger.companyName);
+                ledgerJson.put("from_to", ledger.title + "  From " + ledger.fromDate + " To " + ledger.toDate);
             } else {
                 csv = new CSVWriter(new FileWriter(file));
-                String[] compLines = {"", ledger.companyName8};
+                String[] compLines = {"", ledger.companyName};
                 csv.writeNext(compLines);
                 compLines[1] = ledger.title;
                 csv.writeNext(compLines);
-                compLines[1] = "From " + ledger.fromDate11 + " To " + ledger.toDate10;
+                compLines[1] = "From " + ledger.fromDate + " To " + ledger.toDate;
                 csv.writeNext(compLines);
                 compLines[1] = "----------------------------------------------";
                 csv.writeNext(compLines);
@@ -245,7 +245,7 @@ class BillLedgerExportTask extends AsyncTask<Integer, Integer, String> {
             // data and the fileToDelete extra.
             if(ledger.emailMode) {
                 Intent intent = new Intent(ledger.context, PrintDialogActivity.class);
-                intent.putExtra("title", ledger.title + "_" + ledger.companyName8);
+                intent.putExtra("title", ledger.title + "_" + ledger.companyName);
                 intent.putExtra("fileToDelete", file.getAbsolutePath());
                 intent.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/pdf");
                 ledger.startActivity(intent);

@@ -28,9 +28,9 @@ public class BillLedgerLoadTask extends AsyncTask<String, String, String> {
 
         // ledger.cursor stays open for the list and the export. Only the account cursor is closed
         // here.
-        ledger.cursor = ledger.bills.getBillLedger(ledger.glCode, ledger.billName);
+        ledger.cursor = ledger.bills.getBillsByLedgerName(ledger.glCode, ledger.billName);
 
-        ledgerCursor = ledger.ledger.getAccount(ledger.glCode, ledger.slCode);
+        ledgerCursor = ledger.ledger.getLedgerHelpByGlcode(ledger.glCode, ledger.slCode);
 
         // If no account row is found, ledgerName keeps whatever value it had before.
         if (ledgerCursor.moveToFirst()) {

@@ -21,7 +21,7 @@ class BrsDateFocusListener implements View.OnFocusChangeListener {
 
 		if (hasFocus) {
 
-			if (brs.touchListener.isSwipeDetected()) {
+			if (brs.touchListener.isSwiping()) {
 
 				brs.dateEdit.setText("");
 

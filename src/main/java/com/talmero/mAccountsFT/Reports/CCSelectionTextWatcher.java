@@ -18,7 +18,7 @@ class CCSelectionTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
 
-        Cursor checkCursor = selection.costCentreTable.findCostCentre(s.toString());
+        Cursor checkCursor = selection.costCentreTable.searchCostCentres(s.toString());
 
         // A null cursor falls through every branch, so the error is neither set nor cleared.
         if (checkCursor != null && checkCursor.getCount() < 1) {

@@ -15,7 +15,7 @@ import java.io.FileWriter;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import lib.csv.io.writer.CsvWriter;
+import au.com.bytecode.opencsv.CSVWriter;
 import com.talmero.mAccountsFT.invoice.LedgerTable;
 
 /**
@@ -24,7 +24,7 @@ import com.talmero.mAccountsFT.invoice.LedgerTable;
  * totals. The outcome is written back to ledger.sdCardReady and the file name to
  * ledger.exportFileName.
  */
-class ExportTask extends AsyncTask {
+class ExportTask extends AsyncTask<Integer, Integer, String> {
     /**
      * This object is shared with the screen that started the task. Some export paths also change
      * its ledgerName, companyName4 and bill totals.
@@ -32,7 +32,7 @@ class ExportTask extends AsyncTask {
     final AccLedger ledger;
     /**
      * Stays -1 until runInBackground stores the first argument. finishExport passes it on to
-     * openVoucher.
+     * sendExport.
      */
     int reportType = -1;
 
@@ -71,12 +71,12 @@ class ExportTask extends AsyncTask {
 
     /**
      * Runs through onPostExecute on the main thread once the export has finished. The dialog is
-     * dismissed before openVoucher is called with the chosen format.
+     * dismissed before sendExport is called with the chosen format.
      */
     protected void finishExport(String paramString) {
         super.onPostExecute(paramString);
         this.ledger.progressDialog.dismiss();
-        this.ledger.openVoucher(this.reportType);
+        this.ledger.sendExport(this.reportType);
     }
 
     /**
@@ -163,19 +163,19 @@ class ExportTask extends AsyncTask {
         {
             File localFile2 = new File(localFile1, this.ledger.exportFileName);
             localFile2.createNewFile();
-            CsvWriter localCsvWriter = new CsvWriter(new FileWriter(localFile2));
+            CSVWriter localCsvWriter = new CSVWriter(new FileWriter(localFile2));
             // The first cell is kept empty so the titles sit in the second column. The same array
             // is reused for the next three title rows.
             String[] arrayOfString = { "", this.ledger.companyName4 };
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Account Statement of " + this.ledger.ledgerName);
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = "----------------------------------------------";
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString = new String[]{ "Doc Date", "Account", "Debit", "Credit", "Balance", "Narration" };
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             // The header array is blanked and written again to leave an empty row under the column
             // titles.
             arrayOfString[0] = "";
@@ -184,9 +184,9 @@ class ExportTask extends AsyncTask {
             arrayOfString[3] = "";
             arrayOfString[4] = "";
             arrayOfString[5] = "";
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             // The opening balance row has only four cells, for date, label, debit and credit.
-            localCsvWriter.writeRow(new String[] { this.ledger.fromDate6, "Opening Balance",
+            localCsvWriter.writeNext(new String[] { this.ledger.fromDate6, "Opening Balance",
                     this.ledger.amountFormat.format(this.ledger.openingDebit),
                     this.ledger.amountFormat.format(this.ledger.openingCredit) });
 
@@ -201,12 +201,12 @@ class ExportTask extends AsyncTask {
             String[] array = new String[ledgerData.length];
             // The loop runs getCount times. The array is reused for every row, and a row is
             // written even when the isAfterLast guard skips filling it.
-            int i = this.ledger.statementCursor.getCount();
-            this.ledger.statementCursor.moveToFirst();
+            int i = this.ledger.ledgerCursor.getCount();
+            this.ledger.ledgerCursor.moveToFirst();
             publishProgress(new Integer[]{Integer.valueOf(40)});
             for (int j = 0; j < i; j++)
             {
-                if (!this.ledger.statementCursor.isAfterLast()) {
+                if (!this.ledger.ledgerCursor.isAfterLast()) {
                     for (int k = 0; k < ledgerData.length; k++)
                     {
                         // column 4 holds the running balance
@@ -214,22 +214,22 @@ class ExportTask extends AsyncTask {
                         {
                             // This compares the name the cursor reports for the column. That
                             // matches ledgerData[k] whenever the column exists. Every name except
-                            // running_balance must be a column of statementCursor.
-                            if ((this.ledger.statementCursor.getColumnName(
-                                    this.ledger.statementCursor.getColumnIndex(ledgerData[k])).equals("tr_debit")) ||
-                                    (this.ledger.statementCursor.getColumnName(
-                                            this.ledger.statementCursor.getColumnIndex(ledgerData[k])).equals("tr_credit"))) {
-                                Double localObject2 = Double.valueOf(this.ledger.statementCursor.getDouble(
-                                        this.ledger.statementCursor.getColumnIndex(ledgerData[k])));
+                            // running_balance must be a column of ledgerCursor.
+                            if ((this.ledger.ledgerCursor.getColumnName(
+                                    this.ledger.ledgerCursor.getColumnIndex(ledgerData[k])).equals("tr_debit")) ||
+                                    (this.ledger.ledgerCursor.getColumnName(
+                                            this.ledger.ledgerCursor.getColumnIndex(ledgerData[k])).equals("tr_credit"))) {
+                                Double localObject2 = Double.valueOf(this.ledger.ledgerCursor.getDouble(
+                                        this.ledger.ledgerCursor.getColumnIndex(ledgerData[k])));
 
                                 array[k] = this.ledger.amountFormat.format(localObject2);
-                                if (this.ledger.statementCursor.getColumnName(
-                                        this.ledger.statementCursor.getColumnIndex(ledgerData[k])).equals("tr_debit")) {
+                                if (this.ledger.ledgerCursor.getColumnName(
+                                        this.ledger.ledgerCursor.getColumnIndex(ledgerData[k])).equals("tr_debit")) {
                                     // Debits raise the balance and credits lower it, both by the
                                     // raw cursor value.
                                     d += ((Double) localObject2).doubleValue();
                                 }
-                                if (this.ledger.statementCursor.getColumnName(this.ledger.statementCursor.getColumnIndex(ledgerData[k])).equals("tr_credit")) {
+                                if (this.ledger.ledgerCursor.getColumnName(this.ledger.ledgerCursor.getColumnIndex(ledgerData[k])).equals("tr_credit")) {
                                     d -= ((Double) localObject2).doubleValue();
                                 }
                             }
@@ -238,17 +238,17 @@ class ExportTask extends AsyncTask {
                                 // Rows with doc type "JV" show "Journal Voucher" in place of the
                                 // cross_leg account. A null tr_doctype throws here, and the export
                                 // then returns false.
-                                if (this.ledger.statementCursor.getString(this.ledger.statementCursor
+                                if (this.ledger.ledgerCursor.getString(this.ledger.ledgerCursor
                                         .getColumnIndex("tr_doctype")).equals("JV")) {
                                     array[k] = "Journal Voucher";
                                 } else {
-                                    array[k] = this.ledger.statementCursor.getString(this.ledger.statementCursor
+                                    array[k] = this.ledger.ledgerCursor.getString(this.ledger.ledgerCursor
                                             .getColumnIndex("cross_leg"));
                                 }
                             }
                             else
                             {
-                                array[k] = this.ledger.statementCursor.getString(this.ledger.statementCursor
+                                array[k] = this.ledger.ledgerCursor.getString(this.ledger.ledgerCursor
                                         .getColumnIndex(ledgerData[k]));
                             }
                         }
@@ -259,8 +259,8 @@ class ExportTask extends AsyncTask {
                     }
                 }
 
-                localCsvWriter.writeRow(array);
-                this.ledger.statementCursor.moveToNext();
+                localCsvWriter.writeNext(array);
+                this.ledger.ledgerCursor.moveToNext();
             }
             publishProgress(new Integer[]{Integer.valueOf(75)});
             // The TOTAL row takes debitTotal and creditTotal from the ledger, not from the rows
@@ -271,21 +271,21 @@ class ExportTask extends AsyncTask {
             arrayOfString[2] = "------------------------";
             arrayOfString[3] = "------------------------";
             arrayOfString[4] = "";
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
 
             arrayOfString[0] = "TOTAL ";
             arrayOfString[1] = "";
             arrayOfString[2] = this.ledger.amountFormat.format(this.ledger.debitTotal);
             arrayOfString[3] = this.ledger.amountFormat.format(this.ledger.creditTotal);
             arrayOfString[4] = "";
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
 
             arrayOfString[0] = "";
             arrayOfString[1] = "";
             arrayOfString[2] = "------------------------";
             arrayOfString[3] = "------------------------";
             arrayOfString[4] = "";
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
 
             // The closing balance goes in the Debit column, or in the Credit column when
             // negativeBalance is set. The other cells are left null.
@@ -295,7 +295,7 @@ class ExportTask extends AsyncTask {
             } else {
                 arrayOfString[3] = this.ledger.amountFormat.format(this.ledger.closingBalance);
             }
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             // Closing writes out the file. Success is reported only after it.
             localCsvWriter.close();
             publishProgress(new Integer[]{Integer.valueOf(90)});
@@ -325,23 +325,23 @@ class ExportTask extends AsyncTask {
         {
             File localFile2 = new File(localFile1, this.ledger.exportFileName);
             localFile2.createNewFile();
-            CsvWriter localCsvWriter = new CsvWriter(new FileWriter(localFile2));
+            CSVWriter localCsvWriter = new CSVWriter(new FileWriter(localFile2));
             String[] arrayOfString = { "", this.ledger.companyName4 };
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Product Statement of " + this.ledger.ledgerName);
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = "----------------------------------------------";
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString = new String[] { "Date", "Transaction", "Product", "Quantity", "Rate" };
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[0] = "";
             arrayOfString[1] = "";
             arrayOfString[2] = "";
             arrayOfString[3] = "";
             arrayOfString[4] = "";
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             // Only avg_rate goes through amountFormat. Date, doc type, description and quantity
             // are written as the cursor's strings.
             String[] ledger_data = { "tr_docdate", "od_doctype", "it_desc", "od_qty", "avg_rate" };
@@ -361,7 +361,7 @@ class ExportTask extends AsyncTask {
                         }
                     }
                 }
-                localCsvWriter.writeRow(arrayOfString1);
+                localCsvWriter.writeNext(arrayOfString1);
                 this.ledger.productCursor.moveToNext();
             }
             publishProgress(new Integer[]{Integer.valueOf(75)});
@@ -372,7 +372,7 @@ class ExportTask extends AsyncTask {
             arrayOfString[2] = "";
             arrayOfString[3] = this.ledger.qtyText;
             arrayOfString[4] = this.ledger.avgRateText;
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             localCsvWriter.close();
             publishProgress(new Integer[]{Integer.valueOf(90)});
             return true;
@@ -399,22 +399,22 @@ class ExportTask extends AsyncTask {
         {
             File localFile2 = new File(localFile1, this.ledger.exportFileName);
             localFile2.createNewFile();
-            CsvWriter localCsvWriter = new CsvWriter(new FileWriter(localFile2));
+            CSVWriter localCsvWriter = new CSVWriter(new FileWriter(localFile2));
             String[] arrayOfString = { "", this.ledger.companyName4 };
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Product Group Statement of " + this.ledger.ledgerName);
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = "----------------------------------------------";
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString = new String[] { "Transaction", "Product Group", "Quantity", "Rate" };
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[0] = "";
             arrayOfString[1] = "";
             arrayOfString[2] = "";
             arrayOfString[3] = "";
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
 
             String[] ledger_data = { "od_doctype", "itg_name", "od_qty", "avg_rate" };
             String[] arrayOfString1 = new String[ledger_data.length];
@@ -434,7 +434,7 @@ class ExportTask extends AsyncTask {
                         }
                     }
                 }
-                localCsvWriter.writeRow(arrayOfString1);
+                localCsvWriter.writeNext(arrayOfString1);
                 this.ledger.productCursor.moveToNext();
             }
             publishProgress(new Integer[]{Integer.valueOf(75)});
@@ -444,7 +444,7 @@ class ExportTask extends AsyncTask {
             arrayOfString[2] = "";
             arrayOfString[3] = this.ledger.qtyText;
             arrayOfString[4] = this.ledger.avgRateText;
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             localCsvWriter.close();
             publishProgress(new Integer[]{Integer.valueOf(90)});
             return true;
@@ -472,18 +472,18 @@ class ExportTask extends AsyncTask {
         {
             File localFile2 = new File(localFile1, this.ledger.exportFileName);
             localFile2.createNewFile();
-            CsvWriter localCsvWriter = new CsvWriter(new FileWriter(localFile2));
+            CSVWriter localCsvWriter = new CSVWriter(new FileWriter(localFile2));
             String[] arrayOfString = { "", this.ledger.companyName4 };
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Outstanding Statement of " + this.ledger.ledgerName);
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = "----------------------------------------------";
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             // The two empty header cells sit above the Dr/Cr columns.
             arrayOfString = new String[] { "Bill Date", "Bill Reference", "Bill Amount", "", "Outstanding", "", "%", "Days" };
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[0] = "";
             arrayOfString[1] = "";
             arrayOfString[2] = "";
@@ -492,7 +492,7 @@ class ExportTask extends AsyncTask {
             arrayOfString[5] = "";
             arrayOfString[6] = "";
             arrayOfString[7] = "";
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             // openDrCr, outDrCr, perc and os_days are filled from other columns. Only inv_date is
             // copied unchanged from the cursor.
             String[] arrayOfString1 = { "inv_date", "bl_name", "opening", "openDrCr", "outstanding", "outDrCr", "perc", "os_days" };
@@ -627,7 +627,7 @@ class ExportTask extends AsyncTask {
                         }
                     }
                 }
-                localCsvWriter.writeRow(array);
+                localCsvWriter.writeNext(array);
                 this.ledger.billCursor.moveToNext();
             }
             publishProgress(new Integer[]{Integer.valueOf(75)});
@@ -639,7 +639,7 @@ class ExportTask extends AsyncTask {
             arrayOfString[5] = "";
             arrayOfString[6] = "";
             arrayOfString[7] = "";
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             // The percent uses the ledger's totals, not the sums built in the loop, and bName
             // still holds the last row's os_days (0 when there are no rows).
             String str1 = this.ledger.formatPercent(this.ledger.billOutstandingSum, this.ledger.billOutstandingTotal, false, bName);
@@ -661,7 +661,7 @@ class ExportTask extends AsyncTask {
                 arrayOfString[5] = "Cr";
             }
             arrayOfString[7] = "";
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[0] = "";
             arrayOfString[1] = "";
             arrayOfString[2] = "----------------------------";
@@ -670,7 +670,7 @@ class ExportTask extends AsyncTask {
             arrayOfString[5] = "";
             arrayOfString[6] = "";
             arrayOfString[7] = "";
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             localCsvWriter.close();
             publishProgress(new Integer[]{Integer.valueOf(90)});
             return true;
@@ -698,23 +698,23 @@ class ExportTask extends AsyncTask {
         {
             File localFile2 = new File(localFile1, this.ledger.exportFileName);
             localFile2.createNewFile();
-            CsvWriter localCsvWriter = new CsvWriter(new FileWriter(localFile2));
+            CSVWriter localCsvWriter = new CSVWriter(new FileWriter(localFile2));
             String[] arrayOfString = { "", this.ledger.companyName4 };
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("All Bill Statement of " + this.ledger.ledgerName);
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = "----------------------------------------------";
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString = new String[] { "Bill Date", "Bill Reference", "Bill Amount", "Outstanding", "Days" };
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[0] = "";
             arrayOfString[1] = "";
             arrayOfString[2] = "";
             arrayOfString[3] = "";
             arrayOfString[4] = "";
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             String[] arrayOfString1 = { "inv_date", "bl_name", "opening", "outstanding", "os_days" };
             String[] array = new String[arrayOfString1.length];
             int i = this.ledger.billCursor.getCount();
@@ -788,7 +788,7 @@ class ExportTask extends AsyncTask {
                         }
                     }
                 }
-                localCsvWriter.writeRow(array);
+                localCsvWriter.writeNext(array);
                 this.ledger.billCursor.moveToNext();
             }
             publishProgress(new Integer[]{Integer.valueOf(75)});
@@ -798,19 +798,19 @@ class ExportTask extends AsyncTask {
             arrayOfString[2] = "------------------------------------";
             arrayOfString[3] = "------------------------------------";
             arrayOfString[4] = "";
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[0] = "Total";
             arrayOfString[1] = "";
             arrayOfString[2] = this.ledger.amountFormat.format(this.ledger.billOutstandingSum);
             arrayOfString[3] = this.ledger.amountFormat.format(this.ledger.billOutstandingTotal);
             arrayOfString[4] = "";
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             arrayOfString[0] = "";
             arrayOfString[1] = "";
             arrayOfString[2] = "------------------------------------";
             arrayOfString[3] = "------------------------------------";
             arrayOfString[4] = "";
-            localCsvWriter.writeRow(arrayOfString);
+            localCsvWriter.writeNext(arrayOfString);
             localCsvWriter.close();
             publishProgress(new Integer[]{Integer.valueOf(90)});
             return true;
@@ -823,7 +823,7 @@ class ExportTask extends AsyncTask {
 
     /**
      * Builds one JSON object with company_name, from_to, table_header, table_rows and
-     * table_footer, and hands it to LedgerTable.writePdf. This method publishes no progress steps
+     * table_footer, and hands it to LedgerTable.generatePdf. This method publishes no progress steps
      * of its own.
      */
     public boolean exportAccountStatementPdf()
@@ -880,23 +880,23 @@ class ExportTask extends AsyncTask {
             localJSONArray.put(localObject);
             String[] arrayOfString1 = { "tr_docdate", "cross_leg", "tr_debit", "tr_credit", "running_balance", "tr_narration" };
             String[] array = new String[arrayOfString1.length];
-            int i = this.ledger.statementCursor.getCount();
-            this.ledger.statementCursor.moveToFirst();
+            int i = this.ledger.ledgerCursor.getCount();
+            this.ledger.ledgerCursor.moveToFirst();
             for (int j = 0; j < i; j++)
             {
-                if (!this.ledger.statementCursor.isAfterLast()) {
+                if (!this.ledger.ledgerCursor.isAfterLast()) {
                     for (int k = 0; k < arrayOfString1.length; k++)
                     {
                         // column 4 holds the running balance
                         if (k != 4)
                         {
-                            if ((this.ledger.statementCursor.getColumnName(
-                                    this.ledger.statementCursor.getColumnIndex(arrayOfString1[k])).equals("tr_debit")) ||
-                                    (this.ledger.statementCursor.getColumnName(
-                                            this.ledger.statementCursor.getColumnIndex(arrayOfString1[k])).equals("tr_credit")))
+                            if ((this.ledger.ledgerCursor.getColumnName(
+                                    this.ledger.ledgerCursor.getColumnIndex(arrayOfString1[k])).equals("tr_debit")) ||
+                                    (this.ledger.ledgerCursor.getColumnName(
+                                            this.ledger.ledgerCursor.getColumnIndex(arrayOfString1[k])).equals("tr_credit")))
                             {
-                                Double localObject1 = Double.valueOf(this.ledger.statementCursor.getDouble(
-                                        this.ledger.statementCursor.getColumnIndex(arrayOfString1[k])));
+                                Double localObject1 = Double.valueOf(this.ledger.ledgerCursor.getDouble(
+                                        this.ledger.ledgerCursor.getColumnIndex(arrayOfString1[k])));
 
                                 String str2 = this.ledger.amountFormat.format(localObject1);
                                 // A zero amount is shown blank but still goes through the balance
@@ -905,28 +905,28 @@ class ExportTask extends AsyncTask {
                                     str2 = "";
                                 }
                                 array[k] = str2;
-                                if (this.ledger.statementCursor.getColumnName(
-                                        this.ledger.statementCursor.getColumnIndex(arrayOfString1[k])).equals("tr_debit")) {
+                                if (this.ledger.ledgerCursor.getColumnName(
+                                        this.ledger.ledgerCursor.getColumnIndex(arrayOfString1[k])).equals("tr_debit")) {
                                     d += ((Double) localObject1).doubleValue();
                                 }
-                                if (this.ledger.statementCursor.getColumnName(
-                                        this.ledger.statementCursor.getColumnIndex(arrayOfString1[k])).equals("tr_credit")) {
+                                if (this.ledger.ledgerCursor.getColumnName(
+                                        this.ledger.ledgerCursor.getColumnIndex(arrayOfString1[k])).equals("tr_credit")) {
                                     d -= ((Double) localObject1).doubleValue();
                                 }
                             }
                             else if (arrayOfString1[k].equals("cross_leg"))
                             {
-                                if (this.ledger.statementCursor.getString(this.ledger.statementCursor
+                                if (this.ledger.ledgerCursor.getString(this.ledger.ledgerCursor
                                         .getColumnIndex("tr_doctype")).equals("JV")) {
                                     array[k] = "Journal Voucher";
                                 } else {
-                                    array[k] = this.ledger.statementCursor.getString(this.ledger.statementCursor
+                                    array[k] = this.ledger.ledgerCursor.getString(this.ledger.ledgerCursor
                                             .getColumnIndex("cross_leg"));
                                 }
                             }
                             else
                             {
-                                array[k] = this.ledger.statementCursor.getString(this.ledger.statementCursor
+                                array[k] = this.ledger.ledgerCursor.getString(this.ledger.ledgerCursor
                                         .getColumnIndex(arrayOfString1[k]));
                             }
                         }
@@ -943,7 +943,7 @@ class ExportTask extends AsyncTask {
                 }
                 localJSONArray.put(
                         this.ledger.buildJsonColumns("col", array));
-                this.ledger.statementCursor.moveToNext();
+                this.ledger.ledgerCursor.moveToNext();
             }
             // The Total row takes debitTotal and creditTotal from the ledger and is added as the
             // last table row.
@@ -981,7 +981,7 @@ class ExportTask extends AsyncTask {
             // The number passed to LedgerTable depends on useOpeningBalance here. Each of the
             // other PDF exports passes its own fixed number.
             Object localObject1 = this.ledger.useOpeningBalance ? new LedgerTable(this.ledger.context26, 1) : new LedgerTable(this.ledger.context26, 2);
-            ((LedgerTable)localObject1).writePdf(localJSONObject2, this.ledger.exportFileName);
+            ((LedgerTable)localObject1).generatePdf(localJSONObject2, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
                 Intent localIntent = new Intent(this.ledger.context26, PrintDialogActivity.class);
@@ -1082,7 +1082,7 @@ class ExportTask extends AsyncTask {
             localJSONObject1.put("v_align", 5);
             ((JSONObject)localObject).put("cell_config", localJSONObject1);
             localJSONObject2.put("table_footer", localObject);
-            new LedgerTable(this.ledger.context26, 3).writePdf(localJSONObject2, this.ledger.exportFileName);
+            new LedgerTable(this.ledger.context26, 3).generatePdf(localJSONObject2, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
                 localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
@@ -1176,7 +1176,7 @@ class ExportTask extends AsyncTask {
             localJSONObject1.put("v_align", 5);
             ((JSONObject)localObject).put("cell_config", localJSONObject1);
             localJSONObject2.put("table_footer", localObject);
-            new LedgerTable(this.ledger.context26, 4).writePdf(localJSONObject2, this.ledger.exportFileName);
+            new LedgerTable(this.ledger.context26, 4).generatePdf(localJSONObject2, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
                 localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
@@ -1397,7 +1397,7 @@ class ExportTask extends AsyncTask {
             localJSONObject1.put("v_align", 5);
             ((JSONObject)localObject).put("cell_config", localJSONObject1);
             localJSONObject2.put("table_footer", localObject);
-            new LedgerTable(this.ledger.context26, 5).writePdf(localJSONObject2, this.ledger.exportFileName);
+            new LedgerTable(this.ledger.context26, 5).generatePdf(localJSONObject2, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
                 localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
@@ -1513,7 +1513,7 @@ class ExportTask extends AsyncTask {
             localJSONObject1.put("v_align", 5);
             ((JSONObject)localObject).put("cell_config", localJSONObject1);
             localJSONObject2.put("table_footer", localObject);
-            new LedgerTable(this.ledger.context26, 6).writePdf(localJSONObject2, this.ledger.exportFileName);
+            new LedgerTable(this.ledger.context26, 6).generatePdf(localJSONObject2, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
                 localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
@@ -1531,33 +1531,24 @@ class ExportTask extends AsyncTask {
             }
         }
 
-    /**
-     * The cast holds only when the array given to execute is itself an Integer[]. Integer values
-     * passed one by one to the raw execute(Object...) arrive in an Object[], and this line then
-     * throws ClassCastException.
-     */
     @Override
-    protected Object doInBackground(Object... object)
+    protected String doInBackground(Integer... object)
     {
-        return runInBackground((Integer[])object);
+        return runInBackground(object);
     }
 
     /**
-     * The result is always null, and casting null to String is allowed.
+     * The result is always null.
      */
     @Override
-    protected void onPostExecute(Object object)
+    protected void onPostExecute(String object)
     {
-        finishExport((String) object);
+        finishExport(object);
     }
 
-    /**
-     * Every publishProgress call in this class passes an explicit new Integer[], so the array
-     * arriving here is an Integer[] and this cast holds.
-     */
     @Override
-    protected void onProgressUpdate(Object... object)
+    protected void onProgressUpdate(Integer... object)
     {
-        updateProgress((Integer[])object);
+        updateProgress(object);
     }
 }

@@ -33,6 +33,6 @@ public class GroupTbFirstDateListener implements DatePickerDialog.OnDateSetListe
 
         form.fromDateEdit.setText(dayOfMonthStr + "/" + monthOfYearStr + "/" + year);
         // fromDate23 is read back from the field, so it matches the text shown.
-        form.fromDate23 = form.fromDateEdit.getText().toString();
+        form.fromDateText = form.fromDateEdit.getText().toString();
     }
 }

@@ -32,7 +32,7 @@ public class GroupTbSecondDateListener implements DatePickerDialog.OnDateSetList
         	monthOfYearStr='0'+String.valueOf(monthOfYear);
 
         form.toDateEdit.setText(dayOfMonthStr + "/" + monthOfYearStr + "/" + year);
-        form.toDate23 = form.toDateEdit.getText().toString();
+        form.toDateText = form.toDateEdit.getText().toString();
         // Only choosing the closing date reloads the report. Changing just the opening date leaves
         // the report as it is.
         form.loadReport(); // Trial balance

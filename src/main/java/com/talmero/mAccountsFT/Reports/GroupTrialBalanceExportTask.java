@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * the form's debit and credit cursors side by side. The result flag goes into
  * form.sdCardAvailable, and form.exportReport is then called with the same task type.
  */
-class GroupTrialBalanceExportTask extends AsyncTask {
+class GroupTrialBalanceExportTask extends AsyncTask<Integer, Integer, Integer> {
 
 	final TFormSubGroupCC form;
 	/**
@@ -42,7 +42,7 @@ class GroupTrialBalanceExportTask extends AsyncTask {
 
 		// The same company name always gives the same file name. FileWriter truncates, so an
 		// earlier export with that name is overwritten.
-		form.fileName = "Group Trial Balance_" + form.companyName20 + ".csv";
+		form.fileName = "Group Trial Balance_" + form.companyName + ".csv";
 		File reportDir = new File(Environment.getExternalStorageDirectory()
 				+ "/mAccounts", "");
 		if (!reportDir.exists()) {
@@ -62,14 +62,14 @@ class GroupTrialBalanceExportTask extends AsyncTask {
 			String[] row = new String[2];
 			
 			row[0] = "";
-			row[1] = form.companyName20;
+			row[1] = form.companyName;
 
 			csvWriter.writeNext(row);
 
 			row[1] = form.groupName + " Balance ";
 			csvWriter.writeNext(row);
 			
-			row[1] = "From " + form.fromDate26 + " To " + form.toDate26;
+			row[1] = "From " + form.fromDate + " To " + form.toDate;
 			csvWriter.writeNext(row);
 			
 			row[1] = "----------------------------------------------";
@@ -192,7 +192,7 @@ class GroupTrialBalanceExportTask extends AsyncTask {
 	 */
 	private boolean writePdf() {
 
-		form.fileName = "Group Trial Balance_" + form.companyName20 + ".pdf";
+		form.fileName = "Group Trial Balance_" + form.companyName + ".pdf";
 		
 		File reportDir = new File(Environment.getExternalStorageDirectory()
 				+ "/mAccounts", "");
@@ -206,13 +206,13 @@ class GroupTrialBalanceExportTask extends AsyncTask {
 
 		try {
 			JSONObject jsonData = new JSONObject();
-			jsonData.put("company_name", form.companyName20);
+			jsonData.put("company_name", form.companyName);
 			// Group name and date range are joined into one subtitle here, while the CSV puts them
 			// on separate rows.
 			jsonData.put("from_to", 
 					form.groupName + 
 					" Balance " +
-					"From " + form.fromDate26 + " To " + form.toDate26);
+					"From " + form.fromDate + " To " + form.toDate);
 			String[] headers = {"A/c. Desc", "Debit", "", "A/c. Desc", "Credit"};
 			JSONObject jsonHeaders = new JSONObject();
 			jsonHeaders.put("header0", headers[0]);
@@ -309,14 +309,14 @@ class GroupTrialBalanceExportTask extends AsyncTask {
 			jsonFooter.put("footer6", totalLine[4]);
 			jsonData.put("table_footer", jsonFooter);
 			StatementPdfBuilderNullSafe statementBuilder = new StatementPdfBuilderNullSafe(
-					form.context43);
+					form.context);
 			statementBuilder.generate(jsonData, form.fileName);		
 			
 			// In print mode the PDF path is sent to PrintDialogActivity as a file URI, and the
 			// same path is sent as fileToDelete.
 			if (form.printMode) {
-				Intent intent = new Intent(form.context43, PrintDialogActivity.class);
-			    intent.putExtra("title", "Sub Group Trial Balance_" + form.companyName20);
+				Intent intent = new Intent(form.context, PrintDialogActivity.class);
+			    intent.putExtra("title", "Sub Group Trial Balance_" + form.companyName);
 			    intent.putExtra("fileToDelete", outFile.getAbsolutePath());
 			    intent.setDataAndType(Uri.parse("file://" + outFile.getAbsolutePath()), "application/pdf");
 			    form.startActivity(intent);
@@ -337,7 +337,7 @@ class GroupTrialBalanceExportTask extends AsyncTask {
 		super.onPostExecute(result);
 		form.progressDialog.dismiss();
 
-		form.exportReport(taskType);
+		form.onFileExported(taskType);
 	}
 
 	protected void updateProgress(Integer... progress) {
@@ -368,18 +368,18 @@ class GroupTrialBalanceExportTask extends AsyncTask {
 	 * varargs array.
 	 */
 	@Override
-	protected Object doInBackground(Object... params) {
-		return runExport((Integer[]) params);
+	protected Integer doInBackground(Integer... params) {
+		return runExport(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		finishExport((Integer) result);
+	protected void onPostExecute(Integer result) {
+		finishExport(result);
 	}
 
 	@Override
-	protected void onProgressUpdate(Object... values) {
-		updateProgress((Integer[]) values);
+	protected void onProgressUpdate(Integer... values) {
+		updateProgress(values);
 	}
 	
 	

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * form's debit and credit cursors. The result flag goes into form.sdCardAvailable, and
  * form.emailReport is then called with the same task type.
  */
-class GroupTrialBalanceExportTaskAlt extends AsyncTask {
+class GroupTrialBalanceExportTaskAlt extends AsyncTask<Integer, Integer, Integer> {
 
 	final TFormSubGroupTB form;
 	/**
@@ -42,7 +42,7 @@ class GroupTrialBalanceExportTaskAlt extends AsyncTask {
 
 		// The same company name always gives the same file name, and FileWriter truncates an
 		// earlier file.
-		form.fileName = "Group Trial Balance_" + form.companyName21 + ".csv";
+		form.fileName = "Group Trial Balance_" + form.companyName + ".csv";
 		File reportDir = new File(Environment.getExternalStorageDirectory()
 				+ "/mAccounts", "");
 		if (!reportDir.exists()) {
@@ -61,7 +61,7 @@ class GroupTrialBalanceExportTaskAlt extends AsyncTask {
 			String[] row = new String[2];
 			
 			row[0] = "";
-			row[1] = form.companyName21;
+			row[1] = form.companyName;
 
 			csvWriter.writeNext(row);
 
@@ -187,7 +187,7 @@ class GroupTrialBalanceExportTaskAlt extends AsyncTask {
 	 */
 	private boolean writePdf() {
 
-		form.fileName = "Group Trial Balance_" + form.companyName21
+		form.fileName = "Group Trial Balance_" + form.companyName
 				+ ".pdf";
 		
 		File reportDir = new File(Environment.getExternalStorageDirectory()
@@ -202,7 +202,7 @@ class GroupTrialBalanceExportTaskAlt extends AsyncTask {
 
 		try {
 			JSONObject jsonData = new JSONObject();
-			jsonData.put("company_name", form.companyName21);
+			jsonData.put("company_name", form.companyName);
 			// Group name and date range form one subtitle here, while the CSV uses separate rows.
 			jsonData.put("from_to", 
 					form.groupName + 
@@ -303,14 +303,14 @@ class GroupTrialBalanceExportTaskAlt extends AsyncTask {
 			jsonFooter.put("footer6", totalLine[4]);
 			jsonData.put("table_footer", jsonFooter);
 			StatementPdfBuilderNullSafe statementBuilder = new StatementPdfBuilderNullSafe(
-					form.context44);
+					form.context);
 			statementBuilder.generate(jsonData, form.fileName);		
 			
 			// In print mode the PDF path is sent to PrintDialogActivity as a file URI and as
 			// fileToDelete.
 			if (form.printMode) {
-				Intent intent = new Intent(form.context44, PrintDialogActivity.class);
-			    intent.putExtra("title", "Sub Group Trial Balance_" + form.companyName21);
+				Intent intent = new Intent(form.context, PrintDialogActivity.class);
+			    intent.putExtra("title", "Sub Group Trial Balance_" + form.companyName);
 			    intent.putExtra("fileToDelete", outFile.getAbsolutePath());
 			    intent.setDataAndType(Uri.parse("file://" + outFile.getAbsolutePath()), "application/pdf");
 			    form.startActivity(intent);
@@ -361,18 +361,18 @@ class GroupTrialBalanceExportTaskAlt extends AsyncTask {
 	 * varargs array.
 	 */
 	@Override
-	protected Object doInBackground(Object... params) {
-		return runExport((Integer[]) params);
+	protected Integer doInBackground(Integer... params) {
+		return runExport(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		finishExport((Integer) result);
+	protected void onPostExecute(Integer result) {
+		finishExport(result);
 	}
 
 	@Override
-	protected void onProgressUpdate(Object... values) {
-		updateProgress((Integer[]) values);
+	protected void onProgressUpdate(Integer... values) {
+		updateProgress(values);
 	}
 	
 	

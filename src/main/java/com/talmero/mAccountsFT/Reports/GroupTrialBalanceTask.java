@@ -65,7 +65,7 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
     {
         // The report generator and the print intent path both use this name, so they refer to one
         // file.
-        form.fileName = "Group Trial Balance_"+form.companyName17+".pdf";
+        form.fileName = "Group Trial Balance_"+form.companyName+".pdf";
         // Sets up the mAccounts folder on external storage, creating it if it does not exist.
         File root = new File(Environment.getExternalStorageDirectory()+ "/mAccounts", "");
         if (!root.exists()) {
@@ -75,8 +75,8 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
         File pdfFile = new File(root, form.fileName);
         try {
             JSONObject jsonData = new JSONObject();
-            jsonData.put("company_name",form.companyName17);
-            jsonData.put("from_to","Group Trial Balance From "+form.fromDate23+" To "+form.toDate23);
+            jsonData.put("company_name",form.companyName);
+            jsonData.put("from_to","Group Trial Balance From "+form.fromDateText+" To "+form.toDateText);
 
             // Seven columns: 0 and 4 hold account names, 2 and 6 hold amounts, and 1, 3 and 5 stay
             // empty as spacers. Every row below follows this layout.
@@ -98,8 +98,8 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
             // cursor. Index 2 is a spacer and is never read.
             String locData[]= {"NAME","Balance","","NAME","Balance"};
 
-            Cursor CRCursor=form.txnDetails.getGroupBalances("AL","DR",form.fromDate23,form.toDate23);
-            Cursor DRCursor=form.txnDetails.getGroupBalances("AL","CR",form.fromDate23,form.toDate23);
+            Cursor CRCursor=form.txnDetails.getProfitLossLedgers("AL","DR",form.fromDateText,form.toDateText);
+            Cursor DRCursor=form.txnDetails.getProfitLossLedgers("AL","CR",form.fromDateText,form.toDateText);
             int CRCOUNT=CRCursor.getCount();
             int DRCOUNT=DRCursor.getCount();
             Log.v("GroupTrialBalance","CRCOUNT is "+CRCOUNT);
@@ -122,7 +122,7 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
                         // NAME is copied as text.
                         if (DRCursor.getColumnName(DRCursor.getColumnIndex(locData[pos])).equals("Balance")) {
                             Double BalAmount = 1 * (DRCursor.getDouble(DRCursor.getColumnIndex(locData[pos])));
-                            String Val = form.df.format(BalAmount);
+                            String Val = form.amountFormat.format(BalAmount);
                             DRTotal += BalAmount;
                             Data[pos] = Val;
                         } else Data[pos] = DRCursor.getString(DRCursor.getColumnIndex(locData[pos]));
@@ -134,7 +134,7 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
                     if(!CRCursor.isAfterLast()) {
                         if (CRCursor.getColumnName(CRCursor.getColumnIndex(locData[k])).equals("Balance")) {
                             Double BalAmount = -1 * (CRCursor.getDouble(CRCursor.getColumnIndex(locData[k])));
-                            String Val = form.df.format(BalAmount);
+                            String Val = form.amountFormat.format(BalAmount);
                             CRTotal += BalAmount;
                             Data[k] = Val;
                         } else Data[k] = CRCursor.getString(CRCursor.getColumnIndex(locData[k]));
@@ -157,14 +157,14 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
             }
             // A positive closing stock goes on the debit side. Otherwise the amount is shown with
             // its sign flipped on the credit side. A zero value adds no row.
-            double val = form.txnDetails.getClosingStock();
+            double val = form.txnDetails.getCurrentStockBalance();
             if (val > 0) {
                 Data[0] = "Closing Stock";
-                Data[1] = form.df.format(val);
+                Data[1] = form.amountFormat.format(val);
                 DRTotal += val;
             } else {
                 Data[3] = "Closing Stock";
-                Data[4] = form.df.format(-1 * val);
+                Data[4] = form.amountFormat.format(-1 * val);
                 CRTotal += val;
             }
             if(val!=0) {
@@ -187,15 +187,15 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
             // A negative net balance is a Net Profit, shown as a positive debit amount; for
             // example, -250 adds 250 to the debit total. A positive one is a Net Loss on the
             // credit side. Zero adds no row.
-            val= form.txnDetails.getNetBalance("NETT", form.fromDate23, form.toDate23,false);
+            val= form.txnDetails.getPriorProfitLoss("NETT", form.fromDateText, form.toDateText,false);
             if(val<0.0) {
                 Data[0]="Net Profit";
-                Data[1]=form.df.format(-1*val);
+                Data[1]=form.amountFormat.format(-1*val);
                 DRTotal+=-1*val;
             }
             else if(val>0.0){
                 Data[3]="Net Loss";
-                Data[4]=form.df.format(val);
+                Data[4]=form.amountFormat.format(val);
                 CRTotal+=val;
             }
             if(val!=0) {
@@ -219,7 +219,7 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
             if(form.openingAmount<0.00) {
                 DRTotal -= form.openingAmount;
                 Data[0]="Opening Balance Diff";
-                Data[1]=form.df.format(-1*form.openingAmount);
+                Data[1]=form.amountFormat.format(-1*form.openingAmount);
                 Data[3]="";
                 Data[4]="";
             }
@@ -228,7 +228,7 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
                 Data[0]="";
                 Data[1]="";
                 Data[3]=" Opening Balance Diff ";
-                Data[4]=form.df.format(form.openingAmount);
+                Data[4]=form.amountFormat.format(form.openingAmount);
             }
             if(form.openingAmount!=0) {
                 tableRowData=new JSONObject();
@@ -247,23 +247,23 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
             Log.v("GroupTrialBalance","CR Total "+CRTotal);
             tableRowData.put("footer0", "TOTAL");
             tableRowData.put("footer1", "");
-            tableRowData.put("footer2", form.df.format(DRTotal));
+            tableRowData.put("footer2", form.amountFormat.format(DRTotal));
             tableRowData.put("footer3", "");
             tableRowData.put("footer4", "");
             tableRowData.put("footer5", "");
-            tableRowData.put("footer6", form.df.format(CRTotal));
+            tableRowData.put("footer6", form.amountFormat.format(CRTotal));
 
             jsonData.put("table_rows", tableRows);
             jsonData.put("table_footer", tableRowData);
-            ConfigurableTableReport report = new ConfigurableTableReport(form.context40);
+            ConfigurableTableReport report = new ConfigurableTableReport(form.context);
             report.generate(jsonData,form.fileName);
 
 
             // In print mode the PDF is handed to PrintDialogActivity, with the same path also
             // passed under fileToDelete.
             if(form.printMode) {
-                Intent i = new Intent(form.context40, PrintDialogActivity.class);
-                i.putExtra("title","Group Trial Balance_"+form.companyName17);
+                Intent i = new Intent(form.context, PrintDialogActivity.class);
+                i.putExtra("title","Group Trial Balance_"+form.companyName);
                 i.putExtra("fileToDelete",pdfFile.getAbsolutePath());
                 i.setDataAndType(Uri.parse("file://" + pdfFile.getAbsolutePath()), "application/pdf");
                 form.startActivity(i);
@@ -282,7 +282,7 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
 
         // Writes the same report as exportPdf as comma-separated rows, five columns wide, with
         // dashed lines around the totals row. Returns false after logging on any exception.
-        form.fileName = "Group Trial Balance_"+form.companyName17+".csv";
+        form.fileName = "Group Trial Balance_"+form.companyName+".csv";
         File root = new File(Environment.getExternalStorageDirectory()+ "/mAccounts", "");
         if (!root.exists()) {
             root.mkdirs();
@@ -296,11 +296,11 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
             CSVWriter writer = new CSVWriter(new FileWriter(csvFile));
             // The four title rows reuse one two-cell array, keeping the first cell empty so the
             // titles sit in the second column.
-            String []headerValues= {"",form.companyName17};
+            String []headerValues= {"",form.companyName};
             writer.writeNext(headerValues);
             headerValues[1]="Group Trial Balance ";
             writer.writeNext(headerValues);
-            headerValues[1]="From "+form.fromDate23+" To "+form.toDate23;
+            headerValues[1]="From "+form.fromDateText+" To "+form.toDateText;
             writer.writeNext(headerValues);
             headerValues[1]="----------------------------------------------";
             writer.writeNext(headerValues);
@@ -325,9 +325,9 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
 
             String locData[]= {"NAME","Balance","","NAME","Balance"};
 
-            Cursor DRCursor=form.txnDetails.getGroupBalancesForCsv("AL","CR",form.fromDate23,form.toDate23);
+            Cursor DRCursor=form.txnDetails.getProfitLossLedgers("AL","CR",form.fromDateText,form.toDateText);
             int DRCOUNT=DRCursor.getCount();
-            Cursor CRCursor=form.txnDetails.getGroupBalancesForCsv("AL","DR",form.fromDate23,form.toDate23);
+            Cursor CRCursor=form.txnDetails.getProfitLossLedgers("AL","DR",form.fromDateText,form.toDateText);
             int CRCOUNT=CRCursor.getCount();
             Log.v("GroupTrialBalance","CRCOUNT is "+CRCOUNT);
             int MAXCOUNT;
@@ -342,7 +342,7 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
                     if(!DRCursor.isAfterLast()) {
                         if (DRCursor.getColumnName(DRCursor.getColumnIndex(locData[pos])).equals("Balance")) {
                             Double BalAmount = 1 * (DRCursor.getDouble(DRCursor.getColumnIndex(locData[pos])));
-                            String Val = form.df.format(BalAmount);
+                            String Val = form.amountFormat.format(BalAmount);
                             DRTotal += BalAmount;
                             Data[pos] = Val;
                         } else Data[pos] = DRCursor.getString(DRCursor.getColumnIndex(locData[pos]));
@@ -354,7 +354,7 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
                     if(!CRCursor.isAfterLast()) {
                         if (CRCursor.getColumnName(CRCursor.getColumnIndex(locData[k])).equals("Balance")) {
                             Double BalAmount = -1 * (CRCursor.getDouble(CRCursor.getColumnIndex(locData[k])));
-                            String Val = form.df.format(BalAmount);
+                            String Val = form.amountFormat.format(BalAmount);
                             CRTotal += BalAmount;
                             Data[k] = Val;
                         } else Data[k] = CRCursor.getString(CRCursor.getColumnIndex(locData[k]));
@@ -366,14 +366,14 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
             }
             // Closing stock, net result and opening difference follow the same side and sign rules
             // as exportPdf.
-            double val = form.txnDetails.getClosingStock();
+            double val = form.txnDetails.getCurrentStockBalance();
             if (val > 0) {
                 Data[0] = "Closing Stock";
-                Data[1] = form.df.format(val);
+                Data[1] = form.amountFormat.format(val);
                 DRTotal += val;
             } else {
                 Data[3] = "Closing Stock";
-                Data[4] = form.df.format(-1 * val);
+                Data[4] = form.amountFormat.format(-1 * val);
                 CRTotal += val;
             }
             if(val!=0) writer.writeNext(Data);
@@ -382,15 +382,15 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
             Data[2]="";
             Data[3]="";
             Data[4]="";
-            val= form.txnDetails.getNetBalance("NETT", form.fromDate23, form.toDate23,false);
+            val= form.txnDetails.getPriorProfitLoss("NETT", form.fromDateText, form.toDateText,false);
             if(val<0.0) {
                 Data[0]="Net Profit";
-                Data[1]=form.df.format(-1*val);
+                Data[1]=form.amountFormat.format(-1*val);
                 DRTotal+=-1*val;
             }
             else if(val>0.0){
                 Data[3]="Net Loss";
-                Data[4]=form.df.format(val);
+                Data[4]=form.amountFormat.format(val);
                 CRTotal+=val;
             }
             if(val!=0) writer.writeNext(Data);
@@ -399,7 +399,7 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
             if(form.openingAmount<0.00) {
                 DRTotal -= form.openingAmount;
                 Data[0]="Opening Balance Diff";
-                Data[1]=form.df.format(-1*form.openingAmount);
+                Data[1]=form.amountFormat.format(-1*form.openingAmount);
                 Data[3]="";
                 Data[4]="";
             }
@@ -408,7 +408,7 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
                 Data[0]="";
                 Data[1]="";
                 Data[3]=" Opening Balance Diff ";
-                Data[4]=form.df.format(form.openingAmount);
+                Data[4]=form.amountFormat.format(form.openingAmount);
             }
             if(form.openingAmount!=0) writer.writeNext(Data);
 
@@ -423,10 +423,10 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
             Log.v("GroupTrialBalance","DR Total "+DRTotal);
             Log.v("GroupTrialBalance","CR Total "+CRTotal);
             Data[0]="TOTAL ";
-            Data[1]=form.df.format(DRTotal);
+            Data[1]=form.amountFormat.format(DRTotal);
             Data[2]="";
             Data[3]="";
-            Data[4]=form.df.format(CRTotal);
+            Data[4]=form.amountFormat.format(CRTotal);
             writer.writeNext(Data);
             Data[0]="";
             Data[1]="------------------------------------------------";
@@ -448,7 +448,7 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
 
     /**
      * Runs on the worker thread. Modes other than 0 and 1 export nothing and leave
-     * form.exportSuccess as it was.
+     * form.sdCardAvailable as it was.
      */
     protected String executeMode(Integer... val) {
 
@@ -457,10 +457,10 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
 
         switch (taskMode) {
             case 0:
-                form.exportSuccess=exportPdf();
+                form.sdCardAvailable=exportPdf();
                 break;
             case 1:
-                form.exportSuccess=exportCsv();
+                form.sdCardAvailable=exportCsv();
                 break;
         }
 

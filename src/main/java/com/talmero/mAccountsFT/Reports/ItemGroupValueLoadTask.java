@@ -10,7 +10,7 @@ import com.talmero.mAccountsFT.Services.ProgressDialogHelper;
  * Loads the item-group value cursor in the background and sums each column. When loading ends, it
  * dismisses the progress dialog and fills the list.
  */
-public class ItemGroupValueLoadTask extends AsyncTask {
+public class ItemGroupValueLoadTask extends AsyncTask<String, ItemSummaryRow, String> {
 
     final ItemGroupValueWiseList list;
     String logTag;
@@ -31,7 +31,7 @@ public class ItemGroupValueLoadTask extends AsyncTask {
         list.scrollViews.clear();
         list.rows.clear();
 
-        list.cursor = list.dbHelper.getItemGroupCursor(list.fromDate, list.toDate13, 0L, list.tempName, "VALUE");
+        list.cursor = list.dbHelper.queryItemGroupSummary(list.fromDate, list.toDate13, 0L, list.tempName, "VALUE");
 
         buildRows();
 
@@ -113,13 +113,13 @@ public class ItemGroupValueLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return loadInBackground((String[]) params);
+    protected String doInBackground(String[] params) {
+        return loadInBackground(params);
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        finishLoad((String) o);
+    protected void onPostExecute(String o) {
+        finishLoad(o);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ItemGroupValueLoadTask extends AsyncTask {
     }
 
     @Override
-    protected void onProgressUpdate(Object[] values) {
-        addProgressRow((ItemSummaryRow[]) values);
+    protected void onProgressUpdate(ItemSummaryRow[] values) {
+        addProgressRow(values);
     }
 }

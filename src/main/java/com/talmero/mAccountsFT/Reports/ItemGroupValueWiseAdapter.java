@@ -16,7 +16,7 @@ import com.talmero.mAccountsFT.Services.AmountFormatter;
  * Binds one item-group row from list.cursor, showing the opening, purchase, sales and derived
  * closing values.
  */
-class ItemGroupValueWiseAdapter extends android.support.v4.d.m {
+class ItemGroupValueWiseAdapter extends android.widget.SimpleCursorAdapter {
 
 	final ItemGroupValueWiseList list;
 

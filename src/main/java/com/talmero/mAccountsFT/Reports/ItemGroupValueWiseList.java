@@ -45,7 +45,7 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
     public static float textSize = 0, defaultTextSize = 0;
     public String tag = getClass().getSimpleName();
     
-    ArrayList itemList;
+    ArrayList<String> itemList;
     ListView listView;
 
     Cursor cursor;
@@ -270,7 +270,7 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case R.id.csvButton:
+            case R.id.cb_csv:
                 // An empty report shows a toast and closes the export dialog without starting a
                 // task.
                 if (cursor.getCount() == 0){
@@ -284,7 +284,7 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
                 new ReportExportTask(this).execute(1);
                 exportDialog.dismiss();
                 break;
-            case R.id.pdfButton:
+            case R.id.cb_pdf:
                 if (cursor.getCount() == 0){
                     ToastUtil.showToast(this,"No Data to Print",Toast.LENGTH_SHORT);
                     exportDialog.dismiss();

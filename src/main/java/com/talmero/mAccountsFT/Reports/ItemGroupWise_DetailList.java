@@ -91,7 +91,7 @@ public class ItemGroupWise_DetailList extends TalmeroActivity implements View.On
     Context context31;
     OrderDetailTable dbHelper;
     Cursor cursor;
-    ArrayList itemList;
+    ArrayList<String> itemList;
     Bundle extras;
     LoadStockTask loadTask;
     M_Accounts app;
@@ -159,6 +159,11 @@ public class ItemGroupWise_DetailList extends TalmeroActivity implements View.On
     double totalAmount = 0;
     double openingStockTotal = 0;
     double amountTotal = 0;
+    // Per-row scratch values of the row adapter and the export: J closing quantity, K quantity
+    // read from the cursor, N and O average purchase and sale rates; N and O texts fill the
+    // rate columns of the export totals row.
+    double spareAmountJ, spareAmountK, spareAmountN, spareAmountO;
+    String spareTextN = "", spareTextO = "";
     long itemId = 0;
     long itemGroupId=0;
 	TableRow.LayoutParams detailLayoutParams;
@@ -573,7 +578,7 @@ public class ItemGroupWise_DetailList extends TalmeroActivity implements View.On
 		switch (view.getId()) {
 		// Execute argument 1 means CSV and 0 means PDF, matching the documentTypePosition
 		// convention of sendExport.
-		case R.id.done_button://CSV Export
+		case R.id.cb_csv://CSV Export
 			// With an empty cursor no export starts; the dialog is just dismissed.
 			if (cursor.getCount() == 0){
 				ToastUtil.showToast(this, "No Data to Export", Toast.LENGTH_SHORT);
@@ -584,7 +589,7 @@ public class ItemGroupWise_DetailList extends TalmeroActivity implements View.On
 			new ReportExportTask2(this).execute(1);
 			exportFragment.dismiss();
 			break;
-		case R.id.cancel_button://PDF Export
+		case R.id.cb_pdf://PDF Export
 			if (cursor.getCount() == 0){
 				ToastUtil.showToast(this, "No Data to Print", Toast.LENGTH_SHORT);
 				exportFragment.dismiss();

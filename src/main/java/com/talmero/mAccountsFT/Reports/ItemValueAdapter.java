@@ -2,7 +2,7 @@ package com.talmero.mAccountsFT.Reports;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.widget.SimpleCursorAdapter;
+import android.widget.SimpleCursorAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -33,22 +33,22 @@ class ItemValueAdapter extends SimpleCursorAdapter {
             itemvaluewiserowholder.rightCell = (LinearLayout) view.findViewById(2131492995);
             itemvaluewiserowholder.leftCell = (LinearLayout) view.findViewById(2131493333);
             itemvaluewiserowholder.scroller = (HorizontalScrollView) view.findViewById(2131492994);
-            itemvaluewiserowholder.descriptionText = (TextView) view.findViewById(2131493038);
-            itemvaluewiserowholder.openingText = (TextView) view.findViewById(2131493383);
-            itemvaluewiserowholder.purchaseText = (TextView) view.findViewById(2131493384);
-            itemvaluewiserowholder.salesText = (TextView) view.findViewById(2131493385);
-            itemvaluewiserowholder.closingText = (TextView) view.findViewById(2131493386);
+            itemvaluewiserowholder.description = (TextView) view.findViewById(2131493038);
+            itemvaluewiserowholder.opValue = (TextView) view.findViewById(2131493383);
+            itemvaluewiserowholder.purchaseValue = (TextView) view.findViewById(2131493384);
+            itemvaluewiserowholder.salesValue = (TextView) view.findViewById(2131493385);
+            itemvaluewiserowholder.balanceValue = (TextView) view.findViewById(2131493386);
             // Each inflated row's scroller joins list.scrollViews so one drag can scroll every
             // row; recycled rows keep their entry, so the list grows only with inflated rows.
             list.scrollViews.add(itemvaluewiserowholder.scroller);
             itemvaluewiserowholder.rightCell.setTag(Integer.valueOf(i));
             itemvaluewiserowholder.leftCell.setTag(Integer.valueOf(i));
             itemvaluewiserowholder.scroller.setTag(Integer.valueOf(i));
-            itemvaluewiserowholder.descriptionText.setTag(Integer.valueOf(i));
-            itemvaluewiserowholder.openingText.setTag(Integer.valueOf(i));
-            itemvaluewiserowholder.purchaseText.setTag(Integer.valueOf(i));
-            itemvaluewiserowholder.salesText.setTag(Integer.valueOf(i));
-            itemvaluewiserowholder.closingText.setTag(Integer.valueOf(i));
+            itemvaluewiserowholder.description.setTag(Integer.valueOf(i));
+            itemvaluewiserowholder.opValue.setTag(Integer.valueOf(i));
+            itemvaluewiserowholder.purchaseValue.setTag(Integer.valueOf(i));
+            itemvaluewiserowholder.salesValue.setTag(Integer.valueOf(i));
+            itemvaluewiserowholder.balanceValue.setTag(Integer.valueOf(i));
             view.setTag(itemvaluewiserowholder);
             itemvaluewiserowholder.scroller.setOnTouchListener(new ColumnTouchListener(this, itemvaluewiserowholder));
             itemvaluewiserowholder.leftCell.setOnClickListener(new FirstColumnClickListener(this, itemvaluewiserowholder));
@@ -60,11 +60,11 @@ class ItemValueAdapter extends SimpleCursorAdapter {
         } else {
             ((ItemValueWiseRowHolder) view.getTag()).leftCell.setTag(Integer.valueOf(i));
             ((ItemValueWiseRowHolder) view.getTag()).rightCell.setTag(Integer.valueOf(i));
-            ((ItemValueWiseRowHolder) view.getTag()).descriptionText.setTag(Integer.valueOf(i));
-            ((ItemValueWiseRowHolder) view.getTag()).openingText.setTag(Integer.valueOf(i));
-            ((ItemValueWiseRowHolder) view.getTag()).purchaseText.setTag(Integer.valueOf(i));
-            ((ItemValueWiseRowHolder) view.getTag()).salesText.setTag(Integer.valueOf(i));
-            ((ItemValueWiseRowHolder) view.getTag()).closingText.setTag(Integer.valueOf(i));
+            ((ItemValueWiseRowHolder) view.getTag()).description.setTag(Integer.valueOf(i));
+            ((ItemValueWiseRowHolder) view.getTag()).opValue.setTag(Integer.valueOf(i));
+            ((ItemValueWiseRowHolder) view.getTag()).purchaseValue.setTag(Integer.valueOf(i));
+            ((ItemValueWiseRowHolder) view.getTag()).salesValue.setTag(Integer.valueOf(i));
+            ((ItemValueWiseRowHolder) view.getTag()).balanceValue.setTag(Integer.valueOf(i));
         }
         itemvaluewiserowholder = (ItemValueWiseRowHolder) view.getTag();
         // Values come from list.cursor moved to this row's position.
@@ -82,17 +82,17 @@ class ItemValueAdapter extends SimpleCursorAdapter {
         // With op_value 100, purchase 50 and sales 30, opening shows -100 and closing is -100 + 50
         // - 30 = -80.
         list.taxAmount = (list.reserveAmount + list.balanceAmount) - list.discountAmount;
-        itemvaluewiserowholder.descriptionText.setText(list.cursor.getString(list.cursor.getColumnIndex("it_desc")));
-        itemvaluewiserowholder.openingText.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.reserveAmount), false));
-        itemvaluewiserowholder.purchaseText.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.balanceAmount), false));
-        itemvaluewiserowholder.salesText.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.discountAmount), false));
-        itemvaluewiserowholder.closingText.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.taxAmount), false));
+        itemvaluewiserowholder.description.setText(list.cursor.getString(list.cursor.getColumnIndex("it_desc")));
+        itemvaluewiserowholder.opValue.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.reserveAmount), false));
+        itemvaluewiserowholder.purchaseValue.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.balanceAmount), false));
+        itemvaluewiserowholder.salesValue.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.discountAmount), false));
+        itemvaluewiserowholder.balanceValue.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.taxAmount), false));
         // Text size is set on every bind, so recycled rows also follow ItemValueWiseList.textSize.
-        itemvaluewiserowholder.descriptionText.setTextSize(ItemValueWiseList.textSize);
-        itemvaluewiserowholder.openingText.setTextSize(ItemValueWiseList.textSize);
-        itemvaluewiserowholder.purchaseText.setTextSize(ItemValueWiseList.textSize);
-        itemvaluewiserowholder.salesText.setTextSize(ItemValueWiseList.textSize);
-        itemvaluewiserowholder.closingText.setTextSize(ItemValueWiseList.textSize);
+        itemvaluewiserowholder.description.setTextSize(ItemValueWiseList.textSize);
+        itemvaluewiserowholder.opValue.setTextSize(ItemValueWiseList.textSize);
+        itemvaluewiserowholder.purchaseValue.setTextSize(ItemValueWiseList.textSize);
+        itemvaluewiserowholder.salesValue.setTextSize(ItemValueWiseList.textSize);
+        itemvaluewiserowholder.balanceValue.setTextSize(ItemValueWiseList.textSize);
         return view;
     }
 }

@@ -203,7 +203,7 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 		headerScroll.setOnTouchListener(this);
 		footerScroll.setOnTouchListener(this);
 
-		listAdapter = new ItemValueWiseListAdapter(activity, context33, R.layout.active_list_row_itemwise,
+		listAdapter = new ItemValueWiseListAdapter(this, activity, R.layout.active_list_row_itemwise,
 				rowList);
 		itemList.setAdapter(listAdapter);
 		
@@ -498,7 +498,7 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 		// The csv_export and pdf_export views belong to the export dialog, and their clicks reach
 		// this handler. An empty cursor shows a toast instead of starting an export. Either way
 		// the dialog is closed.
-		case R.id.csv_export: // handle export dialog options
+		case R.id.cb_csv: // handle export dialog options
 			if (cursor.getCount() == 0) {
 				ToastUtil.showToast(this, "No Data to Export", 0);
 				exportDialog.dismiss();
@@ -509,7 +509,7 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 				exportDialog.dismiss();
 			}
 			break;
-		case R.id.pdf_export:
+		case R.id.cb_pdf:
 			if (cursor.getCount() == 0) {
 				ToastUtil.showToast(this, "No Data to Print", 0);
 				exportDialog.dismiss();

@@ -10,7 +10,7 @@ import com.talmero.mAccountsFT.Services.ProgressDialogHelper;
  * Background task that queries the item stock summary. It publishes one row per cursor row and
  * sums the report totals.
  */
-public class ItemValueWiseLoadTask extends AsyncTask
+public class ItemValueWiseLoadTask extends AsyncTask<String, ItemSummaryRow, String>
 {
     String logTag=getClass().getSimpleName();
     final ItemValueWiseList owner;
@@ -21,8 +21,8 @@ public class ItemValueWiseLoadTask extends AsyncTask
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
-        return queryItems((String[])params);
+    protected String doInBackground(String... params) {
+        return queryItems(params);
     }
     /**
      * Runs off the UI thread. Tracked scrollers and rows are cleared before the new query.
@@ -32,7 +32,7 @@ public class ItemValueWiseLoadTask extends AsyncTask
         owner.scrollViews.clear();
         owner.rowList.clear();
 
-        owner.cursor=owner.itemTable.getItemStockSummary(owner.fromDate16,owner.toDate16,
+        owner.cursor=owner.itemTable.queryItemStockSummary(owner.fromDate16,owner.toDate16,
                 0L, "", owner.itemGroupId,true,"VALUE");
 
         loadRows();
@@ -103,10 +103,10 @@ public class ItemValueWiseLoadTask extends AsyncTask
     }
 
     @Override
-    protected void onPostExecute(Object results) {
+    protected void onPostExecute(String results) {
 
         // results is always null, since queryItems returns null.
-        onLoadFinished((String) results);
+        onLoadFinished(results);
     }
     protected void onLoadFinished(String results) {
         Log.v(logTag, "on post exe ");
@@ -123,9 +123,9 @@ public class ItemValueWiseLoadTask extends AsyncTask
     }
 
     @Override
-    protected void onProgressUpdate(Object... progress) {
+    protected void onProgressUpdate(ItemSummaryRow... progress) {
 
-        addRow((ItemSummaryRow[]) progress);
+        addRow(progress);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.talmero.mAccountsFT.Reports;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.widget.SimpleCursorAdapter;
+import android.widget.SimpleCursorAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,24 +37,24 @@ class ItemVolumeWiseCursorAdapter extends SimpleCursorAdapter {
 
                 convertView = owner.getLayoutInflater().inflate(2130903178, null);
 
-                itemRowHolder.description = (TextView) convertView.findViewById(2131493038);
-                itemRowHolder.openingText = (TextView) convertView.findViewById(2131493334);
-                itemRowHolder.purchaseText = (TextView) convertView.findViewById(2131493335);
-                itemRowHolder.salesText = (TextView) convertView.findViewById(2131493337);
-                itemRowHolder.bothText = (TextView) convertView.findViewById(2131493040);
-                itemRowHolder.avgPurchaseText = (TextView) convertView.findViewById(2131493039);
-                itemRowHolder.avgSalesText = (TextView) convertView.findViewById(2131493336);
-                itemRowHolder.amountText = (TextView) convertView.findViewById(2131493330);
+                itemRowHolder.itemDesc = (TextView) convertView.findViewById(2131493038);
+                itemRowHolder.openingStock = (TextView) convertView.findViewById(2131493334);
+                itemRowHolder.purchaseQty = (TextView) convertView.findViewById(2131493335);
+                itemRowHolder.salesQty = (TextView) convertView.findViewById(2131493337);
+                itemRowHolder.closingStock = (TextView) convertView.findViewById(2131493040);
+                itemRowHolder.avgPurchase = (TextView) convertView.findViewById(2131493039);
+                itemRowHolder.avgSales = (TextView) convertView.findViewById(2131493336);
+                itemRowHolder.amount = (TextView) convertView.findViewById(2131493330);
 
-                itemRowHolder.description.setTag(position);
-                itemRowHolder.openingText.setTag(position);
-                itemRowHolder.purchaseText.setTag(position);
-                itemRowHolder.salesText.setTag(position);
-                itemRowHolder.bothText.setTag(position);
+                itemRowHolder.itemDesc.setTag(position);
+                itemRowHolder.openingStock.setTag(position);
+                itemRowHolder.purchaseQty.setTag(position);
+                itemRowHolder.salesQty.setTag(position);
+                itemRowHolder.closingStock.setTag(position);
 
-                itemRowHolder.avgPurchaseText.setTag(position);
-                itemRowHolder.avgSalesText.setTag(position);
-                itemRowHolder.amountText.setTag(position);
+                itemRowHolder.avgPurchase.setTag(position);
+                itemRowHolder.avgSales.setTag(position);
+                itemRowHolder.amount.setTag(position);
 
                 // The holder goes in the view tag so a recycled row reuses its looked-up child
                 // views.
@@ -63,26 +63,26 @@ class ItemVolumeWiseCursorAdapter extends SimpleCursorAdapter {
             }
             else
             {
-                ((ItemVolumeWiseRowHolder) convertView.getTag()).description.setTag(position);
-                ((ItemVolumeWiseRowHolder) convertView.getTag()).openingText.setTag(position);
-                ((ItemVolumeWiseRowHolder) convertView.getTag()).purchaseText.setTag(position);
-                ((ItemVolumeWiseRowHolder) convertView.getTag()).salesText.setTag(position);
-                ((ItemVolumeWiseRowHolder) convertView.getTag()).bothText.setTag(position);
+                ((ItemVolumeWiseRowHolder) convertView.getTag()).itemDesc.setTag(position);
+                ((ItemVolumeWiseRowHolder) convertView.getTag()).openingStock.setTag(position);
+                ((ItemVolumeWiseRowHolder) convertView.getTag()).purchaseQty.setTag(position);
+                ((ItemVolumeWiseRowHolder) convertView.getTag()).salesQty.setTag(position);
+                ((ItemVolumeWiseRowHolder) convertView.getTag()).closingStock.setTag(position);
 
-                ((ItemVolumeWiseRowHolder) convertView.getTag()).avgPurchaseText.setTag(position);
-                ((ItemVolumeWiseRowHolder) convertView.getTag()).avgSalesText.setTag(position);
-                ((ItemVolumeWiseRowHolder) convertView.getTag()).amountText.setTag(position);
+                ((ItemVolumeWiseRowHolder) convertView.getTag()).avgPurchase.setTag(position);
+                ((ItemVolumeWiseRowHolder) convertView.getTag()).avgSales.setTag(position);
+                ((ItemVolumeWiseRowHolder) convertView.getTag()).amount.setTag(position);
 
             }
 
             ItemVolumeWiseRowHolder itemCurrentRowHolder = (ItemVolumeWiseRowHolder) convertView.getTag();
 
-            itemCurrentRowHolder.description.setText(owner.cursor.getString(owner.cursor.getColumnIndex("it_desc")));
+            itemCurrentRowHolder.itemDesc.setText(owner.cursor.getString(owner.cursor.getColumnIndex("it_desc")));
 
             // Without an item filter, every statement type except "stmt_both" gives the
             // description owner.itemLayoutParams.
             if (!owner.hasItemFilter && !owner.statementType.equals("stmt_both")) {
-                itemCurrentRowHolder.description.setLayoutParams(owner.itemLayoutParams);
+                itemCurrentRowHolder.itemDesc.setLayoutParams(owner.itemLayoutParams);
             }
 
             // zero quantities are shown as blank cells
@@ -99,8 +99,8 @@ class ItemVolumeWiseCursorAdapter extends SimpleCursorAdapter {
                 }
                 // Cells are only ever made visible in this method, never hidden. Their starting
                 // visibility comes from the inflated layout.
-                itemCurrentRowHolder.openingText.setVisibility(View.VISIBLE);
-                itemCurrentRowHolder.openingText.setText(openingStockText);
+                itemCurrentRowHolder.openingStock.setVisibility(View.VISIBLE);
+                itemCurrentRowHolder.openingStock.setText(openingStockText);
             }
 
             // The purchase quantity is shown for every type except "stmt_sale", whether or not an
@@ -114,8 +114,8 @@ class ItemVolumeWiseCursorAdapter extends SimpleCursorAdapter {
                 if(purchaseQtyText.equals("0.00"))
                     purchaseQtyText="";
 
-                itemCurrentRowHolder.purchaseText.setVisibility(View.VISIBLE);
-                itemCurrentRowHolder.purchaseText.setText(purchaseQtyText);
+                itemCurrentRowHolder.purchaseQty.setVisibility(View.VISIBLE);
+                itemCurrentRowHolder.purchaseQty.setText(purchaseQtyText);
             }
 
             // The sales quantity is shown for every type except "stmt_purchase", whether or not an
@@ -127,8 +127,8 @@ class ItemVolumeWiseCursorAdapter extends SimpleCursorAdapter {
                 String salesQtyText=owner.decimalFormat.format(owner.salesQtyRow);
                 if(salesQtyText.equals("0.00"))
                     salesQtyText="";
-                itemCurrentRowHolder.salesText.setText(salesQtyText);
-                itemCurrentRowHolder.salesText.setVisibility(View.VISIBLE);
+                itemCurrentRowHolder.salesQty.setText(salesQtyText);
+                itemCurrentRowHolder.salesQty.setVisibility(View.VISIBLE);
             }
 
             if (!owner.hasItemFilter && owner.statementType.equals("stmt_purchase"))
@@ -140,8 +140,8 @@ class ItemVolumeWiseCursorAdapter extends SimpleCursorAdapter {
                 String averagePurchaseText=owner.decimalFormat.format(owner.salesAmountTotal);
                 if(averagePurchaseText.equals("0.00"))
                     averagePurchaseText="";
-                itemCurrentRowHolder.avgPurchaseText.setVisibility(View.VISIBLE);
-                itemCurrentRowHolder.avgPurchaseText.setText(averagePurchaseText);
+                itemCurrentRowHolder.avgPurchase.setVisibility(View.VISIBLE);
+                itemCurrentRowHolder.avgPurchase.setText(averagePurchaseText);
             }
 
             if (!owner.hasItemFilter && owner.statementType.equals("stmt_sale"))
@@ -155,8 +155,8 @@ class ItemVolumeWiseCursorAdapter extends SimpleCursorAdapter {
                     averageSalesText="";
 
 
-                itemCurrentRowHolder.avgSalesText.setVisibility(View.VISIBLE);
-                itemCurrentRowHolder.avgSalesText.setText(averageSalesText);
+                itemCurrentRowHolder.avgSales.setVisibility(View.VISIBLE);
+                itemCurrentRowHolder.avgSales.setText(averageSalesText);
             }
 
             // closing stock = opening + purchased - sold
@@ -173,8 +173,8 @@ class ItemVolumeWiseCursorAdapter extends SimpleCursorAdapter {
                 // shown.
                 owner.openingStockTemp=(owner.openingStockRow+ owner.purchaseQtyRow)- owner.salesQtyRow;
                 String closingStockText = owner.decimalFormat.format(owner.openingStockTemp);
-                itemCurrentRowHolder.bothText.setVisibility(View.VISIBLE);
-                itemCurrentRowHolder.bothText.setText(closingStockText);
+                itemCurrentRowHolder.closingStock.setVisibility(View.VISIBLE);
+                itemCurrentRowHolder.closingStock.setText(closingStockText);
             }
 
             // amount = average rate * quantity
@@ -200,31 +200,31 @@ class ItemVolumeWiseCursorAdapter extends SimpleCursorAdapter {
                 String amountText = owner.decimalFormat.format(owner.rowAmount);
                 if(amountText.equals("0.00"))
                     amountText="";
-                itemCurrentRowHolder.amountText.setVisibility(View.VISIBLE);
-                itemCurrentRowHolder.amountText.setText(amountText);
+                itemCurrentRowHolder.amount.setVisibility(View.VISIBLE);
+                itemCurrentRowHolder.amount.setText(amountText);
             }
 
             // "stmt_both" rows use bothTextSize for every cell; all other types use textSize.
             if (owner.statementType.equals("stmt_both")) {
-                itemCurrentRowHolder.description.setTextSize(owner.bothTextSize);
-                itemCurrentRowHolder.openingText.setTextSize(owner.bothTextSize);
-                itemCurrentRowHolder.purchaseText.setTextSize(owner.bothTextSize);
-                itemCurrentRowHolder.salesText.setTextSize(owner.bothTextSize);
-                itemCurrentRowHolder.bothText.setTextSize(owner.bothTextSize);
-                itemCurrentRowHolder.avgPurchaseText.setTextSize(owner.bothTextSize);
-                itemCurrentRowHolder.avgSalesText.setTextSize(owner.bothTextSize);
-                itemCurrentRowHolder.amountText.setTextSize(owner.bothTextSize);
+                itemCurrentRowHolder.itemDesc.setTextSize(owner.bothTextSize);
+                itemCurrentRowHolder.openingStock.setTextSize(owner.bothTextSize);
+                itemCurrentRowHolder.purchaseQty.setTextSize(owner.bothTextSize);
+                itemCurrentRowHolder.salesQty.setTextSize(owner.bothTextSize);
+                itemCurrentRowHolder.closingStock.setTextSize(owner.bothTextSize);
+                itemCurrentRowHolder.avgPurchase.setTextSize(owner.bothTextSize);
+                itemCurrentRowHolder.avgSales.setTextSize(owner.bothTextSize);
+                itemCurrentRowHolder.amount.setTextSize(owner.bothTextSize);
             }
             else
             {
-                itemCurrentRowHolder.description.setTextSize(owner.textSize);
-                itemCurrentRowHolder.openingText.setTextSize(owner.textSize);
-                itemCurrentRowHolder.purchaseText.setTextSize(owner.textSize);
-                itemCurrentRowHolder.salesText.setTextSize(owner.textSize);
-                itemCurrentRowHolder.bothText.setTextSize(owner.textSize);
-                itemCurrentRowHolder.avgPurchaseText.setTextSize(owner.textSize);
-                itemCurrentRowHolder.avgSalesText.setTextSize(owner.textSize);
-                itemCurrentRowHolder.amountText.setTextSize(owner.textSize);
+                itemCurrentRowHolder.itemDesc.setTextSize(owner.textSize);
+                itemCurrentRowHolder.openingStock.setTextSize(owner.textSize);
+                itemCurrentRowHolder.purchaseQty.setTextSize(owner.textSize);
+                itemCurrentRowHolder.salesQty.setTextSize(owner.textSize);
+                itemCurrentRowHolder.closingStock.setTextSize(owner.textSize);
+                itemCurrentRowHolder.avgPurchase.setTextSize(owner.textSize);
+                itemCurrentRowHolder.avgSales.setTextSize(owner.textSize);
+                itemCurrentRowHolder.amount.setTextSize(owner.textSize);
             }
         }
         else

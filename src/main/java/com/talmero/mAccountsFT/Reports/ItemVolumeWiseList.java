@@ -123,7 +123,7 @@ public class ItemVolumeWiseList extends TalmeroActivity implements
 	 * 100) does not reload it.
 	 */
 	boolean firstResume = true;
-	ArrayList items;
+	ArrayList<String> items;
 
 	String allItemStockKey = "allitem_stock";
 
@@ -168,7 +168,7 @@ public class ItemVolumeWiseList extends TalmeroActivity implements
 			// before this call.
 			emailBody = "Hello Sir / Madam, \n\nPFA the " + statementName
 					+ " of " + companyName11 + " exported from "
-					+ SendEmail.appName;
+					+ SendEmail.appFooter;
 			emailSubject = "mAccounts: " + statementName + " of "
 					+ companyName11;
 			zipName = statementName + "_" + companyName11;
@@ -482,7 +482,7 @@ public class ItemVolumeWiseList extends TalmeroActivity implements
 			break;
 
 		// An empty report gives a toast and no export. The dialog is dismissed in both cases.
-		case R.id.pdfButton:
+		case R.id.cb_pdf:
 			if (cursor.getCount() == 0) {
 				ToastUtil.showToast(this, "No Data to Print",
 						Toast.LENGTH_SHORT);
@@ -493,7 +493,7 @@ public class ItemVolumeWiseList extends TalmeroActivity implements
 				csvPdfDialog.dismiss();
 			}
 			break;
-		case R.id.csvButton:
+		case R.id.cb_csv:
 			if (cursor.getCount() == 0) {
 				ToastUtil.showToast(this, "No Data to Export",
 						Toast.LENGTH_SHORT);

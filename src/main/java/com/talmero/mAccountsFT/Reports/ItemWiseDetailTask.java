@@ -9,7 +9,7 @@ import com.talmero.mAccountsFT.Services.ProgressDialogHelper;
  * Loads item-wise detail data off the UI thread behind a progress dialog. It rebinds the adapter
  * only when the computation step reports true.
  */
-public class ItemWiseDetailTask extends AsyncTask {
+public class ItemWiseDetailTask extends AsyncTask<String, Void, String> {
    String logTag;
    final ItemWise_DetailList detailList;
    boolean needsRefresh;
@@ -54,12 +54,12 @@ public class ItemWiseDetailTask extends AsyncTask {
 
    }
 
-   protected Object doInBackground(Object... params) {
-      return this.loadDetails((String[])params);
+   protected String doInBackground(String... params) {
+      return this.loadDetails(params);
    }
 
-   protected void onPostExecute(Object result) {
-      this.finishLoad((String)result);
+   protected void onPostExecute(String result) {
+      this.finishLoad(result);
    }
 
    protected void onPreExecute() {

@@ -762,7 +762,7 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
                     listActivity.items.add(listActivity.amountFormat.format(listActivity.openingStockQty));
                     listActivity.items.add(listActivity.amountFormat.format(listActivity.purchaseQty));
                     listActivity.items.add(listActivity.amountFormat.format(listActivity.salesQty));
-                    listActivity.items.add(listActivity.amountFormat.format(listActivity.closingValueTotal));
+                    listActivity.items.add(listActivity.amountFormat.format(listActivity.closingQty));
                 }
 
                 for (int i = 0 ; i < listActivity.items.size() ; i++ ){
@@ -815,7 +815,7 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
                 listActivity.items.add(listActivity.amountFormat.format(listActivity.openingStockQty));
                 listActivity.items.add(listActivity.amountFormat.format(listActivity.purchaseQty));
                 listActivity.items.add(listActivity.amountFormat.format(listActivity.salesQty));
-                listActivity.items.add(listActivity.amountFormat.format(listActivity.closingValueTotal));
+                listActivity.items.add(listActivity.amountFormat.format(listActivity.closingQty));
             }
 
 

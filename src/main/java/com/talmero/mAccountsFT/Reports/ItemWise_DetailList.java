@@ -193,7 +193,7 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 
 	boolean singleItemMode = false;
 
-	ArrayList items;
+	ArrayList<String> items;
 
 	ItemWiseDetailTask loadTask;
 
@@ -1118,7 +1118,7 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 
 		// Export dialog buttons. The positive button exports (task argument 1) and the negative
 		// button prints (argument 0). Both need a loaded cursor.
-		case R.id.positive_button:
+		case R.id.cb_csv:
 
 			// An empty result skips the task and only closes the dialog.
 			if (cursor.getCount() == 0) {
@@ -1135,7 +1135,7 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 
 			break;
 
-		case R.id.negative_button:
+		case R.id.cb_pdf:
 
 			if (cursor.getCount() == 0) {
 				ToastUtil.showToast(this, "No Data to Print", 0);

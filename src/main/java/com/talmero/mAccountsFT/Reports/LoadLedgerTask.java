@@ -29,7 +29,7 @@ public class LoadLedgerTask extends AsyncTask<String, OutstandingRow, String> {
         ledger.scrollViews.clear();
         Log.v(ledger.logTag, "loadiing data in back ground");
 
-        ledger.ledgerCursor = ledger.billsTable.getOutstanding(0L, ledger.osType);
+        ledger.ledgerCursor = ledger.billsTable.getOutstandingReport(0L, ledger.osType);
         buildRows();
         return null;
     }
@@ -74,10 +74,10 @@ public class LoadLedgerTask extends AsyncTask<String, OutstandingRow, String> {
                 ledger.bucket31to60 = ledger.bucket31to60 + ledger.closingOs;
                 ledger.bucket61to90 = ledger.bucket61to90 + ledger.sumQ;
                 ledger.bucket91Plus = ledger.bucket91Plus + ledger.sumR;
-                // advanceAmount collects os_noref and noRefAmount collects bl_advance. Both count
+                // noRefAmount collects os_noref and advanceAmount collects bl_advance. Both count
                 // equally toward totalOs.
-                ledger.advanceAmount = ledger.advanceAmount + ledger.debitTotal;
-                ledger.noRefAmount = ledger.noRefAmount + ledger.sumC;
+                ledger.noRefAmount = ledger.noRefAmount + ledger.debitTotal;
+                ledger.advanceAmount = ledger.advanceAmount + ledger.sumC;
 
                 // The row total is recomputed as the sum of the six columns, replacing the stored
                 // total_os. For example, 100+50+0+0+20-10 gives 160.

@@ -8,7 +8,7 @@ import com.talmero.mAccountsFT.Services.ProgressDialogHelper;
  * Loads the stock cursor and totals off the UI thread, then binds the adapter only if
  * computeTotals succeeded.
  */
-public class LoadStockTask extends AsyncTask {
+public class LoadStockTask extends AsyncTask<String, Void, String> {
     boolean loaded = false;
     final ItemGroupWise_DetailList detailList;
     String tag = getClass().getSimpleName();
@@ -17,12 +17,12 @@ public class LoadStockTask extends AsyncTask {
         detailList = group;
     }
 
-    protected Object doInBackground(Object aobj[]) {
-        return loadStock((String[]) aobj);
+    protected String doInBackground(String aobj[]) {
+        return loadStock(aobj);
     }
 
-    protected void onPostExecute(Object obj) {
-        finishLoad((String) obj);
+    protected void onPostExecute(String obj) {
+        finishLoad(obj);
     }
 
     protected void onPreExecute() {
@@ -31,7 +31,7 @@ public class LoadStockTask extends AsyncTask {
     }
 
     protected String loadStock(String args[]) {
-        detailList.cursor = detailList.dbHelper.getStockCursor(detailList.fromDate14, detailList.toDate14, 0L, detailList.typeCode, "STOCK");
+        detailList.cursor = detailList.dbHelper.queryItemGroupSummary(detailList.fromDate14, detailList.toDate14, 0L, detailList.typeCode, "STOCK");
         loaded = detailList.computeTotals();
         return null;
     }

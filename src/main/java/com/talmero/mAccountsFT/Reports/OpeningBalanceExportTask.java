@@ -63,7 +63,7 @@ class OpeningBalanceExportTask extends AsyncTask<Integer,Integer,String>
         boolean wroteOutput;
         wroteOutput = true;
         // attachmentName is set before writing so that the sending step uses the same file name.
-        activity.attachmentName = "Opening Balance_" + activity.companyName18 + ".csv";
+        activity.attachmentName = "Opening Balance_" + activity.companyName + ".csv";
 
         File sdDirectory = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
 
@@ -88,11 +88,11 @@ class OpeningBalanceExportTask extends AsyncTask<Integer,Integer,String>
             // one column.
             String[] header = {"", ""};
             header[0] = "";
-            header[1] = activity.companyName18;
+            header[1] = activity.companyName;
             mCsvWriterRecords.writeNext(header);
             header[1] = "Opening Balance ";
             mCsvWriterRecords.writeNext(header);
-            header[1] = "From " + activity.fromDate24 + " To " + activity.toDate24;
+            header[1] = "From " + activity.fromDate + " To " + activity.toDate;
             mCsvWriterRecords.writeNext(header);
             header[1] = "----------------------------------------------";
             mCsvWriterRecords.writeNext(header);
@@ -299,7 +299,7 @@ class OpeningBalanceExportTask extends AsyncTask<Integer,Integer,String>
      */
     public boolean exportPdf()
     {  boolean wroteOutput = true;
-        activity.attachmentName = "Opening Balance_" + activity.companyName18 + ".pdf";
+        activity.attachmentName = "Opening Balance_" + activity.companyName + ".pdf";
 
         File sdDirectory = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
 
@@ -320,8 +320,8 @@ class OpeningBalanceExportTask extends AsyncTask<Integer,Integer,String>
 
 
             org.json.JSONObject json1 = new org.json.JSONObject();
-            json1.put("company_name", activity.companyName18);
-            json1.put("from_to", "Opening Balance From " + activity.fromDate24 + " To " + activity.toDate24);
+            json1.put("company_name", activity.companyName);
+            json1.put("from_to", "Opening Balance From " + activity.fromDate + " To " + activity.toDate);
 
             // The table has seven columns: name, spacer and amount on each side, plus a middle
             // spacer. The header, rows and footer all use these same seven positions.
@@ -494,13 +494,13 @@ class OpeningBalanceExportTask extends AsyncTask<Integer,Integer,String>
 
 
 
-            SimpleTable writer = new SimpleTable(activity.context41);
+            SimpleTable writer = new SimpleTable(activity.context);
             writer.generatePdf(json1, activity.attachmentName);
 
 
-            if (activity.printAfterExport) {
-                Intent intent = new Intent(activity.context41, PrintDialogActivity.class);
-                intent.putExtra("title", "Opening Balance_" + activity.companyName18);
+            if (activity.printRequested) {
+                Intent intent = new Intent(activity.context, PrintDialogActivity.class);
+                intent.putExtra("title", "Opening Balance_" + activity.companyName);
                 intent.putExtra("fileToDelete", attachmentFile.getAbsolutePath());
                 intent.setDataAndType(android.net.Uri.parse("file://" + attachmentFile.getAbsolutePath()), "application/pdf");
                 activity.startActivity(intent);

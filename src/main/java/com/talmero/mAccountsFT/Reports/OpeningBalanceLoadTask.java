@@ -17,7 +17,7 @@ public class OpeningBalanceLoadTask extends AsyncTask<String, Object, String> {
 
     @Override
     protected void onPreExecute() {
-        ProgressDialogHelper.showProgress(activity.context41);
+        ProgressDialogHelper.showProgress(activity.context);
         super.onPreExecute();
     }
 
@@ -35,8 +35,8 @@ public class OpeningBalanceLoadTask extends AsyncTask<String, Object, String> {
     @Override
     protected String doInBackground(String... strings) {
         // Both cursors are assigned before computeTotals is called.
-        activity.debitCursor = activity.openingBalanceHelper.getBalanceCursor("DR");
-        activity.creditCursor = activity.openingBalanceHelper.getBalanceCursor("CR");
+        activity.debitCursor = activity.openingBalanceHelper.getBalancesByType("DR");
+        activity.creditCursor = activity.openingBalanceHelper.getBalancesByType("CR");
 
         activity.computeTotals();
         return null;

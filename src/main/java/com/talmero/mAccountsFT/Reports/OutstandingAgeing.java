@@ -398,7 +398,7 @@ public class OutstandingAgeing extends TalmeroActivity implements View.OnClickLi
 
                 if (hasOutstanding(rows)) {
                     showProgress();
-                    AsyncTask<Integer, String, Boolean> t = new OutstandingAgeingExportTask(OutstandingAgeing.this);
+                    AsyncTask<Integer, Integer, String> t = new OutstandingAgeingExportTask(OutstandingAgeing.this);
                     t.execute(0);
                 } else {
                     ToastUtil.showToast(OutstandingAgeing.this, "No Data to Print", Toast.LENGTH_SHORT);
@@ -455,11 +455,11 @@ public class OutstandingAgeing extends TalmeroActivity implements View.OnClickLi
                 }
                 break;
 
-            case R.id.exportCSV:
+            case R.id.cb_csv:
 
                 if (hasOutstanding(rows)) {
                     showProgress();
-                    AsyncTask<Integer, String, Boolean> t = new OutstandingAgeingExportTask(OutstandingAgeing.this);
+                    AsyncTask<Integer, Integer, String> t = new OutstandingAgeingExportTask(OutstandingAgeing.this);
                     t.execute(0, 1);
                     exportDialog.dismiss();
                 } else {
@@ -467,11 +467,11 @@ public class OutstandingAgeing extends TalmeroActivity implements View.OnClickLi
                 }
                 break;
 
-            case R.id.exportPDF:
+            case R.id.cb_pdf:
 
                 if (hasOutstanding(rows)) {
                     showProgress();
-                    AsyncTask<Integer, String, Boolean> t = new OutstandingAgeingExportTask(OutstandingAgeing.this);
+                    AsyncTask<Integer, Integer, String> t = new OutstandingAgeingExportTask(OutstandingAgeing.this);
                     t.execute(1);
                     exportDialog.dismiss();
                 } else {

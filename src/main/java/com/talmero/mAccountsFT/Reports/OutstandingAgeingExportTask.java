@@ -16,13 +16,13 @@ import java.io.FileWriter;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import a.a.a.a.a_2;
+import au.com.bytecode.opencsv.CSVWriter;
 
 /**
  * Writes the ageing report to a PDF or CSV file in the "mAccounts" folder on external storage. It
  * then passes the chosen format index to sendDocument.
  */
-class OutstandingAgeingExportTask extends AsyncTask {
+class OutstandingAgeingExportTask extends AsyncTask<Integer, Integer, String> {
    final OutstandingAgeing ageing;
    int formatIndex;
 
@@ -91,7 +91,7 @@ class OutstandingAgeingExportTask extends AsyncTask {
          file.createNewFile();
          JSONArray rowsArray;
          JSONObject report;
-         a_2 csvWriter;
+         CSVWriter csvWriter;
          // PDF mode collects everything into a JSON report for LedgerTable, while CSV mode writes
          // each line as it is built. The same format test is repeated below to pick which of the
          // two is non-null.
@@ -102,15 +102,15 @@ class OutstandingAgeingExportTask extends AsyncTask {
             report.put("from_to", "Outstanding Ageing Statement of  " + this.ageing.ledgerName + "  From " + OutstandingAgeing.fromDate + " to " + this.ageing.toDate);
             csvWriter = null;
          } else {
-            csvWriter = new a_2(new FileWriter(file));
+            csvWriter = new CSVWriter(new FileWriter(file));
             String[] line = new String[]{"", this.ageing.companyName};
-            csvWriter.a(line);
+            csvWriter.writeNext(line);
             line[1] = "Outstanding Ageing Statement of " + this.ageing.ledgerName;
-            csvWriter.a(line);
+            csvWriter.writeNext(line);
             line[1] = "From " + OutstandingAgeing.fromDate + " To " + this.ageing.toDate;
-            csvWriter.a(line);
+            csvWriter.writeNext(line);
             line[1] = "----------------------------------------------";
-            csvWriter.a(line);
+            csvWriter.writeNext(line);
             rowsArray = null;
             report = null;
          }
@@ -121,7 +121,7 @@ class OutstandingAgeingExportTask extends AsyncTask {
             report.put("table_header", this.ageing.toIndexedJson("header", header));
             new JSONObject();
          } else {
-            csvWriter.a(header);
+            csvWriter.writeNext(header);
          }
 
          String[] row = new String[3];
@@ -148,7 +148,7 @@ class OutstandingAgeingExportTask extends AsyncTask {
                new JSONObject();
                rowsArray.put(this.ageing.toIndexedJson("col", row));
             } else {
-               csvWriter.a(row);
+               csvWriter.writeNext(row);
             }
          }
 
@@ -160,7 +160,7 @@ class OutstandingAgeingExportTask extends AsyncTask {
             footer[0] = "";
             footer[1] = "----------------------------------";
             footer[2] = "";
-            csvWriter.a(footer);
+            csvWriter.writeNext(footer);
          }
 
          String totalText = this.ageing.amountFormat.format(this.ageing.total);
@@ -191,11 +191,11 @@ class OutstandingAgeingExportTask extends AsyncTask {
             report.put("table_footer", footerJson);
             (new LedgerTable(this.ageing.context, 7)).generatePdf(report, this.ageing.fileName);
          } else {
-            csvWriter.a(footer);
+            csvWriter.writeNext(footer);
             footer[0] = "";
             footer[1] = "----------------------------------";
             footer[2] = "";
-            csvWriter.a(footer);
+            csvWriter.writeNext(footer);
             csvWriter.close();
          }
 
@@ -217,15 +217,15 @@ class OutstandingAgeingExportTask extends AsyncTask {
       }
    }
 
-   protected Object doInBackground(Object... params) {
-      return this.exportInBackground((Integer[])params);
+   protected String doInBackground(Integer... params) {
+      return this.exportInBackground(params);
    }
 
-   protected void onPostExecute(Object result) {
-      this.finish((String)result);
+   protected void onPostExecute(String result) {
+      this.finish(result);
    }
 
-   protected void onProgressUpdate(Object... progress) {
-      this.updateProgress((Integer[])progress);
+   protected void onProgressUpdate(Integer... progress) {
+      this.updateProgress(progress);
    }
 }

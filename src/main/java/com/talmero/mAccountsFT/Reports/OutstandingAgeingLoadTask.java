@@ -8,7 +8,7 @@ import com.talmero.mAccountsFT.Services.ProgressDialogHelper;
  * Loads outstanding data in the background behind a progress dialog, then refreshes the list on
  * the UI thread.
  */
-public class OutstandingAgeingLoadTask extends AsyncTask {
+public class OutstandingAgeingLoadTask extends AsyncTask<String, String, String> {
    final OutstandingAgeing ageing;
    String logTag = this.getClass().getSimpleName();
 
@@ -31,12 +31,12 @@ public class OutstandingAgeingLoadTask extends AsyncTask {
       super.onPostExecute(result);
    }
 
-   protected Object doInBackground(Object... params) {
-      return this.loadAgeing((String[])params);
+   protected String doInBackground(String... params) {
+      return this.loadAgeing(params);
    }
 
-   protected void onPostExecute(Object result) {
-      this.finishLoad((String)result);
+   protected void onPostExecute(String result) {
+      this.finishLoad(result);
    }
 
    protected void onPreExecute() {

@@ -30,7 +30,7 @@ public class PLFromDateListener implements DatePickerDialog.OnDateSetListener
         activity.fromDateEdit.setText(dStr + "/" + mStr + "/" + year);
         // Picking the from date does not reload the report. The new date takes effect the next
         // time a to date is picked.
-        activity.fromDate25 = activity.fromDateEdit.getText().toString();
+        activity.reportFromDate = activity.fromDateEdit.getText().toString();
 
     }
 }

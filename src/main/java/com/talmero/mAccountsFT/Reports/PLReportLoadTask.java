@@ -14,7 +14,7 @@ public class PLReportLoadTask extends AsyncTask<String, Object, String> {
 
     @Override
     protected void onPreExecute() {
-        ProgressDialogHelper.showProgress(activity.context42);
+        ProgressDialogHelper.showProgress(activity.context);
         super.onPreExecute();
     }
 
@@ -31,12 +31,12 @@ public class PLReportLoadTask extends AsyncTask<String, Object, String> {
     protected String doInBackground(String... strings) {
         // Inventory is prepared only when inventoryBased18 is "Y". This happens before the group
         // balances for the same range are queried.
-        if(activity.inventoryBased18.equals("Y"))
+        if(activity.inventoryBased.equals("Y"))
         {
-            activity.txnDetails.prepareInventory(activity.fromDate25,activity.toDate25);
+            activity.txnDetails.saveStockValues(activity.reportFromDate,activity.reportToDate);
         }
-        activity.debitCursor = activity.txnDetails.getGroupBalances("DR","PL",activity.fromDate25,activity.toDate25);
-        activity.creditCursor = activity.txnDetails.getGroupBalances("CR","PL",activity.fromDate25,activity.toDate25);
+        activity.debitCursor = activity.txnDetails.getBalanceSheetGroups("DR","PL",activity.reportFromDate,activity.reportToDate);
+        activity.creditCursor = activity.txnDetails.getBalanceSheetGroups("CR","PL",activity.reportFromDate,activity.reportToDate);
         // Totals are computed only after both cursors have been assigned.
         activity.computeTotals();
         return null;

@@ -26,7 +26,7 @@ public class PLToDateListener implements DatePickerDialog.OnDateSetListener
             mStr = '0'+String.valueOf(monthOfYear);
         }
         activity.toDateEdit.setText(dStr + "/" + mStr + "/" + year);
-        activity.toDate25 = activity.toDateEdit.getText().toString();
+        activity.reportToDate = activity.toDateEdit.getText().toString();
 
         // Picking the to date reloads the report for the range now shown in both fields.
         activity.loadReport();

@@ -28,7 +28,7 @@ class PagePrintTask extends AsyncTask<Uri,String,Void>
      * count plus one "pageN" extra per page, numbered from 0. The uri argument is not used.
      */
     protected Void printPages(Uri... uri) {
-        TrialBalancePrinter printer = new TrialBalancePrinter(activity.context41);
+        TrialBalancePrinter printer = new TrialBalancePrinter(activity.context);
         String[] printOutFiles = printer.buildPrintData();
 
         Uri[] uriArray = new Uri[printOutFiles.length];
@@ -38,7 +38,7 @@ class PagePrintTask extends AsyncTask<Uri,String,Void>
             uriArray[i] = Uri.parse(printOutFiles[i]);
             Log.v("TFormOpening", "File URI : " + uriArray[i]);
         }
-        Intent intent = new Intent(activity.context41, PrintDialogActivity.class);
+        Intent intent = new Intent(activity.context, PrintDialogActivity.class);
         intent.setDataAndType(uriArray[0], "image/png");
         intent.putExtra("title", "Page ");
         intent.putExtra("noOfPages", printOutFiles.length);

@@ -18,7 +18,7 @@ import java.io.FileWriter;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import lib.csv.io.writer.CsvWriter;
+import au.com.bytecode.opencsv.CSVWriter;
 
 // --- ProfitLossExportTask: async PDF/CSV export of a profit & loss account ----
 class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
@@ -86,34 +86,34 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             // createNewFile leaves an existing file in place, but FileWriter truncates it, so a
             // rerun replaces the earlier export.
             f.createNewFile();
-            CsvWriter cvsWriter = new CsvWriter(new FileWriter(f));
+            CSVWriter cvsWriter = new CSVWriter(new FileWriter(f));
             // Title rows put their text in the second cell and leave the first cell empty.
             String[] data1 = {"", form.companyName};
-            cvsWriter.writeRow(data1);
+            cvsWriter.writeNext(data1);
             data1[1] = "Profit & Loss Account";
-            cvsWriter.writeRow(data1);
-            data1[1] = "From " + form.fromDate + " To " + form.toDate;
-            cvsWriter.writeRow(data1);
+            cvsWriter.writeNext(data1);
+            data1[1] = "From " + form.reportFromDate + " To " + form.reportToDate;
+            cvsWriter.writeNext(data1);
             data1[1] = "----------------------------------------------";
-            cvsWriter.writeRow(data1);
+            cvsWriter.writeNext(data1);
             data1 = new String[6];
             data1[0] = " A/c Name ";
             data1[1] = " Amount ";
             data1[2] = "";
             data1[3] = " A/c Name ";
             data1[4] = " Amount ";
-            cvsWriter.writeRow(data1);
+            cvsWriter.writeNext(data1);
             data1[0] = "";
             data1[1] = "";
             data1[2] = "";
             data1[3] = "";
             data1[4] = "";
-            cvsWriter.writeRow(data1);
+            cvsWriter.writeNext(data1);
 
-            Cursor TIwrite = form.txnDetails.getGroupBalances("TI", null, form.fromDate, form.toDate);
-            Cursor TEwrite = form.txnDetails.getGroupBalances("TE", null, form.fromDate, form.toDate);
-            Cursor OIwrite = form.txnDetails.getGroupBalances("OI", null, form.fromDate, form.toDate);
-            Cursor OEwrite = form.txnDetails.getGroupBalances("OE", null, form.fromDate, form.toDate);
+            Cursor TIwrite = form.txnDetails.getProfitLossLedgers("TI", null, form.reportFromDate, form.reportToDate);
+            Cursor TEwrite = form.txnDetails.getProfitLossLedgers("TE", null, form.reportFromDate, form.reportToDate);
+            Cursor OIwrite = form.txnDetails.getProfitLossLedgers("OI", null, form.reportFromDate, form.reportToDate);
+            Cursor OEwrite = form.txnDetails.getProfitLossLedgers("OE", null, form.reportFromDate, form.reportToDate);
             // Cursor columns for the five CSV cells: name and amount on each side, with the empty
             // third cell as a gap. Both sides read the same column names.
             String[] cols = new String[]{"NAME", "Balance", "", "NAME", "Balance"};
@@ -149,7 +149,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             int changeLabelTrading = 0;
             int changeLabelTradingIn = 0;
 
-            Double Openingstock1 = form.txnDetails.getOpeningStock();
+            Double Openingstock1 = form.txnDetails.getOpeningStockBalance();
             if (Openingstock1 < 0) {
                 Openingstock1 = Openingstock1 * (-1);
             }
@@ -162,7 +162,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                 data1[4] = "";
             }
 
-            cvsWriter.writeRow(data1);
+            cvsWriter.writeNext(data1);
 
             publishProgress(35);
             // Trading rows pair the expense cursor TEwrite (left cells) with the income cursor
@@ -216,7 +216,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                 // balances are zero or negative are left out of the file, but their amounts were
                 // already added into TotalExpense or TotalIncome.
                 if (changeLabelTradingIn != 0 || changeLabelTrading != 0) {
-                    cvsWriter.writeRow(data1);
+                    cvsWriter.writeNext(data1);
                     changeLabelTradingIn = 0;
                     changeLabelTrading = 0;
                 }
@@ -242,7 +242,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                 stTotal = stTotal + debitedAmt;
             }
             if (stTotal != 0) {
-                cvsWriter.writeRow(data1);
+                cvsWriter.writeNext(data1);
             }
 
             data1[0] = "";
@@ -253,11 +253,11 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             Double GrossBalance = 0.0;
             int GrossProfit = 0;
             // A range covering exactly the financial year is read with getYearBalance; any other
-            // range uses getPeriodBalance, which takes "GROSS" and "PL" in the reverse order.
-            if (form.fromDate.equals(TFormPL.financialYearStart) && form.toDate.equals(form.financialYearEnd))
-                GrossBalance = form.txnDetails.getYearBalance("PL", "GROSS", form.fromDate, form.toDate, false, false);
+            // range uses getNetOrGrossBalance, which takes "GROSS" and "PL" in the reverse order.
+            if (form.reportFromDate.equals(TFormPL.fromDate) && form.reportToDate.equals(form.toDate))
+                GrossBalance = form.txnDetails.calculateProfit("PL", "GROSS", form.reportFromDate, form.reportToDate, false, false);
             else
-                GrossBalance = form.txnDetails.getPeriodBalance("GROSS", "PL", false, form.fromDate, form.toDate);
+                GrossBalance = form.txnDetails.getNetOrGrossBalance("GROSS", "PL", false, form.reportFromDate, form.reportToDate);
 
             // A negative gross balance is a profit shown on the expense side. Zero or positive is
             // a loss shown on the income side. GrossProfit is set to 1 only in the loss branch.
@@ -272,13 +272,13 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                 data1[4] = String.valueOf(GrossBalance);
                 TotalIncome = TotalIncome + GrossBalance;
             }
-            cvsWriter.writeRow(data1);
+            cvsWriter.writeNext(data1);
             data1[0] = "";
             data1[1] = "";
             data1[2] = "";
             data1[3] = "";
             data1[4] = "";
-            cvsWriter.writeRow(data1);
+            cvsWriter.writeNext(data1);
             // Worked example: opening stock 1000, expense balances 4000, income balances shown as
             // 6000, closing stock 500 and a gross balance of -1500. The left total is 4000 + 1500
             // + 1000 = 6500 and the right total is 6000 + 500 = 6500.
@@ -290,13 +290,13 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             String TotalIncome1 = form.amountFormat.format(TotalIncome);
             data1[3] = "TOTAL";
             data1[4] = String.valueOf(TotalIncome1);
-            cvsWriter.writeRow(data1);
+            cvsWriter.writeNext(data1);
             data1[0] = "";
             data1[1] = "";
             data1[2] = "";
             data1[3] = "";
             data1[4] = "";
-            cvsWriter.writeRow(data1);
+            cvsWriter.writeNext(data1);
             // The second section starts new totals with the gross figure carried to the opposite
             // side: a loss goes to the expense side, a profit to the income side.
             Double GrossExpense = 0.0, GrossIncome = 0.0;
@@ -309,7 +309,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                 data1[4] = String.valueOf(GrossBalance);
                 GrossIncome = GrossIncome + GrossBalance;
             }
-            cvsWriter.writeRow(data1);
+            cvsWriter.writeNext(data1);
             int changeLabelOtherTrading = 0;
             int changeLabelOtherTradingIn = 0;
             // x only counts z passes. The cursors move through moveToNext alone, so starting at y
@@ -353,7 +353,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                 // Unlike the trading section, these flags are set whenever a balance is read, so
                 // every row with a live cursor is written, zero balances included.
                 if (changeLabelOtherTradingIn != 0 || changeLabelOtherTrading != 0) {
-                    cvsWriter.writeRow(data1);
+                    cvsWriter.writeNext(data1);
                     changeLabelOtherTradingIn = 0;
                     changeLabelOtherTrading = 0;
                 }
@@ -366,10 +366,10 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             String[] netData = new String[5];
             Double NetBalance = 0.0;
 
-            if (form.fromDate.equals(TFormPL.financialYearStart) && form.toDate.equals(form.financialYearEnd))
-                NetBalance = form.txnDetails.getYearBalance("PL", "NETT", form.fromDate, form.toDate, false, false);
+            if (form.reportFromDate.equals(TFormPL.fromDate) && form.reportToDate.equals(form.toDate))
+                NetBalance = form.txnDetails.calculateProfit("PL", "NETT", form.reportFromDate, form.reportToDate, false, false);
             else
-                NetBalance = form.txnDetails.getPeriodBalance("NETT", "PL", false, form.fromDate, form.toDate);
+                NetBalance = form.txnDetails.getNetOrGrossBalance("NETT", "PL", false, form.reportFromDate, form.reportToDate);
 
             // A negative net balance is a net profit on the expense side; otherwise it is a net
             // loss on the income side. Either way it is added to the matching second-section
@@ -388,24 +388,24 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                 GrossIncome = GrossIncome + NetBalance;
             }
 
-            cvsWriter.writeRow(netData);
+            cvsWriter.writeNext(netData);
             data1[0] = "";
             data1[1] = "";
             data1[2] = "";
             data1[3] = "";
             data1[4] = "";
-            cvsWriter.writeRow(data1);
+            cvsWriter.writeNext(data1);
             data1[0] = "TOTAL";
             data1[1] = String.valueOf(GrossExpense);
             data1[3] = "TOTAL";
             data1[4] = String.valueOf(GrossIncome);
-            cvsWriter.writeRow(data1);
+            cvsWriter.writeNext(data1);
             data1[0] = "";
             data1[1] = "";
             data1[2] = "";
             data1[3] = "";
             data1[4] = "";
-            cvsWriter.writeRow(data1);
+            cvsWriter.writeNext(data1);
             // close flushes the writer. On an exception this is not reached; the error is logged
             // and the method returns false.
             cvsWriter.close();
@@ -445,7 +445,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             JSONObject reportDataJson = new JSONObject();
             reportDataJson.put("company_name",form.companyName);
             reportDataJson.put("from_to",
-                    "Profit & Loss Account For The Period From "+ DateUtil.formatLongDate(form.fromDate)+" To "+DateUtil.formatLongDate(form.toDate));
+                    "Profit & Loss Account For The Period From "+ DateUtil.formatLongDate(form.reportFromDate)+" To "+DateUtil.formatLongDate(form.reportToDate));
 
             JSONObject reportHeaderObject = new JSONObject();
             reportHeaderObject.put("header0","Account");
@@ -458,10 +458,10 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
 
             reportDataJson.put("table_header",reportHeaderObject);
 
-            Cursor TIwrite= form.txnDetails.getGroupBalances("TI", null, form.fromDate,form.toDate);
-            Cursor TEwrite= form.txnDetails.getGroupBalances("TE", null, form.fromDate,form.toDate);
-            Cursor OIwrite= form.txnDetails.getGroupBalances("OI", null, form.fromDate,form.toDate);
-            Cursor OEwrite= form.txnDetails.getGroupBalances("OE", null, form.fromDate,form.toDate);
+            Cursor TIwrite= form.txnDetails.getProfitLossLedgers("TI", null, form.reportFromDate,form.reportToDate);
+            Cursor TEwrite= form.txnDetails.getProfitLossLedgers("TE", null, form.reportFromDate,form.reportToDate);
+            Cursor OIwrite= form.txnDetails.getProfitLossLedgers("OI", null, form.reportFromDate,form.reportToDate);
+            Cursor OEwrite= form.txnDetails.getProfitLossLedgers("OE", null, form.reportFromDate,form.reportToDate);
 
             String[] cols=new String[] {"NAME", "Balance","","NAME", "Balance"};
             int x,y,z;
@@ -497,7 +497,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
 
             //OpeningStock Check
 
-            Double Openingstock1=form.txnDetails.getOpeningStock();
+            Double Openingstock1=form.txnDetails.getOpeningStockBalance();
             if(Openingstock1<0){
                 Openingstock1= Openingstock1*(-1);
             }
@@ -640,10 +640,10 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             int GrossProfit=0;
 
 
-            if(form.fromDate.equals(TFormPL.financialYearStart) && form.toDate.equals(form.financialYearEnd))
-                GrossBalance=form.txnDetails.getYearBalance("PL", "GROSS", form.fromDate, form.toDate, false, false);
+            if(form.reportFromDate.equals(TFormPL.fromDate) && form.reportToDate.equals(form.toDate))
+                GrossBalance=form.txnDetails.calculateProfit("PL", "GROSS", form.reportFromDate, form.reportToDate, false, false);
             else
-                GrossBalance=form.txnDetails.getPeriodBalance("GROSS", "PL", false, form.fromDate, form.toDate);
+                GrossBalance=form.txnDetails.getNetOrGrossBalance("GROSS", "PL", false, form.reportFromDate, form.reportToDate);
 
             if(GrossBalance<0)
             {
@@ -836,10 +836,10 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             publishProgress(80);
             Double NetBalance=0.0;
 
-            if(form.fromDate.equals(TFormPL.financialYearStart) && form.toDate.equals(form.financialYearEnd))
-                NetBalance=form.txnDetails.getYearBalance("PL", "NETT", form.fromDate, form.toDate, false, false);
+            if(form.reportFromDate.equals(TFormPL.fromDate) && form.reportToDate.equals(form.toDate))
+                NetBalance=form.txnDetails.calculateProfit("PL", "NETT", form.reportFromDate, form.reportToDate, false, false);
             else
-                NetBalance=form.txnDetails.getPeriodBalance("NETT", "PL", false, form.fromDate, form.toDate);
+                NetBalance=form.txnDetails.getNetOrGrossBalance("NETT", "PL", false, form.reportFromDate, form.reportToDate);
 
 
             if(NetBalance<0)
@@ -917,9 +917,9 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             // pdfFile was created empty above; generate is given only the file name.
             new StatementPdfBuilder(form.context).generate(reportDataJson, form.fileName);
 
-            // With printAfterExport set, opens PrintDialogActivity on the exported file and passes
+            // With printMode set, opens PrintDialogActivity on the exported file and passes
             // the same path as "fileToDelete".
-            if (form.printAfterExport) {
+            if (form.printMode) {
                 Intent printIntent = new Intent(form.context, PrintDialogActivity.class);
                 printIntent.putExtra("title", "Profit & Loss Account" + "_" + form.companyName);
                 printIntent.putExtra("fileToDelete", pdfFile.getAbsolutePath());

@@ -164,7 +164,7 @@ public class RecPayable extends TalmeroActivity implements View.OnClickListener,
 			printMode = false;
 			showExportOptions();
 			break;	
-		case R.id.dialog_pdf: 
+		case R.id.cb_csv: 
 			if(cursor.getCount() <= 0) {
 				ToastUtil.showToast(this, "No Data to export ", 0);
 				exportDialog.dismiss();
@@ -174,7 +174,7 @@ public class RecPayable extends TalmeroActivity implements View.OnClickListener,
 			new RecPayableExportTask(this).execute(1);
 			exportDialog.dismiss();
 			break;
-		case R.id.dialog_csv:
+		case R.id.cb_pdf:
 			if(cursor.getCount() <= 0) {
 				ToastUtil.showToast(this, "No Data to Export", 0);
 				exportDialog.dismiss();

@@ -17,13 +17,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.a.a.a.a_2;
+import au.com.bytecode.opencsv.CSVWriter;
 
 /**
  * Exports the RecPayable ledger balances to a PDF or CSV file in the "mAccounts" folder on
  * external storage. It then passes the format index to emailReport.
  */
-class RecPayableExportTask extends AsyncTask {
+class RecPayableExportTask extends AsyncTask<Integer, Integer, String> {
    final RecPayable payable;
    int formatIndex;
 
@@ -85,7 +85,7 @@ class RecPayableExportTask extends AsyncTask {
 
       try {
          file.createNewFile();
-         a_2 csvWriter;
+         CSVWriter csvWriter;
          JSONObject report;
          JSONArray rowsArray;
          // PDF mode builds a JSON report for LedgerTable, while CSV mode writes lines as they are
@@ -98,15 +98,15 @@ class RecPayableExportTask extends AsyncTask {
             report.put("from_to", (new StringBuilder(String.valueOf(this.payable.reportTitle))).append(" From ").append(this.payable.startDate).append(" to ").append(this.payable.endDate).toString());
             csvWriter = null;
          } else {
-            csvWriter = new a_2(new FileWriter(file));
+            csvWriter = new CSVWriter(new FileWriter(file));
             String[] line = new String[]{"", this.payable.companyName};
-            csvWriter.a(line);
+            csvWriter.writeNext(line);
             line[1] = this.payable.reportTitle;
-            csvWriter.a(line);
+            csvWriter.writeNext(line);
             line[1] = "From " + this.payable.startDate + " To " + this.payable.endDate;
-            csvWriter.a(line);
+            csvWriter.writeNext(line);
             line[1] = "----------------------------------------------";
-            csvWriter.a(line);
+            csvWriter.writeNext(line);
             report = null;
             rowsArray = null;
          }
@@ -114,10 +114,10 @@ class RecPayableExportTask extends AsyncTask {
          String[] header = new String[]{"Ledger", "Debit", "Credit"};
          if(format.equals("PDF")) {
             new JSONObject();
-            report.put("table_header", this.payable.toIndexedJson("header", header));
+            report.put("table_header", this.payable.buildKeyedJson("header", header));
             new JSONObject();
          } else {
-            csvWriter.a(header);
+            csvWriter.writeNext(header);
          }
 
          // A Balance value fills two cells. A positive balance goes under Debit. A negative one
@@ -154,9 +154,9 @@ class RecPayableExportTask extends AsyncTask {
 
             if(format.equals("PDF")) {
                new JSONObject();
-               rowsArray.put(this.payable.toIndexedJson("col", row));
+               rowsArray.put(this.payable.buildKeyedJson("col", row));
             } else {
-               csvWriter.a(row);
+               csvWriter.writeNext(row);
             }
 
             this.payable.cursor.moveToNext();
@@ -167,7 +167,7 @@ class RecPayableExportTask extends AsyncTask {
             footer[0] = "";
             footer[1] = "----------------------------------";
             footer[2] = "----------------------------------";
-            csvWriter.a(footer);
+            csvWriter.writeNext(footer);
          }
 
          // The PDF footer carries the precomputed debit and credit totals. The closing balance is
@@ -178,7 +178,7 @@ class RecPayableExportTask extends AsyncTask {
             footer[1] = this.payable.debitTotalText;
             footer[2] = this.payable.creditTotalText;
             new JSONObject();
-            JSONObject footerJson = this.payable.toIndexedJson("footer", footer);
+            JSONObject footerJson = this.payable.buildKeyedJson("footer", footer);
             JSONObject cellConfig = new JSONObject();
             cellConfig.put("config_border", 3);
             cellConfig.put("fixed_height", 16.0D);
@@ -200,18 +200,18 @@ class RecPayableExportTask extends AsyncTask {
             }
 
             new JSONObject();
-            rowsArray.put(this.payable.toIndexedJson("col", row));
+            rowsArray.put(this.payable.buildKeyedJson("col", row));
             report.put("table_rows", rowsArray);
             (new LedgerTable(this.payable.context, 15)).generatePdf(report, this.payable.fileName);
          } else {
             footer[0] = "Total";
             footer[1] = this.payable.debitTotalText;
             footer[2] = this.payable.creditTotalText;
-            csvWriter.a(footer);
+            csvWriter.writeNext(footer);
             footer[0] = "";
             footer[1] = "----------------------------------";
             footer[2] = "----------------------------------";
-            csvWriter.a(footer);
+            csvWriter.writeNext(footer);
             footer[0] = "Closing Balance";
             if(this.payable.balance > 0.0D) {
                footer[1] = this.payable.balanceText;
@@ -222,7 +222,7 @@ class RecPayableExportTask extends AsyncTask {
                footer[2] = this.payable.amountFormat.format(this.payable.balance);
             }
 
-            csvWriter.a(footer);
+            csvWriter.writeNext(footer);
             csvWriter.close();
          }
 
@@ -242,7 +242,7 @@ class RecPayableExportTask extends AsyncTask {
          Log.e("MainActivity", e.getMessage(), e);
          Log.v("RecPayable", "JSON Exception: " + e.toString());
          return false;
-      } catch (com.b.a.k e) {
+      } catch (com.lowagie.text.DocumentException e) {
          Log.v("RecPayable", "Document Exception: " + e.toString());
          e.printStackTrace();
          return false;
@@ -252,15 +252,15 @@ class RecPayableExportTask extends AsyncTask {
       }
    }
 
-   protected Object doInBackground(Object... params) {
-      return this.exportInBackground((Integer[])params);
+   protected String doInBackground(Integer... params) {
+      return this.exportInBackground(params);
    }
 
-   protected void onPostExecute(Object result) {
-      this.finish((String)result);
+   protected void onPostExecute(String result) {
+      this.finish(result);
    }
 
-   protected void onProgressUpdate(Object... progress) {
-      this.updateProgress((Integer[])progress);
+   protected void onProgressUpdate(Integer... progress) {
+      this.updateProgress(progress);
    }
 }

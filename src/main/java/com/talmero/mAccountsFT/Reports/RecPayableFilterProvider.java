@@ -17,6 +17,6 @@ class RecPayableFilterProvider implements FilterQueryProvider {
     */
    public Cursor runQuery(CharSequence constraint) {
       Log.v("RecPayable", "In TextChanged");
-      return this.payable.txnDetails.filterLedgers(constraint);
+      return this.payable.txnDetails.searchCurrentBalance(constraint);
    }
 }

@@ -9,7 +9,7 @@ import com.talmero.mAccountsFT.Services.ProgressDialogHelper;
  * Loads ledger balances in the background behind a progress dialog, then binds the list on the UI
  * thread.
  */
-public class RecPayableLoadTask extends AsyncTask {
+public class RecPayableLoadTask extends AsyncTask<String, Void, String> {
    final RecPayable payable;
    String logTag = this.getClass().getSimpleName();
 
@@ -18,13 +18,13 @@ public class RecPayableLoadTask extends AsyncTask {
    }
 
    protected String loadLedger(String... params) {
-      Log.v(this.logTag, "from " + this.payable.startDate + " to " + this.payable.periodToDate);
+      Log.v(this.logTag, "from " + this.payable.startDate + " to " + this.payable.toDate);
       // The payable ledger type requests "CR" balances, and every other type requests "DR". Totals
       // are computed here too, so the UI thread only has to bind.
       if(this.payable.ledgerType.equals(AllLedgerOS.payableType)) {
-         this.payable.cursor = this.payable.txnDetails.getLedgerBalances("CR", "TB", this.payable.periodFromDate, this.payable.periodToDate);
+         this.payable.cursor = this.payable.txnDetails.getPartyLedgers("CR", "TB", this.payable.fromDate, this.payable.toDate);
       } else {
-         this.payable.cursor = this.payable.txnDetails.getLedgerBalances("DR", "TB", this.payable.periodFromDate, this.payable.periodToDate);
+         this.payable.cursor = this.payable.txnDetails.getPartyLedgers("DR", "TB", this.payable.fromDate, this.payable.toDate);
       }
 
       this.payable.calculateTotals();
@@ -40,12 +40,12 @@ public class RecPayableLoadTask extends AsyncTask {
       super.onPostExecute(result);
    }
 
-   protected Object doInBackground(Object... params) {
-      return this.loadLedger((String[])params);
+   protected String doInBackground(String... params) {
+      return this.loadLedger(params);
    }
 
-   protected void onPostExecute(Object result) {
-      this.finishLoad((String)result);
+   protected void onPostExecute(String result) {
+      this.finishLoad(result);
    }
 
    protected void onPreExecute() {

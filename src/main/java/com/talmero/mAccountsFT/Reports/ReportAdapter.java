@@ -111,14 +111,14 @@ public class ReportAdapter extends ArrayAdapter {
         double advance = item.getDouble("bl_advance");
         double total = item.getDouble("total_os");
 
-        // Every amount except the total goes through statementSubType.formatAmount. The total cell
+        // Every amount except the total goes through reportStyler.formatAmount. The total cell
         // uses amountFormat only.
-        holder.os0To30View.setText(ledger.statementSubType.formatAmount(ledger.amountFormat.format(o30), false));
-        holder.os31To60View.setText(ledger.statementSubType.formatAmount(ledger.amountFormat.format(o60), false));
-        holder.os61To90View.setText(ledger.statementSubType.formatAmount(ledger.amountFormat.format(o90), false));
-        holder.os91AndAboveView.setText(ledger.statementSubType.formatAmount(ledger.amountFormat.format(o91), false));
-        holder.osNoRefView.setText(ledger.statementSubType.formatAmount(ledger.amountFormat.format(oNoRef), false));
-        holder.blAdvanceView.setText(ledger.statementSubType.formatAmount(ledger.amountFormat.format(advance), false));
+        holder.os0To30View.setText(ledger.reportStyler.formatAmount(ledger.amountFormat.format(o30), false));
+        holder.os31To60View.setText(ledger.reportStyler.formatAmount(ledger.amountFormat.format(o60), false));
+        holder.os61To90View.setText(ledger.reportStyler.formatAmount(ledger.amountFormat.format(o90), false));
+        holder.os91AndAboveView.setText(ledger.reportStyler.formatAmount(ledger.amountFormat.format(o91), false));
+        holder.osNoRefView.setText(ledger.reportStyler.formatAmount(ledger.amountFormat.format(oNoRef), false));
+        holder.blAdvanceView.setText(ledger.reportStyler.formatAmount(ledger.amountFormat.format(advance), false));
         holder.totalOsView.setText(ledger.amountFormat.format(total));
 
         // apply the current text size to every cell

@@ -97,7 +97,7 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 	 * and, in email mode, opens the print dialog for the file.
 	 */
 	public boolean writeReportFile(String format) {
-		a.a.a.a.a_2 csvWrite2 = null;
+		au.com.bytecode.opencsv.CSVWriter csvWrite2 = null;
 		list.reportType = "Stock Statement (Value) - All Product Groups";
 
 		// The company name becomes part of the file name, where "/" would act as a path separator.
@@ -133,7 +133,7 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 						+ " to " + list.toDate13);
 
 			} else {
-				csvWrite2 = new a.a.a.a.a_2(new FileWriter(file));
+				csvWrite2 = new au.com.bytecode.opencsv.CSVWriter(new FileWriter(file));
 				// Each CSV heading record has an empty first cell. Only the second cell changes
 				// between lines.
 				String record[] = {
@@ -141,16 +141,16 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 						list.companyName9
 						};
 
-				csvWrite2.a(record);
+				csvWrite2.writeNext(record);
 				record[1] = list.reportType;
-				csvWrite2.a(record);
+				csvWrite2.writeNext(record);
 				record[1] = "From " + list.fromDate + " to "
 						+ list.toDate13;
-				csvWrite2.a(record);
+				csvWrite2.writeNext(record);
 
 				record[1] = "----------------------------------------------";
 
-				csvWrite2.a(record);
+				csvWrite2.writeNext(record);
 			}
 
 			list.itemList = new ArrayList<String>();
@@ -188,7 +188,7 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 			}
 
 			else {
-				csvWrite2.a(entries);
+				csvWrite2.writeNext(entries);
 			}
 
 			// Row
@@ -273,7 +273,7 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 					jsArray.put(json2);
 
 				} else {
-					csvWrite2.a(sumValues);
+					csvWrite2.writeNext(sumValues);
 				}
 				list.cursor.moveToNext();
 			}
@@ -336,7 +336,7 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 
 				// The CSV footer is dashes, then totals, then dashes. The PDF footer holds only
 				// the totals.
-				csvWrite2.a(betweenEntries2);
+				csvWrite2.writeNext(betweenEntries2);
 
 				list.itemList.clear();
 				list.itemList.add("");
@@ -349,7 +349,7 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 					betweenEntries2[i] = list.itemList.get(i);
 				}
 
-				csvWrite2.a(betweenEntries2);
+				csvWrite2.writeNext(betweenEntries2);
 
 				// Last Row
 
@@ -364,7 +364,7 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 					betweenEntries2[i] = list.itemList.get(i);
 				}
 
-				csvWrite2.a(betweenEntries2);
+				csvWrite2.writeNext(betweenEntries2);
 				csvWrite2.close();
 			}
 			String pdfLocation = file.getAbsolutePath();

@@ -73,7 +73,7 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 	protected void showResult(String result)
 	{
 		super.onPostExecute(result);
-		detailList.progressDialog.dismiss();
+		detailList.exportDialog.dismiss();
 
 		detailList.sendExport(exportFormat);
 	}
@@ -281,7 +281,7 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
                             } else if (j == 1) {
                                 dataArray[j] = "Opening Stock";
                             } else if (j == ledgerTableHeaders.length - 1) {
-                                dataArray[j] = detailList.amountFormat.format(detailList.spareAmountL );
+                                dataArray[j] = detailList.amountFormat.format(detailList.openingStockTotal );
                             } else {
                                 dataArray[j] = "";
                             }
@@ -424,7 +424,7 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
                         } else if (i == 1) {
                             ledgerDetailFooterData[i] = "Closing Stock";
                         } else if (i == ledgerTableHeaders.length - 1) {
-                            ledgerDetailFooterData[i] = detailList.amountFormat.format(detailList.spareAmountM);
+                            ledgerDetailFooterData[i] = detailList.amountFormat.format(detailList.closingStock);
                         } else {
                             ledgerDetailFooterData[i] = "";
                         }
@@ -496,7 +496,7 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
                     ledgerDetailFooterData[2] = "";
                     ledgerDetailFooterData[3] = "";
                     ledgerDetailFooterData[4] = "";
-                    ledgerDetailFooterData[5] = detailList.amountFormat.format(detailList.spareAmountM );
+                    ledgerDetailFooterData[5] = detailList.amountFormat.format(detailList.closingStock );
                     csvWrite.writeNext(ledgerDetailFooterData);
                 }
 

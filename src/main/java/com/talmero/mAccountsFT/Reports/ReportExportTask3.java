@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Exports the item value report in the background. The first Integer parameter picks the format: 0
  * writes PDF, 1 writes CSV, and any other value writes nothing.
  */
-class ReportExportTask3 extends AsyncTask {
+class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
     int format = -1;
     final ItemValueWiseList report;
 
@@ -49,8 +49,8 @@ class ReportExportTask3 extends AsyncTask {
         return jsonobject;
     }
 
-    protected Object doInBackground(Object aobj[]) {
-        return runExport((Integer[]) aobj);
+    protected String doInBackground(Integer aobj[]) {
+        return runExport(aobj);
     }
 
     public boolean exportReport(String s) {
@@ -67,12 +67,12 @@ class ReportExportTask3 extends AsyncTask {
         report.sendReport(format);
     }
 
-    protected void onPostExecute(Object obj) {
-        finishExport((String) obj);
+    protected void onPostExecute(String obj) {
+        finishExport(obj);
     }
 
-    protected void onProgressUpdate(Object aobj[]) {
-        updateProgress((Integer[]) aobj);
+    protected void onProgressUpdate(Integer aobj[]) {
+        updateProgress(aobj);
     }
 
     public boolean writeReport(String s) {

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.talmero.mAccountsFT.Printing.PrintDialogActivity;
 import com.talmero.mAccountsFT.invoice.LedgerTable;
-import lib.csv.io.writer.CsvWriter;
+import au.com.bytecode.opencsv.CSVWriter;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -150,7 +150,7 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
     	boolean writeSuccess=true;
     	try
     	{
-    		CsvWriter csvWriter = null;
+    		CSVWriter csvWriter = null;
     		JSONArray rowsArray = null;
     		JSONObject sourceObject = null;
     		// Create file	
@@ -167,19 +167,19 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
     		else
     		{
     			// Using CSV
-    		csvWriter = new CsvWriter(new FileWriter(mFile));
+    		csvWriter = new CSVWriter(new FileWriter(mFile));
     		// Title rows have an empty first cell so the titles sit in the second column. The same
     		// array is rewritten for each title row.
     		String[] values = new String[2];
     		values[0]="";
     		values[1]=activity.companyName11;
-    		csvWriter.writeRow(values);
+    		csvWriter.writeNext(values);
     		values[1]=activity.statementName;
-    		csvWriter.writeRow(values);
+    		csvWriter.writeNext(values);
     		values[1] ="From "+activity.fromDate17+" to "+activity.toDate17;
-    		csvWriter.writeRow(values);
+    		csvWriter.writeNext(values);
     		values[1]="----------------------------------------------";
-    		csvWriter.writeRow(values);
+    		csvWriter.writeNext(values);
     		}
     		    		
 	    	
@@ -242,7 +242,7 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
 			 }
 			else
 			{
-			 csvWriter.writeRow(header);
+			 csvWriter.writeNext(header);
 			}
 			 activity.items.clear();
 					
@@ -368,7 +368,7 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
 	    			 rowsArray.put(rowData);
 	    		 }
 				 else{
-					 csvWriter.writeRow(data);
+					 csvWriter.writeNext(data);
 				 }
 				activity.cursor.moveToNext();
 			 	
@@ -480,8 +480,8 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
 			 {
 				 // CSV footer order: separator, totals, separator again, then the writer is
 				 // closed.
-				 CsvWriter csvWriter1 = csvWriter;
-				 csvWriter1.writeRow(data1);
+				 CSVWriter csvWriter1 = csvWriter;
+				 csvWriter1.writeNext(data1);
 					activity.items.clear();
 					
 					if(activity.statementType.equals("stmt_purchase"))
@@ -512,7 +512,7 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
 					data1[i] = activity.items.get(i);
 					}
 					
-					csvWriter1.writeRow(data1);
+					csvWriter1.writeNext(data1);
 					activity.items.clear();
 					
 					if(activity.statementType.equals("stmt_both"))
@@ -540,7 +540,7 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
 					
 					
 				// Close stream
-				csvWriter1.writeRow(data1);
+				csvWriter1.writeNext(data1);
 				csvWriter1.close();
 			 }
 				 

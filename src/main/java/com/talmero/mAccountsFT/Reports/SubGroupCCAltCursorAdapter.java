@@ -22,7 +22,7 @@ class SubGroupCCAltCursorAdapter extends SimpleCursorAdapter
     @Override
     public void setViewText(TextView v, String text)
     {
-        super.setViewText(v, activity.formatCreditBalance(v, text));
+        super.setViewText(v, activity.formatCreditValue(v, text));
     }
 
 }

@@ -22,7 +22,7 @@ class SubGroupCCCursorAdapter extends SimpleCursorAdapter
     @Override
     public void setViewText(TextView v, String text)
     {
-        super.setViewText(v, activity.formatDebitBalance(v, text));
+        super.setViewText(v, activity.formatDebitValue(v, text));
     }
 
 }

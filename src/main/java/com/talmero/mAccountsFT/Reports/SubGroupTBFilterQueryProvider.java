@@ -16,7 +16,7 @@ class SubGroupTBFilterQueryProvider implements FilterQueryProvider {
 	public Cursor runQuery(CharSequence constraint) {
 		Log.v("TFormSubGroupTB", "In TextChanged");
 		Cursor drCursor =
-				form.transactionDetails.filterGroups(constraint);
+				form.transactionDetails.searchCurrentBalance(constraint);
 		return drCursor;
 	}
 	

@@ -18,8 +18,8 @@ public class SubGroupTBRefreshTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		form.transactionDetails.loadGroupBalances(
-			form.groupId, form.reportType, form.fromDate, form.toDate27);
+		form.transactionDetails.rebuildSubGroupTable(
+			form.groupId, form.reportType, form.fromDate, form.toDate);
 		
 		form.loadCursors();
 		return null;
@@ -37,7 +37,7 @@ public class SubGroupTBRefreshTask extends AsyncTask<String, Void, String> {
 	}
 	
 	protected void onPreExecute() {
-		ProgressDialogHelper.showProgress(form.context44);
+		ProgressDialogHelper.showProgress(form.context);
 		super.onPreExecute();
 	}
 

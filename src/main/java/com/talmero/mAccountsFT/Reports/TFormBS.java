@@ -463,7 +463,7 @@ public void onClick(View v) {
 		break;
 	// These buttons live in exportDialog, so showExportDialog has already set it. The dialog is
 	// dismissed whether or not there is data.
-	case R.id.csv_button:
+	case R.id.cb_csv:
 		if ((liabilityCursor.getCount() > 0) || (assetCursor.getCount() > 0)){
 			showProgressDialog();
 			new BalanceSheetExportTask(this).execute(1);
@@ -474,7 +474,7 @@ public void onClick(View v) {
 	    }
 		
 		break;
-	case R.id.pdf_button:
+	case R.id.cb_pdf:
 		if ((liabilityCursor.getCount() > 0) || (assetCursor.getCount() > 0)){
 			showProgressDialog();
 			new BalanceSheetExportTask(this).execute(0);

@@ -420,7 +420,7 @@ public class TFormGroupTB extends TalmeroActivity implements View.OnClickListene
 			showProgressDialog();
 			new GroupTrialBalanceTask(this).execute(0);
 			break;
-		case R.id.exportCSV:
+		case R.id.cb_csv:
 			if (creditCursor.getCount() <= 0 && debitCursor.getCount() <= 0) {
 				ToastUtil.showToast(this,"No Data to Export" , Toast.LENGTH_SHORT);
 				exportDialog.dismiss();
@@ -432,7 +432,7 @@ public class TFormGroupTB extends TalmeroActivity implements View.OnClickListene
 			new GroupTrialBalanceTask(this).execute(1);
 			exportDialog.dismiss();
 			break;
-		case R.id.exportPDF:
+		case R.id.cb_pdf:
 			if (creditCursor.getCount() <= 0 && debitCursor.getCount() <= 0) {
 				ToastUtil.showToast(this,"No Data to Export" , Toast.LENGTH_SHORT);
 				exportDialog.dismiss();
@@ -557,7 +557,6 @@ public class TFormGroupTB extends TalmeroActivity implements View.OnClickListene
 		}
 	}
 	
-	@Override
 	public void loadReport(){
 		setContentView(R.layout.report);
 		setFilterVisible(true);
@@ -570,7 +569,6 @@ public class TFormGroupTB extends TalmeroActivity implements View.OnClickListene
 
 	boolean firstResume = true;
 
-	@Override
 	public void setFilterVisible(Boolean visible) {
 		if (visible){
 			// The rows are touched only after onCreate has bound them.
@@ -588,7 +586,6 @@ public class TFormGroupTB extends TalmeroActivity implements View.OnClickListene
 		}
 	}
 
-	@Override
 	public void sendReport(int docType) {
 		if (sdCardAvailable && !printMode) {
 

@@ -126,7 +126,7 @@ public class TFormOpening extends TalmeroActivity implements View.OnClickListene
 	 * dropped and the value is divided by amountDivisor, so -12345.5 with a divisor of 1000 shows
 	 * 12.35. A zero balance or any other view returns the incoming text unchanged.
 	 */
-	public String a(TextView textView, String string){
+	public String formatDebitBalance(TextView textView, String string){
 		switch(textView.getId()){
 			case R.id.opdebit_amount:
 				double debitBalance = debitCursor.getDouble(debitCursor.getColumnIndex("Balance"));
@@ -159,7 +159,7 @@ public class TFormOpening extends TalmeroActivity implements View.OnClickListene
 	 * value is CSV. Does nothing while printing, and only warns when no SD card is available.
 	 * attachmentName must be set before this runs.
 	 */
-	public void a(int convertType){
+	public void sendReport(int convertType){
 		if(sdCardAvailable && !printRequested){
 			emailBody = "Hello Sir / Madam,<br/><br/>PFA the Trial Balance of " + companyName + " exported from " + SendEmail.appFooter;
 			emailSubject = "mAccounts: Trial Balance of " + companyName;
@@ -192,7 +192,7 @@ public class TFormOpening extends TalmeroActivity implements View.OnClickListene
 	 * Same as the debit formatter but reads creditCursor. The credit list reuses the debit view
 	 * ids, so the case is opdebit_amount here too.
 	 */
-	public String b(TextView textView, String string){
+	public String formatCreditBalance(TextView textView, String string){
 		switch(textView.getId()){
 			case R.id.opdebit_amount:
 				double creditBalance = creditCursor.getDouble(creditCursor.getColumnIndex("Balance"));
@@ -217,7 +217,7 @@ public class TFormOpening extends TalmeroActivity implements View.OnClickListene
 	 * last row. Empty cursors give totals of zero. openingBalanceInitial keeps the unscaled
 	 * difference because f() rescales openingBalance.
 	 */
-	public void b(){
+	public void computeTotals(){
 		debitSumValue = 0;
 		creditSumValue = 0;
 		openingBalance = openingBalanceSource.getOpeningDifference();
@@ -280,9 +280,9 @@ public class TFormOpening extends TalmeroActivity implements View.OnClickListene
 	}
 	
 	/**
-	 * Needs b() to have run first, since f() reads debitTotal, creditTotal and openingBalance.
+	 * Needs computeTotals() to have run first, since f() reads debitTotal, creditTotal and openingBalance.
 	 */
-	public void e(){
+	public void bindAdapters(){
 		debitAdapter = new OpeningViewAdapter(TFormOpening.this, context, R.layout.layout_opening_adapter, debitCursor, fromColumns, toViewIds);
 		creditAdapter = new OpeningTextAdapter(TFormOpening.this, context, R.layout.layout_opening_adapter, creditCursor, fromColumns, toViewIds);
 		debitList.setAdapter(debitAdapter);
@@ -325,7 +325,7 @@ public class TFormOpening extends TalmeroActivity implements View.OnClickListene
 		}
 		// Only the credit total is made positive before display.
 		creditTotal = creditTotal.abs();
-		// Totals are divided in place, so f() must run only once after each b().
+		// Totals are divided in place, so f() must run only once after each computeTotals().
 		debitTotal = debitTotal.divide(new BigDecimal(amountDivisor));
 		creditTotal = creditTotal.divide(new BigDecimal(amountDivisor));
 		String dbStr = amountFormat.format(debitTotal);
@@ -352,12 +352,12 @@ public class TFormOpening extends TalmeroActivity implements View.OnClickListene
 					ToastUtil.showToast(TFormOpening.this, "No Data to Print", Toast.LENGTH_SHORT);
 				}
 				else{
-					// Marks the export as a print job so a(int) skips the mail dialog. The export
+					// Marks the export as a print job so sendReport skips the mail dialog. The export
 					// button clears the flag again.
 					printRequested = true;
 					c();
 					OpeningBalanceExportTask obExportTask = new OpeningBalanceExportTask(TFormOpening.this);
-					// Argument 0 exports PDF and 1 exports CSV, matching a(int).
+					// Argument 0 exports PDF and 1 exports CSV, matching sendReport.
 					obExportTask.execute(0);
 				}
 			break;
@@ -367,7 +367,7 @@ public class TFormOpening extends TalmeroActivity implements View.OnClickListene
 				d();
 			break;
 			
-			case R.id.nd_convert_to_pdf:
+			case R.id.cb_pdf:
 				if(creditCursor.getCount() <= 0 && debitCursor.getCount() <= 0){
 					ToastUtil.showToast(TFormOpening.this, "No Data to Export", Toast.LENGTH_SHORT);
 					// The chooser is dismissed whether or not an export starts.
@@ -381,7 +381,7 @@ public class TFormOpening extends TalmeroActivity implements View.OnClickListene
 				}
 			break;
 			
-			case R.id.nd_convert_to_excel:
+			case R.id.cb_csv:
 				if(creditCursor.getCount() <= 0 && debitCursor.getCount() <= 0){
 					ToastUtil.showToast(TFormOpening.this, "No Data to Export", Toast.LENGTH_SHORT);
 					exportDialog.dismiss();
@@ -418,6 +418,7 @@ public class TFormOpening extends TalmeroActivity implements View.OnClickListene
 		closeButton.setOnClickListener(TFormOpening.this);
 		printButton.setOnClickListener(TFormOpening.this);
 		exportButton.setOnClickListener(TFormOpening.this);
+		findViewById(R.id.printer_job_trigger).setOnClickListener(TFormOpening.this);
 		summaryLayout.setOnClickListener(TFormOpening.this);
 		// Java's DecimalFormat uses only the last grouping interval, so amounts group in threes.
 		// 1234567.891 becomes 1,234,567.89 and -5 becomes (5.00).

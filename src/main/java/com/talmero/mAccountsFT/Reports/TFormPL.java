@@ -431,7 +431,7 @@ public class TFormPL extends TalmeroActivity implements View.OnClickListener,Ada
 				printMode=false;
 				showExportOptions();
 				break;
-			case R.id.pdf:
+			case R.id.cb_pdf:
 				if(creditCursor.getCount()>0||debitCursor.getCount()>0)
 				{
 					showProgressDialog();
@@ -440,7 +440,7 @@ public class TFormPL extends TalmeroActivity implements View.OnClickListener,Ada
 				}
 				else{ToastUtil.showToast(this,"No Data to Export",0);exportDialog.dismiss();}
 				break;
-			case R.id.csv:
+			case R.id.cb_csv:
 				if(creditCursor.getCount()>0||debitCursor.getCount()>0)
 				{
 					showProgressDialog();

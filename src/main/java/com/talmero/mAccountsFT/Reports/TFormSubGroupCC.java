@@ -187,7 +187,7 @@ public class TFormSubGroupCC extends TalmeroActivity implements
 
 		setContentView(R.layout.transaction_form_tb);
 		// Retrieve the Group name for display
-		final Cursor cursor = groupTable.getGroupById(groupId);
+		final Cursor cursor = groupTable.getGroup(groupId);
 		if (cursor.moveToFirst()) {	
 			groupName = cursor.getString(cursor
 					.getColumnIndex("group_name"));
@@ -199,11 +199,11 @@ public class TFormSubGroupCC extends TalmeroActivity implements
 		
 		// "DR" and "CR" pick the debit and credit sub-group balances for this cost center and
 		// group.
-		debitCursor = ccTransactions.getSubGroupBalances(costCenterId, groupId , "DR");
+		debitCursor = ccTransactions.getSubgroupBalances(costCenterId, groupId , "DR");
 		debitAdapter = new SubGroupCCCursorAdapter(this, context,
 				R.layout.transaction_csa, debitCursor, displayFrom, displayTo);
 			
-		creditCursor =  ccTransactions.getSubGroupBalances(costCenterId, groupId , "CR");
+		creditCursor =  ccTransactions.getSubgroupBalances(costCenterId, groupId , "CR");
 		creditAdapter = new SubGroupCCAltCursorAdapter(this, context,
 				R.layout.transaction_csa, creditCursor, displayFrom, displayTo);
 		
@@ -531,7 +531,7 @@ public class TFormSubGroupCC extends TalmeroActivity implements
 			break;
 		// TFCSV and TFPDF are buttons in the export dialog, which exists only after TFCSVPDF has
 		// been pressed, so dismissing it here follows that first press.
-		case R.id.TFCSV:
+		case R.id.cb_csv:
 			printMode = false;
 			// Export and print run only when at least one side has rows. Otherwise a toast is
 			// shown.
@@ -561,7 +561,7 @@ public class TFormSubGroupCC extends TalmeroActivity implements
 						Toast.LENGTH_SHORT);
 			}
 			break;
-		case R.id.TFPDF:
+		case R.id.cb_pdf:
 			printMode = false;
 			if (creditCursor.getCount() > 0 || debitCursor.getCount() > 0) {
 				exportButtonPressed();
@@ -577,13 +577,11 @@ public class TFormSubGroupCC extends TalmeroActivity implements
 		}
 	}
 
-	@Override
 	public void refreshData() {
 		refreshScreen();
 		
 	}
 
-	@Override
 	public void onFileExported(int fileType) {
 		// In print mode the file is not offered for sending. Only exported files open the file
 		// services dialog.

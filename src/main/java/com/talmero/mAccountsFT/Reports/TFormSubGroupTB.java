@@ -312,7 +312,7 @@ public class TFormSubGroupTB extends TalmeroActivity implements View.OnClickList
 		super.onClick(v);
 		switch(v.getId())
 		{
-			case R.id.btnsaveDialog:
+			case R.id.cb_csv:
 				printMode = false;
 				// Export is refused only when both sides are empty; one non-empty side is enough.
 				if((creditCursor.getCount() <= 0) && (debitCursor.getCount() <= 0))
@@ -328,7 +328,7 @@ public class TFormSubGroupTB extends TalmeroActivity implements View.OnClickList
 				}
 				break;
 			
-			case R.id.btnmailDialog:
+			case R.id.cb_pdf:
 				printMode = false;
 				if((creditCursor.getCount() <= 0) && (debitCursor.getCount() <= 0))
 				{

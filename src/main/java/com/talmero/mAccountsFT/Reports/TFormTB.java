@@ -49,7 +49,7 @@ import java.util.GregorianCalendar;
  */
 public class TFormTB extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemClickListener, NoticeDialogListener2 
 {
-	private Txn_Details txnDetails;
+	Txn_Details txnDetails;
 	private M_OPBalance opBalance;
 	private M_Accounts accounts;	
 
@@ -61,8 +61,8 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
 	private ListView creditList;
 	private SimpleCursorAdapter debitAdapter;
 	private SimpleCursorAdapter creditAdapter;
-	private Cursor debitCursor;
-	private Cursor creditCursor; 
+	Cursor debitCursor;
+	Cursor creditCursor; 
 	private String balanceExpression = "SUM_DEBIT - SUM_CREDIT";
 	/**
 	 * Binds the ledger name and Balance columns to the row views. The amount text is then
@@ -72,7 +72,7 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
 	private int[] toViewIds = new int[] {R.id.ledgerList_LName, R.id.TFormAllList_Amount};
 	int unusedFlagOne=1;
 	int unusedFlagTwo=1;
-	private String companyName;
+	String companyName;
 	private String companyFromDate;
 	private String companyToDate;
 	TextView debitBalanceView;
@@ -80,8 +80,8 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
 	String ledgerName; 
 	private LinearLayout opBalanceLayout;
 	DecimalFormat amountFormat;
-    private EditText fromDateField;
-    private EditText toDateField;
+    EditText fromDateField;
+    EditText toDateField;
     String fromDateText;
     String toDateText;
     BigDecimal debitTotal;
@@ -246,7 +246,7 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
        int day = Integer.valueOf(dateComponents[0]);
 
        // DatePickerDialog months are zero-based, hence month - 1.
-       android.app.DatePickerDialog dp = new DatePickerDialog(context, 0, new DateListenerFromDate(this), year, month - 1, day);
+       android.app.DatePickerDialog dp = new DatePickerDialog(context, 0, new TFormTBFromDateListener(this), year, month - 1, day);
     	String tempFromDate = companyFromDate;
       	String tempToDate = companyToDate;
       	Log.v("TFormTB", "Alex min date  " + tempFromDate);
@@ -297,7 +297,7 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
        int month = Integer.valueOf(dateComponents[1]);
        int day = Integer.valueOf(dateComponents[0]);
        
-       android.app.DatePickerDialog dp = new DatePickerDialog(context, 0, new DateListenerToDate(this), year, month - 1, day);
+       android.app.DatePickerDialog dp = new DatePickerDialog(context, 0, new TFormTBToDateListener(this), year, month - 1, day);
       	String tempFromDate = companyFromDate;
       	String tempToDate = companyToDate;
       	Log.v("TFormTB", "Alex max date  " + tempToDate);
@@ -608,14 +608,15 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
                 GregorianCalendar toDateCalendar = new GregorianCalendar(Integer.parseInt(toDateText.substring(6, 10)),
                 		Integer.parseInt(toDateText.substring(3, 5)) - 1,
                 		Integer.parseInt(toDateText.substring(0, 2)));
-                // Only a warning is shown; this branch does not reload the report.
+                // A from date after the to date is only warned about; valid dates reload the report.
                 if(fromDateCalendar.after(toDateCalendar))
                 {
                  	Toast.makeText(context,"From date cannot be after To date",Toast.LENGTH_SHORT).show();
                 }
+                else loadData();
             break;
 	      // Both the CSV and PDF paths close the export dialog, whether or not there is data.
-	      case R.id.exportCSV:
+	      case R.id.cb_csv:
 	          if (creditCursor.getCount() <= 0 && debitCursor.getCount() <= 0){
          	     ToastUtil.showToast(this,"No Data to export ", Toast.LENGTH_SHORT);	
         	     exportDialog.dismiss();
@@ -625,7 +626,7 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
    		     exportDialog.dismiss();
 	          }
 	        break;
-   	      case R.id.exportPDF:
+   	      case R.id.cb_pdf:
  		      if (creditCursor.getCount() <= 0 && debitCursor.getCount() <= 0){
              	     ToastUtil.showToast(this,"No Data to Export", Toast.LENGTH_SHORT);	
             	     exportDialog.dismiss();

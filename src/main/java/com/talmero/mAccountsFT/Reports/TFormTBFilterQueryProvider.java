@@ -21,6 +21,6 @@ class TFormTBFilterQueryProvider implements FilterQueryProvider {
     @Override
     public Cursor runQuery(CharSequence constraint) {
         Log.v("TFormTB", "In TextChanged");
-        return form.txnDetails.getFilteredCursor(constraint);
+        return form.txnDetails.searchCurrentBalance(constraint);
     }
 }

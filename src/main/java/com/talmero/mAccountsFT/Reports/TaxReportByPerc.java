@@ -356,7 +356,7 @@ public class TaxReportByPerc extends TalmeroActivity implements View.OnClickList
 										break;
 										
 			// With no rows, the export dialog closes and no file is produced.
-			case R.id.printPDF:			if(cursor.getCount() <= 0){
+			case R.id.cb_pdf:			if(cursor.getCount() <= 0){
 											ToastUtil.showToast(this, "No Data to Print", Toast.LENGTH_SHORT);
 											exportDialog.dismiss();
 										} else {
@@ -367,7 +367,7 @@ public class TaxReportByPerc extends TalmeroActivity implements View.OnClickList
 										break;
 			
 			// With no rows, the export dialog closes and no file is produced.
-			case R.id.specificprint_excel:if(cursor.getCount() <= 0){
+			case R.id.cb_csv:if(cursor.getCount() <= 0){
 											ToastUtil.showToast(this, "No Data to Export", Toast.LENGTH_SHORT);
 											exportDialog.dismiss();
 										} else {

@@ -9,7 +9,7 @@ import android.util.Log;
 import au.com.bytecode.opencsv.CSVWriter;
 
 import com.talmero.mAccountsFT.Printing.PrintDialogActivity;
-import com.talmero.mAccountsFT.pdf.TableExtractor;
+import com.talmero.mAccountsFT.invoice.LedgerTable;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One routine serves both formats. "PDF" builds JSON for TableExtractor, and any other mode writes
+ * One routine serves both formats. "PDF" builds JSON for LedgerTable, and any other mode writes
  * CSV.
  */
 class TaxReportByPercExportTask extends AsyncTask<Integer, Integer, String> {
@@ -230,7 +230,7 @@ class TaxReportByPercExportTask extends AsyncTask<Integer, Integer, String> {
                 csvWrite.close();
             }
             if(exportMode.equals("PDF")){
-                TableExtractor extractor = new TableExtractor(report.context46, 13);
+                LedgerTable extractor = new LedgerTable(report.context46, 13);
                 extractor.generatePdf(docRoot, report.attachmentName);
 
             }

@@ -23,7 +23,7 @@ public class TaxReportByPercLoadTask extends AsyncTask<String, Integer, String> 
 
         // The cursor is assigned before computeTotals runs, and before populateList runs in
         // onPostExecute.
-        report.cursor = report.reportDatabase.getTaxReportCursor(report.reportFromDate, report.reportToDate, report.docType, report.taxPercent);
+        report.cursor = report.reportDatabase.queryTaxRateDetails(report.reportFromDate, report.reportToDate, report.docType, report.taxPercent);
         report.computeTotals();
         return null;
     }

@@ -444,7 +444,7 @@ public class TaxSummary extends TalmeroActivity implements View.OnClickListener,
 			break;
 		// With no rows the export dialog is still dismissed. The task argument 1 matches
 		// sendReport's CSV code and 0 its PDF code.
-		case R.id.exportToCsvBtn:
+		case R.id.cb_csv:
 			if (cursor.getCount() <= 0) {
 				ToastUtil.showToast(this, "No Data to export ", Toast.LENGTH_SHORT);
 			exportDialog.dismiss();
@@ -455,7 +455,7 @@ public class TaxSummary extends TalmeroActivity implements View.OnClickListener,
 				exportDialog.dismiss();
 			}
 			break;
-		case R.id.exportToPdfBtn:
+		case R.id.cb_pdf:
 			if (cursor.getCount() <= 0) {
 				ToastUtil.showToast(this, "No Data to Export", Toast.LENGTH_SHORT);
 			exportDialog.dismiss();

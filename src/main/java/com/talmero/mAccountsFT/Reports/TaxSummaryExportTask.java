@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.a.a.a.a_2;
+import au.com.bytecode.opencsv.CSVWriter;
 import com.talmero.mAccountsFT.invoice.LedgerTable;
 
 /**
@@ -91,9 +91,9 @@ class TaxSummaryExportTask extends AsyncTask <Integer, Integer, String> {
 				JSONArray rowsArray = null;
 				
 				if (reportType.equals("PDF")) {
-					taxSummary.fileName = taxSummary.title+"_"+taxSummary.companyName24+".pdf";
+					taxSummary.fileName = taxSummary.title+"_"+taxSummary.companyName+".pdf";
 				} else {
-					taxSummary.fileName = taxSummary.title+"_"+taxSummary.companyName24+".csv";
+					taxSummary.fileName = taxSummary.title+"_"+taxSummary.companyName+".csv";
 				}	
 				// Files go in the mAccounts folder on external storage. mkdirs also creates any
 				// missing parents.
@@ -110,27 +110,27 @@ class TaxSummaryExportTask extends AsyncTask <Integer, Integer, String> {
 					// A file that already exists under this name is not an error here.
 					file.createNewFile();
 					
-					a_2 csvWrite = null;
+					CSVWriter csvWrite = null;
 					if (reportType.equals("PDF")) {
 						pdfObj = new JSONObject();
 						rowsArray = new JSONArray();
-						pdfObj.put("company_name", taxSummary.companyName24);
+						pdfObj.put("company_name", taxSummary.companyName);
 						pdfObj.put("from_to", ""+taxSummary.title+" From "+taxSummary.minDate+" to "+taxSummary.maxDate);
 					} else {
-						csvWrite = new a_2(new FileWriter(file));
-						csvWrite.a(new String[] {"" , taxSummary.companyName24});
-						csvWrite.a(new String[] {"" , taxSummary.title});
-						csvWrite.a(new String[] {"" , "From "+taxSummary.minDate+" To "+taxSummary.maxDate});
-						csvWrite.a(new String[] {"" , "----------------------------------------------"});
+						csvWrite = new CSVWriter(new FileWriter(file));
+						csvWrite.writeNext(new String[] {"" , taxSummary.companyName});
+						csvWrite.writeNext(new String[] {"" , taxSummary.title});
+						csvWrite.writeNext(new String[] {"" , "From "+taxSummary.minDate+" To "+taxSummary.maxDate});
+						csvWrite.writeNext(new String[] {"" , "----------------------------------------------"});
 					}
 					
 					String[] arrSelect = new String[] {"Txn. Type", "Description", "Tax %", "Tax On", "Tax Amt."};
 					if (reportType.equals("PDF")) {
 						pdfObj.put("table_header", buildJsonRows("header", arrSelect));
 					} else {
-						csvWrite.a(arrSelect);
+						csvWrite.writeNext(arrSelect);
 						//---Spaces
-						csvWrite.a(new String[] {"" , "",  "", "", ""});
+						csvWrite.writeNext(new String[] {"" , "",  "", "", ""});
 					}
 					// Cursor columns for each row, in the same order as the header labels. Only
 					// sum_value and sum_amt go through the amount formatter.
@@ -166,7 +166,7 @@ class TaxSummaryExportTask extends AsyncTask <Integer, Integer, String> {
 								if (reportType.equals("PDF")) {
 									rowsArray.put(buildJsonRows("col", arrStr));
 								} else {
-									csvWrite.a(arrStr);
+									csvWrite.writeNext(arrStr);
 								}
 								taxSummary.cursor.moveToNext();
 						}
@@ -178,7 +178,7 @@ class TaxSummaryExportTask extends AsyncTask <Integer, Integer, String> {
 						// cell_config instead.
 						if (!reportType.equals("PDF")) {
 							arrFooterNames = new String[] {"", "",  "", footerStr, footerStr};
-							csvWrite.a(arrFooterNames);
+							csvWrite.writeNext(arrFooterNames);
 						}
 						// Totals come from taxSummary.netValue and netTax, not from summing the
 						// rows here.
@@ -194,12 +194,12 @@ class TaxSummaryExportTask extends AsyncTask <Integer, Integer, String> {
 						cellConfig.put("v_align", 5);
 						footerObj.put("cell_config", cellConfig);
 						pdfObj.put("table_footer", footerObj);
-						LedgerTable pdfTables = new LedgerTable(taxSummary.context47, 14);
+						LedgerTable pdfTables = new LedgerTable(taxSummary.context, 14);
 						pdfTables.generatePdf(pdfObj, taxSummary.fileName);					
 					} else {
-						csvWrite.a(arrFooterVals);
+						csvWrite.writeNext(arrFooterVals);
 						arrFooterNames = new String[] {"", "", "", footerStr, footerStr};
-						csvWrite.a(arrFooterNames);
+						csvWrite.writeNext(arrFooterNames);
 						csvWrite.close();
 					}
 					publishProgress(90);

@@ -35,7 +35,7 @@ public class TaxSummaryOld extends TalmeroActivity implements AdapterView.OnItem
 	DecimalFormat formatter;
 	int screenWidth, screenHeight, expandedGroup = -1;
 	ExpandableListView groupList;
-	TaxTreeAdapter adapter;
+	TaxSummaryOldTreeAdapter adapter;
 	String[] groupColumns = { "tax_total", "tax_month" };
 	int[] groupIds = { R.id.tax_total, R.id.tax_month };
 	String[] childColumns = { "tax_desc", "ot_taxperc", "ot_taxamt" };

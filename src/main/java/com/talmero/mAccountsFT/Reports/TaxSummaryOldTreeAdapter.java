@@ -25,7 +25,7 @@ public class TaxSummaryOldTreeAdapter extends SimpleCursorTreeAdapter {
 		String tax_month = groupCursor.getString(groupCursor.getColumnIndex(column)).substring(0, 2);
 		
 		Log.v("TAX Summary", tax_month);
-		return taxSummaryOld.groupTable.queryMonthDetails(taxSummaryOld.docType, tax_month);
+		return taxSummaryOld.groupTable.getMonthlyPrimaryTax(taxSummaryOld.docType, tax_month);
 	}
 
 }

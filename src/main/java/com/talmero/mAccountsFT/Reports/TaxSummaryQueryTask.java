@@ -21,7 +21,7 @@ public class TaxSummaryQueryTask extends AsyncTask <String, String, String>{
 			Log.v(tag, "Query Start Time "+SystemClock.currentThreadTimeMillis());
 
 		// computeTotals runs only after the new cursor is set.
-		taxSummary.cursor = taxSummary.dbTable.queryTaxSummary(taxSummary.fromDate29, taxSummary.toDate30);
+		taxSummary.cursor = taxSummary.dbTable.queryTaxSummary(taxSummary.fromDate, taxSummary.toDate);
 
 		// currentThreadTimeMillis counts this thread's CPU time, not wall-clock time.
 		Log.v(tag, "Query End Time "+SystemClock.currentThreadTimeMillis());
@@ -38,7 +38,7 @@ public class TaxSummaryQueryTask extends AsyncTask <String, String, String>{
 	//Before Execution
 	@Override
     protected void onPreExecute() {
-		com.talmero.mAccountsFT.Services.ProgressDialogHelper.showProgress(this.taxSummary.context47);
+		com.talmero.mAccountsFT.Services.ProgressDialogHelper.showProgress(this.taxSummary.context);
 	    super.onPreExecute();		
 	}
 

@@ -79,7 +79,7 @@ class TrialBalanceExportTask extends AsyncTask<Integer, Integer, String> {
 
         // create a file on the sdcard to export the
         // database contents to
-        form.fileName = "Trial Balance_" + form.companyName22 + ".csv";
+        form.fileName = "Trial Balance_" + form.companyName + ".csv";
         File exportDir = new File(Environment.getExternalStorageDirectory()
                 + "/mAccounts", "");
         // If the directory cannot be created, file creation below throws and the method returns
@@ -94,13 +94,13 @@ class TrialBalanceExportTask extends AsyncTask<Integer, Integer, String> {
             attachmentFile.createNewFile();
             csvWrite = new CSVWriter(new FileWriter(
                     attachmentFile));
-            String arrStr[] = { "", form.companyName22};
+            String arrStr[] = { "", form.companyName};
             // writeNext writes the row straight away, so the same array is refilled for each title
             // line.
             csvWrite.writeNext(arrStr);
             arrStr[1] = "Trial Balance ";
             csvWrite.writeNext(arrStr);
-            arrStr[1] = "From " + form.fromDate27 + " To " + form.toDate28;
+            arrStr[1] = "From " + form.fromDateText + " To " + form.toDateText;
             csvWrite.writeNext(arrStr);
             arrStr[1] = "----------------------------------------------";
             csvWrite.writeNext(arrStr);
@@ -227,7 +227,7 @@ class TrialBalanceExportTask extends AsyncTask<Integer, Integer, String> {
 
         // create a file on the sdcard to export the
         // database contents to
-        form.fileName = "Trial Balance_" + form.companyName22 + ".pdf";
+        form.fileName = "Trial Balance_" + form.companyName + ".pdf";
         File exportDir = new File(Environment.getExternalStorageDirectory()
                 + "/mAccounts", "");
         if (!exportDir.exists()) {
@@ -245,8 +245,8 @@ class TrialBalanceExportTask extends AsyncTask<Integer, Integer, String> {
             JSONArray tableRows = new JSONArray();
             rowCell = new JSONObject();
 
-            String fromTo = "Trial Balance From " + form.fromDate27 + " To " + form.toDate28;
-            docRoot.put("company_name", form.companyName22);
+            String fromTo = "Trial Balance From " + form.fromDateText + " To " + form.toDateText;
+            docRoot.put("company_name", form.companyName);
             docRoot.put("from_to", fromTo);
 
             headCell = new JSONObject();
@@ -350,15 +350,15 @@ class TrialBalanceExportTask extends AsyncTask<Integer, Integer, String> {
 
 
             // Now write the data
-            StatementPdfBuilderSimple bldSmpl = new StatementPdfBuilderSimple(form.context45);
+            StatementPdfBuilderSimple bldSmpl = new StatementPdfBuilderSimple(form.context);
             // Generation must finish before the file is handed to printing.
             bldSmpl.generate(docRoot, form.fileName);
 
             //check if user has requested print
             if(form.printing){
-                Intent printIntent = new Intent(form.context45, PrintDialogActivity.class);
-                Log.v("TFormTB", "Comapny is " + form.companyName22);
-                printIntent.putExtra("title", "Trial Balance" + "_" + form.companyName22);
+                Intent printIntent = new Intent(form.context, PrintDialogActivity.class);
+                Log.v("TFormTB", "Comapny is " + form.companyName);
+                printIntent.putExtra("title", "Trial Balance" + "_" + form.companyName);
                 printIntent.putExtra("fileToDelete", file.getAbsolutePath());
                 printIntent.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/pdf");
                 form.startActivity(printIntent);
@@ -371,7 +371,7 @@ class TrialBalanceExportTask extends AsyncTask<Integer, Integer, String> {
             Log.e("MainActivity", e.getMessage(), e);
             Log.v("TFormTB", "JSON Exception: " + e.toString());
             return false;
-        } catch (com.b.a.k e) {
+        } catch (com.lowagie.text.DocumentException e) {
             Log.v("TFormTB", "Document Exception: " + e.toString());
             e.printStackTrace();
 

@@ -24,10 +24,10 @@ public class TrialBalanceLoadTask extends AsyncTask<String, String, String> {
         Log.v(tag,"Hello I am here");
         // Balances are updated for the range first; the DR and CR cursors are queried afterwards
         // and stored on the form.
-        form.txnDetails.updateBalances(form.fromDate23,form.toDate23);
+        form.txnDetails.resolveBalanceSource("TB", form.fromDateText, form.toDateText, true);
 
-        form.debitCursor=form.txnDetails.getTrialBalanceCursor("DR", "TB",form.fromDate23,form.toDate23);
-        form.creditCursor=form.txnDetails.getTrialBalanceCursor("CR", "TB",form.fromDate23,form.toDate23);
+        form.debitCursor=form.txnDetails.getBalanceSheetGroups("DR", "TB",form.fromDateText,form.toDateText);
+        form.creditCursor=form.txnDetails.getBalanceSheetGroups("CR", "TB",form.fromDateText,form.toDateText);
         return(null);
     }
 
@@ -55,7 +55,7 @@ public class TrialBalanceLoadTask extends AsyncTask<String, String, String> {
     protected void onPreExecute() {
 
 
-        ProgressDialogHelper.showProgress(form.context40);
+        ProgressDialogHelper.showProgress(form.context);
 
         super.onPreExecute();
     }

@@ -21,11 +21,11 @@ public class TrialBalanceLoadTask2 extends AsyncTask<String, Integer, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        Log.v(tag, "from " + form.fromDate27 + " to " + form.toDateText);
+        Log.v(tag, "from " + form.fromDateText + " to " + form.toDateText);
         // Both cursors are assigned before computeTotals runs, and before setupAdapters runs in
         // onPostExecute.
-        form.debitCursor = form.txnDetails.getBalanceCursor("DR", "TB", form.fromDateText, form.toDateText);
-        form.creditCursor = form.txnDetails.getBalanceCursor("CR", "TB", form.fromDateText, form.toDateText);
+        form.debitCursor = form.txnDetails.getTrialBalanceLedgers("DR", "TB", form.fromDateText, form.toDateText);
+        form.creditCursor = form.txnDetails.getTrialBalanceLedgers("CR", "TB", form.fromDateText, form.toDateText);
         form.computeTotals();
         return null;
     }
@@ -40,7 +40,7 @@ public class TrialBalanceLoadTask2 extends AsyncTask<String, Integer, String> {
     @Override
     protected void onPreExecute() {
         // The progress indicator is shown on the UI thread before the background query starts.
-        ProgressDialogHelper.showProgress(form.context45);
+        ProgressDialogHelper.showProgress(form.context);
         super.onPreExecute();
     }
 

@@ -20,6 +20,7 @@ class LedgerClickListener implements AdapterView.OnItemClickListener
     {
         sop.customerId = id;
         Cursor clickedLedger = sop.ledgerAdapter.getCursor();
+        clickedLedger.moveToPosition(position);
         String ledgerName = clickedLedger.getString(clickedLedger.getColumnIndex("led_name"));
         sop.customerLabel.setText(ledgerName);
 

@@ -8,7 +8,7 @@ import com.talmero.mAccountsFT.Txn.OrderDetail;
 
 /**
  * Copies the tapped line's values into SOP and opens the dialog in "OLD" mode to edit them.
- * itemCode comes from the line's "_id".
+ * itemCode comes from the line's "od_itcode".
  */
 class OrderItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -18,7 +18,9 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position,long id)
     {
         Bundle orderBundle      = ((OrderDetail) sop.items.get(position)).toBundle();
-        sop.itemCode  = orderBundle.getLong("_id");
+        sop.selectedIndex = position;
+        sop.itemCode  = orderBundle.getLong("od_itcode");
+        sop.rate      = orderBundle.getDouble("od_itrate");
         sop.itemDesc  = orderBundle.getString("it_desc");
         sop.qty       = orderBundle.getDouble("od_qty");
         sop.lineValue = orderBundle.getDouble("od_value");

@@ -2,13 +2,15 @@ package com.talmero.mAccountsFT.SOP;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.widget.SimpleCursorAdapter;
+import android.widget.SimpleCursorAdapter;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,16 +25,20 @@ import android.widget.Toast;
 
 import com.talmero.mAccountsFT.M_Accounts;
 import com.talmero.mAccountsFT.R;
+import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
 import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.M_Item_Master;
 import com.talmero.mAccountsFT.Tables.M_Ledger;
+import com.talmero.mAccountsFT.Tables.M_Order_Master;
 import com.talmero.mAccountsFT.Txn.OrderDetail;
 import com.talmero.mAccountsFT.adapter.InvoiceItemAdapter;
 
 import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 /**
  * Sales order entry screen. It holds an item list, a ledger (customer) list and the order lines. A
@@ -125,6 +131,62 @@ public class SOP extends TalmeroActivity implements DialogInterface.OnCancelList
         bindOrderList();
         setupItemSearch();
         setupLedgerSearch();
+        findViewById(R.id.takeOrderButton).setOnClickListener(new TakeOrderClickListener(this));
+    }
+
+    /**
+     * Writes the taken order as an order document (OD), as OrderDetail_List saves one: an
+     * m_order_master row under the next order number for today, and an m_order_detail row per
+     * line. Returns the order number, or 0 when no customer or no line is chosen.
+     */
+    public int saveOrder()
+    {
+        if (customerId == 0) {
+            ToastUtil.showToast(activity, "Please Select the Customer ", Toast.LENGTH_SHORT);
+            return 0;
+        }
+        if (items.size() == 0) {
+            ToastUtil.showToast(activity, "No Entries to Save", Toast.LENGTH_SHORT);
+            return 0;
+        }
+        SQLiteDatabase database = MAccountsDbHelper.getInstance(context).getWritableDatabase();
+        int docNo = new M_Order_Master(context).getMaxDocNo(companyId, yearId, "OD") + 1;
+        String docDate = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+        ContentValues orderValues = new ContentValues();
+        orderValues.put("om_cocode", companyId);
+        orderValues.put("om_coyear", yearId);
+        orderValues.put("om_custid", customerId);
+        orderValues.put("om_doctype", "OD");
+        orderValues.put("om_docno", docNo);
+        orderValues.put("om_refno", "");
+        orderValues.put("om_sysid", "OD-" + docNo);
+        orderValues.put("om_docdate", docDate);
+        orderValues.put("om_glno", customerId);
+        orderValues.put("om_slno", 0);
+        database.insert("m_order_master", null, orderValues);
+        for (int i = 0; i < items.size(); i++) {
+            Bundle line = ((OrderDetail) items.get(i)).toBundle();
+            ContentValues lineValues = new ContentValues();
+            lineValues.put("od_cocode", companyId);
+            lineValues.put("od_coyear", yearId);
+            lineValues.put("od_doctype", "OD");
+            lineValues.put("od_docno", docNo);
+            lineValues.put("od_srno", i + 1);
+            lineValues.put("od_itcode", line.getLong("od_itcode"));
+            lineValues.put("od_itrate", line.getDouble("od_itrate"));
+            lineValues.put("od_qty", line.getDouble("od_qty"));
+            lineValues.put("od_discperc", line.getDouble("od_discperc"));
+            lineValues.put("od_discamt", line.getDouble("od_discamt"));
+            lineValues.put("od_value", line.getDouble("od_value"));
+            lineValues.put("od_sysid", "OD-" + docNo);
+            database.insert("m_order_detail", null, lineValues);
+        }
+        items.clear();
+        orderList.invalidateViews();
+        customerId = 0;
+        customerLabel.setText("");
+        ToastUtil.showToast(activity, "Order No. " + docNo + " saved", Toast.LENGTH_SHORT);
+        return docNo;
     }
 
     /**

@@ -20,6 +20,9 @@ public class AmountFormatter
 	public static int loadingDelayMs=5500;
 	public static int timeoutMs=15000;
 	
+	// The scroll position the report header and footer are animated to: the first column.
+	public static int scrollOffsetX=0;
+	
 	public static long animationDurationMs=1500;
 	
 	public static int requestCode=10001;

@@ -32,7 +32,7 @@ public class BackupDB extends TalmeroActivity implements View.OnClickListener, N
 				
 				public void shareZip()
 				{
-					zipPath = txnDetails.getDataDirectory() + "mAcc_Zip.zip";
+					zipPath = txnDetails.getDataDirectoryPath() + "mAcc_Zip.zip";
 					Log.v("BackupDB","Zip File is " + zipPath);
 					
 					Intent share = new Intent(Intent.ACTION_SEND);
@@ -97,10 +97,10 @@ public class BackupDB extends TalmeroActivity implements View.OnClickListener, N
 				{
 						switch (v.getId())
 						{
-						case R.id.sendEmail7:
+						case R.id.cb_yes:
 								emailBody = "Hello Sir / Madam,<br/><br/>PFA the complete data backup of mAccounts.";
 								subject= "mAccounts: Data Backup";
-								zipPath = txnDetails.getDataDirectory() + "mAcc_Zip.zip";
+								zipPath = txnDetails.getDataDirectoryPath() + "mAcc_Zip.zip";
 								Log.v("BackupDB","path is "+zipPath);
 						        Bundle b3 = new Bundle();
 						        b3.putString("SUBJECT", subject);
@@ -116,7 +116,7 @@ public class BackupDB extends TalmeroActivity implements View.OnClickListener, N
 								progressDialog.dismiss();
 		
 							break;
-						case R.id.shareButton7:
+						case R.id.button3_backup:
 							shareZip();
 							
 							break;
@@ -129,7 +129,7 @@ public class BackupDB extends TalmeroActivity implements View.OnClickListener, N
 						case R.id.closeButton1:
 							finish();
 							break;
-						case R.id.dialogCancel1:
+						case R.id.cb_no:
 							progressDialog.dismiss();
 							finish();
 							break;

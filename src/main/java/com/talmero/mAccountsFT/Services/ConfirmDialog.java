@@ -109,9 +109,9 @@ implements OnTouchListener
 		// Taps outside the dialog do not close it, so the user has to answer with a button.
 		dialog.setCanceledOnTouchOutside(false);
 			
-		firstButton=(Button)dialog.findViewById(R.id.button1);
+		firstButton=(Button)dialog.findViewById(R.id.cb_no);
 		
-		secondButton=(Button)dialog.findViewById(R.id.button2);
+		secondButton=(Button)dialog.findViewById(R.id.cb_yes);
 		
 		titleRow=(TableRow)dialog.findViewById(R.id.tableRow2);
 		
@@ -273,10 +273,10 @@ implements OnTouchListener
 		int colorPressed=getResources().getColor(R.color.primary_theme_color);
 		
 		switch(v.getId()){
-		case R.id.button1:
+		case R.id.cb_no:
 			firstButton.setBackgroundColor(colorPressed);
 			break;
-		case R.id.button2:
+		case R.id.cb_yes:
 			secondButton.setBackgroundColor(colorPressed);
 			break;
 		case R.id.button3_backup:

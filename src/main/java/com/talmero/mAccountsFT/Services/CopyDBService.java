@@ -42,7 +42,7 @@ public class CopyDBService extends Service {
 		   String intentAction = ii.getAction();
 		   if (copyAction.equals(intentAction)) 
 		   {
-		   	String currentDBPath = Environment.getDataDirectory()+"/data/com.example.alarmmandemo/databases/m_Accounts.db";
+		   	String currentDBPath = getDatabasePath("m_Accounts.db").getPath();
 		   	String copyDBPath = ii.getStringExtra(copyPathExtra);
 		   	Log.v(logTag, "Dest path: " + copyDBPath);
 		   	

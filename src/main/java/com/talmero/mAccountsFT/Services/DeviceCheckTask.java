@@ -14,7 +14,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DeviceCheckTask extends AsyncTask {
+class DeviceCheckTask extends AsyncTask<String, Object, Object> {
 
 	final DirectService service;	
 	int success =0;
@@ -71,9 +71,9 @@ class DeviceCheckTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
+	protected Object doInBackground(String... params) {
 		
-		return checkDevice((String[]) params);
+		return checkDevice(params);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DeviceCheckTask2 extends AsyncTask {
+class DeviceCheckTask2 extends AsyncTask<String, Object, Object> {
     int result = 0;
     String message, deviceId, macAddress, androidId, serialNumber, storedDeviceId, licenseKey, accountType;
     final OfflineService service;
@@ -79,8 +79,8 @@ class DeviceCheckTask2 extends AsyncTask {
     }
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return sendDeviceCheck((java.lang.String[]) params);
+	protected Object doInBackground(String... params) {
+		return sendDeviceCheck(params);
 	}
 	 
 	@Override

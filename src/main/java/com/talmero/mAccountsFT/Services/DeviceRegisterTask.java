@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DeviceRegisterTask extends AsyncTask {
+class DeviceRegisterTask extends AsyncTask<String, Object, Object> {
 	
 	 Bundle deviceInfo;
 	 String serverId;
@@ -35,6 +35,7 @@ class DeviceRegisterTask extends AsyncTask {
 		this.service=service;
 		personalDetails = new Personal_Details(service.context);
 		devPayload = BuymAccounts.buildDeveloperPayload(service.getApplicationContext());
+		deviceInfo = DeviceInfoProvider.getDeviceDetails(service.context);
 	}
 	 
 	protected String sendRegistration(String...strings) {
@@ -135,8 +136,8 @@ class DeviceRegisterTask extends AsyncTask {
 	    }
 
 		@Override
-		protected Object doInBackground(Object... params) {
-			return sendRegistration((java.lang.String[]) params);
+		protected Object doInBackground(String... params) {
+			return sendRegistration(params);
 		}
 		
 		 @Override

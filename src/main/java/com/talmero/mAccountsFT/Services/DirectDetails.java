@@ -258,13 +258,13 @@ public class DirectDetails extends Activity implements View.OnClickListener, Not
 			showDatePicker(depositDateInput);
 			break;
 			
-		case R.id.btn_confirm_yes:						// Positive button of ConfirmDialog
+		case R.id.cb_yes:						// Positive button of ConfirmDialog
 			confirmDialog.dismiss();
 			PaymentInsertTask paymentInsertTask = new PaymentInsertTask(this);
 			paymentInsertTask.execute(true);			
 			break;
 			
-		case R.id.btn_confirm_no:						// Negative button of ConfirmDialog
+		case R.id.cb_no:						// Negative button of ConfirmDialog
 			confirmDialog.dismiss();
 			break;
 		}

@@ -24,7 +24,7 @@ public class ExportDatabaseTask extends AsyncTask<String, String, Boolean> {
         this.owner = owner;
         this.context = context;
         this.txnDetails = new Txn_Details(context);
-        this.summary = this.txnDetails.getDataDirectory();
+        this.summary = this.txnDetails.getDataDirectoryPath();
     }
 
     protected Boolean doInBackground(String... params) {

@@ -58,7 +58,7 @@ public class HelpPageTreeAdapter extends SimpleCursorTreeAdapter
 	{
 		String sub_id=cursor.getString(cursor.getColumnIndex("help_subid"));
 		
-		Cursor childCursor=page.helpTable.getHelpItems(sub_id);
+		Cursor childCursor=page.helpTable.getHelpBySubId(sub_id);
 		return childCursor;
 	}
 	

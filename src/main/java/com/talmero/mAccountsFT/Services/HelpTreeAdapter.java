@@ -22,7 +22,7 @@ public class HelpTreeAdapter extends SimpleCursorTreeAdapter
 	{
 		String sub_id=cursor.getString(cursor.getColumnIndex("help_subid"));
 		
-		Cursor childCursor=help.helpTable.getHelpItems(sub_id);
+		Cursor childCursor=help.helpTable.getHelpBySubId(sub_id);
 		return childCursor;
 	}
 	

@@ -272,7 +272,7 @@ public class MAccountsDbHelper extends SQLiteOpenHelper {
     public void backup(Boolean Show) {
 
         Txn_Details appPref = new Txn_Details(appContext);
-        String DID = appPref.getAppKey();
+        String DID = appPref.getDefaultCode();
         //Create zip Copy of data folder
         String zipFile = Environment.getExternalStorageDirectory()
                 + "/mAccountsFT/data/" + "mAcc_Zip.zip";
@@ -305,17 +305,18 @@ public class MAccountsDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * From is a path relative to the external storage root. The device row is cached and the table
-     * emptied before the file is closed and overwritten.
+     * From is the full path of the database file to import. When it is absent nothing is touched
+     * and false is returned. Otherwise the device row is cached and the table emptied before the
+     * file is closed and overwritten.
      */
     public boolean restoreFrom(String From) {
         boolean restored = false;
-        cacheDeviceDetails();
-        close();
         File oldFile = new File(From);
-        File newFile = new File("/data/data/com.talmero.mAccountsFT/databases/m_Accounts.db");
-        File newFile2 = new File(Environment.getExternalStorageDirectory() + From);
+        File newFile = appContext.getDatabasePath("m_Accounts.db");
+        File newFile2 = oldFile;
         if (newFile2.exists()) {
+            cacheDeviceDetails();
+            close();
             //now open the database
             SQLiteDatabase sql;
             // Opening and closing once creates the database file and its folder if they are
@@ -365,7 +366,7 @@ public class MAccountsDbHelper extends SQLiteOpenHelper {
 
         cacheDeviceDetails();
         close();
-        File newFile = new File("/data/data/com.talmero.mAccountsFT/databases/m_Accounts.db");
+        File newFile = appContext.getDatabasePath("m_Accounts.db");
         File newFile2;
         //now open the database
 
@@ -435,9 +436,9 @@ public class MAccountsDbHelper extends SQLiteOpenHelper {
     public boolean backupDatabases() {
         boolean backedup = false;
         Txn_Details appPref = new Txn_Details(appContext);
-        backupDir = appPref.getDataDirectory();
+        backupDir = appPref.getDataDirectoryPath();
         String dbMainFile = "m_Accounts.db";
-        String dbName = Environment.getDataDirectory() + "/data/com.talmero.mAccountsFT/databases/" + dbMainFile;
+        String dbName = appContext.getDatabasePath(dbMainFile).getPath();
         String destName = dbMainFile;
         try {
             File sd = new File(backupDir, "");
@@ -451,7 +452,7 @@ public class MAccountsDbHelper extends SQLiteOpenHelper {
             File dbData = new File(dbName);
             copyFile(dbData, dbFileTmp);
             String dbLockFile = "pd.db";
-            String dbLockFullName = Environment.getDataDirectory() + "/data/com.talmero.mAccountsFT/databases/" + dbLockFile;
+            String dbLockFullName = appContext.getDatabasePath(dbLockFile).getPath();
             String lockdestName = dbLockFile;
             dbFileTmp = new File(sd, lockdestName);
             dbFileTmp.createNewFile();
@@ -477,10 +478,10 @@ public class MAccountsDbHelper extends SQLiteOpenHelper {
         boolean restored = false;
 
         Txn_Details appPref = new Txn_Details(appContext);
-        String backupDir = appPref.getDataDirectory();  //Set backup dir
+        String backupDir = appPref.getDataDirectoryPath();  //Set backup dir
 
         String From = Environment.getExternalStorageDirectory().toString();
-        String DID = appPref.getAppKey();
+        String DID = appPref.getDefaultCode();
 
         //Decrypt and unzip zip file contents
         restored = ZipUtils.unzipFile(backupDir + File.separator + "mAcc_Zip.zip", From, DID);

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class MaccountsLoadTask extends AsyncTask {
+final class MaccountsLoadTask extends AsyncTask<String, Object, Object> {
 
 		final DirectLanding landing;
 		final String url;
@@ -112,8 +112,8 @@ final class MaccountsLoadTask extends AsyncTask {
 		}
 
 		@Override
-		protected Object doInBackground(Object... params) {
-			return loadMaccounts((String[]) params);
+		protected Object doInBackground(String... params) {
+			return loadMaccounts(params);
 		}
 
 		@Override

@@ -8,7 +8,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
-import com.talmero.mAccountsFT.Tables.JsonHttpClient;
+import com.talmero.mAccountsFT.Tables.HttpJsonClient;
 
 /**
  * Posts the email type and recipient to the mail service, either on the calling thread or through
@@ -35,7 +35,7 @@ public class MailSender
 	final boolean sendMailLocal()
 	{
 		boolean success = true;
-		JsonHttpClient client = new JsonHttpClient();
+		HttpJsonClient client = new HttpJsonClient();
 		
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("email_type", "" + emailType));

@@ -20,7 +20,7 @@ public class NavTreeAdapter extends SimpleCursorTreeAdapter
 		activity.lookupCursor=groupCursor;
 		String sub_id=groupCursor.getString(groupCursor.getColumnIndex("nav_header"));
 		
-		activity.helpCursor=activity.helpDb.getNavItems(sub_id);
+		activity.helpCursor=activity.helpDb.getHelpGroups(sub_id);
 		
 		return activity.helpCursor;
 	}

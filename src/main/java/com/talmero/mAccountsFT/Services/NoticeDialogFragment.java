@@ -52,8 +52,8 @@ public class NoticeDialogFragment extends android.app.DialogFragment  implements
                 dialog.setContentView(R.layout.noticedialog);
         dialog.setCanceledOnTouchOutside(false);
 
-				confirmButton = (Button) dialog.findViewById(R.id.confirm_button);
-			cancelButton = (Button) dialog.findViewById(R.id.cancel_button);
+				confirmButton = (Button) dialog.findViewById(R.id.cb_pdf);
+			cancelButton = (Button) dialog.findViewById(R.id.cb_csv);
 			contentRow = (TableRow) dialog.findViewById(R.id.title_container);
 			titleText = (TalmeroTextView) dialog.findViewById(R.id.title_text);
 	        messageText = (TalmeroTextView) dialog.findViewById(R.id.message_text);
@@ -77,10 +77,10 @@ public class NoticeDialogFragment extends android.app.DialogFragment  implements
    public boolean onTouch(View v, MotionEvent event) {
     	int highlightColor = getResources().getColor(R.color.teal);
     	switch(v.getId()){
-		case R.id.confirm_button:
+		case R.id.cb_pdf:
 			confirmButton.setBackgroundColor(highlightColor);
 			break;
-		case R.id.cancel_button:
+		case R.id.cb_csv:
 			cancelButton.setBackgroundColor(highlightColor);
 			break;
     	}

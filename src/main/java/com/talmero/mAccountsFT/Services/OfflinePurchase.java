@@ -19,7 +19,7 @@ import com.talmero.mAccountsFT.AccordMenu.mAccountsMenu;
 
 public class OfflinePurchase extends Activity implements OnClickListener
 {
-	static final String logTag = OfflineLanding.class.getSimpleName();
+	static final String logTag = OfflinePurchase.class.getSimpleName();
 
 	Context context;
 

@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.talmero.mAccountsFT.Tables.JsonHttpClient;
+import com.talmero.mAccountsFT.Tables.HttpJsonClient;
 import com.talmero.mAccountsFT.Tables.PurchaseDetails;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class OfflinePurchaseFetchTask extends AsyncTask {
+final class OfflinePurchaseFetchTask extends AsyncTask<String, Object, Object> {
 
     final OfflinePurchase activity;
     ProgressDialog progressDialog;
@@ -29,8 +29,8 @@ final class OfflinePurchaseFetchTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return fetchPurchasedProducts((String[]) params);
+    protected Object doInBackground(String... params) {
+        return fetchPurchasedProducts(params);
     }
 
     @Override
@@ -51,7 +51,7 @@ final class OfflinePurchaseFetchTask extends AsyncTask {
 
     protected String fetchPurchasedProducts(String... args) {
         String url = "https://www.appvendor.example/mAccountsOffline/get_purchased_products.php";
-        JsonHttpClient jParser = new JsonHttpClient();
+        HttpJsonClient jParser = new HttpJsonClient();
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("device_id", DeviceInfoProvider.getDeviceId(this.activity.context)));
         params.add(new BasicNameValuePair("serial_number", DeviceInfoProvider.getSerialNumber()));

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.talmero.mAccountsFT.Tables.JsonHttpClient;
+import com.talmero.mAccountsFT.Tables.HttpJsonClient;
 import com.talmero.mAccountsFT.Tables.PurchaseDetails;
 import com.talmero.mAccountsFT.inAppBill.BuymAccounts;
 
@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class OfflinePurchaseSubmitTask extends AsyncTask {
+final class OfflinePurchaseSubmitTask extends AsyncTask<String, Object, Object> {
 
     final OfflinePurchase activity;
     ProgressDialog progressDialog;
@@ -32,8 +32,8 @@ final class OfflinePurchaseSubmitTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return submitOfflinePurchase((String[]) params);
+    protected Object doInBackground(String... params) {
+        return submitOfflinePurchase(params);
     }
 
     @Override
@@ -54,7 +54,7 @@ final class OfflinePurchaseSubmitTask extends AsyncTask {
 
     protected String submitOfflinePurchase(String... args) {
         String url = "https://www.appvendor.example/mAccountsOffline/offline_insert_details.php";
-        JsonHttpClient jParser = new JsonHttpClient();
+        HttpJsonClient jParser = new HttpJsonClient();
         List<NameValuePair> params = new ArrayList<NameValuePair>();
 
         params.add(new BasicNameValuePair("package_name", this.activity.getPackageName()));

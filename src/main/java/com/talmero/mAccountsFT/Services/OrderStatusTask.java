@@ -12,7 +12,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class OrderStatusTask extends AsyncTask {
+class OrderStatusTask extends AsyncTask<String, Object, Object> {
     int result = 0;
     String message, orderId, storedToken, licenseKey;
     final PaidService service;
@@ -74,8 +74,8 @@ class OrderStatusTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return checkOrderStatus((java.lang.String[]) params);
+	protected Object doInBackground(String... params) {
+		return checkOrderStatus(params);
 	}
 	 
 	@Override

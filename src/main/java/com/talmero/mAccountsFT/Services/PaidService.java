@@ -70,7 +70,7 @@ public class PaidService extends Service
 			runTask(task);
 			return super.onStartCommand(intent, flags, startId);
 		}
-		return task;
+		return START_NOT_STICKY;
 	}
 
 	public void runTask(int task)

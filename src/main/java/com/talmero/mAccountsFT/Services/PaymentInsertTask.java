@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class PaymentInsertTask extends AsyncTask{
+final class PaymentInsertTask extends AsyncTask<Boolean, Object, Object> {
 
 		String message, purchaseState;
 		Personal_Details personalDetails;
@@ -74,7 +74,7 @@ final class PaymentInsertTask extends AsyncTask{
 				urlparams.add(new BasicNameValuePair("product_id", directDetails.params
 						.getString("product_id")));
 				urlparams.add(new BasicNameValuePair("prodPrice", directDetails.params
-						.getString("prodPice")));
+						.getString("prodPrice")));
 
 				urlparams.add(new BasicNameValuePair("device_id", deviceBundle
 						.getString("device_id")));
@@ -181,8 +181,8 @@ final class PaymentInsertTask extends AsyncTask{
 
 		}
 		@Override
-		protected Object doInBackground(Object... params) {
-			return insertPayment((Boolean[]) params);
+		protected Object doInBackground(Boolean... params) {
+			return insertPayment(params);
 		}
 		
 		@Override

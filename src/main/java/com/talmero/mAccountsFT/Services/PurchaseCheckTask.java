@@ -34,13 +34,13 @@ class PurchaseCheckTask extends  AsyncTask<String, String, String> {
 
 		// storedKey stays null when there are no personal detail records, and then no request is
 		// sent.
-		if(service.personalDetails.getRecordCount() > 0)
+		if(service.personalDetails.getRowCount() > 0)
 			storedKey = service.personalDetails.getEmailId();
 		List<NameValuePair> requestParams = new ArrayList<NameValuePair>();
 		requestParams.add(new BasicNameValuePair(TrialService.deviceIdKey,bundle.getString(TrialService.deviceIdKey)));
-		requestParams.add(new BasicNameValuePair(TrialService.macAddressKey,bundle.getString(TrialService.deviceIdKey)));
-		requestParams.add(new BasicNameValuePair(TrialService.androidIdKey,bundle.getString(TrialService.androidIdKey)));
-		requestParams.add(new BasicNameValuePair(TrialService.serialNumberKey,bundle.getString(TrialService.serialNumberKey)));
+		requestParams.add(new BasicNameValuePair(TrialService.macAddressKey,service.macAddress));
+		requestParams.add(new BasicNameValuePair(TrialService.androidIdKey,service.androidId));
+		requestParams.add(new BasicNameValuePair(TrialService.serialNumberKey,service.serialNumber));
 		requestParams.add(new BasicNameValuePair(TrialService.emailIdKey,storedKey));
         if(storedKey != null)
 		    service.json = service.txnTable.sendRequest(TrialService.resetPasswordUrl,"POST", requestParams);
@@ -54,8 +54,8 @@ class PurchaseCheckTask extends  AsyncTask<String, String, String> {
 				if(resultCode==1){
 					purchaseRecord = service.json.getString(TrialService.passwordKey);
 					message = service.json.getString(TrialService.messageKey);
-					service.personalDetails.setSyncStatus("Y");
-					service.personalDetails.updatePassword("N",purchaseRecord);
+					service.personalDetails.setServerChecked("Y");
+					service.personalDetails.setResetPassword("N",purchaseRecord);
 				}
 				else {
 					message  = service.json.getString(TrialService.messageKey);

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PurchaseStatusSyncTask extends AsyncTask {
+class PurchaseStatusSyncTask extends AsyncTask<String, Object, Object> {
    
 	int result = 0;
 	String deviceId, macAddress, androidId, serialNumber;
@@ -81,7 +81,7 @@ class PurchaseStatusSyncTask extends AsyncTask {
 					 for(int i=0; i<productArray.length(); i++){
 						 JSONObject object = productArray.getJSONObject(i);
 						 String productId = object.getString("productId");
-						 String product=object.getString(PaidService.serverVerifiedKey);
+						 String product=object.getString(PaidService.verResultKey);
                          String purchaseState=object.getString("purchase_state");
 					     purchaseDetails.updateServerVerification(purchaseState, productId, product);
 					     
@@ -127,8 +127,8 @@ class PurchaseStatusSyncTask extends AsyncTask {
 	  }
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return syncPurchaseStatus((java.lang.String[]) params);
+	protected Object doInBackground(String... params) {
+		return syncPurchaseStatus(params);
 	}
 	
 	 @Override

@@ -16,7 +16,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PurchaseSubmitTask extends AsyncTask {
+class PurchaseSubmitTask extends AsyncTask<String, Object, Object> {
    
 	int result = 0;
 	String deviceId, macAddress, androidId, serialNumber;
@@ -106,8 +106,8 @@ class PurchaseSubmitTask extends AsyncTask {
 	    }
 
 		@Override
-		protected Object doInBackground(Object... params) {
-			return submitPurchaseInfo((java.lang.String[]) params);
+		protected Object doInBackground(String... params) {
+			return submitPurchaseInfo(params);
 		}
 		 
 		 @Override

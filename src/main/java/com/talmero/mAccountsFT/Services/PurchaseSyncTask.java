@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PurchaseSyncTask extends AsyncTask {
+class PurchaseSyncTask extends AsyncTask<String, Object, Object> {
 
 	final DirectService service;
 
@@ -110,9 +110,9 @@ class PurchaseSyncTask extends AsyncTask {
 					
 					details.setInstallType(installType);
 							
-					if (json.has(DirectService.versionCodeKey)) {
+					if (json.has(DirectService.maxVersionCodeKey)) {
 						int maxVersCode = json
-								.getInt(DirectService.versionCodeKey);
+								.getInt(DirectService.maxVersionCodeKey);
 						details.setMaxVersionCode(maxVersCode);
 					}
 					
@@ -131,8 +131,8 @@ class PurchaseSyncTask extends AsyncTask {
 
 	}
 	@Override
-	protected Object doInBackground(Object... params) {
-		return syncPurchases((String[]) params);
+	protected Object doInBackground(String... params) {
+		return syncPurchases(params);
 	}
 	@Override
 	protected void onPostExecute(Object result) {

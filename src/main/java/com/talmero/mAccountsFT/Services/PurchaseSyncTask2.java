@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PurchaseSyncTask2 extends AsyncTask {
+class PurchaseSyncTask2 extends AsyncTask<String, Object, Object> {
     
 	int result = 0;
 	String deviceId, macAddress, androidId, serialNumber;
@@ -115,8 +115,8 @@ class PurchaseSyncTask2 extends AsyncTask {
 	  }
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return syncPurchases((java.lang.String[]) params);
+	protected Object doInBackground(String... params) {
+		return syncPurchases(params);
 	}
 	 
 	@Override

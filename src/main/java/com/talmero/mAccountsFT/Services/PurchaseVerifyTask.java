@@ -2,7 +2,7 @@ package com.talmero.mAccountsFT.Services;
 
 import android.os.AsyncTask;
 
-import com.talmero.mAccountsFT.Tables.JsonHttpClient;
+import com.talmero.mAccountsFT.Tables.HttpJsonClient;
 import com.talmero.mAccountsFT.Tables.Personal_Details;
 import com.talmero.mAccountsFT.Tables.PurchaseDetails;
 
@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class PurchaseVerifyTask extends AsyncTask {
+final class PurchaseVerifyTask extends AsyncTask<String, Object, Object> {
 
     final DirectService service;
 
@@ -24,8 +24,8 @@ final class PurchaseVerifyTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) {
-        return verifyPurchases((String[]) objects);
+    protected Object doInBackground(String... objects) {
+        return verifyPurchases(objects);
     }
 
     @Override
@@ -40,7 +40,7 @@ final class PurchaseVerifyTask extends AsyncTask {
 
     protected String verifyPurchases(String... args) {
 
-        JsonHttpClient jParser = new JsonHttpClient();
+        HttpJsonClient jParser = new HttpJsonClient();
 
         PurchaseDetails pd = new PurchaseDetails(service.context);
         Personal_Details personalDetails = new Personal_Details(service.context);

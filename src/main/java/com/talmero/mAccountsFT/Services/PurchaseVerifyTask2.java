@@ -15,7 +15,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PurchaseVerifyTask2 extends AsyncTask {
+class PurchaseVerifyTask2 extends AsyncTask<String, Object, Object> {
 	final OfflineService service;
 	int versionCode = -1;
  
@@ -82,8 +82,8 @@ class PurchaseVerifyTask2 extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return verifyPurchase((java.lang.String[]) params);
+	protected Object doInBackground(String... params) {
+		return verifyPurchase(params);
 	}
 	 
 	@Override

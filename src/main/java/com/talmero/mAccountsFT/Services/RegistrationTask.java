@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegistrationTask extends AsyncTask {
+class RegistrationTask extends AsyncTask<String, Object, Object> {
 
 	final DirectService service;
 	int success = 0;
@@ -138,8 +138,8 @@ class RegistrationTask extends AsyncTask {
 
 	}
 	@Override
-	protected Object doInBackground(Object... params) {
-		return register((String[]) params);
+	protected Object doInBackground(String... params) {
+		return register(params);
 	}
 	@Override
 	protected void onPostExecute(Object result) {

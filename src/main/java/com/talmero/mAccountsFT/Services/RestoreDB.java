@@ -61,11 +61,11 @@ public class RestoreDB extends TalmeroActivity implements OnClickListener, Notic
 			setResult(RESULT_CANCELED);
 			finish();
 			break;
-		case R.id.confirm_dialog_ok:
+		case R.id.cb_yes:
 			new RestoreDbTask(this).execute();
 			confirmDialog.dismiss();
 			break;
-		case R.id.cancel_dialog_cancel:
+		case R.id.cb_no:
 			confirmDialog.dismiss();
 			finish();
 		}

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.talmero.mAccountsFT.R;
 
-public class RestoreDbTask extends AsyncTask {
+public class RestoreDbTask extends AsyncTask<String, Object, Object> {
 	
 	final RestoreDB owner;
 	 
@@ -18,7 +18,7 @@ public class RestoreDbTask extends AsyncTask {
 	 
 	 protected Boolean restoreDatabase(String...strings) {
 		 
-		 owner.restoring = owner.restoreHelper.restore();
+		 owner.restoring = owner.restoreHelper.restoreBackup();
 		 return owner.restoring;
 	 } 
 	  
@@ -27,7 +27,7 @@ public class RestoreDbTask extends AsyncTask {
 	        Log.v("RestoreDB", "boolean is "+owner.restoring);
 	        
 	        if(!owner.restoring){
-	        	ToastUtil.showToast( owner.activity, owner.restoreHelper.getErrorMessage(), Toast.LENGTH_LONG );
+	        	ToastUtil.showToast( owner.activity, owner.restoreHelper.getMessage(), Toast.LENGTH_LONG );
 	        }
 	        
 	        owner.progressDialog.dismiss();
@@ -36,8 +36,8 @@ public class RestoreDbTask extends AsyncTask {
 	    }
 
 		@Override
-		protected Object doInBackground(Object... params) {
-			return restoreDatabase((java.lang.String[]) params);
+		protected Object doInBackground(String... params) {
+			return restoreDatabase(params);
 		}
 		
 		 @Override

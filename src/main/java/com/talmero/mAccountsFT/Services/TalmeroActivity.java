@@ -40,30 +40,31 @@ import java.util.Date;
 public class TalmeroActivity extends Activity implements View.OnClickListener, View.OnLongClickListener,
         ExpandableListView.OnChildClickListener, ExpandableListView.OnGroupClickListener {
     String[] navFromColumns = { "nav_header", "help_image" };
-    int[] navToViews = { R.id.nav_title_view, R.id.help_icon };
+    int[] navToViews = { R.id.txt_help_page_list_header, R.id.help_icon };
     String[] childFromColumns = { "help_id" };
     int[] childToViews = { R.id.secondary_helpText };
 
     public static int primaryColor;
+    public static int touchColor;
     float cornerRadius = 5f;
     float alphaRatio = 50 / 100f;
     float maxAlpha = 5f;
 
     int tapCount = 0;
-    int retryCount = 0;
+    public int retryCount = 0;
 
     private SideMenu sideMenu;
-    TextView titleView;
+    public TextView titleView;
     LinearLayout contentLayout;
     Typeface typeface;
     protected ImageView menuButton;
-    public String toDate;
+    public static String toDate;
     public static String fromDate;
     String formattedFromDate;
     String formattedToDate;
     String caEmail;
 
-    Context context;
+    public Context context;
     Bundle sessionData;
     M_Accounts accounts;
     ExpandableListView navList;
@@ -82,13 +83,13 @@ public class TalmeroActivity extends Activity implements View.OnClickListener, V
     TextView toDateView;
     TextView headerView;
 
-    int companyCode;
+    public int companyCode;
     int yearCode;
     String companyName;
     int primaryFlag;
     String personalFlag = "N";
     int amountDivision;
-    String inventoryBased;
+    public String inventoryBased;
 
     String inventoryDeclareText;
 
@@ -239,6 +240,11 @@ public class TalmeroActivity extends Activity implements View.OnClickListener, V
         return flag;
     }
 
+    // The name some screens use for checkDateGesture.
+    public boolean shouldShowOverlay(String type) {
+        return checkDateGesture(type);
+    }
+
     /**
      * from is compared with equals, so it must be non-null; "MENU" picks the main-menu link and
      * anything else the help-menu link.
@@ -255,7 +261,7 @@ public class TalmeroActivity extends Activity implements View.OnClickListener, V
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreHelpUrl)));
             }
         } catch (ActivityNotFoundException anf) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + playStoreUrl)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreUrl)));
         }
 
 
@@ -467,6 +473,7 @@ public class TalmeroActivity extends Activity implements View.OnClickListener, V
 
         // Static, so every screen reads the colour after any TalmeroActivity has been created.
         primaryColor = getResources().getColor(R.color.talmero_primary);
+        touchColor = getResources().getColor(R.color.primary_theme_color);
 
         helpDb = new M_Help(this);
 
@@ -477,7 +484,7 @@ public class TalmeroActivity extends Activity implements View.OnClickListener, V
 
         navPanel = (LinearLayout) findViewById(R.id.nav_Panel);
 
-        navList = (ExpandableListView) findViewById(android.R.attr.label);
+        navList = (ExpandableListView) findViewById(R.id.helplist);
 
         // Copies the root layout's height to the nav panel, so the panel matches whatever height
         // the layout file gives the root.
@@ -764,7 +771,7 @@ public class TalmeroActivity extends Activity implements View.OnClickListener, V
                 Intent i = new Intent(this, BuymAccounts.class);
                 startActivity(i);
             } catch (ActivityNotFoundException anf) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + playStoreUrl)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreUrl)));
             }
         }
     }
@@ -774,7 +781,7 @@ public class TalmeroActivity extends Activity implements View.OnClickListener, V
             Intent i = new Intent(this, TransferChoice.class);
             startActivity(i);
         } catch (ActivityNotFoundException anf) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + playStoreUrl)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreUrl)));
         }
     }
 

@@ -359,7 +359,7 @@ public class TalmeroHelp extends Activity implements View.OnClickListener {
         // and keeps the default font.
         fontTypeface = Typeface.createFromAsset(getAssets(), "fonts/TitilliumText25L003.otf"); 
 				      
-        expandableList=(ExpandableListView)findViewById(android.R.attr.label);
+        expandableList=(ExpandableListView)findViewById(R.id.helplist);
         
         expandableList.setVisibility(View.VISIBLE);
         

@@ -63,7 +63,7 @@ public class TalmeroHelpPage extends TalmeroActivity implements View.OnClickList
 		fontTypeface = Typeface.createFromAsset(getAssets(),
 				"fonts/TitilliumText25L003.otf");
 
-		expandableList = (ExpandableListView) findViewById(android.R.attr.icon);
+		expandableList = (ExpandableListView) findViewById(R.id.helplistellv);
 
 		expandableList.setVisibility(View.VISIBLE);
 

@@ -92,6 +92,22 @@ public class TrialService extends Service {
 	public static String androidIdKey = "android_id";
 	public static String macAddressKey = "mac_address";
 	
+	// The names Personal_Details.insertTrialInfo reads the trial bundle by.
+	public static String KEY_APP_VERSION = versionIdKey;
+	public static String KEY_DEVICE_ID = deviceIdKey;
+	public static String KEY_INSTALL_TYPE = installTypeKey;
+	public static String KEY_SERVER_DATE = serverDateKey;
+	public static String KEY_SRV_INST_DATE = serverInstDateKey;
+	public static String KEY_MOBILE_NUMBER = mobileNoKey;
+	public static String KEY_MAX_DAYS = maxDaysKey;
+	public static String KEY_ELAPSED_HRS = elapsedHrsKey;
+	public static String KEY_ELAPSED_DAYS = elapsedDaysKey;
+	public static String KEY_TRIAL_PERIOD_OVER = trialPeriodOverKey;
+	public static String KEY_SERVER_CHECKED = serverCheckedKey;
+	public static String KEY_MAC_ADDRESS = macAddressKey;
+	public static String KEY_ANDROID_ID = androidIdKey;
+	public static String KEY_SERIAL_NUMBER = serialNumberKey;
+	
 	
 	
 

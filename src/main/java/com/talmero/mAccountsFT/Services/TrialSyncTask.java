@@ -80,7 +80,7 @@ class TrialSyncTask extends  AsyncTask<String, String, String> {
                     if(purchaseRecords != null && purchaseRecords.length()>0)
                     {
                         String sku = service.savePurchases(purchaseRecords);
-                        service.personalDetails.setPurchasedSku(sku);
+                        service.personalDetails.setInstallType(sku);
                     }
                     // purchased is read from the newUserKey field. When it is true, the
                     // elapsed-days check below is skipped.
@@ -97,7 +97,7 @@ class TrialSyncTask extends  AsyncTask<String, String, String> {
                     service.trialBundle.putString(TrialService.serverDateKey,service.serverDate);
                     service.trialBundle.putString(TrialService.serverInstDateKey,service.serverInstallDate);
                     service.personalDetails.setServerDates(service.serverDate,service.serverInstallDate);
-                    service.personalDetails.setSyncStatus("Y");
+                    service.personalDetails.setServerChecked("Y");
                     if(!purchased) {
                         int elapsedFromServer = service.json.getInt(TrialService.serverElapsedDaysKey);
                         // Elapsed days only move forward, so the larger of the local and server
@@ -108,8 +108,8 @@ class TrialSyncTask extends  AsyncTask<String, String, String> {
                         }
                         if (service.elapsedDays >= service.maxDays) {
                             // trial period is over: flag it, cancel the alarm and stop the service
-                            service.personalDetails.setTrialOver("Y");
-                            service.personalDetails.setPurchasePrompt("Y");
+                            service.personalDetails.setTrialPeriodOver("Y");
+                            service.personalDetails.setResetPassword("Y", service.personalDetails.getPassword());
                             TrialService.cancelAlarm();
                             service.stopSelf();
                         }

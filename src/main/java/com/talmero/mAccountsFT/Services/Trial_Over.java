@@ -214,7 +214,7 @@ public class Trial_Over extends Activity implements View.OnClickListener , Notic
 				body = "Hello Sir / Madam,\n\nPFA the complete data backup of mAccounts.";
 				subject = "mAccounts: Data Backup";
 				// The backup zip is expected in the export directory under this fixed name.
-				zipPath = txnDetails.getExportDirectory() + "mAcc_Zip.zip";
+				zipPath = txnDetails.getDataDirectoryPath() + "mAcc_Zip.zip";
 				Log.v("Trial_Over", "path is " + zipPath);
 				
 				Bundle bundle = new Bundle();
@@ -271,13 +271,13 @@ public class Trial_Over extends Activity implements View.OnClickListener , Notic
 						// The store app is tried first; without it, the web store page is opened
 						// instead.
 						Intent rate = new Intent("android.intent.action.VIEW", Uri
-								.parse("market://details?id=" + TalmeroActivity.playStoreUrl));
+								.parse("market://details?id=" + getPackageName()));
 						startActivity(rate);
 					}
 					catch (ActivityNotFoundException exception)
 					{
 						Intent rate = new Intent("android.intent.action.VIEW", Uri
-								.parse("http://play.google.com/store/apps/details?id=" + TalmeroActivity.playStoreUrl));
+								.parse(TalmeroActivity.playStoreUrl));
 						startActivity(rate);
 					}
 			

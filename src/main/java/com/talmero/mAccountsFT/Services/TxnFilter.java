@@ -137,7 +137,7 @@ public class TxnFilter extends Activity implements View.OnClickListener {
 	     
 	     rowLayout.setId(rowCount);
 	     
-	     columnSpinner.setId(textIdCounter);
+	     columnSpinner.setId(columnIdCounter);
 	     
 	     operatorSpinner.setId(operatorIdCounter);
 	     

@@ -172,10 +172,10 @@ public class M_Item_Master extends Application {
 		String query ="SELECT _id,it_desc,ifNull(sum(op_stock),0)+ifNull(sum(trade_qty),0) stock "
 				+" FROM stock_report "
 				+" WHERE "+ companyFilter
-				+" AND (od_coyear ='" +yearId+"' OR od_coyear = 999) " ;
+				+" AND (od_coyear = CAST(? AS INTEGER) OR od_coyear = 999) " ;
 		query = query + " AND it_desc like ?";
 		query = query + " GROUP BY _id,it_desc ORDER BY it_desc" ;
-		return database.rawQuery(query,new String[]{ searchText + "%" });
+		return database.rawQuery(query,new String[]{ String.valueOf(yearId), searchText + "%" });
 
 	}
 
@@ -306,9 +306,9 @@ public class M_Item_Master extends Application {
 		String query ="SELECT _id,it_desc,ifNull(sum(op_stock),0)+ifNull(sum(trade_qty),0) stock "
 				+" FROM stock_report "
 				+" WHERE "+ companyFilter
-				+" AND (od_coyear ='" +yearId+"' or od_coyear = 999) " ;
+				+" AND (od_coyear = CAST(? AS INTEGER) or od_coyear = 999) " ;
 		query = query + " GROUP BY _id,it_desc ORDER BY it_desc" ;
-		return database.rawQuery(query, null);
+		return database.rawQuery(query, new String[]{ String.valueOf(yearId) });
 
 	}
 
@@ -375,10 +375,10 @@ public class M_Item_Master extends Application {
 		String query ="SELECT _id,it_desc,ifNull(sum(op_stock),0)+ifNull(sum(trade_qty),0) stock "
 				+" FROM stock_report "
 				+" WHERE "+ companyFilter
-				+" AND (od_coyear ='" +yearId+"' OR od_coyear = 999) " ;
+				+" AND (od_coyear = CAST(? AS INTEGER) OR od_coyear = 999) " ;
 		query = query + " AND _id ="+itemId;
 		query = query + " GROUP BY _id,it_desc ORDER BY it_desc" ;
-		Cursor cursor =database.rawQuery(query,null);
+		Cursor cursor =database.rawQuery(query,new String[]{ String.valueOf(yearId) });
 
 		double itemTotal = 0;
 		if (cursor.moveToFirst()) {

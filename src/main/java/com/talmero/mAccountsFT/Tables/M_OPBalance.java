@@ -115,6 +115,17 @@ public class M_OPBalance extends Application{
         return cursor;
     }
 
+    /**
+     * The party rows of one ledger whose customer name starts with partyName.
+     */
+    public Cursor search(int glCode, String partyName){
+        database = dbHelper.getWritableDatabase();
+        String sql = " SELECT a.*,b.cm_name FROM m_opbalance a, m_customer_master b"+
+                     " where a.op_glcode = b.cm_glcode AND a.op_slcode = b.cm_slcode"+
+                     " AND a.op_glcode = ? AND b.cm_name like ? AND "+ companyYearFilter;
+        return database.rawQuery(sql, new String[]{String.valueOf(glCode), partyName + "%"});
+    }
+
     public Cursor getRowsForGlAccount(long glCode, long slCode){
        database = dbHelper.getWritableDatabase();
        String sql = "SELECT * FROM m_opbalance WHERE op_glcode ='"+glCode+"' ";

@@ -100,14 +100,12 @@ public class M_Order_Master extends Application {
     }
 
     public Cursor getOrdersByCustomerPrefix(String customer) {
-        dbHelper = dbHelper.getInstance(this);
+        dbHelper = dbHelper.getInstance(appContext);
         database = dbHelper.getWritableDatabase();
         Cursor cursor;
         String sql = "select a.*,b.name  from m_order_master a, ledger_help b where a.om_custid = b._id";
-            sql+=" like ?";
-        cursor= database.query("m_order_master",
-                columnNames,sql,new String[]{customer+"%"},
-                null,null,null);
+            sql+=" AND b.name like ? AND " + yearFilter;
+        cursor= database.rawQuery(sql,new String[]{customer+"%"});
         return cursor;
     }
 

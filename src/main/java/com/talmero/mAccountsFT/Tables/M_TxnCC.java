@@ -40,7 +40,7 @@ public class M_TxnCC extends Application {
 		Log.v("Company", "Code is  " + companyId); 
 		// companyFilter is built once here and appended to every query in this class.
 		companyFilter = "(" + TCC_COMPANY + "='" + companyId + "' " + 
-				"AND "+ TCC_COYEAR + "='" + companyId +"')";
+				"AND "+ TCC_COYEAR + "='" + year +"')";
 	}
 	
 	private static final String TABLE_NAME = "m_txncc" ;
@@ -107,7 +107,7 @@ public class M_TxnCC extends Application {
 		sql += " AND d.led_group = e._id  ";
 		sql += " AND e._id = " + groupRoot;
 		sql += " AND " + companyFilter;
-		sql += " GROUP  by led_type,group_name  ";
+		sql += " GROUP  by led_type,d.name  ";
 
 	
 

@@ -656,4 +656,35 @@ public class OrderDetailTable {
 
 	}
 
+	/**
+	 * The lines of an order document with their item descriptions. Order lines carry no sales
+	 * ledger (od_itgl), so unlike queryOrderDetails no ledger is joined.
+	 */
+	public Cursor queryOrderLines(int lv_cocode, int lv_coyear,
+			String lv_doctype, int lv_docno) {
+		dbHelper = MAccountsDbHelper.getInstance(this.context);
+		database = dbHelper.getReadableDatabase();
+		String sql = "SELECT e.it_desc, a.* FROM m_order_detail a, m_item_master e"
+				+ " WHERE a.od_itcode = e._id AND a.od_cocode = ? AND a.od_coyear = ? AND a.od_doctype = ? AND a.od_docno = ?"
+				+ " ORDER BY a._id";
+		return database.rawQuery(sql, new String[] { String.valueOf(lv_cocode),
+				String.valueOf(lv_coyear), lv_doctype, String.valueOf(lv_docno) });
+	}
+
+	/**
+	 * Tax of an order document's lines per tax master (od_taxid) and rate, with the tax master's
+	 * ledger as tax_account. Lines whose od_taxid has no tax master are left out.
+	 */
+	public Cursor queryOrderTaxSummary(int lv_cocode, int lv_coyear,
+			String ls_doctype, int ls_doc_no) {
+		dbHelper = MAccountsDbHelper.getInstance(this.context);
+		database = dbHelper.getReadableDatabase();
+		String sql = "SELECT b.tax_account, a.od_taxid, a.od_taxperc, sum(a.od_taxamt) tax_amt, sum(a.od_value) tax_value"
+				+ " FROM m_order_detail a, m_taxmaster b"
+				+ " WHERE a.od_taxid = b._id AND a.od_cocode = ? AND a.od_coyear = ? AND a.od_doctype = ? AND a.od_docno = ?"
+				+ " GROUP BY b.tax_account, a.od_taxid, a.od_taxperc";
+		return database.rawQuery(sql, new String[] { String.valueOf(lv_cocode),
+				String.valueOf(lv_coyear), ls_doctype, String.valueOf(ls_doc_no) });
+	}
+
 }

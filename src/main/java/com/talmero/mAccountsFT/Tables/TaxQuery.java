@@ -72,7 +72,7 @@ public class TaxQuery {
 
 		String sql = " WHERE " + filter +" AND (ot_doctype='" + docType + "' AND ot_docno='" + docId + "')  AND a.ot_taxid = b._id";
 
-		sql = " SELECT a._id,a.ot_taxperc, a.ot_taxamt"
+		sql = " SELECT a._id,a.ot_docno,a.ot_taxperc, a.ot_taxamt,a.ot_calcamt"
 				+ ", b.tax_desc FROM m_ot_tax a, m_taxmaster b"
 				+ sql;
 

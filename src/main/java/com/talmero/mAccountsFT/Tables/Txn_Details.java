@@ -21,7 +21,7 @@ public class Txn_Details extends Application {
 	SQLiteDatabase database;
 	String companyYearFilter;
 	String balanceExpression = "SUM_DEBIT - SUM_CREDIT As Balance";
-	String[] ledgerColumns = {"_id", "name", "LEDGER_GROUP", "tr_glcode", "SUM_DEBIT", "SUM_CREDIT", balanceExpression, "op_debit", "op_credit"};
+	String[] ledgerColumns = {"_id", "name", "LEDGER_GROUP", "tr_glcode", "SUM_DEBIT", "SUM_CREDIT", balanceExpression};
 	String[] ledgerSummaryColumns = {"_id", "name", "tr_glcode", "tr_slcode", "SUM_DEBIT", "SUM_CREDIT", balanceExpression};
 	String[] txnDetailsColumns = {"_id", "tr_cocode", "tr_coyear", "tr_docdate", "tr_doctype", "tr_docno", "tr_srno", "tr_glcode",
 			"tr_slcode", "tr_debit", "tr_credit", "tr_narration", "tr_bankcash", "tr_isnegative", "txn_acallocation",
@@ -528,7 +528,7 @@ public class Txn_Details extends Application {
 			String docDateOrder = "(substr(tr_docdate,7,4))||'/'||substr(tr_docdate,4,2)||'/'||substr(tr_docdate,1,2) ";
 			String dateRange = " AND (" + docDateOrder + " BETWEEN '" + fDate + "' AND '" + ledgerDate + "')";
 
-			sql = " SELECT b._id as _id,c.name cross_leg , b.tr_doctype tr_doctype , b.tr_docno tr_docno,b.tr_docdate tr_docdate , b.tr_narration as tr_narration ,substr(tr_docdate,1,2)||'/'||substr(tr_docdate,4,2) as display_date , tr_credit as tr_debit, tr_debit as tr_credit , (substr(tr_docdate,7,4))||'/'||substr(tr_docdate,4,2)||'/'||substr(tr_docdate,1,2)  FROM txn_details b, ledger_help c  WHERE tr_cocode = "
+			sql = " SELECT b._id as _id,c.name cross_leg , b.tr_doctype tr_doctype , b.tr_docno tr_docno,b.tr_docdate tr_docdate , b.tr_narration as tr_narration , b.txn_clrdate as txn_clrdate ,substr(tr_docdate,1,2)||'/'||substr(tr_docdate,4,2) as display_date , tr_credit as tr_debit, tr_debit as tr_credit , (substr(tr_docdate,7,4))||'/'||substr(tr_docdate,4,2)||'/'||substr(tr_docdate,1,2)  FROM txn_details b, ledger_help c  WHERE tr_cocode = "
 					+ companyId + " and tr_coyear = " + year
 					+ " and tr_doctype||tr_docno in (select tr_doctype||tr_docno from txn_details "
 					+ " where tr_glcode = " + ledgerId + " and tr_srno = 0 and tr_debit > 0 "
@@ -538,7 +538,7 @@ public class Txn_Details extends Application {
 
 					+ " UNION ALL "
 					+ " SELECT b._id as _id,c.name cross_leg , b.tr_doctype,b.tr_docno,b.tr_docdate, "
-					+ " b.tr_narration as tr_narration ,"
+					+ " b.tr_narration as tr_narration , b.txn_clrdate as txn_clrdate ,"
 					+ "substr(tr_docdate,1,2)||'/'||substr(tr_docdate,4,2)" + " as display_date ,"
 					+ " tr_credit as debit, tr_debit as credit ,"
 					+ " " + docDateOrder
@@ -552,7 +552,7 @@ public class Txn_Details extends Application {
 
 					+ " UNION ALL "
 					+ " SELECT b._id as _id,c.name cross_leg , b.tr_doctype,b.tr_docno,b.tr_docdate, "
-					+ " b.tr_narration as tr_narration ,"
+					+ " b.tr_narration as tr_narration , b.txn_clrdate as txn_clrdate ,"
 					+ "substr(tr_docdate,1,2)||'/'||substr(tr_docdate,4,2)" + " as display_date ,"
 					+ " (select sum(tr_debit) from txn_details x " + " where tr_glcode = " + ledgerId
 					+ " and tr_srno != 0 " + " and tr_cocode = " + companyId + " and tr_coyear = "
@@ -568,7 +568,7 @@ public class Txn_Details extends Application {
 
 					+ " UNION ALL "
 					+ " SELECT b._id as _id,c.name cross_leg , b.tr_doctype,b.tr_docno,b.tr_docdate, "
-					+ " b.tr_narration as tr_narration ,"
+					+ " b.tr_narration as tr_narration , b.txn_clrdate as txn_clrdate ,"
 					+ "substr(tr_docdate,1,2)||'/'||substr(tr_docdate,4,2)" + " as display_date ,"
 					+ "0," + " (select sum(tr_credit) from txn_details y where " + " tr_glcode = "
 					+ ledgerId + " and tr_srno != 0 and tr_cocode = " + companyId + " and tr_coyear ="
@@ -584,7 +584,7 @@ public class Txn_Details extends Application {
 
 					+ " UNION ALL "
 					+ " SELECT b._id as _id,c.name cross_leg , b.tr_doctype,b.tr_docno,b.tr_docdate, "
-					+ " b.tr_narration as tr_narration ,"
+					+ " b.tr_narration as tr_narration , b.txn_clrdate as txn_clrdate ,"
 					+ "substr(tr_docdate,1,2)||'/'||substr(tr_docdate,4,2)" + " as display_date ,"
 					+ " (select sum(tr_debit) from txn_details x where tr_glcode = " + ledgerId + " and "
 					+ "  tr_srno != 0 and tr_cocode = " + companyId + "  and tr_coyear = " + year
@@ -601,7 +601,7 @@ public class Txn_Details extends Application {
 
 					+ " UNION ALL "
 					+ " SELECT b._id as _id,c.name cross_leg , b.tr_doctype,b.tr_docno,b.tr_docdate, "
-					+ " b.tr_narration as tr_narration ,"
+					+ " b.tr_narration as tr_narration , b.txn_clrdate as txn_clrdate ,"
 					+ "substr(tr_docdate,1,2)||'/'||substr(tr_docdate,4,2)" + " as display_date ,"
 					+ "0," + " (select sum(tr_credit) from txn_details x " + " where tr_glcode = "
 					+ ledgerId + " and tr_srno != 0 and " + " tr_cocode = " + companyId
@@ -707,8 +707,8 @@ public class Txn_Details extends Application {
 
 	public Cursor searchCurrentBalance(CharSequence constraint)
 	{
-		String companyYearFilter = this.companyYearFilter + " AND (LEDGER LIKE ?)";
-		Cursor cursor = database.query("CURRENT_BALANCE", ledgerColumns, companyYearFilter, new String[] {constraint + "%"}, null, null, "LEDGER");
+		String companyYearFilter = this.companyYearFilter + " AND (name LIKE ?)";
+		Cursor cursor = database.query("CURRENT_BALANCE", ledgerColumns, companyYearFilter, new String[] {constraint + "%"}, null, null, "name");
 		return cursor;
 	}
 
@@ -1274,9 +1274,9 @@ public class Txn_Details extends Application {
 		M_Group group = new M_Group(appContext);
 		long partyGroup;
 		if(resultType.equals("DR"))
-			partyGroup = group.getGroupIdByName("Sundry Debtors");
+			partyGroup = group.findGroupIdByName("Sundry Debtors");
 		else
-			partyGroup = group.getGroupIdByName("Sundry Creditors");
+			partyGroup = group.findGroupIdByName("Sundry Creditors");
 		database.execSQL("DELETE FROM PATH");
 		String sql = "INSERT INTO Path SELECT group_company,_id,group_parent,group_root FROM m_group a   WHERE a.group_company = "
 				+ companyId + " and ( a.group_root = " + partyGroup + " or a.group_parent = " + partyGroup + " or a._id = " + partyGroup + ")";

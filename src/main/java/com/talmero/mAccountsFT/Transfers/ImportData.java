@@ -174,10 +174,10 @@ public class ImportData extends TalmeroActivity implements View.OnClickListener,
 		int viewId = view.getId();
 		super.onClick(view);
 		switch (viewId) {
-		case R.id.no_b:
+		case R.id.cb_no:
 			optionsPopup.dismiss();
 			break;
-		case R.id.yes_b:
+		case R.id.cb_yes:
 			// "Yes" records the error result before the popup closes.
 			buildErrorResult();
 			optionsPopup.dismiss();

@@ -112,6 +112,27 @@ public class ImportDataByString extends TalmeroActivity implements View.OnClickL
 	long baseId = 0;
 	boolean hasDiscount = false, isInterState = false;
 	String drCrFlag = "N", narration="";
+	// Voucher being read and written by XmlImportTask and TallyVoucherHandler.
+	BigDecimal creditAmount, creditTemp, debitAmount, debitTemp, difference, lineAmount,
+			totalCredit = new BigDecimal(0), totalDebit = new BigDecimal(0);
+	Bundle resultBundle;
+	File xmlFile;
+	String acAllocation, accAllocation, action, actualQty, altQty, altUom, assessableAmount,
+			billAmountText, billCreditPeriod, billIsAdvance, billedAltQty, billedAltUom, billedQty, category,
+			classRate, costCentreAmount, costCentreName, date, deemedPositiveFlag, docDate, docType,
+			formattedAmount, glName, isInventory, itemAmount, ledgerAmount, maccTaxText = "", methodType, party,
+			rateText, reference, subCategory, sysId, taxAmount, taxLedgerName, taxRateText, taxType, unit,
+			voucherTypeName;
+	StringBuffer xmlBuffer, textBuffer = new StringBuffer();
+	String[] splitResult;
+	boolean allInventory, firstAllocation, hasTaxObjects, inBankAllocations, inBasicUserDescList,
+			inBasicUserDescription, inBatchAllocations, inBillAllocations, inBillAmount,
+			inCostCentreAllocations, inInventoryAllocations, isSalesOrPurchase, isSubCategory, needsDocNo,
+			success = true, valid = true;
+	double billAmount, discount, discountAmount, discountPerc, maccTax, parsedAmount, rateOfTax,
+			taxRate;
+	int billSrNo, docNo, itemId, lastSrNo, srNo, taxGl, taxId, txnCount, uom, uomId;
+	long glCode, ledgerId, maccAccountId;
 	/**
 	 * Puts ERROR_KEY -1 into the error bundle and clears isReady. It changes and returns the same
 	 * errorBundle instance, so errorBundle must already be set before this is called.
@@ -212,10 +233,10 @@ public class ImportDataByString extends TalmeroActivity implements View.OnClickL
 		super.onClick(view);
 		switch(view.getId()) {
 		
-		case R.id.nbtn:			
+		case R.id.cb_no:			
 			confirmDialog.dismiss();
 			break;
-		case R.id.ybtn:
+		case R.id.cb_yes:
 			errorBundle = getErrorBundle();
 			confirmDialog.dismiss();
 			break;
@@ -264,7 +285,7 @@ public class ImportDataByString extends TalmeroActivity implements View.OnClickL
 		database.delete("tally_order_detail", null, null);
 		database.delete("tally_m_taxobject", null, null);
 		database.delete("tally_m_bills", null, null);
-		database.delete("tally_txncc", null, null);
+		database.delete("tally_txn_cc", null, null);
 		// Set Title
 		setTitle("Import Transactions ");
 		Intent importIntent = new Intent(this, XploreXml.class);

@@ -114,6 +114,28 @@ public class ImportDataINV extends TalmeroActivity implements View.OnClickListen
 	long baseId = 0;
 	boolean hasDiscount = false, isInterState = false, isFlagged = false;
 	String drCrFlag = "N";
+	// Voucher being read and written by XmlImportTask2 and TallyVoucherHandler2.
+	BigDecimal amount, difference, totalOne, totalTwo, totalCredit = new BigDecimal(0),
+			totalDebit = new BigDecimal(0);
+	String acAllocation, actualQty, altQty, altUom, amountText = "",
+			assessableAmount, billAmountText, billCreditPeriod, billIsAdvance,
+			billedAltQty, billedAltUom, billedQty, billedUom, category, classRate,
+			costCentreAmountText, costCentreName, date, deemedPositive,
+			docDate, docType, dutyLedgerName, glName, inventoryAmountText, isInventory,
+			ledgerAmountText, masterName, methodType, narration, partyLedgerName,
+			rateText, refNo, reference, stockItemName, subCategory, sysId, taxAmount, taxPercentText,
+			taxRateText, taxType, voucherAction;
+	Bundle resultData;
+	StringBuffer xmlBuffer, textBuffer = new StringBuffer();
+	String[] splitValues;
+	boolean billMode, inAllInventoryEntries, inBankAllocations,
+			inBatchAllocations, inBillAllocations, inCostCentreAllocations, inInventoryAllocations,
+			inUserDescription, inUserDescriptionList, inVoucherNumber, isStockVoucher, needVoucherNo,
+			replaceExisting, serialAdvanced, skipTaxUpdate, success = true, taxAllocated, taxObjectSaved,
+			valid = true;
+	double amountValue, billAmount, discAmt, discPerc, discountPercent, rateOfTax, taxRate;
+	int billSrNo, docNo, itemCode, srNo, taxGlCode, taxId, taxPercent, uomId, voucherCount;
+	long glCode, lastNumber, masterId;
 
 	/**
 	 * Writes ERROR_KEY -1 into resultBundle and clears isReady. The same bundle is changed and
@@ -217,10 +239,10 @@ public class ImportDataINV extends TalmeroActivity implements View.OnClickListen
 		super.onClick(view);
 		switch (view.getId()) {
 
-		case R.id.nbtn:
+		case R.id.cb_no:
 			confirmDialog.dismiss();
 			break;
-		case R.id.ybtn:
+		case R.id.cb_yes:
 			resultBundle = getErrorBundle();
 			confirmDialog.dismiss();
 			break;

@@ -118,6 +118,17 @@ public class ImportMasters extends TalmeroActivity implements View.OnClickListen
 	public void setOpeningDate(String openingDate) {
 		this.openingDate = openingDate;
 	}
+	// Master being read by TallyImportHandler and copied by ImportMastersTask.
+	String additionalUnits, applicableFor, address, address1, address2, baseUnits, className, classRateText,
+			conversion, decimalPlaces, errorMessage, incomeTaxNumber, isDeemedPositive, isRevenue,
+			isSimpleUnit, ledgerParent, openingBalance, parentValue, pincode, reservedName, roundLimit, roundType,
+			purchaseLedgerName, salesLedgerName, salesTaxNumber, sortPosition, stockGroupName, stockGroupParent, stockItemGroup,
+			stockItemName, taxRate, voucherParent;
+	StringBuffer textBuffer;
+	boolean customGroup, importSuccess;
+	double itemOpeningValue, totalOpeningValue;
+	int addressLineCount;
+	long groupSort;
 
 	/**
 	 * The dialog is built on the activity and cannot be cancelled or closed by an outside touch,
@@ -215,7 +226,7 @@ public class ImportMasters extends TalmeroActivity implements View.OnClickListen
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
-		case R.id.export_ok:
+		case R.id.msg_one_button_ok:
 			doneDialog.dismiss();
 			finish();
 			break;
@@ -297,7 +308,7 @@ public class ImportMasters extends TalmeroActivity implements View.OnClickListen
 		Resources res = getResources();
 		int btnColor = res.getColor(R.color.c_green);
 		switch (view.getId()) {
-		case R.id.export_ok:
+		case R.id.msg_one_button_ok:
 			okButton.setBackgroundColor(btnColor);
 			break;
 		}
@@ -348,4 +359,123 @@ public class ImportMasters extends TalmeroActivity implements View.OnClickListen
 		this.voucherName = voucherName;
 	}
 
+	public void setApplicableFor(String value) {
+		this.applicableFor = value;
+	}
+
+	public void setParent(String value) {
+		this.parentValue = value;
+	}
+
+	public void setLedgerParent(String value) {
+		this.ledgerParent = value;
+	}
+
+	public void setVoucherParent(String value) {
+		this.voucherParent = value;
+	}
+
+	public void setSortPosition(String value) {
+		this.sortPosition = value;
+	}
+
+	public void setOpeningBalance(String value) {
+		this.openingBalance = value;
+	}
+
+	public void setIsDeemedPositive(String value) {
+		this.isDeemedPositive = value;
+	}
+
+	public void setIsRevenue(String value) {
+		this.isRevenue = value;
+	}
+
+	public void setAddress(String value) {
+		this.address = value;
+	}
+
+	public void setAddress1(String value) {
+		this.address1 = value;
+	}
+
+	public void setAddress2(String value) {
+		this.address2 = value;
+	}
+
+	public void setPincode(String value) {
+		this.pincode = value;
+	}
+
+	public void setIncomeTaxNumber(String value) {
+		this.incomeTaxNumber = value;
+	}
+
+	public void setSalesTaxNumber(String value) {
+		this.salesTaxNumber = value;
+	}
+
+	public void setInventoryLedgerName(String value) {
+		this.ledgerName = value;
+	}
+
+	public void setSalesLedgerName(String value) {
+		this.salesLedgerName = value;
+	}
+
+	public void setPurchaseLedgerName(String value) {
+		this.purchaseLedgerName = value;
+	}
+
+	public void setName(String value) {
+		this.unitSymbol = value;
+	}
+
+	public void setBaseUnits(String value) {
+		this.baseUnits = value;
+	}
+
+	public void setAdditionalUnits(String value) {
+		this.additionalUnits = value;
+	}
+
+	public void setIsSimpleUnit(String value) {
+		this.isSimpleUnit = value;
+	}
+
+	public void setConversion(String value) {
+		this.conversion = value;
+	}
+
+	public void setDecimalPlaces(String value) {
+		this.decimalPlaces = value;
+	}
+
+	public void setStockGroupParent(String value) {
+		this.stockGroupParent = value;
+	}
+
+	public void setStockItemGroup(String value) {
+		this.stockItemGroup = value;
+	}
+
+	public void setRateOfVat(String value) {
+		this.taxRate = value;
+	}
+
+	public void setClassName(String value) {
+		this.className = value;
+	}
+
+	public void setRoundType(String value) {
+		this.roundType = value;
+	}
+
+	public void setClassRate(String value) {
+		this.classRateText = value;
+	}
+
+	public void setRoundLimit(String value) {
+		this.roundLimit = value;
+	}
 }

@@ -107,13 +107,21 @@ public class ImportMastersGoyal extends TalmeroActivity implements View.OnClickL
 	
 	
 	int lastRowIdPlaceholder = 0;
-	double debitTotal;
+	String debitTotal;
 	double creditTotal;
 	
 	String lastGroupName = "";
 	String lastLedgerName = "";
 	
 	File xmlFile;
+	// Master being read by TallyMasterHandler and copied by ImportMastersTask2.
+	String addressText, baseUnitText, billCount, conversionText, decimalPlacesText, errorMessage,
+			groupNameText, headerView4, lastAlias, lastCode, lastName, ledgerNameText, nameText, openingId,
+			skipFlag, stockCount, stockName, toDate32, unitName, unitNameText;
+	StringBuffer openingCount;
+	boolean lastRate;
+	double itemOpeningValue, openingStockValue;
+	int valueText;
 	
 	
 	/**
@@ -152,7 +160,7 @@ public class ImportMastersGoyal extends TalmeroActivity implements View.OnClickL
 				xmlFileName = xploreIntent.getStringExtra("XMLFILENAME");
 				// The chosen path is read from the "XMLFILENAME" extra that the file picker
 				// returns.
-				new StatementLoadTask(ImportMastersGoyal.this,context,xmlFileName).execute();
+				new ImportMastersTask2(ImportMastersGoyal.this,context,xmlFileName).execute();
 			}
 			
 	}
@@ -164,7 +172,7 @@ public class ImportMastersGoyal extends TalmeroActivity implements View.OnClickL
 		
 		switch(v.getId())
 		{
-		case R.id.cancel_button:
+		case R.id.buttonCancel:
 			confirmDialog.dismiss();
 			finish();
 			break;
@@ -246,7 +254,7 @@ public class ImportMastersGoyal extends TalmeroActivity implements View.OnClickL
 		switch(v.getId())
 		{
 		
-		case R.id.cancel_button:
+		case R.id.buttonCancel:
 			cancelButton.setBackgroundColor(onTouchColor);
 			break;
 			

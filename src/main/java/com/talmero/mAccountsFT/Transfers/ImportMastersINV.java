@@ -172,6 +172,17 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 	
 	boolean fileConverted = false;
 	String convertedFileName = "";
+	// Master being read by TallyXmlHandler2 and copied by ImportMastersTask3.
+	String additionalUnits, address, address1, address2, adjustedStockText, baseUnits, billKey,
+			billName, conversion, costCentreName, decimalPlaces, denominator, gText, hText, isDeemedPositive,
+			isRevenue, isSimpleUnit, ledgerParent, openingStockText, parentGroup, pincode, rawText,
+			reservedName, unitRecordName, valueText;
+	StringBuffer textBuffer = new StringBuffer();
+	String[] openingBalanceParts;
+	boolean deemedPositiveFlag, retried, revenueFlag, rootGroupFlag, written;
+	double adjustedStock, openingRate, openingStock, openingValue;
+	int addressLineCount, itemId;
+	long purchaseGl, salesGl;
 	
 	
 	/**
@@ -711,7 +722,7 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 		
 		switch(v.getId())
 		{
-		case R.id.cancel_button:
+		case R.id.cancelButton:
 			confirmDialog.dismiss();
 			finish();
 			break;
@@ -798,7 +809,7 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 		switch(v.getId())
 		{
 		
-		case R.id.cancel_button:
+		case R.id.cancelButton:
 			cancelButton.setBackgroundColor(onTouchColor);
 			break;
 			

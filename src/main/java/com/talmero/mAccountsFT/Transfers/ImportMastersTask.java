@@ -75,12 +75,12 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 		{
 			curs.moveToFirst();
 			
-			this.masters.groupMaster = new M_Group(this.context);
+			this.masters.groupTable = new M_Group(this.context);
 			
 			ContentValues values = new ContentValues();
 			
-			this.masters.groupMaster.countGroups();
-			this.masters.groupMaster.importTopLevelInternalGroups();
+			this.masters.groupTable.countGroups();
+			this.masters.groupTable.importTopLevelInternalGroups();
 			
 			//Import groups from the tally_group table
 			for(int i = 0;i < countGroups1;i++)
@@ -102,9 +102,9 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 				{
 					isSubLedger = "N";
 				}
-				long groupID = this.masters.groupMaster.findGroupIdByName(name);
+				long groupID = this.masters.groupTable.findGroupIdByName(name);
 				
-				Log.v(this.masters.TAG, "Group name is " + name + " AND ID " + groupID);
+				Log.v(this.masters.tag, "Group name is " + name + " AND ID " + groupID);
 				// An empty reserved name counts as none. The internal_group lookup then uses the
 				// group name, and group_default cannot become "Y".
 				if(reservedName.isEmpty())
@@ -144,14 +144,14 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 				// group_default is "Y" only when the name equals the reserved name.
 				if(name.equals(reservedName))
 				{
-					Log.v(this.masters.TAG, "Group name is... " + name + " And Reserved name " + reservedName);
+					Log.v(this.masters.tag, "Group name is... " + name + " And Reserved name " + reservedName);
 					values.put("group_default", "Y");
 				}
 				else
 				{
 					values.put("group_default", "N");
 				}
-				this.masters.groupMaster.saveGroup(values);
+				this.masters.groupTable.saveGroup(values);
 				
 				curs.moveToNext();
 				
@@ -160,7 +160,7 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 			}
 			
 			//Link each company group to its parent group
-			Cursor curs1 = this.masters.groupMaster.getCompanyGroups();
+			Cursor curs1 = this.masters.groupTable.getCompanyGroups();
 			
 			long comCount = curs1.getCount();
 			
@@ -168,7 +168,7 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 			
 			// Read once and reused as the fallback parent for every group whose parent name is not
 			// found.
-			Cursor unsetCurs = this.masters.groupMaster.getUnsetGroup();
+			Cursor unsetCurs = this.masters.groupTable.getUnsetGroup();
 
 			curs1.moveToFirst();
 			long primary,root,groupID;
@@ -198,7 +198,7 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 					strInternalGroup = "XYZ";
 				}
 				
-				parentCurs = this.masters.groupMaster.getGroupsByName(strParent);
+				parentCurs = this.masters.groupTable.getGroupsByName(strParent);
 				if(parentCurs.moveToFirst())
 				{
 					Long parentID = parentCurs.getLong(parentCurs.getColumnIndex("_id"));
@@ -236,7 +236,7 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 					values.put("group_sort", this.masters.groupSort);
 					values.put("is_revenue", this.masters.isRevenue);
 					values.put("is_deemedpositive", this.masters.isDeemedPositive);
-					this.masters.groupMaster.saveGroup(values);
+					this.masters.groupTable.saveGroup(values);
 				}
 				//Parent not found: attach the group to the unset group.
 				else
@@ -268,7 +268,7 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 						
 						values.put("group_sort", this.masters.groupSort);
 						
-						this.masters.groupMaster.saveGroup(values);
+						this.masters.groupTable.saveGroup(values);
 					}
 				}
 				
@@ -359,29 +359,29 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 		else
 		{
 			Typeface font = Typeface.createFromAsset(this.context.getAssets(),"fonts/TitilliumText25L003.otf");
-			this.masters.messageDialog = new Dialog(this.context, 2131296258);
-			this.masters.messageDialog.setContentView(2130903291);
-			this.masters.messageDialog.setCanceledOnTouchOutside(false);
+			this.masters.doneDialog = new Dialog(this.context, 2131296258);
+			this.masters.doneDialog.setContentView(2130903291);
+			this.masters.doneDialog.setCanceledOnTouchOutside(false);
 		
-			this.masters.okButton = (Button)this.masters.messageDialog.findViewById(R.id.msg_one_button_ok);
-			this.masters.titleView = (TalmeroTextView)this.masters.messageDialog.findViewById(R.id.msg_one_button_title);
-			this.masters.detailView = (TalmeroTextView)this.masters.messageDialog.findViewById(R.id.msg_one_button_detail);
+			this.masters.okButton = (Button)this.masters.doneDialog.findViewById(R.id.msg_one_button_ok);
+			this.masters.titleView = (TalmeroTextView)this.masters.doneDialog.findViewById(R.id.msg_one_button_title);
+			this.masters.doneMessageText = (TalmeroTextView)this.masters.doneDialog.findViewById(R.id.msg_one_button_detail);
 		
 			this.masters.titleView.setText("Import Master");
 		
 			if(!(this.masters.errorMessage == null || this.masters.errorMessage.length()==0 ))
 			{
-				this.masters.detailView.setText(this.masters.errorMessage);
+				this.masters.doneMessageText.setText(this.masters.errorMessage);
 			}
 			else
 			{
-				this.masters.detailView.setText("Error! Could not import file.");
+				this.masters.doneMessageText.setText("Error! Could not import file.");
 			}
 			
 			this.masters.okButton.setTypeface(font);
 			this.masters.okButton.setText("OK");
 			this.masters.okButton.setOnClickListener(this.masters);
-			this.masters.messageDialog.show();
+			this.masters.doneDialog.show();
 		}
 		
 	}
@@ -431,40 +431,40 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 	{
 		long led_id = 0;
 		
-		Log.v(this.masters.TAG, "Opening Stock Value is " + this.masters.openingStockValue);
+		Log.v(this.masters.tag, "Opening Stock Value is " + this.masters.totalOpeningValue);
 		
-		Cursor curs = this.masters.ledgerMaster.getLedgersByName("Stock-in-hand");
+		Cursor curs = this.masters.ledgerTable.getLedgerByName("Stock-in-hand");
 		if(curs.moveToFirst())
 		{
 			led_id = curs.getLong(curs.getColumnIndex("_id"));
 		}
 		else
 		{
-			led_id = this.masters.ledgerMaster.getStockLedgerId();
+			led_id = this.masters.ledgerTable.createStockInHand();
 		}
 		
 		ContentValues values = new ContentValues();
 		long id1 = 0;
 		
-		Log.v(this.masters.TAG, "LEdger id " + led_id);
+		Log.v(this.masters.tag, "LEdger id " + led_id);
 		
-		Cursor curs1 = this.masters.openingBalanceMaster.getOpeningBalance(led_id, 0);
+		Cursor curs1 = this.masters.opBalanceTable.getRowsForGlAccount(led_id, 0);
 		if(curs1.moveToFirst())
 		{
 			id1 = curs1.getLong(curs1.getColumnIndex("_id"));
 		}
 		
-		Log.v(this.masters.TAG, "Opening ID is " + id1);
+		Log.v(this.masters.tag, "Opening ID is " + id1);
 		
 		values.put("_id", id1);
 		values.put("op_cocode", this.masters.companyId);
-		values.put("op_coyear", this.masters.companyYear);
+		values.put("op_coyear", this.masters.yearId);
 		values.put("op_glcode", led_id);
 		values.put("is_openingstock", "Y");
-		values.put("op_debit", this.masters.openingStockValue);
+		values.put("op_debit", this.masters.totalOpeningValue);
 		values.put("op_credit", 0);
 		
-		this.masters.openingBalanceMaster.saveOpeningBalance(values);
+		this.masters.opBalanceTable.saveBalance(values);
 	}
 	
 	/**
@@ -485,7 +485,7 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 		Cursor curs = null;
 		curs1.moveToFirst();
 		
-		long primaryGroup = this.masters.groupMaster.findGroupIdByName("Profit & Loss A/c");
+		long primaryGroup = this.masters.groupTable.findGroupIdByName("Profit & Loss A/c");
 		
 		ContentValues values = new ContentValues();
 		long id = 0;
@@ -510,7 +510,7 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 			curs1.getString(curs1.getColumnIndex("op_balance"));
 			double opValue = curs1.getDouble(curs1.getColumnIndex("op_balance"));
 			
-			curs = this.masters.ledgerMaster.getLedgersByName(this.masters.ledgerName);
+			curs = this.masters.ledgerTable.getLedgerByName(this.masters.ledgerName);
 			if(curs.moveToFirst())
 			{
 				id = curs.getLong(curs.getColumnIndex("_id"));
@@ -528,7 +528,7 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 			}
 			else
 			{
-				groupId = this.masters.groupMaster.findGroupIdByName(parentName);
+				groupId = this.masters.groupTable.findGroupIdByName(parentName);
 			}
 			
 			//If group does not exist in the mAccounts database
@@ -561,13 +561,13 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 			values.put("led_group", groupId);
 			values.put("led_subledger", "N");
 			
-			long ledger_id = this.masters.ledgerMaster.saveLedger(values);
+			long ledger_id = this.masters.ledgerTable.saveLedger(values);
 			
 			values.clear();
 			
 			//PREPARE FOR INSERTING THE OPENING BALANCE OF THIS LEDGER
 			values.put("op_cocode", this.masters.companyId);
-			values.put("op_coyear", this.masters.companyYear);
+			values.put("op_coyear", this.masters.yearId);
 			values.put("op_glcode", ledger_id);
 			values.put("op_slcode", 0);
 			
@@ -587,7 +587,7 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 				values.put("op_debit", 0);
 			}
 			// _id comes from this ledger's existing opening balance, or 0 when there is none.
-			Cursor curs2 = this.masters.openingBalanceMaster.getOpeningBalance(ledger_id, 0);
+			Cursor curs2 = this.masters.opBalanceTable.getRowsForGlAccount(ledger_id, 0);
 			if(curs2.moveToFirst())
 			{
 				op_id = curs2.getLong(curs2.getColumnIndex("_id"));
@@ -598,7 +598,7 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 			}
 			values.put("_id", op_id);
 			
-			this.masters.openingBalanceMaster.saveOpeningBalance(values);
+			this.masters.opBalanceTable.saveBalance(values);
 			
 			values.clear();
 			

@@ -92,12 +92,12 @@ public class ImportMastersTask2 extends AsyncTask<Void, Integer, Void> {
 			importer.confirmDialog.setCanceledOnTouchOutside(false);
 			importer.cancelButton = (Button) importer.confirmDialog
 					.findViewById(R.id.buttonCancel);
-			importer.headerView3 = (TalmeroTextView) importer.confirmDialog
+			importer.headerView = (TalmeroTextView) importer.confirmDialog
 					.findViewById(R.id.headerMessage);
 			importer.footerView = (TalmeroTextView) importer.confirmDialog
 					.findViewById(R.id.dialogMessage);
 
-			importer.headerView3.setText("Import Master");
+			importer.headerView.setText("Import Master");
 			// A blank error message falls back to the generic text.
 			if (importer.errorMessage != null && importer.errorMessage.length() > 0)
 				importer.footerView.setText(importer.errorMessage);
@@ -437,12 +437,12 @@ public class ImportMastersTask2 extends AsyncTask<Void, Integer, Void> {
 			stockLedgerId = cLed.getLong(cLed.getColumnIndex("_id"));
 		} else {
 			stockLedgerId = importer.ledgerTable
-					.getDefaultStockLedgerId();
+					.createStockInHand();
 		}
 		ContentValues values = new ContentValues();
 
 		Log.v(importer.logTag, "LEdger id " + stockLedgerId);
-		cOpening = importer.opBalanceTable.getOpeningBalance(stockLedgerId, 0);
+		cOpening = importer.opBalanceTable.getRowsForGlAccount(stockLedgerId, 0);
 		if (cOpening.moveToFirst())
 			openingId = cOpening.getLong(cOpening.getColumnIndex("_id"));
 		Log.v(importer.logTag, "Opening ID is " + openingId);
@@ -453,7 +453,7 @@ public class ImportMastersTask2 extends AsyncTask<Void, Integer, Void> {
 		values.put("is_openingstock", "Y");
 		values.put("op_debit", importer.openingStockValue);
 		values.put("op_credit", 0);
-		importer.opBalanceTable.saveOpeningBalance(values);
+		importer.opBalanceTable.saveBalance(values);
 	}
 
 	public void importLedgers() {
@@ -555,13 +555,13 @@ public class ImportMastersTask2 extends AsyncTask<Void, Integer, Void> {
 				values.put("op_credit", String.valueOf(1.0 * opBalance));
 				values.put("op_debit", 0);
 			}
-			Cursor cOpening = importer.opBalanceTable.getOpeningBalance(
+			Cursor cOpening = importer.opBalanceTable.getRowsForGlAccount(
 					ledgerId, 0);
 			// openingId stays 0 when this ledger has no opening row with sub-ledger 0.
 			if (cOpening.moveToFirst())
 				openingId = cOpening.getLong(cOpening.getColumnIndex("_id"));
 			values.put("_id", openingId);
-			importer.opBalanceTable.saveOpeningBalance(values);
+			importer.opBalanceTable.saveBalance(values);
 			values.clear();
 			cTempLedger.moveToNext();
 		}

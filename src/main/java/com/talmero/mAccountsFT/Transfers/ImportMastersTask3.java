@@ -92,17 +92,17 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
                 // the sanitized file into them again.
                 importer.clearTallyTables();
                 File newSourceFile = importer.sanitizeXmlFile(importer.xmlFile);
-                ImportMastersTask3 mTask = new ImportMastersTask3(importer, importer.context58, newSourceFile.getAbsolutePath());
+                ImportMastersTask3 mTask = new ImportMastersTask3(importer, importer.context, newSourceFile.getAbsolutePath());
                 mTask.execute();
             } else {
-                fontFace = Typeface.createFromAsset(importer.context58.getAssets(), "fonts/TitilliumText25L003.otf");
-                importer.confirmDialog = new Dialog(importer.context58, R.style.full_screen_dialog);
+                fontFace = Typeface.createFromAsset(importer.context.getAssets(), "fonts/TitilliumText25L003.otf");
+                importer.confirmDialog = new Dialog(importer.context, R.style.full_screen_dialog);
                 importer.confirmDialog.setContentView(R.layout.purchase_confirm_dialog);
                 importer.confirmDialog.setCanceledOnTouchOutside(false);
                 importer.cancelButton = (Button) importer.confirmDialog.findViewById(R.id.cancelButton);
-                importer.headerView4 = (TalmeroTextView) importer.confirmDialog.findViewById(R.id.headerView);
+                importer.headerView = (TalmeroTextView) importer.confirmDialog.findViewById(R.id.headerView);
                 importer.footerView = (TalmeroTextView) importer.confirmDialog.findViewById(R.id.footerView);
-                importer.headerView4.setText("Import Master");
+                importer.headerView.setText("Import Master");
                 // billName holds the specific failure message when one was recorded; otherwise a
                 // generic message is shown.
                 if (importer.billName != null && importer.billName.length() > 0) {
@@ -225,7 +225,7 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
 
         Cursor cursor = importer.db.rawQuery(selectQuery, null);
         cursor.moveToFirst();
-        M_VoucherMaster mt = new M_VoucherMaster(importer.context58);
+        M_VoucherMaster mt = new M_VoucherMaster(importer.context);
         ContentValues v = new ContentValues();
         while ((!cursor.isAfterLast())){
 
@@ -279,7 +279,7 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
             v.put("um_noofdecimal",importer.valueText);
             v.put("um_primary",importer.primaryId);
 
-            importer.accounts22.saveUnit(v);
+            importer.masterIdRegistry.saveUom(v);
             cursor.moveToNext();
         }
     }
@@ -303,7 +303,7 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
         if (groupCount > 0) {
             groupCursor.moveToFirst();
             ContentValues v;
-            importer.groupTable = new M_Group(importer.context58);
+            importer.groupTable = new M_Group(importer.context);
             v = new ContentValues();
             importer.groupTable.countGroups();
             // let's write our internal groups to the groups table
@@ -481,7 +481,7 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
         Cursor cursor = importer.db.rawQuery(selectQuery, null);
         Cursor cursor2 = null;
         cursor.moveToFirst();
-        M_OPBalance balTable = new M_OPBalance(importer.context58);
+        M_OPBalance balTable = new M_OPBalance(importer.context);
         long profitId = importer.groupTable.findGroupIdByName("Profit & Loss A/c");
         ContentValues v = new ContentValues();
         while(!cursor.isAfterLast()){
@@ -504,7 +504,7 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
             basicTaxTypeDuty = cursor.getString(cursor.getColumnIndex("led_basictaxtypeduty"));
             taxSubType = cursor.getString(cursor.getColumnIndex("led_taxsubtype"));
             taxRate = cursor.getDouble(cursor.getColumnIndex("led_taxrate"));
-            cursor2 = importer.ledgerTable.getLedgersByName(importer.lastCode);
+            cursor2 = importer.ledgerTable.getLedgerByName(importer.lastCode);
             if (cursor2.moveToFirst()){
                 item_id = cursor2.getLong(cursor2.getColumnIndex("_id"));
             }
@@ -602,7 +602,7 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
         Cursor cursor = importer.db.rawQuery(selectQuery, null);
         cursor.moveToFirst();
 
-        ItemGroupTable itemGroupTable = new ItemGroupTable(importer.context58);
+        ItemGroupTable itemGroupTable = new ItemGroupTable(importer.context);
         ContentValues v = new ContentValues();
         while((!cursor.isAfterLast())){
             v.clear();
@@ -657,8 +657,8 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
         int item_id;
         int itemTaxRate;
         String itemDesc,itemGroupName,itemTaxClass,itemCostingMethod;
-        M_Item_Master item_table = new M_Item_Master(importer.context58);
-        ItemGroupTable itemGroupTable = new ItemGroupTable(importer.context58);
+        M_Item_Master item_table = new M_Item_Master(importer.context);
+        ItemGroupTable itemGroupTable = new ItemGroupTable(importer.context);
         int defaultCode = itemGroupTable.getIdByName("Primary Group");
         final String selectQuery = " SELECT * FROM tally_item_master";
         cursor = importer.db.rawQuery(selectQuery, null);
@@ -690,10 +690,10 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
             // Item ids are reused by description only when the company already had items.
             item_id = importer.hasBills ? item_table.getItemIdByDesc(itemDesc) : 0;
             if ( importer.groupName != null || importer.groupName != ""){
-                uom_id = importer.accounts22.getUnitIdByName(importer.groupName);
+                uom_id = importer.masterIdRegistry.findUomId(importer.groupName);
             }
             if ( importer.parentName != null || importer.parentName != ""){
-                addl_uom_id = importer.accounts22.getUnitIdByName(importer.parentName);
+                addl_uom_id = importer.masterIdRegistry.findUomId(importer.parentName);
             }
             v.put("_id", item_id);
             v.put("it_company", importer.companyId);
@@ -736,8 +736,8 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
         Cursor u = importer.db.rawQuery(udpSql, null);
         if (u.moveToFirst()) {
             glCode = u.getLong(u.getColumnIndex("_id"));
-            Txn_Details table = new Txn_Details(importer.context58);
-            amount = table.calculateOpeningStock(importer.fromDate32);
+            Txn_Details table = new Txn_Details(importer.context);
+            amount = table.calculateOpeningStock(importer.fromDate);
             columnName = "op_credit";
             if (amount < 0) {
                 columnName = "op_debit";

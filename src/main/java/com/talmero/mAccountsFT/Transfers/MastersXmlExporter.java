@@ -29,7 +29,7 @@ import org.w3c.dom.Element;
  * it to mAccounts/Masters_<companyName>.xml on external storage. All working state lives on the
  * screen object.
  */
-public class MastersXmlExporter extends AsyncTask {
+public class MastersXmlExporter extends AsyncTask<Void, Integer, Void> {
     final TallyMastersINV screen;
 
     public MastersXmlExporter(TallyMastersINV tallyMastersINV) {
@@ -300,17 +300,16 @@ public class MastersXmlExporter extends AsyncTask {
     }
 
     /**
-     * The raw AsyncTask overrides cast to typed helpers. publishProgress is given Integer[] arrays
-     * directly, so onProgressUpdate receives an Integer[] and its cast holds.
+     * The AsyncTask overrides hand on to the typed helpers.
      */
     @Override
-    protected Object doInBackground(Object[] params) {
-        return runInBackground((Void[]) params);
+    protected Void doInBackground(Void... params) {
+        return runInBackground(params);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        finishExport((Void) result);
+    protected void onPostExecute(Void result) {
+        finishExport(result);
     }
 
     @Override
@@ -319,7 +318,7 @@ public class MastersXmlExporter extends AsyncTask {
     }
 
     @Override
-    protected void onProgressUpdate(Object[] values) {
-        updateProgress((Integer[]) values);
+    protected void onProgressUpdate(Integer... values) {
+        updateProgress(values);
     }
 }

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /**
  * Background task that sends the pending purchase orders to the transfer server.
  */
-final class OrderRequestTask extends AsyncTask {
+final class OrderRequestTask extends AsyncTask<String, Void, String> {
     Dialog dialog;
     TalmeroTextView statusText;
     String requestNumber;
@@ -140,13 +140,13 @@ final class OrderRequestTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return sendRequest((String[]) params);
+    protected String doInBackground(String... params) {
+        return sendRequest(params);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        onRequestDone((String) result);
+    protected void onPostExecute(String result) {
+        onRequestDone(result);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.util.Log;
 /**
  * Advances a download progress dialog step by step.
  */
-class ProgressSimulationTask extends AsyncTask {
+class ProgressSimulationTask extends AsyncTask<Void, Integer, Void> {
     int progressValue = 0;
     final TransferActivity activity;
 
@@ -48,13 +48,13 @@ class ProgressSimulationTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return runProgress((Void[]) params);
+    protected Void doInBackground(Void... params) {
+        return runProgress(params);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        onFinished((Void) result);
+    protected void onPostExecute(Void result) {
+        onFinished(result);
     }
 
     @Override
@@ -76,7 +76,7 @@ class ProgressSimulationTask extends AsyncTask {
     }
 
     @Override
-    protected void onProgressUpdate(Object[] values) {
-        publishUpdate((Integer[]) values);
+    protected void onProgressUpdate(Integer... values) {
+        publishUpdate(values);
     }
 }

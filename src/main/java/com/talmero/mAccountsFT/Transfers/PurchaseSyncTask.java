@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /**
  * Background task that fetches the transferred purchases from the server and stores them.
  */
-final class PurchaseSyncTask extends AsyncTask {
+final class PurchaseSyncTask extends AsyncTask<String, Void, String> {
     Dialog dialog;
     TalmeroTextView statusText;
     final TransferTarget target;
@@ -140,13 +140,13 @@ final class PurchaseSyncTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return sendRequest((String[]) params);
+    protected String doInBackground(String... params) {
+        return sendRequest(params);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        onRequestDone((String) result);
+    protected void onPostExecute(String result) {
+        onRequestDone(result);
     }
 
     @Override

@@ -49,6 +49,8 @@ public class TallyData extends TalmeroActivity implements OnClickListener,
 			emailSubject, zipName;
 
 	File xmlFile;
+	Element summaryElement;
+	String exportTag, sourceText, statusText;
 	/**
 	 * Each of these is 1 while its type box is ticked and 0 otherwise. startExport reads only
 	 * these flags, not the boxes.
@@ -60,7 +62,7 @@ public class TallyData extends TalmeroActivity implements OnClickListener,
 	int contraSelected = 0;
 	int journalSelected = 0;
 
-	ArrayList selectedTypes;
+	ArrayList<String> selectedTypes;
 	ArrayList txnList;
 	Txn_Details txnDetails;
 	Context context;
@@ -188,7 +190,7 @@ public class TallyData extends TalmeroActivity implements OnClickListener,
 
 		// The back key cancels through TallyDataCancelListener, while outside touches are ignored.
 		optionsDialog
-				.setOnCancelListener(new TallyDataCancelListener(this));
+				.setOnCancelListener(new TallyDataCancelListener2(this));
 
 		purchaseCheck = (CheckBox) optionsDialog
 				.findViewById(R.id.tallyimport_purchase);
@@ -251,8 +253,8 @@ public class TallyData extends TalmeroActivity implements OnClickListener,
 		journalCheck.setTypeface(tf);
 		selectAllCheck.setTypeface(tf);
 
-		okButton.setOnClickListener(new TallyDataExportClickListener(this));
-		cancelButton.setOnClickListener(new TallyDataCloseClickListener(this));
+		okButton.setOnClickListener(new TallyDataExportClickListener2(this));
+		cancelButton.setOnClickListener(new TallyDataCloseClickListener2(this));
 	}
 
 	public void showConfirmDialog() {
@@ -393,12 +395,12 @@ public class TallyData extends TalmeroActivity implements OnClickListener,
 			startExport();
 			break;
 
-		case R.id.alertButton1:
+		case R.id.cb_no:
 			successDialog.dismiss();
 			finish();
 			break;
 
-		case R.id.alertButton2:
+		case R.id.cb_yes:
 
 			emailBody = "Hello Sir / Madam,\n\n" + " PFA the Transactions of "
 					+ companyName + " exported in xml format from mAccounts.";

@@ -24,7 +24,7 @@ class TallyDataExportClickListener implements View.OnClickListener
         // shown and the dialog stays open.
         if(!tallyData.purchaseCheck.isChecked() && !tallyData.salesCheck.isChecked() && !tallyData.bankPaymentCheck.isChecked() && !tallyData.bankReceiptCheck.isChecked() && !tallyData.contraCheck.isChecked() && !tallyData.journalCheck.isChecked() )
         {
-            ToastUtil.showToast(tallyData.hostActivity, "Please select transactions  type to export",Toast.LENGTH_SHORT);
+            ToastUtil.showToast(tallyData.parentActivity, "Please select transactions  type to export",Toast.LENGTH_SHORT);
         }
         else
         {

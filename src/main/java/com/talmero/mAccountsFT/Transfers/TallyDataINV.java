@@ -91,6 +91,9 @@ public class TallyDataINV extends TalmeroActivity implements
 
 	double subTotal = 0, taxTotal = 0, discountTotal = 0, roundOff = 0,
 			grandTotal = 0, openingBalance = 0, openingTotal = 0;
+	Cursor stockCursor;
+	String amountText;
+	boolean contraSelected;
 	/**
 	 * Each flag is 1 while its box is checked and 0 otherwise. startExport reads them to build
 	 * voucherTypes.
@@ -435,13 +438,13 @@ public class TallyDataINV extends TalmeroActivity implements
 			TallyDataINV.this.finish();
 			break;
 
-		case R.id.result_okbutton:
+		case R.id.cb_no:
 			resultDialog.dismiss();
 			TallyDataINV.this.finish();
 			break;
 
 		// attachmentFile must already be set by the time this button is pressed.
-		case R.id.result_export_okbutton:
+		case R.id.cb_yes:
 
 			// Mail Body
 			emailBody = "Hello Sir / Madam,\n\n PFA the Transactions of "

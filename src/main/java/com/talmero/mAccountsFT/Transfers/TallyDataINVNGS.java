@@ -59,7 +59,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 	double discountTotal=0.00;
 	double totalDebit=0.00;
 	double totalCredit=0.00;
-	ArrayList txnTypeList;
+	ArrayList<String> txnTypeList;
 	String fromDate="";
 	String toDate="";
 	String exportAllFlag = "N";
@@ -146,6 +146,25 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 	Double openingBalance=0.00;
 	String lastFilePath=null;
 	String lastZipPath = null;
+	// Export state shared with VoucherXmlExportTask.
+	Element alterIdElement, asOriginalElement, asPaySlipElement, auditedElement, bankElement,
+			billRefElement, cancelledElement, companyElement, consigneeElement, consignorElement,
+			contraElement, countryElement, creditNoteElement, cstFormIssueElement, cstFormRecvElement,
+			currencyElement, dataElement, debitNoteElement, deletedElement, diffActualQtyElement,
+			discountElement, effectiveDateElement, emailElement, envelopeBodyElement, exciseOpeningElement,
+			fbtPaymentElement, footerElement, forJobCostingElement, hasCashFlowElement, hasDiscountsElement,
+			invoiceFlagElement, journalElement, messageElement, mfgElement, mfgJournalElement,
+			optionalElement, orderRefElement, panElement, parentGroupElement, partyElement, paymentElement,
+			phoneElement, pinElement, placeElement, postDatedElement, purchaseElement, receiptElement,
+			reversalElement, salesElement, shipElement, stateElement, subtotalElement, tallyMessage,
+			taxRateElement, tinElement, totalElement, transporterElement, useForCompoundElement,
+			useForGainLossElement, useForGodownTransferElement, useForInterestElement,
+			useTrackingNumberElement, vchGstClassElement, vehicleElement;
+	String companyLabel, emailBodyText, exportFileName, exportLog, exportXmlText, fileNameBase,
+			mastersFileName, voucherTypeFilter, zipFileName;
+	boolean hasAttachment, isExporting, sendCopy;
+	int progressMax, progressValue, rowCount;
+	long exportEndTime, exportStartTime, fetchEndId, fetchStartId;
 
 	/**
 	 * Initialization of the Export Progress Dialog Screen.
@@ -287,7 +306,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 	 * User confirmation before sending INV xml's to tally
 	 */
 
-	public void c()
+	public void showExportConfirm()
 	{
 		Typeface typeface = Typeface.createFromAsset(appContext.getAssets(), "fonts/TitilliumText25L003.otf");
 		confirmDialog = new Dialog(appContext, R.style.TalmeroTheme1);
@@ -320,7 +339,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 	 * progress dialog and starts the export. For example, purchase and journal ticked gives [PU,
 	 * JV].
 	 */
-	public void d()
+	public void startExport()
 	{
 		// The list is cleared first so a second run does not repeat codes. If no box is ticked the
 		// list stays empty and the task still starts.
@@ -450,7 +469,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 
 
 	/**
-	 * Handles the Yes/No buttons of the dialog from c() and the buttons of the result dialog.
+	 * Handles the Yes/No buttons of the dialog from showExportConfirm() and the buttons of the result dialog.
 	 */
 	@Override
 	public void onClick(View v) 
@@ -466,7 +485,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 
 		case R.id.confirm_action:
 			confirmDialog.dismiss();
-			d();
+			startExport();
 			Log.v("TallyDataINV", "Export start");
 			break;
 		// Closes the result dialog and the activity.
@@ -474,7 +493,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 			resultDialog.dismiss();
 			finish();
 			break;
-		case R.id.share_message:	
+		case R.id.cb_yes:	
 			// SendEmail reads these bundle keys. TO_CA is always sent empty.
 			emailBody = "Hello Sir / Madam,\n\n PFA the Transactions of " + companyName+ " exported in xml format from mAccounts.";
 			attachmentFileName = "Transactions_" + companyName + ".xml";

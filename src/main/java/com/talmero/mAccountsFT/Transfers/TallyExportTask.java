@@ -87,14 +87,14 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 	 */
 	public void buildTransactionXml() {
 		final TextView closeDateView = (TextView) invoiceData.findViewById(R.id.txtCloseDate);
-		invoiceData.accounts25 = M_Accounts.getInstance();
-		final Bundle settings = invoiceData.accounts25.toBundle();
+		invoiceData.accounts = M_Accounts.getInstance();
+		final Bundle settings = invoiceData.accounts.toBundle();
 		// failedCount and skippedCount hold the COMPANY and YEAR settings. They are passed as the
 		// first two arguments to every getDocEntriesExcludingMain and getVoucherList call.
 		invoiceData.failedCount = settings.getInt("COMPANY");
 		invoiceData.skippedCount = settings.getInt("YEAR");
-		invoiceData.companyName28 = settings.getString("NAME");
-		invoiceData.txnDetails = new Txn_Details(invoiceData.context61);
+		invoiceData.companyName = settings.getString("NAME");
+		invoiceData.txnDetails = new Txn_Details(invoiceData.context);
 		final DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder builder = null;
 		try {
@@ -123,7 +123,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 		requestDesc.appendChild(staticVariables);
 		final Element currentCompany = invoiceData.xmlDocument.createElement("SVCURRENTCOMPANY");
 		staticVariables.appendChild(currentCompany);
-		currentCompany.appendChild(invoiceData.xmlDocument.createTextNode(invoiceData.companyName28));
+		currentCompany.appendChild(invoiceData.xmlDocument.createTextNode(invoiceData.companyName));
 		// body must be assigned before prepareRequestLists and before the loop, because every
 		// TALLYMESSAGE is appended to it, including those added later by buildJournalVouchers.
 		invoiceData.body = invoiceData.xmlDocument.createElement("REQUESTDATA");
@@ -420,7 +420,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 				amountElement.appendChild(invoiceData.xmlDocument.createTextNode(invoiceData.amountText));
 				// The serial number passed is 0L, whereas the per-entry lookups further down pass
 				// each row's tr_srno.
-				final Cursor billCursor = invoiceData.billsTable.getBillAllocations(invoiceData.fileNameBase,
+				final Cursor billCursor = invoiceData.billsTable.getBillDetails(invoiceData.fileNameBase,
 						invoiceData.sentCount, 0L);
 				// All bill rows are collected into one BILLALLOCATIONS.LIST, which is created only
 				// when the cursor has rows. The loop relies on getCount() > 0 whenever it runs, so
@@ -470,7 +470,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 				final long srNo = invoiceData.taxCursor.getLong(invoiceData.taxCursor.getColumnIndex("tr_srno"));
 				// startMillis holds the row's tr_glcode, and addTaxEntries reads it again through
 				// the user description.
-				invoiceData.txnCursor = invoiceData.groupTable.getGroupByLedger(invoiceData.startMillis);
+				invoiceData.txnCursor = invoiceData.groupTable.getGroupOfLedger(invoiceData.startMillis);
 				if (invoiceData.txnCursor.moveToFirst())
 				{
 					invoiceData.statusText = invoiceData.txnCursor.getString(invoiceData.txnCursor
@@ -482,8 +482,8 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 				{
 					// addTaxEntries reads stockCursor, searchText, openingTotal and
 					// warningMessage, so these must be set before the call.
-					invoiceData.partyCursor = invoiceData.taxTable.getTaxClassification(invoiceData.startMillis);
-					invoiceData.stockCursor = invoiceData.ledgerTable.getTaxLedger(invoiceData.startMillis);
+					invoiceData.partyCursor = invoiceData.taxTable.getById(invoiceData.startMillis);
+					invoiceData.stockCursor = invoiceData.ledgerTable.getLedgerById(invoiceData.startMillis);
 					// With a classification row, the rate comes from tc_rateofvat. Without one, it
 					// comes from the entry's tr_rateoftax. isBusy is cleared in both cases.
 					if (invoiceData.partyCursor.moveToFirst())
@@ -619,7 +619,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 					// Cross-reference allocations take precedence. The plain bill allocations are
 					// only queried when the cross-reference cursor has no rows, and crossRef
 					// records which column set to read.
-					Cursor billCursor = invoiceData.billsTable.getCrossRefAllocations(invoiceData.fileNameBase,
+					Cursor billCursor = invoiceData.billsTable.getBillsByCrossRef(invoiceData.fileNameBase,
 							invoiceData.sentCount, srNo);
 					if (billCursor.getCount() > 0)
 					{
@@ -627,7 +627,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 					}
 					else
 					{
-						billCursor = invoiceData.billsTable.getBillAllocations(invoiceData.fileNameBase,
+						billCursor = invoiceData.billsTable.getBillDetails(invoiceData.fileNameBase,
 								invoiceData.sentCount, srNo);
 					}
 					billCursor.moveToFirst();
@@ -692,7 +692,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 				// this path only the inventory entries for the zero-rate items are added to the
 				// voucher.
 				invoiceData.openingTotal = 0;
-				invoiceData.txnListCursor = invoiceData.voucherTable.getItemsByRate(invoiceData.fileNameBase, invoiceData.sentCount,
+				invoiceData.txnListCursor = invoiceData.voucherTable.queryByDocAndTaxRate(invoiceData.fileNameBase, invoiceData.sentCount,
 						invoiceData.openingTotal);
 				invoiceData.txnListCursor.moveToFirst();
 				int itemIndex = 0;
@@ -701,8 +701,8 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 					itemIndex += 1;
 					invoiceData.startMillis = invoiceData.txnListCursor.getLong(invoiceData.txnListCursor
 							.getColumnIndex("od_itgl"));
-					final Cursor ledgerCursor = invoiceData.ledgerTable.getLedger(invoiceData.startMillis, 0L);
-					invoiceData.stockCursor = invoiceData.ledgerTable.getTaxLedger(invoiceData.startMillis);
+					final Cursor ledgerCursor = invoiceData.ledgerTable.getLedgerHelpByGlcode(invoiceData.startMillis, 0L);
+					invoiceData.stockCursor = invoiceData.ledgerTable.getLedgerById(invoiceData.startMillis);
 					if (ledgerCursor.moveToFirst())
 					{
 						invoiceData.endDate = ledgerCursor.getString(ledgerCursor
@@ -815,7 +815,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 				invoiceData.attachmentFile.mkdirs();
 			}
 			invoiceData.attachmentFile = new File(Environment.getExternalStorageDirectory() + File.separator
-					+ "mAccounts" + File.separator + invoiceData.companyName28 + "_Transactions.xml");
+					+ "mAccounts" + File.separator + invoiceData.companyName + "_Transactions.xml");
 			// createNewFile does nothing if the file exists. FileOutputStream then truncates it,
 			// so the previous export for the same company name is replaced.
 			invoiceData.attachmentFile.createNewFile();
@@ -855,7 +855,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 		{
 			invoiceData.exportDate = "0.00";
 		}
-		invoiceData.itemCursor = invoiceData.voucherTable.getItemsByRate(invoiceData.fileNameBase, invoiceData.sentCount,
+		invoiceData.itemCursor = invoiceData.voucherTable.queryByDocAndTaxRate(invoiceData.fileNameBase, invoiceData.sentCount,
 				invoiceData.openingTotal);
 		final ArrayList<Element> inventoryEntries = new ArrayList<Element>();
 		final Element basicRateList = invoiceData.xmlDocument.createElement("BASICRATEOFINVOICETAX.LIST");
@@ -1053,7 +1053,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 			{
 				discountText = "";
 			}
-			invoiceData.billCursor = invoiceData.itemMasterTable.getItem(invoiceData.endMillis);
+			invoiceData.billCursor = invoiceData.itemMasterTable.getItemById(invoiceData.endMillis);
 			if (invoiceData.billCursor.moveToFirst())
 			{
 				invoiceData.voucherDate = invoiceData.billCursor.getString(invoiceData.billCursor
@@ -1064,8 +1064,8 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 						.getColumnIndex("it_additionaluom"));
 			}
 			invoiceData.billCursor.close();
-			invoiceData.gstin = invoiceData.companyTable.getUnitName(invoiceData.lastTick);
-			invoiceData.ledgerNameText = invoiceData.companyTable.getUnitName(invoiceData.tickCount);
+			invoiceData.gstin = invoiceData.companyTable.getUomName(invoiceData.lastTick);
+			invoiceData.ledgerNameText = invoiceData.companyTable.getUomName(invoiceData.tickCount);
 			// Quantity text in the form " billed unit =  alternate altunit". For example, billed
 			// 2.00 of unit "Kg" and alternate 4.00 of unit "Nos" give " 2.00 Kg =  4.00 Nos". Both
 			// unit names come from getUnitName.
@@ -1310,7 +1310,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 		super.onPostExecute(result);
 		invoiceData.progressDialog.dismiss();
 		invoiceData.resultDialog = new ConfirmDialog(
-				invoiceData.context61, invoiceData.attachmentFile.getName());
+				invoiceData.context, invoiceData.attachmentFile.getName());
 		invoiceData.resultDialog.show(
 				invoiceData.getFragmentManager(), "ConfirmDialog");
 	}
@@ -1576,7 +1576,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 									.getColumnIndex("tr_credit"));
 						}
 						amountElement.appendChild(invoiceData.xmlDocument.createTextNode(String.valueOf(invoiceData.balanceTotal)));
-						final Cursor billCursor = invoiceData.billsTable.getBillAllocations(invoiceData.fileNameBase,
+						final Cursor billCursor = invoiceData.billsTable.getBillDetails(invoiceData.fileNameBase,
 								invoiceData.sentCount, srNo);
 						billCursor.moveToFirst();
 						Element billAllocations = null;
@@ -1673,7 +1673,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 					amountElement.appendChild(invoiceData.xmlDocument.createTextNode(String.valueOf(invoiceData.balanceTotal)));
 					// The main line's allocations are looked up by the main row's tr_srno, read
 					// above as mainSrNo.
-					final Cursor billCursor = invoiceData.billsTable.getBillAllocations(invoiceData.fileNameBase,
+					final Cursor billCursor = invoiceData.billsTable.getBillDetails(invoiceData.fileNameBase,
 							invoiceData.sentCount, mainSrNo);
 					billCursor.moveToFirst();
 					Element billAllocations = null;

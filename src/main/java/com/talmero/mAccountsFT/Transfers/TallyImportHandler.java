@@ -88,7 +88,7 @@ class TallyImportHandler extends DefaultHandler {
         owner.masters.textBuffer.setLength(0);
         if (inApplicableFor) {
             owner.masters.setApplicableFor(aeDesc);
-            Log.v(owner.masters.TAG, "In applicable for " + aeDesc);
+            Log.v(owner.masters.tag, "In applicable for " + aeDesc);
         }
         // The record kind that is open picks which parent setter runs; group is the fallback when
         // neither a ledger nor a voucher type is open.
@@ -125,7 +125,7 @@ class TallyImportHandler extends DefaultHandler {
             if (aeDesc.equals(""))
                 aeDesc = "0.00";
             else
-                Log.v(owner.masters.TAG, "Name is " + owner.masters.ledgerName + " Opening Balance " + aeDesc);
+                Log.v(owner.masters.tag, "Name is " + owner.masters.ledgerName + " Opening Balance " + aeDesc);
             owner.masters.setOpeningBalance(aeDesc);
             inOpeningBalance = false;
         }
@@ -188,7 +188,7 @@ class TallyImportHandler extends DefaultHandler {
                 owner.masters.setInventoryLedgerName(aeDesc);
             } else if (inSalesList) {
                 owner.masters.setSalesLedgerName(aeDesc);
-                Log.v(owner.masters.TAG, "Sales Ledger in lb_name List " + owner.masters.salesLedgerName);
+                Log.v(owner.masters.tag, "Sales Ledger in lb_name List " + owner.masters.salesLedgerName);
             } else if (inPurchaseList)
                 owner.masters.setPurchaseLedgerName(aeDesc);
             else
@@ -278,7 +278,7 @@ class TallyImportHandler extends DefaultHandler {
             cv.put("vd_ledgername", owner.masters.ledgerName);
             cv.put("vd_classrate", classRate);
             cv.put("vd_roundtype", owner.masters.roundType);
-            owner.masters.db.insert("tally_vd", null, cv);
+            owner.masters.database.insert("tally_vd", null, cv);
             inLedgerForInventory = false;
         }
         if (qName.equalsIgnoreCase("BILLALLOCATIONS.LIST")) {
@@ -294,7 +294,7 @@ class TallyImportHandler extends DefaultHandler {
                 // with a parent is stored as not custom.
                 if (owner.masters.customGroup && (owner.masters.groupParent == null || owner.masters.groupParent.isEmpty())) {
                     owner.masters.customGroup = true;
-                    Log.v(owner.masters.TAG, "Customer Group " + owner.masters.groupName + " And Parent " + owner.masters.groupParent);
+                    Log.v(owner.masters.tag, "Customer Group " + owner.masters.groupName + " And Parent " + owner.masters.groupParent);
                 } else
                     owner.masters.customGroup = false;
                 if (owner.masters.customGroup) {
@@ -327,7 +327,7 @@ class TallyImportHandler extends DefaultHandler {
                 cv.put("is_deemedpositive", owner.masters.isDeemedPositive);
                 cv.put("is_revenue", owner.masters.isRevenue);
                 cv.put("group_type", parentName);
-                owner.masters.db.insert("tally_group", null, cv);
+                owner.masters.database.insert("tally_group", null, cv);
                 // isDeemedPositive and isRevenue are reset to "" rather than null, because the
                 // next custom group calls equals on them.
                 owner.masters.groupName = "";
@@ -359,7 +359,7 @@ class TallyImportHandler extends DefaultHandler {
                     cv.put("led_vatno", owner.masters.incomeTaxNumber);
                 if (!owner.masters.salesTaxNumber.isEmpty())
                     cv.put("led_vatno", owner.masters.salesTaxNumber);
-                owner.masters.db.insert("tally_ledger", null, cv);
+                owner.masters.database.insert("tally_ledger", null, cv);
                 owner.masters.ledgerName = "";
                 owner.masters.reservedName = "";
                 owner.masters.ledgerParent = "";
@@ -376,7 +376,7 @@ class TallyImportHandler extends DefaultHandler {
                 cv.put("vm_name", voucherName);
                 cv.put("vm_reservedname", owner.masters.reservedName);
                 cv.put("vm_parent", owner.masters.voucherParent);
-                owner.masters.db.insert("tally_voucher", null, cv);
+                owner.masters.database.insert("tally_voucher", null, cv);
                 inVoucherType = false;
             }
             if (inUnit && owner.masters.unitSymbol.length() > 0) {
@@ -391,16 +391,16 @@ class TallyImportHandler extends DefaultHandler {
                 cv.put("um_noofdecimal", owner.masters.decimalPlaces);
                 inUnit = false;
                 // The row id comes from idLookup, keyed by the unit symbol.
-                cv.put("_id", owner.masters.idLookup.getId(owner.masters.unitSymbol));
+                cv.put("_id", owner.masters.uomTable.findUomId(owner.masters.unitSymbol));
                 cv.put("um_company", owner.masters.companyId);
-                owner.masters.db.insert("tally_uom", null, cv);
+                owner.masters.database.insert("tally_uom", null, cv);
             }
             if (inStockGroup && owner.masters.stockGroupName.length() > 0) {
                 ContentValues cv = new ContentValues();
                 cv.put("itg_company", owner.masters.companyId);
                 cv.put("itg_name", owner.masters.stockGroupName);
                 cv.put("itg_parent", owner.masters.stockGroupParent);
-                owner.masters.db.insert("tally_item_group", null, cv);
+                owner.masters.database.insert("tally_item_group", null, cv);
                 inStockGroup = false;
             }
             if (inStockItem && owner.masters.stockItemName.length() > 0) {
@@ -408,7 +408,7 @@ class TallyImportHandler extends DefaultHandler {
                 cv.put("it_desc", owner.masters.stockItemName);
                 cv.put("it_groupname", owner.masters.stockItemGroup);
                 cv.put("it_taxrate", owner.masters.taxRate);
-                owner.masters.db.insert("tally_item_master", null, cv);
+                owner.masters.database.insert("tally_item_master", null, cv);
                 inStockItem = false;
                 // The item's opening value, already made positive, is added to the running total
                 // and then zeroed, so an item without OPENINGVALUE adds nothing.

@@ -181,18 +181,18 @@ import org.xml.sax.InputSource;
 	 */
 	public void saveTransactions() {
 
-		Cursor tmaster = importData.txnDetails.getImportedVouchers();
+		Cursor tmaster = importData.txnDetails.getTallyDocKeys();
 		tmaster.moveToFirst();
 
 		importData.retryCount2 = 0;
 		while (!tmaster.isAfterLast()) {
 			String trDocType = tmaster.getString(tmaster.getColumnIndex("tr_doctype"));
 			Long trDocno = tmaster.getLong(tmaster.getColumnIndex("tr_docno"));
-			Cursor tdetails = importData.txnDetails.getImportedEntries(trDocType, trDocno);
+			Cursor tdetails = importData.txnDetails.getTallyTxnsByDoc(trDocType, trDocno);
 
 			// This is computed once per voucher, before its lines are inserted, so every line of
 			// the voucher shares one number.
-			Long trDocnoInc = Long.valueOf(importData.txnDetails.getLastDocNo(importData.company, importData.year, trDocType)) + 1L;
+			Long trDocnoInc = Long.valueOf(importData.txnDetails.getMaxDocNo(importData.company, importData.year, trDocType)) + 1L;
 			tdetails.moveToFirst();
 
 			ContentValues values = new ContentValues();
@@ -280,9 +280,9 @@ import org.xml.sax.InputSource;
 		if (voucherType.toUpperCase().contains("MACCOUNTS")) {
 			voucherType = voucherType.toUpperCase().replace("MACCOUNTS ", "");
 		}
-		importData.voucherNo = importData.voucherMaster.getVoucherTypeName(voucherType);
+		importData.voucherNo = importData.voucherMaster.resolveReservedName(voucherType);
 
-		if (importData.voucherNo == null) {
+		if (importData.voucherNo == null || importData.voucherNo.isEmpty()) {
 			importData.voucherNo = voucherType;
 		}
 
@@ -324,7 +324,7 @@ import org.xml.sax.InputSource;
 		// pendingCount becomes one past getLastImportDocNo for this company, year and type, and
 		// every entry of the voucher is staged under it.
 		if (importData.isImporting) {
-			importData.pendingCount = importData.txnDetails.getLastImportDocNo(importData.company, importData.year, importData.partyName);
+			importData.pendingCount = importData.txnDetails.getMaxTallyDocNo(importData.company, importData.year, importData.partyName);
 
 			importData.pendingCount += 1;
 			importData.isImporting = false;

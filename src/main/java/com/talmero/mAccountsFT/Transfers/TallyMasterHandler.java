@@ -57,13 +57,13 @@ class TallyMasterHandler extends DefaultHandler {
         // keep earlier values.
         if(qName.equalsIgnoreCase("LEDGERFORINVENTORYLIST.LIST")) {
             ContentValues initialValues1 = new ContentValues();
-            initialValues1.put("vd_company", task.importer.groupImported);
+            initialValues1.put("vd_company", task.importer.companyId);
             initialValues1.put("vd_vchname", voucherName);
             initialValues1.put("vd_classname", className);
-            initialValues1.put("vd_ledgername", task.importer.footerView);
+            initialValues1.put("vd_ledgername", task.importer.ledgerNameText);
             initialValues1.put("vd_classrate", classRate);
             initialValues1.put("vd_roundtype", roundType);
-            task.importer.lastGroup.insert("tally_vd", null, initialValues1);
+            task.importer.db.insert("tally_vd", null, initialValues1);
             inLedgerForInventory=false;
         }
         if(qName.equalsIgnoreCase("BILLALLOCATIONS.LIST")) {
@@ -117,7 +117,7 @@ class TallyMasterHandler extends DefaultHandler {
                 initialValues1.put("is_deemedpositive", task.importer.lastCode);
                 initialValues1.put("is_revenue", task.importer.lastAlias);
                 initialValues1.put("group_type", tempReserved);
-                task.importer.lastGroup.insert("tally_group", null, initialValues1);
+                task.importer.db.insert("tally_group", null, initialValues1);
                 // Reset after the insert so the next group inherits no name, code, parent or
                 // flags. A group without SORTPOSITION then stores "0".
                 task.importer.groupNameText="";
@@ -128,15 +128,15 @@ class TallyMasterHandler extends DefaultHandler {
                 task.importer.lastAlias="";
                 task.importer.lastRate=false;
             }
-            if(inLedger && task.importer.footerView.length()>0) {
+            if(inLedger && task.importer.ledgerNameText.length()>0) {
                 ContentValues initialValues1 = new ContentValues();
-                initialValues1.put("led_name", task.importer.footerView);
+                initialValues1.put("led_name", task.importer.ledgerNameText);
                 initialValues1.put("reserved_name", task.importer.headerView4);
                 initialValues1.put("parent_name", task.importer.stockName);
                 initialValues1.put("op_balance", openingBalance);
                 // The three address columns hold the first, second and third ADDRESS texts, in
                 // that order.
-                initialValues1.put("led_address", task.importer.primaryId);
+                initialValues1.put("led_address", task.importer.addressText);
                 initialValues1.put("led_address1", task.importer.openingId);
                 initialValues1.put("led_address2", task.importer.nameText);
                 initialValues1.put("led_pincode", task.importer.lastName);
@@ -150,14 +150,14 @@ class TallyMasterHandler extends DefaultHandler {
                     initialValues1.put("led_vatno", incomeTaxNumber);
                 if(!salesTaxNumber.isEmpty())
                     initialValues1.put("led_vatno", salesTaxNumber);
-                task.importer.lastGroup.insert("tally_ledger", null, initialValues1);
-                task.importer.footerView="";
+                task.importer.db.insert("tally_ledger", null, initialValues1);
+                task.importer.ledgerNameText="";
                 task.importer.headerView4="";
                 task.importer.stockName="";
                 // Reset to "0.00" rather than empty, so a ledger without OPENINGBALANCE stores
                 // zero instead of the previous ledger's balance.
                 openingBalance="0.00";
-                task.importer.primaryId="";
+                task.importer.addressText="";
                 task.importer.openingId="";
                 task.importer.nameText="";
                 task.importer.lastName="";
@@ -169,33 +169,33 @@ class TallyMasterHandler extends DefaultHandler {
                 initialValues1.put("vm_name", voucherName);
                 initialValues1.put("vm_reservedname", task.importer.headerView4);
                 initialValues1.put("vm_parent", voucherParent);
-                task.importer.lastGroup.insert("tally_voucher", null, initialValues1);
+                task.importer.db.insert("tally_voucher", null, initialValues1);
                 inVoucherType=false;
             }
             // The unit name is the last NAME element text routed to confirmDialog, not the NAME
             // attribute of UNIT; that attribute goes to skipFlag.
-            if(inUnit && task.importer.confirmDialog.length()>0) {
+            if(inUnit && task.importer.unitNameText.length()>0) {
                 ContentValues initialValues1 = new ContentValues();
-                initialValues1.put("um_company", task.importer.groupImported);
-                initialValues1.put("um_name", task.importer.confirmDialog);
+                initialValues1.put("um_company", task.importer.companyId);
+                initialValues1.put("um_name", task.importer.unitNameText);
                 initialValues1.put("um_reservedname", task.importer.headerView4);
-                initialValues1.put("um_baseunit", task.importer.progressDialog);
+                initialValues1.put("um_baseunit", task.importer.baseUnitText);
                 initialValues1.put("um_addtnlUnit", task.importer.stockCount);
                 initialValues1.put("um_issimple", task.importer.billCount);
-                initialValues1.put("um_conversion", task.importer.ledgerCount);
-                initialValues1.put("um_noofdecimal", task.importer.lastRowId);
+                initialValues1.put("um_conversion", task.importer.conversionText);
+                initialValues1.put("um_noofdecimal", task.importer.decimalPlacesText);
                 inUnit=false;
                 // _id is looked up from the unit name instead of being left to the table.
-                initialValues1.put("_id", Integer.valueOf(task.importer.titleView7.findId(task.importer.confirmDialog)));
-                initialValues1.put("um_company", task.importer.groupImported);
-                task.importer.lastGroup.insert("tally_uom", null, initialValues1);
+                initialValues1.put("_id", Integer.valueOf(task.importer.masterIdRegistry.findUomId(task.importer.unitNameText)));
+                initialValues1.put("um_company", task.importer.companyId);
+                task.importer.db.insert("tally_uom", null, initialValues1);
             }
             if(inStockGroup && stockGroupName.length()>0) {
                 ContentValues initialValues1 = new ContentValues();
-                initialValues1.put("itg_company", task.importer.groupImported);
+                initialValues1.put("itg_company", task.importer.companyId);
                 initialValues1.put("itg_name", stockGroupName);
                 initialValues1.put("itg_parent", stockGroupParent);
-                task.importer.lastGroup.insert("tally_item_group", null, initialValues1);
+                task.importer.db.insert("tally_item_group", null, initialValues1);
                 inStockGroup=false;
             }
             if(inStockItem && stockItemName.length()>0) {
@@ -203,12 +203,12 @@ class TallyMasterHandler extends DefaultHandler {
                 initialValues1.put("it_desc", stockItemName);
                 initialValues1.put("it_groupname", itemGroupName);
                 initialValues1.put("it_taxrate", itemTaxRate);
-                task.importer.lastGroup.insert("tally_item_master", null, initialValues1);
+                task.importer.db.insert("tally_item_master", null, initialValues1);
                 inStockItem=false;
                 // Adds this item's opening value, already made non-negative, to the running total
                 // in dbHelper. Zeroing it afterwards makes an item without OPENINGVALUE add 0.
-                task.importer.dbHelper=task.importer.dbHelper+task.importer.xmlFileName;
-                task.importer.xmlFileName=0;
+                task.importer.openingStockValue=task.importer.openingStockValue+task.importer.itemOpeningValue;
+                task.importer.itemOpeningValue=0;
             }
         }
     }
@@ -260,7 +260,7 @@ class TallyMasterHandler extends DefaultHandler {
             readSortPosition = true;
         if(qName.equalsIgnoreCase("LEDGER"))
         {
-            task.importer.footerView=attributes.getValue("NAME");
+            task.importer.ledgerNameText=attributes.getValue("NAME");
             task.importer.headerView4 = attributes.getValue("RESERVEDNAME");
             inGroup = false;
             inLedger = true;
@@ -392,7 +392,7 @@ class TallyMasterHandler extends DefaultHandler {
             if(openingBalance.equals(""))
                 openingBalance="0.00";
             else
-                Log.v(task.importer.logTag, "Name is "+task.importer.footerView+" Opening Balance "+openingBalance);
+                Log.v(task.importer.logTag, "Name is "+task.importer.ledgerNameText+" Opening Balance "+openingBalance);
             readOpeningBalance = false;
         }
         if(readIsDeemedPositive) {
@@ -411,13 +411,13 @@ class TallyMasterHandler extends DefaultHandler {
                 openingValueText="0.00";
             readOpeningValue=false;
             try {
-                task.importer.xmlFileName = Double.valueOf(openingValueText);
+                task.importer.itemOpeningValue = Double.valueOf(openingValueText);
             }catch(Exception ignored)
             {
-                task.importer.xmlFileName = 0.00;
+                task.importer.itemOpeningValue = 0.00;
             }
-            if(task.importer.xmlFileName<0) {
-                task.importer.xmlFileName = task.importer.xmlFileName * -1.0;
+            if(task.importer.itemOpeningValue<0) {
+                task.importer.itemOpeningValue = task.importer.itemOpeningValue * -1.0;
             }
         }
         if (readAddress) {
@@ -426,7 +426,7 @@ class TallyMasterHandler extends DefaultHandler {
             // continues from there.
             task.importer.valueText++;
             if (task.importer.valueText==1)
-                task.importer.primaryId = new String(ch, start, length);
+                task.importer.addressText = new String(ch, start, length);
             else if (task.importer.valueText==2)
                 task.importer.openingId = new String(ch, start, length);
             else if (task.importer.valueText==3) {
@@ -454,7 +454,7 @@ class TallyMasterHandler extends DefaultHandler {
         if (readName) {
             readName = false;
             if(inLedgerForInventory)
-                task.importer.footerView=new String(ch, start, length);
+                task.importer.ledgerNameText=new String(ch, start, length);
             else if(inSalesList) {
                 salesLedgerName=new String(ch, start, length);
                 Log.v(task.importer.logTag,"Sales Ledger in lb_name List "+salesLedgerName);
@@ -462,11 +462,11 @@ class TallyMasterHandler extends DefaultHandler {
             else if(inPurchaseList)
                 parentGroupName=new String(ch, start, length);
             else
-                task.importer.confirmDialog=new String(ch, start, length);
+                task.importer.unitNameText=new String(ch, start, length);
         }
         if (readBaseUnits) {
             readBaseUnits = false;
-            task.importer.progressDialog=new String(ch, start, length);
+            task.importer.baseUnitText=new String(ch, start, length);
         }
         if (readAdditionalUnits) {
             readAdditionalUnits = false;
@@ -478,11 +478,11 @@ class TallyMasterHandler extends DefaultHandler {
         }
         if (readConversion) {
             readConversion = false;
-            task.importer.ledgerCount=new String(ch, start, length);
+            task.importer.conversionText=new String(ch, start, length);
         }
         if (readDecimalPlaces) {
             readDecimalPlaces = false;
-            task.importer.lastRowId=new String(ch, start, length);
+            task.importer.decimalPlacesText=new String(ch, start, length);
         }
         if (readStockGroupName && inStockGroup) {
             readStockGroupName = false;

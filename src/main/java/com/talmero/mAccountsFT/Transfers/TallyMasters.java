@@ -55,6 +55,7 @@ public class TallyMasters extends TalmeroActivity implements View.OnClickListene
 	M_Accounts accountsStore;
 	String logTag = "TALLY MASTERS";
 	int stepCount = 1;
+	Element mastersElement;
 	/**
 	 * Initialization of the Export Progress Dialog Screen.
 	 */
@@ -77,7 +78,7 @@ public class TallyMasters extends TalmeroActivity implements View.OnClickListene
 	 * the XML CHART OF A/C document object
 	 */
 
-	public void b()
+	public void addVoucherTypes()
 	{
 		String voucherTypeTag="";
 		for (int i=0;i<6;i++)
@@ -105,7 +106,7 @@ public class TallyMasters extends TalmeroActivity implements View.OnClickListene
 
 			Element tallyMessageElement;
 			tallyMessageElement = mastersDocument.createElement("TALLYMESSAGE");
-			envelopeElement.appendChild(tallyMessageElement);
+			mastersElement.appendChild(tallyMessageElement);
 			tallyMessageElement.setAttribute("xmlns:UDF", "TallyUDF");
 			voucherTypeElement = mastersDocument.createElement("VOUCHERTYPE");
 			tallyMessageElement.appendChild(voucherTypeElement);
@@ -135,7 +136,7 @@ public class TallyMasters extends TalmeroActivity implements View.OnClickListene
 		// zipName becomes a path under external storage, and the shared file is
 		// <company>_Masters.xml in that same directory. Request code 100 marks the chooser result.
 		zipName = Environment.getExternalStorageDirectory() + File.separator + zipName + ".zip";
-		mastersFilePath = Environment.getExternalStorageDirectory() + File.separator + companyName+"_Masters.xml";
+		mastersFilePath = Environment.getExternalStorageDirectory() + File.separator + "mAccounts" + File.separator + companyName+"_Masters.xml";
 		Log.v(logTag, "file NAme is " + mastersFilePath);
 
 		if(mastersFilePath != null)
@@ -164,7 +165,7 @@ public class TallyMasters extends TalmeroActivity implements View.OnClickListene
 			c();
 			break;
 
-		case R.id.share_message:
+		case R.id.cb_yes:
 			emailBody = "Hello Sir / Madam,\n\nPFA the Masters of " + companyName+ " exported in xml format from mAccounts.";
 			// mastersFilePath is overwritten with a bare name here. FILENAME instead comes from
 			// mastersFile, which must already be set.

@@ -369,7 +369,7 @@ public class TallyMastersExportTask extends AsyncTask<Void, Integer, Void>
             // The mAccounts folder under external storage must already exist; createNewFile makes
             // no directories. FileOutputStream truncates, so each export replaces the previous
             // file.
-            generateTallyMaster.mastersFile = new File(Environment.getExternalStorageDirectory()+File.separator+"mAccounts"+File.separator+generateTallyMaster.companyName30+"_Masters.xml");
+            generateTallyMaster.mastersFile = new File(Environment.getExternalStorageDirectory()+File.separator+"mAccounts"+File.separator+generateTallyMaster.companyName+"_Masters.xml");
             if(!generateTallyMaster.mastersFile.exists())
             {
                 generateTallyMaster.mastersFile.createNewFile();

@@ -40,6 +40,7 @@ import org.w3c.dom.Element;
  */
 public class TallyMastersINV extends TalmeroActivity implements View.OnClickListener,
         NoticeDialogListener {
+	boolean silentMode;
 
 	/**
 	 * These fields are static, so they are shared by every instance of this activity.
@@ -145,10 +146,10 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 
 		// allLedgers picks which ledger query feeds the export.
 		if (allLedgers) {
-			cursor = ledgerTable.getAllLedgers();
+			cursor = ledgerTable.getLedgerList();
 		} else {
 
-			cursor = ledgerTable.getLedgers();
+			cursor = ledgerTable.getAccountLedgers();
 		}
 
 		Element taxMessage, elem;
@@ -190,7 +191,7 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 				openingBalanceAmount = 0.0;
 
 				// Debit balances are written as negative amounts
-				balanceCursor = ledgerOPTable.getOpeningBalance(rowId, 0);
+				balanceCursor = ledgerOPTable.getRowsForGlAccount(rowId, 0);
 				// A ledger with no opening-balance row keeps the 0.0 set above.
 				if (balanceCursor.moveToFirst()) {
 					debit = balanceCursor.getDouble(balanceCursor.getColumnIndex("op_debit"));
@@ -271,7 +272,7 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 
 				// Bills are filtered by company and year. Each one becomes its own
 				// BILLALLOCATIONS.LIST under the ledger, in cursor order.
-				billCursor = billsTable.getBills(companyId, yearId, rowId);
+				billCursor = billsTable.getOpeningBills(companyId, yearId, rowId);
 				billCursor.moveToFirst();
 				// For an empty bill cursor isAfterLast is true straight away, so no allocation is
 				// written.
@@ -470,7 +471,7 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 		progressDialog.setContentView(2130903273);
 		progressDialog.setCancelable(false);
 		progressDialog.setCanceledOnTouchOutside(false);
-		progressBar = (ProgressBar) progressDialog.findViewById(R.id.dialog_progress);
+		progressBar = (ProgressBar) progressDialog.findViewById(R.id.progressbar1);
 		progressDialog.show();
 
 	}
@@ -1026,13 +1027,13 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.export_now:
+		case R.id.cb_no:
 
 			exportDialog.dismiss();
 			finish();
 			break;
 
-		case R.id.export_email:
+		case R.id.cb_yes:
 
 			emailBody = "Hello Sir / Madam,\n\nPFA the Masters of " + companyName + " exported in xml format from mAccounts.";
 			fileName = "Masters_" + companyName + ".xml";

@@ -149,7 +149,7 @@ class TallyVoucherHandler extends DefaultHandler {
             } catch (Exception e) {
                 tallyTask.importData.parsedAmount = 0.00;
             }
-            tallyTask.importData.formattedAmount = tallyTask.importData.numberFormat
+            tallyTask.importData.formattedAmount = tallyTask.importData.amountFormat
                     .format(tallyTask.importData.parsedAmount);
             inBasicRateOfInvoiceTax = false;
         }
@@ -158,7 +158,7 @@ class TallyVoucherHandler extends DefaultHandler {
         if (inBillName) {
             // Setting Bill Name
             tallyTask.importData.billName = currentValue;
-            Log.v(tallyTask.importData.logTag, "bill Name is " + currentValue);
+            Log.v(tallyTask.importData.tag, "bill Name is " + currentValue);
             inBillName = false;
         }
 
@@ -191,7 +191,7 @@ class TallyVoucherHandler extends DefaultHandler {
         // handling and insert rules.
         if (qName.equalsIgnoreCase("ALLLEDGERENTRIES.LIST")) {
             ledgerEntrySrNo++;
-            Log.v(tallyTask.importData.logTag, "In ALLLedgerEntries List");
+            Log.v(tallyTask.importData.tag, "In ALLLedgerEntries List");
             // Vouchers whose ACTION is CANCEL write no posting rows, but srNo bookkeeping via
             // firstAllocation below still runs.
             if (!tallyTask.importData.action.equalsIgnoreCase("CANCEL")) {
@@ -206,7 +206,7 @@ class TallyVoucherHandler extends DefaultHandler {
                         if (tallyTask.importData.debitAmount
                                 .floatValue() < 0) {
                             tallyTask.importData.debitAmount = tallyTask.importData.debitAmount
-                                    .multiply(tallyTask.importData.signMultiplier);
+                                    .multiply(tallyTask.importData.minusOne);
                         }
                         tallyTask.importData.totalDebit = tallyTask.importData.totalDebit
                                 .add(tallyTask.importData.debitAmount);
@@ -312,13 +312,13 @@ class TallyVoucherHandler extends DefaultHandler {
                         throw new SAXException("ERRROR");
                     } else {
 
-                        tallyTask.importData.formattedAmount = tallyTask.importData.numberFormat
+                        tallyTask.importData.formattedAmount = tallyTask.importData.amountFormat
                                 .format(tallyTask.importData.parsedAmount);
                         ContentValues values = new ContentValues();
                         values.put("tr_cocode",
                                 tallyTask.importData.companyCode);
                         values.put("tr_coyear",
-                                tallyTask.importData.companyYear);
+                                tallyTask.importData.yearId);
                         values.put("tr_doctype", tallyTask.importData.docType);
                         values.put("tr_docno", tallyTask.importData.docNo);
                         values.put("tr_srno", tallyTask.importData.srNo);
@@ -367,7 +367,7 @@ class TallyVoucherHandler extends DefaultHandler {
             // Inventory lines are numbered 1, 2, … per voucher, independently of srNo. The VOUCHER
             // start tag resets the count.
             inventorySrNo++;
-            Log.v(tallyTask.importData.logTag, "In Inventory Allocations "
+            Log.v(tallyTask.importData.tag, "In Inventory Allocations "
                     + tallyTask.importData.glCode + " And Ledger name is "
                     + tallyTask.importData.ledgerName);
             if (qName.equalsIgnoreCase("ALLINVENTORYENTRIES.LIST")) {
@@ -386,7 +386,7 @@ class TallyVoucherHandler extends DefaultHandler {
                 try {
                     if (tallyTask.importData.lineAmount.floatValue() < 0) {
                         tallyTask.importData.lineAmount = tallyTask.importData.lineAmount
-                                .multiply(tallyTask.importData.signMultiplier);
+                                .multiply(tallyTask.importData.minusOne);
                     }
                 } catch (NumberFormatException e) {
 
@@ -401,8 +401,8 @@ class TallyVoucherHandler extends DefaultHandler {
                     .splitBilledQty(tallyTask.importData.billedQty);
             tallyTask.importData.billedQty = tallyTask.importData.splitResult[0];
             tallyTask.importData.altQty = tallyTask.importData.splitResult[3];
-            tallyTask.importData.itemId = tallyTask.importData.itemLookup
-                    .findItemId(tallyTask.importData.itemName);
+            tallyTask.importData.itemId = tallyTask.importData.itemMaster
+                    .getItemIdByDesc(tallyTask.importData.itemName);
             // setDefaultUom sees the raw rate text, before an empty rate is replaced by "0.00"
             // below. Moving the default above it changes its input.
             tallyTask.importData.uom = tallyTask.setDefaultUom(tallyTask.importData.rateText);
@@ -423,26 +423,26 @@ class TallyVoucherHandler extends DefaultHandler {
             }
             // taxRate is formatted with the same numberFormat used for amounts before it goes to
             // the log.
-            tallyTask.importData.taxRateText = tallyTask.importData.numberFormat
+            tallyTask.importData.taxRateText = tallyTask.importData.amountFormat
                     .format(tallyTask.importData.taxRate);
-            Log.v(tallyTask.importData.logTag, "macc Tax Rate "
+            Log.v(tallyTask.importData.tag, "macc Tax Rate "
                     + tallyTask.importData.taxRateText);
             ContentValues values = new ContentValues();
             values.put("od_cocode", tallyTask.importData.companyCode);
-            values.put("od_coyear", tallyTask.importData.companyYear);
+            values.put("od_coyear", tallyTask.importData.yearId);
             values.put("od_docno", tallyTask.importData.docNo);
             values.put("od_srno", inventorySrNo);
             values.put("od_doctype", tallyTask.importData.docType);
             values.put("od_itcode", tallyTask.importData.itemId);
             values.put("od_itgl", tallyTask.importData.glCode);
-            values.put("od_glamount", tallyTask.importData.numberFormat
+            values.put("od_glamount", tallyTask.importData.amountFormat
                     .format(tallyTask.importData.lineAmount));
             values.put("od_itrate", tallyTask.importData.rateText);
             values.put("od_qty", tallyTask.importData.actualQty);
             values.put("od_billedqty", tallyTask.importData.billedQty);
             values.put("od_altqty", tallyTask.importData.altQty);
             values.put("od_discperc", tallyTask.importData.discount);
-            values.put("od_value", tallyTask.importData.numberFormat
+            values.put("od_value", tallyTask.importData.amountFormat
                     .format(tallyTask.importData.lineAmount));
             values.put("od_uom", tallyTask.importData.uom);
             values.put("od_sysid", tallyTask.importData.sysId);
@@ -489,7 +489,7 @@ class TallyVoucherHandler extends DefaultHandler {
         // ALLLEDGERENTRIES.LIST never sets accAllocation, so its rows carry whatever value the
         // last LEDGERENTRIES or ACCOUNTINGALLOCATIONS block left.
         if (qName.equalsIgnoreCase("LEDGERENTRIES.LIST")) {
-            Log.v(tallyTask.importData.logTag, "In LedgerEntries List");
+            Log.v(tallyTask.importData.tag, "In LedgerEntries List");
             tallyTask.importData.accAllocation = "1";
             ledgerEntrySrNo++;
             if (!tallyTask.importData.action.equalsIgnoreCase("CANCEL")) {
@@ -501,7 +501,7 @@ class TallyVoucherHandler extends DefaultHandler {
                         if (tallyTask.importData.debitAmount
                                 .floatValue() < 0) {
                             tallyTask.importData.debitAmount = tallyTask.importData.debitAmount
-                                    .multiply(tallyTask.importData.signMultiplier);
+                                    .multiply(tallyTask.importData.minusOne);
                         }
                         tallyTask.importData.totalDebit = tallyTask.importData.totalDebit
                                 .add(tallyTask.importData.debitAmount);
@@ -589,18 +589,18 @@ class TallyVoucherHandler extends DefaultHandler {
                         tallyTask.importData.success = false;
                         throw new SAXException("ERRROR");
                     } else {
-                        Log.v(tallyTask.importData.logTag,
+                        Log.v(tallyTask.importData.tag,
                                 "Rounding Off Amount in Tally "
                                         + tallyTask.importData.debitAmount
                                         + " And credit "
                                         + tallyTask.importData.creditAmount);
-                        tallyTask.importData.formattedAmount = tallyTask.importData.numberFormat
+                        tallyTask.importData.formattedAmount = tallyTask.importData.amountFormat
                                 .format(tallyTask.importData.parsedAmount);
                         ContentValues values = new ContentValues();
                         values.put("tr_cocode",
                                 tallyTask.importData.companyCode);
                         values.put("tr_coyear",
-                                tallyTask.importData.companyYear);
+                                tallyTask.importData.yearId);
                         values.put("tr_doctype", tallyTask.importData.docType);
                         values.put("tr_docno", tallyTask.importData.docNo);
                         values.put("tr_srno", tallyTask.importData.srNo);
@@ -650,7 +650,7 @@ class TallyVoucherHandler extends DefaultHandler {
                         if (tallyTask.importData.debitAmount
                                 .floatValue() < 0) {
                             tallyTask.importData.debitAmount = tallyTask.importData.debitAmount
-                                    .multiply(tallyTask.importData.signMultiplier);
+                                    .multiply(tallyTask.importData.minusOne);
                         }
                         tallyTask.importData.totalDebit = tallyTask.importData.totalDebit
                                 .add(tallyTask.importData.debitAmount);
@@ -739,18 +739,18 @@ class TallyVoucherHandler extends DefaultHandler {
                         throw new SAXException("ERRROR");
                     } else {
 
-                        Log.v(tallyTask.importData.logTag,
+                        Log.v(tallyTask.importData.tag,
                                 "Accounting Allocation "
                                         + tallyTask.importData.debitAmount
                                         + " AND "
                                         + tallyTask.importData.creditAmount);
-                        tallyTask.importData.formattedAmount = tallyTask.importData.numberFormat
+                        tallyTask.importData.formattedAmount = tallyTask.importData.amountFormat
                                 .format(tallyTask.importData.parsedAmount);
                         ContentValues values = new ContentValues();
                         values.put("tr_cocode",
                                 tallyTask.importData.companyCode);
                         values.put("tr_coyear",
-                                tallyTask.importData.companyYear);
+                                tallyTask.importData.yearId);
                         values.put("tr_doctype", tallyTask.importData.docType);
                         values.put("tr_docno", tallyTask.importData.docNo);
                         values.put("tr_srno", tallyTask.importData.srNo);
@@ -784,7 +784,7 @@ class TallyVoucherHandler extends DefaultHandler {
                                 // doctype, docno and ledger absorbs this allocation. Example: a
                                 // stored debit of "150.00" plus a new debit of 50 is updated to
                                 // 200.00, and no second row is inserted.
-                                Cursor taxCursor = tallyTask.importData.queryTxn.queryTxn(tallyTask.importData.docType,tallyTask.importData.docNo,tallyTask.importData.glCode);
+                                Cursor taxCursor = tallyTask.importData.txnDetails.getTallyTransactions(tallyTask.importData.docType,tallyTask.importData.docNo,tallyTask.importData.glCode);
                                 if (taxCursor.moveToFirst()) {
                                 int srNo = taxCursor.getInt(taxCursor
                                         .getColumnIndex("tr_srno"));
@@ -793,7 +793,7 @@ class TallyVoucherHandler extends DefaultHandler {
                                 String amountOldCr = taxCursor
                                         .getString(taxCursor
                                                 .getColumnIndex("tr_credit"));
-                                Log.v(tallyTask.importData.logTag,
+                                Log.v(tallyTask.importData.tag,
                                         "Amount debit is " + amount
                                                 + " And Amount credit is "
                                                 + amount1);
@@ -804,7 +804,7 @@ class TallyVoucherHandler extends DefaultHandler {
                                     BigDecimal amount3 = new BigDecimal(
                                             amountOldCr);
 
-                                    Log.v(tallyTask.importData.logTag,
+                                    Log.v(tallyTask.importData.tag,
                                             "Amount is " + amount
                                                     + " And Debit is "
                                                     + tallyTask.importData.debitAmount);
@@ -818,11 +818,11 @@ class TallyVoucherHandler extends DefaultHandler {
                                             .add(tallyTask.importData.debitAmount);
                                     amount3 = amount3
                                             .add(tallyTask.importData.creditAmount);
-                                    Log.v(tallyTask.importData.logTag,
+                                    Log.v(tallyTask.importData.tag,
                                             "Amount is after adding Credit " + amount
                                                     + " And Credit is "
                                                     + amount3);
-                                    Log.v(tallyTask.importData.logTag,
+                                    Log.v(tallyTask.importData.tag,
                                             "Amount is after adding Debit " + amount
                                                     + " And Debit is " + amount2);
                                     insert = false;
@@ -837,7 +837,7 @@ class TallyVoucherHandler extends DefaultHandler {
                                             + "  WHERE tr_doctype = ?"
                                             + " AND tr_docno = ?"
                                             + " AND tr_srno = ?;";
-                                    Log.v(tallyTask.importData.logTag,
+                                    Log.v(tallyTask.importData.tag,
                                             "Amount is SQL " + SQL);
                                     tallyTask.importData.database.execSQL(SQL,
                                             new Object[] {
@@ -869,7 +869,7 @@ class TallyVoucherHandler extends DefaultHandler {
         }
 
         if (qName.equalsIgnoreCase("STOCKITEMNAME")) {
-            Log.v(tallyTask.importData.logTag, "Stock Item is in Qname "
+            Log.v(tallyTask.importData.tag, "Stock Item is in Qname "
                     + currentValue);
             tallyTask.setItemName(currentValue);
             inStockItemName = false;
@@ -896,7 +896,7 @@ class TallyVoucherHandler extends DefaultHandler {
                     amount2 = currentAmount;
                     if (amount2.floatValue() < 0) {
                         amount2 = amount2
-                                .multiply(tallyTask.importData.signMultiplier);
+                                .multiply(tallyTask.importData.minusOne);
                     }
                     currentAmount = new BigDecimal(0.0);
                 } catch (NumberFormatException e) {
@@ -906,10 +906,10 @@ class TallyVoucherHandler extends DefaultHandler {
             ContentValues values = new ContentValues();
             tallyTask.importData.glCode = tallyTask
                     .findLedgerId(tallyTask.importData.ledgerName);
-            int code = tallyTask.importData.costCentreLookup
-                    .findCode(tallyTask.importData.costCentreName);
+            int code = tallyTask.importData.costCentreTable
+                    .getCostCentreId(tallyTask.importData.costCentreName);
             values.put("tcc_company", tallyTask.importData.companyCode);
-            values.put("tcc_coyear", tallyTask.importData.companyYear);
+            values.put("tcc_coyear", tallyTask.importData.yearId);
             values.put("tcc_doctype", tallyTask.importData.docType);
             values.put("tcc_docno", tallyTask.importData.docNo);
             values.put("tcc_srno", tallyTask.importData.srNo);
@@ -1021,8 +1021,8 @@ class TallyVoucherHandler extends DefaultHandler {
             tallyTask.importData.unit = tallyTask.importData.splitResult[1];
             tallyTask.importData.billedAltQty = tallyTask.importData.splitResult[2];
             tallyTask.importData.billedAltUom = tallyTask.importData.splitResult[3];
-            tallyTask.importData.itemId = tallyTask.importData.itemLookup
-                    .findItemId(tallyTask.importData.itemName);
+            tallyTask.importData.itemId = tallyTask.importData.itemMaster
+                    .getItemIdByDesc(tallyTask.importData.itemName);
             tallyTask.importData.classRate = tallyTask
                     .stripPercent(tallyTask.importData.classRate);
 
@@ -1032,7 +1032,7 @@ class TallyVoucherHandler extends DefaultHandler {
             tallyTask.importData.glCode = tallyTask
                     .findLedgerId(tallyTask.importData.taxLedgerName);
             values.put("to_cocode", tallyTask.importData.companyCode);
-            values.put("to_coyear", tallyTask.importData.companyYear);
+            values.put("to_coyear", tallyTask.importData.yearId);
             values.put("to_doctype", tallyTask.importData.docType);
             values.put("to_docno", tallyTask.importData.docNo);
             values.put("to_srno", tallyTask.importData.srNo);

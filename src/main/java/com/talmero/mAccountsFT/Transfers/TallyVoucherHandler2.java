@@ -95,7 +95,7 @@ class TallyVoucherHandler2 extends DefaultHandler {
 			if(inInvoiceTaxRate) {
                 // Unparsable or empty tax-rate text becomes 0.
                 try { importContext.inv.taxRate=Double.valueOf(str1); } catch (Exception e) { importContext.inv.taxRate=0d; }
-				importContext.inv.taxRateText = importContext.inv.decimalFormat.format(importContext.inv.taxRate);
+				importContext.inv.taxRateText = importContext.inv.amountFormat.format(importContext.inv.taxRate);
 				inInvoiceTaxRate=false; 
 			}
 
@@ -194,7 +194,7 @@ class TallyVoucherHandler2 extends DefaultHandler {
                         }
                     }
 					else {
-						importContext.inv.validDocType=false;
+						importContext.inv.valid=false;
 						importContext.inv.docType="Invalid";
 						
 						importContext.inv.debit = new BigDecimal(0);
@@ -204,7 +204,7 @@ class TallyVoucherHandler2 extends DefaultHandler {
 					// Blank narration is stored as NULL. After an insert it is set to "", which
 					// this check turns into NULL again for the next entry.
 					if(importContext.inv.narration!=null && importContext.inv.narration.trim().length()<=0)  importContext.inv.narration=null;
-					if(importContext.inv.validDocType) {
+					if(importContext.inv.valid) {
 						
 						importContext.inv.glCode=importContext.lookupId(importContext.inv.ledgerName);
 				
@@ -220,10 +220,10 @@ class TallyVoucherHandler2 extends DefaultHandler {
 
 					// The text is formatted from the invoice tax rate read last. It is reset to 0
 					// after the insert, so only one ledger row carries it.
-					importContext.inv.taxRateText = importContext.inv.decimalFormat.format(importContext.inv.taxRate);
+					importContext.inv.taxRateText = importContext.inv.amountFormat.format(importContext.inv.taxRate);
 					
 					ContentValues cv = new ContentValues();
-						cv.put("tr_cocode",importContext.inv.companyCode);cv.put("tr_coyear",importContext.inv.companyYear);
+						cv.put("tr_cocode",importContext.inv.companyCode);cv.put("tr_coyear",importContext.inv.yearId);
 						cv.put("tr_doctype",importContext.inv.docType);cv.put("tr_docno",importContext.inv.docNo);
 						cv.put("tr_srno",importContext.inv.srNo);cv.put("tr_docdate",importContext.inv.docDate);
 						cv.put("tr_refno",importContext.inv.refNo);cv.put("tr_sysid",importContext.inv.sysId);
@@ -243,7 +243,7 @@ class TallyVoucherHandler2 extends DefaultHandler {
 						
 						importContext.inv.taxRate=0;
 						importContext.inv.taxRateText="0.00";
-						importContext.inv.db.insert("tally_txn_details", null, cv);
+						importContext.inv.database.insert("tally_txn_details", null, cv);
 						importContext.inv.billName = "";
 						importContext.inv.narration = "";
 						inInventoryEntry=false;
@@ -292,7 +292,7 @@ class TallyVoucherHandler2 extends DefaultHandler {
 				importContext.inv.billedQty = importContext.inv.splitValues[0];
 				importContext.inv.altQty = importContext.inv.splitValues[3];
 
-				importContext.inv.itemCode=importContext.inv.itemMaster.getItemCode(importContext.inv.stockItemName);
+				importContext.inv.itemCode=importContext.inv.itemMaster.getItemIdByDesc(importContext.inv.stockItemName);
 				importContext.inv.uomId = importContext.parseUomId(importContext.inv.rateText);
                 // The rate is parsed before the empty-text default below is applied, so an empty
                 // rate text reaches parseAmount as-is.
@@ -303,10 +303,10 @@ class TallyVoucherHandler2 extends DefaultHandler {
 				if(importContext.inv.billedQty.length() <=0 ) importContext.inv.billedQty="0.00";
                 if(importContext.inv.altQty.length() <=0 ) importContext.inv.altQty="0.00";
 
-				importContext.inv.taxPercentText=importContext.inv.decimalFormat.format(importContext.inv.taxPercent);
+				importContext.inv.taxPercentText=importContext.inv.amountFormat.format(importContext.inv.taxPercent);
 				
 				ContentValues cv = new ContentValues();
-				cv.put("od_cocode",importContext.inv.companyCode);cv.put("od_coyear",importContext.inv.companyYear);
+				cv.put("od_cocode",importContext.inv.companyCode);cv.put("od_coyear",importContext.inv.yearId);
 				// The line number is the count of inventory entries in this voucher, independent
 				// of the ledger srNo.
 				cv.put("od_docno",importContext.inv.docNo);cv.put("od_srno",inventoryEntryCount);
@@ -319,7 +319,7 @@ class TallyVoucherHandler2 extends DefaultHandler {
                 cv.put("od_billedqty",importContext.inv.billedQty);
                 cv.put("od_altqty",importContext.inv.altQty);
 				cv.put("od_discperc",importContext.inv.discountPercent);
-                cv.put("od_value",importContext.inv.decimalFormat.format(importContext.inv.amount));
+                cv.put("od_value",importContext.inv.amountFormat.format(importContext.inv.amount));
                 cv.put("od_uom",importContext.inv.uomId);
                 cv.put("od_sysid",importContext.inv.sysId);
                 cv.put("od_taxid",importContext.inv.taxId);
@@ -332,7 +332,7 @@ class TallyVoucherHandler2 extends DefaultHandler {
                 
                 // Inventory lines whose stock item is not in the item master are skipped without
                 // an error.
-                if(importContext.inv.itemCode>0)  importContext.inv.db.insert("tally_order_detail", null, cv);
+                if(importContext.inv.itemCode>0)  importContext.inv.database.insert("tally_order_detail", null, cv);
                 
                 importContext.inv.rateText = "";
 				importContext.inv.actualQty = "";
@@ -440,7 +440,7 @@ class TallyVoucherHandler2 extends DefaultHandler {
 
 					}
 					else {
-						importContext.inv.validDocType=false;
+						importContext.inv.valid=false;
 						importContext.inv.docType="Invalid";
 						importContext.inv.debit = new BigDecimal(0);
 						importContext.inv.credit = new BigDecimal(0);
@@ -448,7 +448,7 @@ class TallyVoucherHandler2 extends DefaultHandler {
 
 					if(importContext.inv.narration!=null && importContext.inv.narration.trim().length()<=0)  importContext.inv.narration=null;
 
-					if(importContext.inv.validDocType) {
+					if(importContext.inv.valid) {
 
 						importContext.inv.glCode=importContext.lookupId(importContext.inv.ledgerName);
 				
@@ -460,12 +460,12 @@ class TallyVoucherHandler2 extends DefaultHandler {
 							throw new SAXException("ERRROR");
 						}
 
-						importContext.inv.taxRateText = importContext.inv.decimalFormat.format(importContext.inv.taxRate);
+						importContext.inv.taxRateText = importContext.inv.amountFormat.format(importContext.inv.taxRate);
 
 
 
 						ContentValues cv = new ContentValues();
-						cv.put("tr_cocode",importContext.inv.companyCode);cv.put("tr_coyear",importContext.inv.companyYear);
+						cv.put("tr_cocode",importContext.inv.companyCode);cv.put("tr_coyear",importContext.inv.yearId);
 						cv.put("tr_doctype",importContext.inv.docType);cv.put("tr_docno",importContext.inv.docNo);
 						cv.put("tr_srno",importContext.inv.srNo);cv.put("tr_docdate",importContext.inv.docDate);
 						cv.put("tr_refno",importContext.inv.refNo);cv.put("tr_sysid",importContext.inv.sysId);
@@ -484,7 +484,7 @@ class TallyVoucherHandler2 extends DefaultHandler {
 						// the party ledger, or tax was allocated, and no positive invoice tax rate
 						// was read.
 						if((importContext.inv.docType.equals("SA") || importContext.inv.docType.equals("PU")) && (!importContext.inv.partyLedgerName.equals(importContext.inv.ledgerName) || importContext.inv.taxAllocated) && !(importContext.inv.taxRate>0) ) cv.put("tr_isinv","A");
-						importContext.inv.db.insert("tally_txn_details", null, cv);
+						importContext.inv.database.insert("tally_txn_details", null, cv);
 						importContext.inv.billName = "";
 						importContext.inv.taxRate=0;
 						importContext.inv.taxRateText="0.00";
@@ -592,7 +592,7 @@ class TallyVoucherHandler2 extends DefaultHandler {
 					}
 
 					else {
-						importContext.inv.validDocType=false;
+						importContext.inv.valid=false;
 						importContext.inv.docType="Invalid";
 						importContext.inv.debit = new BigDecimal(0);
 						importContext.inv.credit = new BigDecimal(0);
@@ -600,7 +600,7 @@ class TallyVoucherHandler2 extends DefaultHandler {
 
 					if(importContext.inv.narration!=null && importContext.inv.narration.trim().length()<=0)  importContext.inv.narration=null;
 
-					if(importContext.inv.validDocType) {
+					if(importContext.inv.valid) {
 
 						importContext.inv.glCode=importContext.lookupId(importContext.inv.ledgerName);
 				
@@ -612,12 +612,12 @@ class TallyVoucherHandler2 extends DefaultHandler {
 							throw new SAXException("ERRROR");
 						}
 
-						importContext.inv.taxRateText = importContext.inv.decimalFormat.format(importContext.inv.taxRate);
+						importContext.inv.taxRateText = importContext.inv.amountFormat.format(importContext.inv.taxRate);
 
 
 
 						ContentValues cv = new ContentValues();
-						cv.put("tr_cocode",importContext.inv.companyCode);cv.put("tr_coyear",importContext.inv.companyYear);
+						cv.put("tr_cocode",importContext.inv.companyCode);cv.put("tr_coyear",importContext.inv.yearId);
 						cv.put("tr_doctype",importContext.inv.docType);cv.put("tr_docno",importContext.inv.docNo);
 						cv.put("tr_srno",importContext.inv.srNo);cv.put("tr_docdate",importContext.inv.docDate);
 						cv.put("tr_refno",importContext.inv.refNo);cv.put("tr_sysid",importContext.inv.sysId);
@@ -639,7 +639,7 @@ class TallyVoucherHandler2 extends DefaultHandler {
 						if(importContext.inv.docType.equals("SA") || importContext.inv.docType.equals("PU") || importContext.inv.docType.equals("SR") || importContext.inv.docType.equals("PR")) {
 							// The existing-row merge is attempted only for these four document
 							// types. The cursor is closed whether or not a row was found.
-							Cursor InvCursor = importContext.inv.txnHelper.getLedgerBalance(importContext.inv.docType,importContext.inv.docNo,importContext.inv.glCode);
+							Cursor InvCursor = importContext.inv.txnDetails.getTallyNetBalance(importContext.inv.docType,importContext.inv.docNo,importContext.inv.glCode);
 							if(InvCursor.moveToFirst()) {
 								int srNo = InvCursor.getInt(InvCursor.getColumnIndex("tr_srno"));
 								double balance = InvCursor.getDouble(InvCursor.getColumnIndex("net_balance"));
@@ -669,7 +669,7 @@ class TallyVoucherHandler2 extends DefaultHandler {
 									if(balance!=0) {
 										sql = " UPDATE " + "tally_txn_details" + " set tr_debit =" + "Round("+newdebit+",2)"+", tr_credit = " + "Round("+newcredit+",2)" +
 												"  WHERE tr_doctype ='" + importContext.inv.docType + "' AND tr_docno = " + importContext.inv.docNo + " AND tr_srno = " + srNo+";";
-										importContext.inv.db.execSQL(sql);
+										importContext.inv.database.execSQL(sql);
 										insertrow=false;
 									}
 								}
@@ -680,7 +680,7 @@ class TallyVoucherHandler2 extends DefaultHandler {
 							// Tax rate and bill name are reset only when a row is inserted. A
 							// merged update keeps them for the next entry.
 							if(insertrow) {
-								importContext.inv.db.insert("tally_txn_details", null, cv);
+								importContext.inv.database.insert("tally_txn_details", null, cv);
 								importContext.inv.taxRate = 0;
 								importContext.inv.billName = "";
 							}
@@ -740,10 +740,10 @@ class TallyVoucherHandler2 extends DefaultHandler {
 				ContentValues cv = new ContentValues();
 				importContext.inv.glCode=importContext.lookupId(importContext.inv.ledgerName);
 				
-				int id2=importContext.inv.costCentreMaster.getCostCentreCode(importContext.inv.costCentreName);
+				int id2=importContext.inv.costCentreTable.getCostCentreId(importContext.inv.costCentreName);
 				
 				
-				cv.put("tcc_company",importContext.inv.companyCode);cv.put("tcc_coyear",importContext.inv.companyYear);
+				cv.put("tcc_company",importContext.inv.companyCode);cv.put("tcc_coyear",importContext.inv.yearId);
 				cv.put("tcc_doctype",importContext.inv.docType);cv.put("tcc_docno",importContext.inv.docNo);
 				cv.put("tcc_srno",importContext.inv.srNo);cv.put("tcc_date",importContext.inv.docDate);
 				cv.put("tcc_gl",importContext.inv.glCode);cv.put("tcc_code",id2);
@@ -757,7 +757,7 @@ class TallyVoucherHandler2 extends DefaultHandler {
 					importContext.inv.success=false;
 					throw new SAXException("ERRROR");
 				}
-				importContext.inv.db.insert("tally_txn_cc", null, cv);
+				importContext.inv.database.insert("tally_txn_cc", null, cv);
 
 				importContext.inv.inCostCentreAllocations=false;
 				debitAmount=creditAmount = new BigDecimal(0);
@@ -811,14 +811,14 @@ class TallyVoucherHandler2 extends DefaultHandler {
 				importContext.inv.billedAltQty = importContext.inv.splitValues[2];
 				importContext.inv.billedAltUom = importContext.inv.splitValues[3];
 				
-				importContext.inv.itemCode=importContext.inv.itemMaster.getItemCode(importContext.inv.stockItemName);
+				importContext.inv.itemCode=importContext.inv.itemMaster.getItemIdByDesc(importContext.inv.stockItemName);
 
 				importContext.inv.classRate = importContext.stripPercent(importContext.inv.classRate);
 				// The ledger here comes from the duty ledger name, and a zero lookup result is
 				// written as-is.
 				importContext.inv.glCode=importContext.lookupId(importContext.inv.dutyLedgerName);
 				
-				cv.put("to_cocode",importContext.inv.companyCode);cv.put("to_coyear",importContext.inv.companyYear);
+				cv.put("to_cocode",importContext.inv.companyCode);cv.put("to_coyear",importContext.inv.yearId);
 				cv.put("to_doctype",importContext.inv.docType);cv.put("to_docno",importContext.inv.docNo);
 				cv.put("to_srno",importContext.inv.srNo);
 				cv.put("to_itcode",importContext.inv.itemCode);
@@ -836,7 +836,7 @@ class TallyVoucherHandler2 extends DefaultHandler {
 				cv.put("to_billedaltqty",importContext.inv.billedAltQty);
 				cv.put("to_billedaltuom",importContext.inv.billedAltUom);	
 				cv.put("to_sysid",importContext.inv.sysId);
-				importContext.inv.db.insert("tally_m_taxobject", null, cv);
+				importContext.inv.database.insert("tally_m_taxobject", null, cv);
 			}
 
 

@@ -93,15 +93,15 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 		Transformer transformer = null;
 		TextView exportTitle;
 		exportTitle = (TextView) data.findViewById(R.id.export_select_title);
-		data.accounts24 = M_Accounts.getInstance();
-		Bundle extras = data.accounts24.toBundle();
+		data.accounts = M_Accounts.getInstance();
+		Bundle extras = data.accounts.toBundle();
 		// doneCount holds the bundle's COMPANY value and errorCount its YEAR value. Both are
 		// passed as the first two arguments to the Txn_Details queries below.
 		data.doneCount = extras.getInt("COMPANY");
 		data.errorCount = extras.getInt("YEAR");
 		// companyName27 is written into SVCURRENTCOMPANY and is also used in the output file name.
-		data.companyName27 = extras.getString("NAME");
-		data.txnDetails = new Txn_Details(data.context60);
+		data.companyName = extras.getString("NAME");
+		data.txnDetails = new Txn_Details(data.context);
 		DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder documentBuilder = null;
 		// Configuration errors here and in the transformer setup are only printed and never
@@ -140,7 +140,7 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 		data.companyElement.appendChild(data.ledgerElement);
 		data.itemElement = data.xmlDocument.createElement("SVCURRENTCOMPANY");
 		data.ledgerElement.appendChild(data.itemElement);
-		Text companyText = data.xmlDocument.createTextNode(data.companyName27);
+		Text companyText = data.xmlDocument.createTextNode(data.companyName);
 		data.itemElement.appendChild(companyText);
 
 		// Both passes append their TALLYMESSAGE elements to this node, so it must exist before
@@ -168,18 +168,18 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 				}
 			}
 			if (data.skipEmpty) {
-				data.fromDate33 = data.cursor.getString(data.cursor.getColumnIndex("tr_docdate"));
+				data.fromDate = data.cursor.getString(data.cursor.getColumnIndex("tr_docdate"));
 				data.pendingCount = data.cursor.getInt(data.cursor.getColumnIndex("tr_docno"));
-				data.toDate34 = data.cursor.getString(data.cursor.getColumnIndex("name"));
+				data.toDate = data.cursor.getString(data.cursor.getColumnIndex("name"));
 				data.exportTag = data.cursor.getString(data.cursor.getColumnIndex("tr_sysid"));
 				data.fileDate = data.cursor.getString(data.cursor.getColumnIndex("tr_narration"));
 				// Rearrange the document date into year, month, day order for Tally
-				data.tallyVersion = data.fromDate33.substring(6, 10);
+				data.tallyVersion = data.fromDate.substring(6, 10);
 				// fromDate33 must have at least 10 characters laid out as dd?mm?yyyy, otherwise
 				// substring throws StringIndexOutOfBoundsException. For example, "25/03/2019"
 				// becomes "20190325". The same value is written to DATE and EFFECTIVEDATE.
-				data.tallyVersion = data.tallyVersion.concat(data.fromDate33.substring(3, 5));
-				data.tallyVersion = data.tallyVersion.concat(data.fromDate33.substring(0, 2));
+				data.tallyVersion = data.tallyVersion.concat(data.fromDate.substring(3, 5));
+				data.tallyVersion = data.tallyVersion.concat(data.fromDate.substring(0, 2));
 				data.itemRoot = data.xmlDocument.createElement("TALLYMESSAGE");
 				data.ledgerRoot.appendChild(data.itemRoot);
 				data.itemRoot.setAttribute("xmlns:UDF", "TallyUDF");
@@ -265,15 +265,15 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 				if (data.yearText.equals("SA")) {
 					Cursor salesCursor = data.txnDetails.getDocTransactions(data.yearText, data.pendingCount, 0);
 					if (salesCursor.moveToFirst()) {
-						data.toDate34 = salesCursor.getString(salesCursor.getColumnIndex("name"));
+						data.toDate = salesCursor.getString(salesCursor.getColumnIndex("name"));
 					}
 				} else if (data.yearText.equals("PU")) {
 					Cursor purchaseCursor = data.txnDetails.getDocTransactions(data.yearText, data.pendingCount, 0);
 					if (purchaseCursor.moveToFirst()) {
-						data.toDate34 = purchaseCursor.getString(purchaseCursor.getColumnIndex("name"));
+						data.toDate = purchaseCursor.getString(purchaseCursor.getColumnIndex("name"));
 					}
 				}
-				Text taxLedgerText = data.xmlDocument.createTextNode(data.toDate34);
+				Text taxLedgerText = data.xmlDocument.createTextNode(data.toDate);
 				data.taxRoot.appendChild(taxLedgerText);
 
 				data.taxElement = data.xmlDocument.createElement("CSTFORMISSUETYPE");
@@ -603,7 +603,7 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 			// "<company>_Transactions.xml". FileOutputStream truncates and overwrites any existing
 			// file. If the folder does not exist, createNewFile throws, and the exception is
 			// caught and only printed.
-			data.xmlFile = new File(Environment.getExternalStorageDirectory() + File.separator + "mAccounts" + File.separator + data.companyName27 + "_Transactions.xml");
+			data.xmlFile = new File(Environment.getExternalStorageDirectory() + File.separator + "mAccounts" + File.separator + data.companyName + "_Transactions.xml");
 			if (!data.xmlFile.exists()) {
 				data.xmlFile.createNewFile();
 			}
@@ -626,7 +626,7 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
 		data.progressDialog.dismiss();
 
-		data.successDialog = new ConfirmDialog(data.context60, data.xmlFile.getName());
+		data.successDialog = new ConfirmDialog(data.context, data.xmlFile.getName());
 		data.successDialog.show(data.getFragmentManager(), "ConfirmDialog");
 	}
 
@@ -670,17 +670,17 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 					}
 				}
 				if (k == 0 && data.exportAll || k == 1 && data.includeCancelled) {
-					data.fromDate33 = data.cursor.getString(data.cursor.getColumnIndex("tr_docdate"));
+					data.fromDate = data.cursor.getString(data.cursor.getColumnIndex("tr_docdate"));
 					data.pendingCount = data.cursor.getInt(data.cursor.getColumnIndex("tr_docno"));
-					data.toDate34 = data.cursor.getString(data.cursor.getColumnIndex("name"));
+					data.toDate = data.cursor.getString(data.cursor.getColumnIndex("name"));
 					data.exportTag = data.cursor.getString(data.cursor.getColumnIndex("tr_sysid"));
 					data.fileDate = data.cursor.getString(data.cursor.getColumnIndex("tr_narration"));
 					// Rearrange the document date into year, month, day order for Tally
-					data.tallyVersion = data.fromDate33.substring(6, 10);
+					data.tallyVersion = data.fromDate.substring(6, 10);
 					// This uses the same dd?mm?yyyy layout as the first pass, so "05/11/2020"
 					// becomes "20201105".
-					data.tallyVersion = data.tallyVersion.concat(data.fromDate33.substring(3, 5));
-					data.tallyVersion = data.tallyVersion.concat(data.fromDate33.substring(0, 2));
+					data.tallyVersion = data.tallyVersion.concat(data.fromDate.substring(3, 5));
+					data.tallyVersion = data.tallyVersion.concat(data.fromDate.substring(0, 2));
 					// These are the other rows of the same document, selected by company, year,
 					// doctype and docno. They become ledger entries ahead of the main row.
 					data.itemCursor = data.txnDetails.getDocEntriesExcludingMain(data.doneCount, data.errorCount, data.yearText, data.pendingCount);
@@ -746,7 +746,7 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
 					data.taxRoot = data.xmlDocument.createElement("PARTYLEDGERNAME");
 					data.voucherRoot.appendChild(data.taxRoot);
-					Text taxLedgerText = data.xmlDocument.createTextNode(data.toDate34);
+					Text taxLedgerText = data.xmlDocument.createTextNode(data.toDate);
 					data.taxRoot.appendChild(taxLedgerText);
 
 					Element issueTypeElement = data.xmlDocument.createElement("CSTFORMISSUETYPE");

@@ -491,7 +491,7 @@ import org.xml.sax.helpers.DefaultHandler;
 							// and ledger. If one exists, this line's amounts are added to it and
 							// rounded to 2 places instead of inserting a new row. For example, a
 							// staged credit of 100.00 plus this 50.00 leaves one row with 150.00.
-							Cursor cursor = importTask.importData.txnDetails.findImportedEntry(
+							Cursor cursor = importTask.importData.txnDetails.getTallyTransactions(
 									importTask.importData.partyName, importTask.importData.pendingCount, importTask.importData.lastId);
 
 							if (cursor.moveToFirst()) {

@@ -191,7 +191,7 @@ class TallyXmlHandler2 extends DefaultHandler
             values.put("vd_ledgername",owner.importer.ledgerName);
             values.put("vd_classrate",classRate);
             values.put("vd_roundtype",roundType);
-            owner.importer.ledgerDb.insert("tally_vd",null,values);
+            owner.importer.db.insert("tally_vd",null,values);
             inLedgerForInventory = false;
          }
 
@@ -235,7 +235,7 @@ class TallyXmlHandler2 extends DefaultHandler
 					values.put("is_deemedpositive",owner.importer.isDeemedPositive);
 		 			values.put("is_revenue", owner.importer.isRevenue);
 					values.put("group_internal", group_internal);
-					owner.importer.ledgerDb.insert("tally_group", null, values);
+					owner.importer.db.insert("tally_group", null, values);
 					// Group fields are reset so the next TALLYMESSAGE starts empty. groupSort goes
 					// back to "0".
 					owner.importer.groupName = "";
@@ -256,7 +256,7 @@ class TallyXmlHandler2 extends DefaultHandler
 						// When a classification is present, the looked-up rate replaces any
 						// RATEOFTAXCALCULATION text read earlier, and the lookup also supplies the
 						// tax id.
-						Bundle rateBundle = owner.importer.taxLookup.lookupTaxRate(taxClassificationName);
+						Bundle rateBundle = owner.importer.taxTable.getByName(taxClassificationName);
 						ledgerTaxId = rateBundle.getLong(BaseColumns._ID);
 						rateOfTax = String.valueOf(rateBundle.getDouble("tc_rateofvat"));
 
@@ -288,7 +288,7 @@ class TallyXmlHandler2 extends DefaultHandler
 		 			if (!incomeTaxNumber.isEmpty()) {values.put("led_vatno", incomeTaxNumber );  }
 		 			if (!salesTaxNumber.isEmpty()) {values.put("led_vatno", salesTaxNumber );  }
 		 			
-					owner.importer.ledgerDb.insert("tally_ledger", null, values);
+					owner.importer.db.insert("tally_ledger", null, values);
 					owner.importer.ledgerName = "";
 					owner.importer.reservedName = "";
 					owner.importer.ledgerParent = "";
@@ -317,7 +317,7 @@ class TallyXmlHandler2 extends DefaultHandler
 			   values.put("vm_name",voucherName);
 			   values.put("vm_reservedname",owner.importer.reservedName);
 			   values.put("vm_parent",voucherParent);
-			   owner.importer.ledgerDb.insert("tally_voucher",null,values);
+			   owner.importer.db.insert("tally_voucher",null,values);
 			   inVoucher = false;
 
 	     	}
@@ -335,10 +335,10 @@ class TallyXmlHandler2 extends DefaultHandler
 				values.put("um_noofdecimal",owner.importer.decimalPlaces);
                 inUnit = false;
 				// The row id comes from the unit lookup rather than from the database.
-				values.put("_id", owner.importer.uomLookup.findUomId(owner.importer.unitRecordName));
+				values.put("_id", owner.importer.masterIdRegistry.findUomId(owner.importer.unitRecordName));
 				values.put("um_company",owner.importer.companyCode);
 
-				owner.importer.ledgerDb.insert("tally_uom",null,values);
+				owner.importer.db.insert("tally_uom",null,values);
 
 			}
             if (inStockGroup  && stockGroupName.length() > 0) {
@@ -346,7 +346,7 @@ class TallyXmlHandler2 extends DefaultHandler
                 values.put("itg_company",owner.importer.companyCode);
                 values.put("itg_name",stockGroupName);
                 values.put("itg_parent",stockGroupParent);
-                owner.importer.ledgerDb.insert("tally_item_group",null,values);
+                owner.importer.db.insert("tally_item_group",null,values);
                 inStockGroup = false;
             }
 	     	// The cost centre takes parentName from the last PARENT seen, whatever record it
@@ -355,7 +355,7 @@ class TallyXmlHandler2 extends DefaultHandler
 				ContentValues values = new ContentValues();
 				values.put("cc_name",owner.importer.costCentreName);
 				values.put("cc_parentname",parentName);
-				owner.importer.ledgerDb.insert("tally_costcentre", null, values);
+				owner.importer.db.insert("tally_costcentre", null, values);
 			   inCostCentre = false;
 			}
 			
@@ -368,14 +368,14 @@ class TallyXmlHandler2 extends DefaultHandler
 					// does not, because a purchase match resets it to false. The opening rate goes
 					// to it_salesrate only in that case and to it_purrate otherwise.
 					if (salesLedgerName != null) {
-						Cursor c = owner.importer.dbHelper.findIdCursor(salesLedgerName);
+						Cursor c = owner.importer.ledgerTable.getLedgerByName(salesLedgerName);
 						// Each cursor is closed after its single lookup.
 						if (c.moveToFirst()) { owner.importer.salesGl = c.getLong(c.getColumnIndex(BaseColumns._ID));sellItem = true;}
 						c.close();
 					}
 
 					if (purchaseLedgerName != null) {
-						Cursor c = owner.importer.dbHelper.findIdCursor(purchaseLedgerName);
+						Cursor c = owner.importer.ledgerTable.getLedgerByName(purchaseLedgerName);
 						if (c.moveToFirst()) {owner.importer.purchaseGl = c.getLong(c.getColumnIndex(BaseColumns._ID)); sellItem = false ;}
 						c.close();
 					}
@@ -393,7 +393,7 @@ class TallyXmlHandler2 extends DefaultHandler
 				values.put("it_purchasegl",owner.importer.purchaseGl);
 				values.put("it_denominator",owner.importer.denominator);
 				values.put("it_conversion",owner.importer.conversion);
-				owner.importer.ledgerDb.insert("tally_item_master",null,values);
+				owner.importer.db.insert("tally_item_master",null,values);
 				inStockItem = false;
 				 
 
@@ -425,9 +425,9 @@ class TallyXmlHandler2 extends DefaultHandler
 					if (owner.importer.adjustedStock < 0.0) { owner.importer.openingStock = owner.importer.openingStock * -1.0; }
 
 					opvalues.clear();
-					owner.importer.itemId = owner.importer.itemLookup.lookupItemId(stockItemName);
+					owner.importer.itemId = owner.importer.itemTable.getItemIdByDesc(stockItemName);
 					opvalues.put("op_cocode", owner.importer.companyCode);
-					opvalues.put("op_coyear", owner.importer.coYear);
+					opvalues.put("op_coyear", owner.importer.yearId);
 					opvalues.put("op_itemid", owner.importer.itemId);
 					opvalues.put("op_itname", stockItemName);
 					opvalues.put("op_stock", owner.importer.openingStock);
@@ -436,7 +436,7 @@ class TallyXmlHandler2 extends DefaultHandler
 					opvalues.put("op_adustock", owner.importer.adjustedStockText);
 					opvalues.put("op_value", owner.importer.openingValue);
 					opvalues.put("op_rate", openingRateText);
-					owner.importer.ledgerDb.insert("tally_op_stock", null, opvalues);
+					owner.importer.db.insert("tally_op_stock", null, opvalues);
 				}
 				// These resets let the next stock item start from "0.00" and empty texts rather
 				// than this item's values.
@@ -464,7 +464,7 @@ class TallyXmlHandler2 extends DefaultHandler
 				// balance, with empty stored as "0.00".
 				if (inStockItem && !inBatchAllocations ) {
 					openingBalanceText = text;
-					owner.importer.openingBalanceParts = owner.importer.parseOpeningBalance(openingBalanceText);
+					owner.importer.openingBalanceParts = owner.importer.splitNameParts(openingBalanceText);
 					owner.importer.openingStockText = owner.importer.openingBalanceParts[0] ;
 					owner.importer.adjustedStockText = owner.importer.openingBalanceParts[1];
 				}
@@ -553,7 +553,7 @@ class TallyXmlHandler2 extends DefaultHandler
 			// The rate is passed through formatRate first. An empty result then becomes "0.00".
 			if (qName.equalsIgnoreCase("OPENINGRATE")) { 
 				openingRateText = text ;
-			    openingRateText = owner.importer.formatRate(openingRateText);
+			    openingRateText = owner.importer.stripSlashSuffix(openingRateText);
 			    if (openingRateText.equals("")) { openingRateText = "0.00" ; } 
 			    inOpeningRate = false; 
 			}
@@ -648,7 +648,7 @@ class TallyXmlHandler2 extends DefaultHandler
 					// Only bills for which checkDateRange returns less than 1 are stored. The
 					// fields are reset either way.
 					if (AppUtils.checkDateRange(billDate) < 1) {
-						owner.importer.ledgerDb.insert("tally_m_bills", null, values);
+						owner.importer.db.insert("tally_m_bills", null, values);
 					}
 					billDate = "";
 					billName = "" ;

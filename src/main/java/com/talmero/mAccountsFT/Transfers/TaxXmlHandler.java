@@ -110,7 +110,7 @@ class TaxXmlHandler extends DefaultHandler {
 			
 			
 			stateRowId = this.owner.details.stateTable
-					.findStateId(stateName);
+					.getStateId(stateName);
 
 			ContentValues values = new ContentValues();
 			values.clear();
@@ -121,7 +121,7 @@ class TaxXmlHandler extends DefaultHandler {
 			values.put("st_reservedname",
 					this.owner.details.suffixText);
 			stateRowId = this.owner.details.stateTable
-					.insert(values);
+					.saveState(values);
 
 			this.inState = false;
 			Log.v(this.owner.details.checkTag, "State name is "
@@ -135,7 +135,7 @@ class TaxXmlHandler extends DefaultHandler {
 			if (taxClassificationName.length() > 0) {
 				Log.v(this.owner.details.checkTag, "TAX Inserting block ");
 				taxClassificationRowId = this.owner.details.taxClassificationTable
-						.findByName(taxClassificationName)
+						.getByName(taxClassificationName)
 						.getLong("_id");
 
 				ContentValues values = new ContentValues();
@@ -155,7 +155,7 @@ class TaxXmlHandler extends DefaultHandler {
 				values.put("tc_rateofvat", rateOfVat);
 
 				taxClassificationRowId = this.owner.details.taxClassificationTable
-						.insert(values);
+						.save(values);
 				stateName = "";
 				stateCode = "";
 				stateCountry = "";
@@ -191,7 +191,7 @@ class TaxXmlHandler extends DefaultHandler {
 					+ "/" + periodTo.substring(0, 4);
 
 			stateRowId = this.owner.details.stateTable
-					.findStateId(stateName);
+					.getStateId(stateName);
 			values.put("_id", 0);
 			values.put("tcs_state", stateRowId);
 			values.put("tcs_name",
@@ -204,7 +204,7 @@ class TaxXmlHandler extends DefaultHandler {
 
 			if (stateRowId > 0)
 			this.owner.details.taxStateTable
-					.insert(values);
+					.saveTally(values);
 
 			periodFrom = "";
 			periodTo = "";

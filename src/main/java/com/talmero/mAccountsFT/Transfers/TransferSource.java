@@ -184,13 +184,13 @@ implements View.OnClickListener,NoticeDialogListener {
             
         // dialog is the one created in the submit branch, so send and cancel assume submit has
         // already shown it.
-        case R.id.send:
+        case R.id.cb_yes:
             dialog.dismiss();
             (new OrderRequestTask(this)).execute();
             
             break;
             
-        case R.id.cancel:
+        case R.id.cb_no:
             dialog.dismiss();
             break;
             

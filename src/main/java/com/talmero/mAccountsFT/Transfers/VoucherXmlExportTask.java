@@ -78,8 +78,8 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
         // progressValue receives the company and retryCount3 the year. Every query below takes
         // them as its first two arguments.
         screen.progressValue = b.getInt("COMPANY");
-        screen.retryCount3 = b.getInt("YEAR");
-        screen.companyName29 = b.getString("NAME");
+        screen.retryCount = b.getInt("YEAR");
+        screen.companyName = b.getString("NAME");
 
         screen.txnDetails = new Txn_Details(screen.appContext);
         DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
@@ -113,7 +113,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
         screen.receiptElement.appendChild(screen.salesElement);
         screen.purchaseElement = screen.exportDocument.createElement("SVCURRENTCOMPANY");
         screen.salesElement.appendChild(screen.purchaseElement);
-        screen.purchaseElement.appendChild(screen.exportDocument.createTextNode(screen.companyName29));
+        screen.purchaseElement.appendChild(screen.exportDocument.createTextNode(screen.companyName));
         // parentGroupElement is REQUESTDATA. It must exist before addMasterData, because every
         // master and voucher TALLYMESSAGE is appended to it.
         screen.parentGroupElement = screen.exportDocument.createElement("REQUESTDATA");
@@ -431,7 +431,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                 screen.discountElement.appendChild(screen.dataElement);
                 screen.dataElement.appendChild(screen.exportDocument.createTextNode(screen.voucherTypeFilter));
                 // This takes care of the bill allocation related fields
-                final Cursor bills = screen.billsTable.getBillAllocations(screen.voucherFileName, screen.progressMax, 0L);
+                final Cursor bills = screen.billsTable.getBillDetails(screen.voucherFileName, screen.progressMax, 0L);
 
                 // On an empty cursor isAfterLast is already true after moveToFirst, so the loop is
                 // skipped and mfgElement stays null. In that case no BILLALLOCATIONS.LIST is
@@ -486,7 +486,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
             // The arguments are company, year, document type and number. The cursor returns the
             // voucher's lines other than the main one.
-            screen.taxCursor = screen.txnDetails.getDocEntriesExcludingMain(screen.progressValue, screen.retryCount3, screen.voucherFileName, screen.progressMax);
+            screen.taxCursor = screen.txnDetails.getDocEntriesExcludingMain(screen.progressValue, screen.retryCount, screen.voucherFileName, screen.progressMax);
 
             Log.v("TallyDataINV", "Detail Cursor count " + screen.taxCursor.getCount());
             int i = 0;
@@ -522,8 +522,8 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                     // Tax ledgers get their class, rate and tax type from the tax class table.
                     // isExporting records whether a class was found, and later decides between the
                     // subcategory allocations and the user description.
-                    screen.purchaseCursor = screen.taxClassTable.getTaxClassOfLedger(screen.exportStartTime);
-                    screen.stockCursor = screen.ledgerTable.getLedgerTaxDetails(screen.exportStartTime);
+                    screen.purchaseCursor = screen.taxClassTable.getByLedgerId(screen.exportStartTime);
+                    screen.stockCursor = screen.ledgerTable.getLedgerById(screen.exportStartTime);
 
                     Log.v("TallyDataINV", "Tax Class Count " + screen.purchaseCursor.getCount());
                     if (screen.purchaseCursor.moveToFirst()) {
@@ -656,7 +656,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                     Log.v("TallyDataINV", "Amount is " + screen.discountTotal + " AND i is " + i);
 
                     // This takes care of the bill allocation related fields
-                    Cursor bills = screen.billsTable.getBillReferences(screen.voucherFileName, screen.progressMax, catItem);
+                    Cursor bills = screen.billsTable.getBillsByCrossRef(screen.voucherFileName, screen.progressMax, catItem);
 
 
                     boolean splitData = false;
@@ -665,7 +665,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                     // are none does the row fall back to its bill allocations. splitData records
                     // which source is being read, because the two sources use different columns.
                     if (bills.getCount() <= 0) {
-                        bills = screen.billsTable.getBillAllocations(screen.voucherFileName, screen.progressMax, catItem);
+                        bills = screen.billsTable.getBillDetails(screen.voucherFileName, screen.progressMax, catItem);
                         splitData = false;
                     } else
                         splitData = true;
@@ -755,7 +755,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                 // writeTaxEntries attaches the tax ledger entry only when the rate is above zero,
                 // on this path only the inventory entries reach the voucher.
                 screen.openingBalance = 0.0;
-                screen.billCursor = screen.classificationTable.getOrderDetailsByRate(screen.voucherFileName, screen.progressMax, screen.openingBalance);
+                screen.billCursor = screen.orderDetailTable.queryByDocAndTaxRate(screen.voucherFileName, screen.progressMax, screen.openingBalance);
                 screen.billCursor.moveToFirst();
                 Log.v("TallyDataINV", "In Write SubCateogry " + screen.billCursor.getCount());
                 int entryCount = 0;
@@ -765,8 +765,8 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                     screen.exportStartTime = screen.billCursor.getLong(screen.billCursor.getColumnIndex("od_itgl"));
 
 
-                    final Cursor ledgerByCode = screen.ledgerTable.getLedgerByCode(screen.exportStartTime, 0L);
-                    screen.stockCursor = screen.ledgerTable.getLedgerTaxDetails(screen.exportStartTime);
+                    final Cursor ledgerByCode = screen.ledgerTable.getLedgerHelpByGlcode(screen.exportStartTime, 0L);
+                    screen.stockCursor = screen.ledgerTable.getLedgerById(screen.exportStartTime);
 
 
                     if (ledgerByCode.moveToFirst()) {
@@ -896,7 +896,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
             // one.
             screen.exportFile = new File(Environment.getExternalStorageDirectory() + File.separator
                     + "mAccounts" + File.separator + "Transactions_"
-                    + screen.companyName29 + ".xml");
+                    + screen.companyName + ".xml");
             Log.v("TallyDataINV", "Is File Created " + screen.exportFile.createNewFile() + "File Name " + screen.exportFile.getName());
 
             final FileOutputStream fOut = new FileOutputStream(screen.exportFile);
@@ -944,7 +944,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
         // Only order details whose rate equals openingBalance are listed, so each tax ledger
         // carries just the items taxed at its rate.
-        screen.partyCursor = screen.classificationTable.getOrderDetailsByRate(screen.voucherFileName, screen.progressMax, (screen.openingBalance));
+        screen.partyCursor = screen.orderDetailTable.queryByDocAndTaxRate(screen.voucherFileName, screen.progressMax, (screen.openingBalance));
 
         // The inventory entries are collected here and appended after the loop, so they follow the
         // tax ledger entry in the voucher.
@@ -1145,7 +1145,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
             // If the item is not found, the description and both unit ids keep the previous item's
             // values.
-            screen.ledgerCursor = screen.itemMasterTable.getItem(screen.exportEndTime);
+            screen.ledgerCursor = screen.itemMasterTable.getItemById(screen.exportEndTime);
 
             if (screen.ledgerCursor.moveToFirst()) {
                 screen.voucherNumberPrefix = screen.ledgerCursor.getString(screen.ledgerCursor.getColumnIndex("it_desc"));
@@ -1545,7 +1545,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
         alTemp1.add(null);
 
 
-        TallyMastersINV.addGroupMasters(screen.appContext, screen.exportDocument, alTemp1, screen.progressValue, screen.retryCount3, false);
+        TallyMastersINV.writeTaxClassifications(screen.appContext, screen.exportDocument, alTemp1, screen.progressValue, screen.retryCount, false);
 
         final ArrayList<Element> ledTemp = new ArrayList<Element>();
         ledTemp.add(screen.tallyMessage);
@@ -1559,7 +1559,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
         ledTemp.add(null);
         ledTemp.add(null);
 
-        TallyMastersINV.addLedgerMasters(screen.appContext, screen.exportDocument, ledTemp, screen.progressValue, screen.retryCount3, false);
+        TallyMastersINV.writeLedgers(screen.appContext, screen.exportDocument, ledTemp, screen.progressValue, screen.retryCount, false);
 
     }
 
@@ -1571,9 +1571,9 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
         // The loop runs once, fetching JV vouchers ordered by tr_docdate.
         for (int dateTypes = 1; dateTypes <= 1; dateTypes++) {
             if (dateTypes == 1)
-                screen.groupCursor = screen.txnDetails.getVoucherList(screen.progressValue, screen.retryCount3, "JV", "tr_docdate", null);
+                screen.groupCursor = screen.txnDetails.getVoucherList(screen.progressValue, screen.retryCount, "JV", "tr_docdate", null);
             else
-                screen.groupCursor = screen.txnDetails.getVoucherList(screen.progressValue, screen.retryCount3, "CN", "tr_docdate", null);
+                screen.groupCursor = screen.txnDetails.getVoucherList(screen.progressValue, screen.retryCount, "CN", "tr_docdate", null);
 
             while (screen.groupCursor.moveToNext()) {
                 screen.voucherFileName = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("tr_doctype"));
@@ -1603,7 +1603,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
                     // Detail rows are fetched before the voucher element is built, and closed
                     // after the last detail entry.
-                    screen.taxCursor = screen.txnDetails.getDocEntriesExcludingMain(screen.progressValue, screen.retryCount3, screen.voucherFileName, screen.progressMax);
+                    screen.taxCursor = screen.txnDetails.getDocEntriesExcludingMain(screen.progressValue, screen.retryCount, screen.voucherFileName, screen.progressMax);
 
 
                     screen.tallyMessage = screen.exportDocument.createElement("TALLYMESSAGE");
@@ -1819,7 +1819,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
                         // The third argument is 0L, not the row's serial number, so every detail
                         // entry of this voucher receives the same set of allocations.
-                        final Cursor bills = screen.billsTable.getBillAllocations(screen.voucherFileName, screen.progressMax, 0L);
+                        final Cursor bills = screen.billsTable.getBillDetails(screen.voucherFileName, screen.progressMax, 0L);
 
                         bills.moveToFirst();
                         screen.mfgElement = null;
@@ -1927,7 +1927,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
 
                     // This takes care of the bill allocation related fields
-                    final Cursor bills = screen.billsTable.getBillAllocations(screen.voucherFileName, screen.progressMax, 0L);
+                    final Cursor bills = screen.billsTable.getBillDetails(screen.voucherFileName, screen.progressMax, 0L);
 
 
                     // The header bills use serial number 0, the same set attached to each detail

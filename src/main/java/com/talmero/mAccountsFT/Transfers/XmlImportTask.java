@@ -98,7 +98,7 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 		
 		if(!fromSdcard)
 		{
-		      importFileValue = importData.exporter.exportXml();
+		      importFileValue = importData.inMsgTable.getFileValue();
 		      importFile = uniqueFileName(baseDir,".xml");
 		      
 		    FileWriter fileWriter;
@@ -223,13 +223,13 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 		int result = -1;		
 		
 		
-		importData.difference=importData.creditTotal.subtract(importData.debitTotal);
+		importData.difference=importData.totalCredit.subtract(importData.totalDebit);
 						
-		if(importData.creditTotal.compareTo(importData.debitTotal)==1)
+		if(importData.totalCredit.compareTo(importData.totalDebit)==1)
 		{ 		
-			Log.v(importData.tag,"Debit is "+importData.debitTotal+" And Credit is "+importData.creditTotal);
-			importData.debitTotal=new BigDecimal(0);
-			importData.creditTotal=new BigDecimal(0);
+			Log.v(importData.tag,"Debit is "+importData.totalDebit+" And Credit is "+importData.totalCredit);
+			importData.totalDebit=new BigDecimal(0);
+			importData.totalCredit=new BigDecimal(0);
 			importData.debitTemp=new BigDecimal(0);
 			importData.creditTemp=new BigDecimal(0);			
 			
@@ -283,8 +283,8 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 			importData.creditTemp = new BigDecimal(0);
 			importData.debitTemp = new BigDecimal(0);
 			importData.lastSrNo = 0;
-			importData.creditTotal = new BigDecimal(0);
-			importData.debitTotal = new BigDecimal(0);
+			importData.totalCredit = new BigDecimal(0);
+			importData.totalDebit = new BigDecimal(0);
 			importData.debitTemp = new BigDecimal(0);
 			importData.creditTemp = new BigDecimal(0);	
 			importData.valid=true;
@@ -377,7 +377,7 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 			importData.database.execSQL(sql);
 			
 		}
-		Cursor txnCursor = importData.voucherDao.getDistinctTransactions();
+		Cursor txnCursor = importData.txnDetails.getTallyDocKeys();
 		// Loop through distinct Details
 		txnCursor.moveToFirst();	
 		importData.txnCount=0;	
@@ -389,10 +389,10 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 			Long docNo = txnCursor.getLong(txnCursor.getColumnIndex("tr_docno"));
 			
 			// Now we have to read transaction details from txn_details table
-			Cursor txnDetail = importData.voucherDao.getTransactionDetails(docType,docNo);
+			Cursor txnDetail = importData.txnDetails.getTallyTxnsByDoc(docType,docNo);
 			
 
-			long maxDocNo=importData.voucherDao.getMaxDocNo(importData.companyId, importData.yearId,docType);
+			long maxDocNo=importData.txnDetails.getMaxDocNo(importData.companyId, importData.yearId,docType);
 			
 			// Calculate Document No.
 			
@@ -457,7 +457,7 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 				// Now we have to check whether cost centre is enable or not.
 				// First Check if incoming record is already exist in m_txncc_table or not. If it then delete it
 			
-				Cursor ccDetail = importData.costCentreDao.getCostCentreDetails(docType,docNo,srNo,"TALLY");  
+				Cursor ccDetail = importData.txnCcTable.getByVoucher(docType,docNo,srNo,"TALLY");  
 				ccDetail.moveToFirst();
 				if(ccDetail.getCount()>0) // If costcentre exist then delete all cc for received document no and sr no
 				{
@@ -494,7 +494,7 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 					if(docType.equals("SA")||docType.equals("PU")||docType.equals("SR") || docType.equals("PR"))
 					
 					{
-						groupDetail = importData.groupDao.getGroupOfLedger(glCode);
+						groupDetail = importData.groupTable.getGroupOfLedger(glCode);
 						
 						if(groupDetail.moveToFirst()){
 							String reservedName = groupDetail.getString(groupDetail.getColumnIndex("reserved_name"));
@@ -523,7 +523,7 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 				if(bill_count>0)
 				{			
 					
-					Cursor billRef = importData.billDao.getTallyBills(docType,newDocNo,srNo,glCode,importData.sysId);				
+					Cursor billRef = importData.billTable.findTallyBill(docType,newDocNo,srNo,glCode,importData.sysId);				
 					billRef.moveToFirst();				
 					while(!billRef.isAfterLast()){
 						
@@ -565,7 +565,7 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 			if(docType.equals("SA")||docType.equals("PU")||docType.equals("SR") || docType.equals("PR"))
 			{
 				// Now write code for Order Detail and M_Tax Object		
-				Cursor orderCursor = importData.orderDao.getTallyOrderDetails(importData.sysId);
+				Cursor orderCursor = importData.orderDetails.queryBySysId(importData.sysId);
 				
 				int od_srNo=0;long od_itemCode=0;double od_qty=0;double od_billedQty=0;double od_altQty=0;
 				double od_itemRate=0;double od_value=0;Long od_itemGl=0L;
@@ -627,7 +627,7 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 						values.put("od_taxamt",od_taxAmount);
 					   Log.v(importData.tag, "Sysid is "+importData.sysId);
 						importData.database.insert("m_order_detail", null, values);
-						importData.orderDetailWriter.addOrderDetail(values);
+						importData.itemMaster.updateLedgersFromDoc(values);
 						orderCursor.moveToNext();
 						
 					}
@@ -639,7 +639,7 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 				
 				// Now Reading tax object table for fetched sysid
 				
-				Cursor taxObjectCursor = importData.taxDao.getTallyTaxObjects(importData.sysId);
+				Cursor taxObjectCursor = importData.taxObjectTable.getBySysId(importData.sysId);
 				values = new ContentValues();
 				
 				// M Tax Objects Variables
@@ -721,6 +721,14 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 	{
 		importData.reference=refName;
 	}
+	public void setDeemedPositive(String flag)
+	{
+		importData.deemedPositiveFlag = flag;
+	}
+	public void setTaxClassification(String name)
+	{
+		importData.taxId = (int) importData.taxClassTable.getByName(name).getLong("_id");
+	}
 	public void setGlName(String glName)
 	{
 		importData.glName = glName;						
@@ -737,41 +745,41 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 	
 	public void setLedgerName(String name)
 	{
-		importData.ledgerAdapter =name;		
-		if(importData.ledgerAdapter!=null&&importData.ledgerAdapter.length()>0)
+		importData.ledgerName =name;		
+		setGlName(name);
+		if(importData.ledgerName!=null&&importData.ledgerName.length()>0)
 		{						
-			Bundle tempBundle = importData.ledgerBundles.getLedgerBundle(importData.ledgerAdapter);
-			importData.ledgerId=tempBundle.getLong("_id");
+			importData.ledgerId=findLedgerId(importData.ledgerName);
 		
 		}						
 	}
 	public void setAllocationResult(String result)
 	{
-		Log.v(importData.tag,"allocations "+ importData.inBillAmount+" result "+result);
+		Log.v(importData.tag,"allocations "+ importData.inBillAllocations+" result "+result);
 			
-		if(importData.isAllocationDone!=true&&!importData.isAllocationSkipped)						
+		if(importData.inBankAllocations!=true&&!importData.inBatchAllocations)						
 		{	
-			if(importData.isLedgerAllocation)
+			if(importData.inInventoryAllocations)
 			{							
-				importData.ledgerAllocation=result;
+				importData.itemAmount=result;
 			}
-			else if(importData.isTaxAllocation)
+			else if(importData.allInventory)
 			{							
-				importData.taxAllocation=result;
-				importData.ledgerAllocation=result;
+				importData.ledgerAmount=result;
+				importData.itemAmount=result;
 			}												
-			else	if(importData.inBillAmount)
+			else	if(importData.inBillAllocations)
 			{
 				importData.billAmountText=result;
 				Log.v(importData.tag,"In setAmount "+importData.billAmountText);
 			}
 				
-			else if(importData.isRateAllocation)
+			else if(importData.inCostCentreAllocations)
 			{
-				importData.rateAllocation=result;
+				importData.costCentreAmount=result;
 			}	
 			else
-				importData.taxAllocation=result;										
+				importData.ledgerAmount=result;										
 											
 		}	
 	}
@@ -790,8 +798,8 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 	public void setVoucherType(String voucherType)
 	{
 	
-		importData.voucherTypeName = importData.aliasResolver.resolveVoucherType(voucherType);
-		if(importData.voucherTypeName==null)
+		importData.voucherTypeName = importData.voucherTable.resolveReservedName(voucherType);
+		if(importData.voucherTypeName==null || importData.voucherTypeName.isEmpty())
 			importData.voucherTypeName = voucherType;
 		
 		importData.needsDocNo=true;
@@ -830,7 +838,7 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 		}
 		// Set Document No
 		if(importData.needsDocNo){								
-			importData.docNo =importData.voucherDao.getLastDocNo(importData.companyId,importData.yearId,importData.docType);
+			importData.docNo =importData.txnDetails.getMaxTallyDocNo(importData.companyId,importData.yearId,importData.docType);
 			importData.docNo=importData.docNo+1;					
 			importData.needsDocNo=false;
 		}										
@@ -852,47 +860,47 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 	}
 	public void setDescription(String desc)
 	{
-		importData.description=desc;
+		importData.rateText=desc;
 	}
 	public void setAltValue(String altValue)
 	{
-		importData.altValue=altValue;				
+		importData.actualQty=altValue;				
 	}
-	public void setAuxOne(String auxOne)
+	public void setBilledQty(String auxOne)
 	{
-		importData.auxOne=auxOne;
+		importData.billedQty=auxOne;
 	}
-	public void setAuxTwo(String auxTwo)
+	public void setDutyLedger(String auxTwo)
 	{
-		importData.auxTwo=auxTwo;
+		importData.taxLedgerName=auxTwo;
 	}
-	public void setAuxThree(String auxThree)
+	public void setMethodType(String auxThree)
 	{
-		importData.clearedBillNames=auxThree;
+		importData.methodType=auxThree;
 	}
-	public void setAuxFour(String auxFour)
+	public void setTaxRate(String auxFour)
 	{
-		importData.billNameList=auxFour;
+		importData.classRate=auxFour;
 	}
-	public void setAuxFive(String auxFive)
+	public void setCategory(String auxFive)
 	{
-		importData.auxFour=auxFive;
+		importData.category=auxFive;
 	}
-	public void setAuxSix(String auxSix)
+	public void setTaxType(String auxSix)
 	{
-		importData.auxFive=auxSix;
+		importData.taxType=auxSix;
 	}
-	public void setAuxSeven(String auxSeven)
+	public void setSubCategory(String auxSeven)
 	{
-		importData.auxSix=auxSeven;
+		importData.subCategory=auxSeven;
 	}
-	public void setAuxEight(String auxEight)
+	public void setAssessableAmount(String auxEight)
 	{
-		importData.summaryLabel1 = auxEight;
+		importData.assessableAmount = auxEight;
 	}
-	public void setAuxNine(String auxNine)
+	public void setTaxAmount(String auxNine)
 	{
-		importData.summaryLabel2 = auxNine;	
+		importData.taxAmount = auxNine;	
 		
 	}
 	
@@ -930,7 +938,7 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 	}
 	public long findLedgerId(String ledgerName)
 	{
-		Cursor ledgerCursor = importData.ledgerLookup.findLedgerByName(ledgerName);
+		Cursor ledgerCursor = importData.ledgerTable.getLedgerByName(ledgerName);
 		long ledgerId = 0;
 		if (ledgerCursor.moveToFirst()) {
 			ledgerId = ledgerCursor.getLong(ledgerCursor

@@ -60,7 +60,7 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
 
     public long lookupId(String searchName) {
         long searchId = 0;
-        Cursor cursor = inv.ledgerDb.queryByName(searchName);
+        Cursor cursor = inv.ledgerTable.getLedgerByName(searchName);
         if (cursor.moveToFirst()) {
             searchId = cursor.getLong(cursor.getColumnIndex("_id"));
         }
@@ -137,14 +137,14 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
         billData.put("bl_date",inv.date);
         billData.put("bl_name",inv.billName);
         billData.put("bl_type",inv.billType);
-        billData.put("bl_creditperiod",inv.creditPeriod);
-        billData.put("bl_isadvance",inv.isAdvance);
+        billData.put("bl_creditperiod",inv.billCreditPeriod);
+        billData.put("bl_isadvance",inv.billIsAdvance);
         billData.put("bl_glname",inv.glName);
         billData.put("bl_amount",inv.billAmount);
         billData.put("bl_sysid",inv.sysId);
         inv.database.insert("tally_m_bills",null,billData);
-        inv.creditPeriod = "";
-        inv.isAdvance = "";
+        inv.billCreditPeriod = "";
+        inv.billIsAdvance = "";
         inv.billAmountText = "";
 
     }
@@ -171,17 +171,17 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
 
     public int validateTotals() {
         int result = -1;
-        inv.difference = inv.creditTotal.subtract(inv.debitTotal);
+        inv.difference = inv.totalCredit.subtract(inv.totalDebit);
         if (inv.docType.equals("Invalid")) {
             inv.valid = false;
-        } else if (inv.creditTotal.doubleValue() == 0 || inv.debitTotal.doubleValue() == 0) {
+        } else if (inv.totalCredit.doubleValue() == 0 || inv.totalDebit.doubleValue() == 0) {
             inv.valid = false;
-        } else if (inv.creditTotal.compareTo(inv.debitTotal) == 1) {
-            Log.v(inv.logTag,"Doctype is " + inv.docType + " AND CR Total " + inv.creditTotal + " AND Dr " + inv.debitTotal) ;
+        } else if (inv.totalCredit.compareTo(inv.totalDebit) == 1) {
+            Log.v(inv.tag,"Doctype is " + inv.docType + " AND CR Total " + inv.totalCredit + " AND Dr " + inv.totalDebit) ;
             String msg = "Debit/Credit Not Matching for " + inv.sysId;
             inv.valid = false;
-            inv.debitTotal = new BigDecimal(0.0);
-            inv.creditTotal = new BigDecimal(0.0);
+            inv.totalDebit = new BigDecimal(0.0);
+            inv.totalCredit = new BigDecimal(0.0);
             inv.totalOne = new BigDecimal(0.0);
             inv.totalTwo = new BigDecimal(0.0);
             inv.resultBundle.putString("ERROR", msg);
@@ -218,8 +218,8 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
         inv.totalTwo = new BigDecimal(0.0);
         inv.totalOne = new BigDecimal(0.0);
         inv.srNo = 0;
-        inv.creditTotal = new BigDecimal(0.0);
-        inv.debitTotal = new BigDecimal(0.0);
+        inv.totalCredit = new BigDecimal(0.0);
+        inv.totalDebit = new BigDecimal(0.0);
         inv.totalOne = new BigDecimal(0.0);
         inv.totalTwo = new BigDecimal(0.0);
         inv.valid = true;
@@ -236,7 +236,7 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
             try {
                 String[] parts = uomText.split("/");
                 String code = parts[1];
-                inv.uomId = inv.uomParser.parseUom(code);
+                inv.uomId = inv.uomTable.findUomId(code);
             } catch (Exception e) {
                 inv.uomId = 1;
             }
@@ -275,7 +275,7 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
             long taxLedger = cursor.getLong(cursor.getColumnIndex("to_taxledger"));
             double taxRate = cursor.getDouble(cursor.getColumnIndex("to_classrate"));
             double taxAmt = cursor.getDouble(cursor.getColumnIndex("to_taxamount"));
-            String strRate = inv.formatter.format(taxRate);
+            String strRate = inv.amountFormat.format(taxRate);
             String updateQuery = " UPDATE tally_order_detail" +
                     " SET od_taxperc =?," +
                     "      od_taxgl   =?," +
@@ -305,14 +305,14 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
             inv.database.execSQL(updateQuery);
         }
         billCursor.close();
-        Cursor cursor = inv.txnDb.queryTxnRows();
+        Cursor cursor = inv.txnDetails.getTallyDocKeys();
         cursor.moveToFirst();
         inv.voucherCount = 0;
         while (!cursor.isAfterLast()) {
             String docType = cursor.getString(cursor.getColumnIndex("tr_doctype"));
             Long oldDocNo = cursor.getLong(cursor.getColumnIndex("tr_docno"));
-            Cursor txnCursor = inv.txnDb.queryTxnDetails(docType, oldDocNo);
-            long lastDocNo = Long.valueOf(inv.txnDb.nextDocNo(inv.companyCode, inv.companyYear,docType));
+            Cursor txnCursor = inv.txnDetails.getTallyTxnsByDoc(docType, oldDocNo);
+            long lastDocNo = Long.valueOf(inv.txnDetails.getMaxDocNo(inv.companyCode, inv.yearId,docType));
             Long newDocNo = lastDocNo + 1;
             txnCursor.moveToFirst();
             ContentValues map;
@@ -332,9 +332,9 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
                 inv.rateOfTax = txnCursor.getDouble(txnCursor.getColumnIndex("tr_rateoftax"));
                 String tagIsInv = txnCursor.getString(txnCursor.getColumnIndex("tr_isinv"));
                 String billName = txnCursor.getString(txnCursor.getColumnIndex("tr_billname"));
-                inv.rateText = inv.formatter.format(inv.rateOfTax);
+                inv.rateText = inv.amountFormat.format(inv.rateOfTax);
                 map.put("tr_cocode",inv.companyCode);
-                map.put("tr_coyear",inv.companyYear);
+                map.put("tr_coyear",inv.yearId);
                 map.put("tr_doctype",docType);
                 map.put("tr_docno",newDocNo);
                 map.put("tr_srno",srNo);
@@ -359,7 +359,7 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
                 if (!inv.skipTaxUpdate) {
                    if (inv.isStockVoucher) {
                       if(docType.equals("SA") || docType.equals("PU") || docType.equals("SR") || docType.equals("PR")) {
-                           taxCursor = inv.reservedDb.queryByGl(glCode);
+                           taxCursor = inv.groupTable.getGroupOfLedger(glCode);
                           if(taxCursor.moveToFirst()) {
                               String reservedName = taxCursor.getString(taxCursor.getColumnIndex("reserved_name"));
                               if (reservedName == null) {
@@ -367,7 +367,7 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
                               }
                               if (reservedName.equalsIgnoreCase("DUTIES & TAXES")) {
                                   if (inv.rateOfTax > 0) {
-                                      inv.rateText = inv.formatter.format(inv.rateOfTax);
+                                      inv.rateText = inv.amountFormat.format(inv.rateOfTax);
                                       String updateTaxSql =  " UPDATE tally_order_detail" +
                                                              " SET od_taxperc = " + inv.rateText + "," +
                                                              "od_taxgl = " + glCode +
@@ -385,7 +385,7 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
                     taxCursor.close();
                 }
                 if (billCount > 0) {
-                   Cursor billCursor2 = inv.billDb.queryBills(docType,newDocNo,srNo,glCode,inv.sysId);
+                   Cursor billCursor2 = inv.billTable.findTallyBill(docType,newDocNo,srNo,glCode,inv.sysId);
                    billCursor2.moveToFirst();
                    while (!billCursor2.isAfterLast()) {
                        Long new_bl_glcode = billCursor2.getLong(billCursor2.getColumnIndex("bl_glcode"));
@@ -399,7 +399,7 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
                        String new_bl_sysid   =billCursor2.getString(billCursor2.getColumnIndex("bl_sysid"));
                        ContentValues billData = new ContentValues();
                        billData.put("bl_cocode",inv.companyCode);
-                       billData.put("bl_coyear",inv.companyYear);
+                       billData.put("bl_coyear",inv.yearId);
                        billData.put("bl_doctype",docType);
                        billData.put("bl_docno",newDocNo);
                        billData.put("bl_srno",srNo);
@@ -421,7 +421,7 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
                 txnCursor.moveToNext();
             }
             if (docType.equals("SA") || docType.equals("PU") || docType.equals("SR")  || docType.equals("PR"))  {
-                 Cursor tempCursor = inv.orderDb.queryOrderRows(inv.sysId);
+                 Cursor tempCursor = inv.orderDetails.queryBySysId(inv.sysId);
                  ContentValues orderData = new ContentValues();
                  if (tempCursor.moveToFirst()) {
                   while (!tempCursor.isAfterLast()) {
@@ -449,7 +449,7 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
                         taxAmt = (taxPerc / 100) * value;
                     }
                     orderData.put("od_cocode", inv.companyCode);
-                    orderData.put("od_coyear", inv.companyYear);
+                    orderData.put("od_coyear", inv.yearId);
                     orderData.put("od_doctype", docType);
                     orderData.put("od_docno", newDocNo);
                     orderData.put("od_srno", srNo);
@@ -468,14 +468,14 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
                     orderData.put("od_taxperc", taxPerc);
                     orderData.put("od_taxamt", taxAmt);
                     inv.database.insert("m_order_detail", null, orderData);
-                    inv.orderSync.sync(orderData);
+                    inv.itemMaster.updateLedgersFromDoc(orderData);
                     tempCursor.moveToNext();
                    }
                  }
                  if (tempCursor != null) {
                      tempCursor.close();
                  }
-                 Cursor taxCursor2 = inv.taxDb.queryTaxRows(inv.sysId);
+                 Cursor taxCursor2 = inv.taxObjectTable.getBySysId(inv.sysId);
                  ContentValues taxData = new ContentValues();
                  if (taxCursor2.moveToFirst()) {
                    while (!taxCursor2.isAfterLast()) {
@@ -499,7 +499,7 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
                       String sysId2 = taxCursor2.getString(taxCursor2.getColumnIndex("to_sysid"));
                       taxData.clear();
                       taxData.put("to_cocode", inv.companyCode);
-                      taxData.put("to_coyear", inv.companyYear);
+                      taxData.put("to_coyear", inv.yearId);
                       taxData.put("to_doctype", inv.docType);
                       taxData.put("to_docno", inv.docNo);
                       taxData.put("to_srno", srNo2);
@@ -558,11 +558,12 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
     }
 
     public void setDataSource(String str) {
-        inv.dataSource = str;
+        inv.partyLedgerName = str;
     }
 
     public void setGlLedgerName(String glName) {
         inv.glName = glName;
+        inv.ledgerName = glName;
     }
 
     public void setNarration(String emNarration) {
@@ -570,39 +571,39 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
     }
 
     public void setPartyName(String name) {
-        inv.party = name;
+        inv.deemedPositive = name;
     }
 
     public void setMasterName(String mastName) {
         inv.masterName = mastName;
         if (inv.masterName != null && inv.masterName.length() > 0) {
-            Bundle masterBundle = inv.masterHelper.lookup(inv.masterName);
+            Bundle masterBundle = inv.taxClassTable.getByName(inv.masterName);
             inv.masterId = masterBundle.getLong("_id");
         }
     }
 
     public void setTextValue(String str) {
-        if (inv.ignoreText || inv.ignoreTextAlt) {
+        if (inv.inBankAllocations || inv.inBatchAllocations) {
             return;
         }
-        if (inv.useAltText) {
-            inv.textValue = str;
+        if (inv.inInventoryAllocations) {
+            inv.inventoryAmountText = str;
             return;
         }
-        if (inv.useFallback) {
-            inv.textFallback = str;
-            inv.textValue = str;
+        if (inv.inAllInventoryEntries) {
+            inv.ledgerAmountText = str;
+            inv.inventoryAmountText = str;
             return;
         }
-        if (inv.billMode) {
+        if (inv.inBillAllocations) {
             inv.billAmountText = str;
             return;
         }
-        if (inv.useAmountField) {
-            inv.amountField = str;
+        if (inv.inCostCentreAllocations) {
+            inv.costCentreAmountText = str;
             return;
         }
-        inv.textFallback = str;
+        inv.ledgerAmountText = str;
     }
 
 
@@ -623,8 +624,8 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
         if (invoiceType.toUpperCase().contains("MACCOUNTS")) {
             invoiceType = invoiceType.toUpperCase().replace("MACCOUNTS ","");
         }
-        inv.ledgerName = inv.aliasLookup.resolve(invoiceType);
-        if (inv.ledgerName == null) {
+        inv.ledgerName = inv.voucherTable.resolveReservedName(invoiceType);
+        if (inv.ledgerName == null || inv.ledgerName.isEmpty()) {
             inv.ledgerName = invoiceType;
         }
         inv.needVoucherNo = true;
@@ -649,13 +650,13 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
         } else {
             String msg = inv.ledgerName + " is invalid";
             inv.docType = "Invalid";
-            Log.v(inv.logTag, "In Message " + msg);
+            Log.v(inv.tag, "In Message " + msg);
             inv.valid = false;
             inv.success = false;
             inv.needVoucherNo = false;
         }
         if (inv.needVoucherNo) {
-            inv.docNo = inv.txnDb.lastDocNo(inv.companyCode,inv.companyYear,inv.docType);
+            inv.docNo = inv.txnDetails.getMaxTallyDocNo(inv.companyCode,inv.yearId,inv.docType);
             inv.docNo += 1;
             inv.needVoucherNo = false;
         }
@@ -672,51 +673,51 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
     }
 
     public void setDescription(String description) {
-        inv.description = description;
+        inv.stockItemName = description;
     }
 
     public void setAddressLine(String string) {
-        inv.addressLine = string;
+        inv.rateText = string;
     }
 
     public void setPhone(String string) {
-        inv.phone = string;
+        inv.actualQty = string;
     }
 
     public void setEmail(String string) {
-        inv.email = string;
+        inv.billedQty = string;
     }
 
     public void setCity(String string) {
-        inv.city = string;
+        inv.dutyLedgerName = string;
     }
 
     public void setState(String string) {
-        inv.state = string;
+        inv.methodType = string;
     }
 
     public void setPincode(String string) {
-        inv.pincode = string;
+        inv.classRate = string;
     }
 
     public void setCountry(String string) {
-        inv.country = string;
+        inv.category = string;
     }
 
     public void setGstin(String string) {
-        inv.gstin = string;
+        inv.taxType = string;
     }
 
     public void setBankName(String string) {
-        inv.bankName = string;
+        inv.subCategory = string;
     }
 
     public void setBankAccount(String string) {
-        inv.bankAccount = string;
+        inv.assessableAmount = string;
     }
 
     public void setNarrationExtra(String string) {
-        inv.narrationExtra = string;
+        inv.taxAmount = string;
     }
 
 

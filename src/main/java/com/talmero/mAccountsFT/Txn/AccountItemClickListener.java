@@ -27,14 +27,14 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
 
 	    double d = 0.0D;
 
-	    Cursor cursor = accountCursorSource.currentCursor();
+	    Cursor cursor = accountCursorSource.getCursor();
 	    cursor.moveToPosition(i);
 	    parent.glCode = cursor.getLong(cursor.getColumnIndex("glcode"));
 	    parent.slCode = cursor.getLong(cursor.getColumnIndex("slcode"));
 	    
 
 	    // The balance is looked up by GL code alone; slCode plays no part.
-	    d = parent.txnDetails.getBalance(parent.glCode);
+	    d = parent.txnDetails.getCurrentBalanceOf(parent.glCode);
 
 	    parent.balanceText = parent.amountFormat.format(d);
 	    parent.balanceView.setText(parent.balanceText);

@@ -27,14 +27,14 @@ class AccountItemClickListener2 implements AdapterView.OnItemClickListener {
 			
 			txnDE.clearRefRows(true);
 			
-			Cursor cursor = accounts.getLedgerCursor();
+			Cursor cursor = accounts.getCursor();
 			cursor.moveToPosition(position);
 			
 			 txnDE.glCode    = cursor.getLong(cursor.getColumnIndex("glcode"));
 			 txnDE.slCode    = cursor.getLong(cursor.getColumnIndex("slcode"));
 			 
 			 
-			  Double total = txnDE.txnDetails.getLedgerBalance(txnDE.glCode);
+			  Double total = txnDE.txnDetails.getCurrentBalanceOf(txnDE.glCode);
 			  
 			  txnDE.balanceText = txnDE.amountFormat.format(total);
 			  txnDE.balanceDisplay.setText(String.valueOf(txnDE.balanceText));
@@ -50,8 +50,8 @@ class AccountItemClickListener2 implements AdapterView.OnItemClickListener {
 			txnDE.billBalance = 0.0;
 			txnDE.unusedAmount = 0.0;
 			txnDE.clearAmount = 0.0;
-			txnDE.amountField.setText("");
-			txnDE.amountField.requestFocus();
+			txnDE.amountInputField.setText("");
+			txnDE.amountInputField.requestFocus();
 			txnDE.billsListView.setOnScrollListener(txnDE);
 			
 		}

@@ -22,32 +22,32 @@ class AccountItemClickListener3 implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		txn.setEditable(true);
+		txn.resetBillRows(true);
 
 		// The ledger and sub-ledger codes are read from the adapter's cursor at the clicked
 		// position, then the cursor is closed.
-		Cursor cursor = source.getLedgerCursor();
+		Cursor cursor = source.getCursor();
 		cursor.moveToPosition(position);
-		txn.ledgerCode = cursor.getLong(cursor
+		txn.glCode = cursor.getLong(cursor
 				.getColumnIndex("glcode"));
-		txn.subLedgerCode = cursor.getLong(cursor
+		txn.slCode = cursor.getLong(cursor
 				.getColumnIndex("slcode"));
 		// The balance of the newly chosen ledger is shown formatted in the label.
-		txn.ledgerBalance = txn.ledgerDao.getBalance(txn.ledgerCode);
-		txn.ledgerBalanceText = txn.numberFormat
-				.format(txn.ledgerBalance);
-		label.setText(txn.ledgerBalanceText);
+		txn.balanceAmount = txn.txnDetails.getCurrentBalanceOf(txn.glCode);
+		txn.balanceValue = txn.numberFormat
+				.format(txn.balanceAmount);
+		label.setText(txn.balanceValue);
 		if (cursor != null) {
 			cursor.close();
 		}
 		// Bills reload for the chosen ledger and the running totals restart at zero, as for a new
 		// entry.
-		txn.loadBills(txn.ledgerCode, txn.billListView,
+		txn.loadBillRefs(txn.glCode, txn.maxSrNo,
 				"NEW", false);
-		txn.debitTotal = 0D;
-		txn.creditTotal = 0D;
-		txn.selectedAmount = 0D;
-		txn.amountInput.setText("");
+		txn.billClearTotal = 0D;
+		txn.savedAmount = 0D;
+		txn.lastBalance = 0D;
+		txn.dialogAmount.setText("");
 
 	}
 }

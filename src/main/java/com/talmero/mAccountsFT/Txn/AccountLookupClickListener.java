@@ -19,9 +19,9 @@ class AccountLookupClickListener implements View.OnClickListener{
             txnDE.cursor.moveToFirst();
         if(txnDE.cursor!=null && txnDE.cursor.getCount()==1)
         {
-            txnDE.accountId=txnDE.cursor.getLong(txnDE.cursor.getColumnIndex("_id"));
+            txnDE.bankCashId=txnDE.cursor.getLong(txnDE.cursor.getColumnIndex("_id"));
             String Name=txnDE.cursor.getString(txnDE.cursor.getColumnIndex("name"));
-            txnDE.accountIdField.setText(String.valueOf(txnDE.accountId));
+            txnDE.accountIdField.setText(String.valueOf(txnDE.bankCashId));
             txnDE.partyField.setText(Name);
             txnDE.partyField.setSelection(0, 1);
             TxnDE.dateField.requestFocus();

@@ -24,7 +24,7 @@ class AccountNameWatcher implements TextWatcher {
 	 */
 	public synchronized void onTextChanged(CharSequence charsequence, int i, int j, int k) {
 	    
-	    Cursor cursor = parent.ledger.findByName(charsequence.toString());
+	    Cursor cursor = parent.ledger.searchLedgerHelpAll(charsequence.toString());
 	    
 	    Log.v("TxnDE", "AC ID is " + parent.partyId);
 	    

@@ -20,7 +20,7 @@ class AccountNameWatcher2 implements TextWatcher
     @Override
     public void afterTextChanged(Editable editable)
     {
-        Cursor c = owner.ledgerTable.searchByName(editable.toString());
+        Cursor c = owner.ledgerTable.searchLedgers(editable.toString());
         // When no ledger name matches, the field shows an error. Empty text only gets the error;
         // other text loses its last character.
         if(c.getCount() < 1)

@@ -19,23 +19,23 @@ class AccountNameWatcher3 implements TextWatcher{
             int count)
     {
         Log.v("TxnDE", "Count "+count+ " start "+start+ "Before "+before+" Text "+s.toString());
-        txnDE.cursor=txnDE.ledgerTable.queryByName(s.toString());
-        Log.v("TxnDE", "AC ID is "+txnDE.accountId);
+        txnDE.cursor=txnDE.ledgerTable.searchBankCashLedgerHelp(s.toString());
+        Log.v("TxnDE", "AC ID is "+txnDE.bankCashId);
      
         // No match flags the field and stores account id 0.
         if(txnDE.cursor!=null && txnDE.cursor.getCount()<1){
             txnDE.partyField.setError("A/c. not found");
             txnDE.accountIdField.setText("0");
-            txnDE.accountId=0;
+            txnDE.bankCashId=0;
         }
-        else if(txnDE.cursor.getCount()==1000000 && txnDE.accountId==0){
+        else if(txnDE.cursor.getCount()==1000000 && txnDE.bankCashId==0){
             txnDE.cursor.moveToPosition(0);
-            txnDE.partyField.removeTextChangedListener(txnDE.nameWatcher);
+            txnDE.partyField.removeTextChangedListener(txnDE.partyWatcher);
             txnDE.partyField.performClick();
-            txnDE.partyField.addTextChangedListener(txnDE.nameWatcher);
+            txnDE.partyField.addTextChangedListener(txnDE.partyWatcher);
         }
         else if(txnDE.cursor.getCount()>1){
-            txnDE.accountId=0;
+            txnDE.bankCashId=0;
             txnDE.accountIdField.setText("0");
         }
         else {       

@@ -31,7 +31,7 @@ class AccountSearchWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
 	    
 
-	    Cursor cursor = accountCursorSource.currentCursor();
+	    Cursor cursor = accountCursorSource.getCursor();
 	    
 	    if (cursor != null && cursor.getCount() < 1) {
 

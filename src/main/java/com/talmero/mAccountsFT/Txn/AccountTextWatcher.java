@@ -38,7 +38,7 @@ class AccountTextWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
 		
-					Cursor cursor = accounts.getLedgerCursor();
+					Cursor cursor = accounts.getCursor();
 					
 					if ((cursor != null && cursor.getCount() < 1) || arg0.length() <= 0 ) {
 						  

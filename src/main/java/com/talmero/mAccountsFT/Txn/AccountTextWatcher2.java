@@ -31,22 +31,22 @@ class AccountTextWatcher2 implements TextWatcher {
 	public void onTextChanged(CharSequence chars, int IGNORE1, int IGNORE2,
 			int IGNORE3) {
 		Cursor c;
-		c = source.getLedgerCursor();
+		c = source.getCursor();
 		// An empty name or a cursor with no rows marks the field and clears the chosen ledger
 		// code.
 		if (c != null && c.getCount() < 1 || chars.length() <= 0) {
-			txn.ledgerInput.setError("A/c. not found");
-			txn.ledgerCode = 0l;
-		} else if (c.getCount() == 1000000 && txn.ledgerCode == 0l) {
+			txn.dialogLedgerName.setError("A/c. not found");
+			txn.glCode = 0l;
+		} else if (c.getCount() == 1000000 && txn.glCode == 0l) {
 			c.moveToPosition(0);
-			txn.ledgerInput.removeTextChangedListener(txn.accountWatcher);
-			txn.ledgerInput.performClick();
-			txn.ledgerInput.addTextChangedListener(txn.accountWatcher);
+			txn.dialogLedgerName.removeTextChangedListener(txn.ledgerNameWatcher);
+			txn.dialogLedgerName.performClick();
+			txn.dialogLedgerName.addTextChangedListener(txn.ledgerNameWatcher);
 		} else if (c.getCount() > 1) {
-			txn.ledgerCode = 0l;
-			txn.ledgerInput.setError(null);
+			txn.glCode = 0l;
+			txn.dialogLedgerName.setError(null);
 		} else {
-			txn.ledgerInput.setError(null);
+			txn.dialogLedgerName.setError(null);
 		}
 	}
 }

@@ -16,31 +16,31 @@ class AddRefClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A blank ledger name blocks adding a row and sends focus back to the ledger field.
-		if (txn.ledgerInput.getText().toString().trim().length() == 0) {
-			ToastUtil.showToast(txn.screen, "Invalid ledger", Toast.LENGTH_SHORT);
-			txn.ledgerInput.requestFocus();
+		if (txn.dialogLedgerName.getText().toString().trim().length() == 0) {
+			ToastUtil.showToast(txn.activity, "Invalid ledger", Toast.LENGTH_SHORT);
+			txn.dialogLedgerName.requestFocus();
 		} else {
-			Log.v("TxnJV", "ll addref click " + txn.addRef + " ref count "
-					+ txn.refCount + " add cost " + txn.addCost);
+			Log.v("TxnJV", "ll addref click " + txn.isDensity240 + " ref count "
+					+ txn.billRowCount + " add cost " + txn.billsShown);
 				// setAddRef runs only when no reference is counted yet.
-				if (txn.addRef && txn.refCount == 0) {
-					txn.setAddRef(true);
+				if (txn.isDensity240 && txn.billRowCount == 0) {
+					txn.setDialogHeight(true);
 				}
-				if (txn.addCost) {
-					txn.costInput.setText("");
-					txn.costInput.setVisibility(View.GONE);
-					txn.costTotal.setText(txn.numberFormat.format(0D));
-					txn.setEditable(false);
+				if (txn.billsShown) {
+					txn.summaryLabel2.setText("");
+					txn.summaryLabel2.setVisibility(View.GONE);
+					txn.summaryLabel3.setText(txn.numberFormat.format(0D));
+					txn.resetBillRows(false);
 				}
-				txn.clearRowFields();
-				if (txn.rowPanel.getVisibility() == View.GONE) {
-					txn.rowPanel.setVisibility(View.VISIBLE);
+				txn.showBillSection();
+				if (txn.billsSection.getVisibility() == View.GONE) {
+					txn.billsSection.setVisibility(View.VISIBLE);
 				}
 
-				txn.rowAdded = true;
+				txn.billsReady = true;
 				// Cleared so spinner changes on the new row are ignored until the row is touched.
-				txn.rowTouched = false;
-				txn.selectRow(-1);
+				txn.billLocked = false;
+				txn.addBillRow(-1);
 
 		}
 	}

@@ -18,12 +18,12 @@ class AmountFocusListener implements View.OnFocusChangeListener {
 
 			txnDE.showBillMessage = false;
 
-			int len = txnDE.amountField.getText().length();
+			int len = txnDE.amountInputField.getText().length();
 			double amt = 0;
 
 			try {
 
-				amt = Double.parseDouble(txnDE.amountField.getText().toString()
+				amt = Double.parseDouble(txnDE.amountInputField.getText().toString()
 						.trim());
 
 			} catch (Exception e) {
@@ -34,7 +34,7 @@ class AmountFocusListener implements View.OnFocusChangeListener {
 
 			// Select an existing non-zero amount so typing replaces it
 			if (amt != 0) {
-				txnDE.amountField.setSelection(0, len);
+				txnDE.amountInputField.setSelection(0, len);
 			}
 
 		}

@@ -12,18 +12,18 @@ class AmountFocusListener2 implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
-			txn.amountFocused = false;
-			int length = txn.amountInput.getText().length();
+			txn.autoSetAmount = false;
+			int length = txn.dialogAmount.getText().length();
 			double amt = 0D;
 			// An empty or non-numeric amount stays 0, so nothing gets selected.
 			try {
 				amt = Double.parseDouble(
-						txn.amountInput.getText().toString().trim());
+						txn.dialogAmount.getText().toString().trim());
 			} catch (Exception e) {
 			}
 			// select the whole amount so typing replaces it
 			if (amt != 0D) {
-				txn.amountInput.setSelection(0, length);
+				txn.dialogAmount.setSelection(0, length);
 			}
 
 		}

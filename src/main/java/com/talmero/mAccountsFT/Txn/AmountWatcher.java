@@ -29,7 +29,7 @@ class AmountWatcher implements TextWatcher
         // Otherwise the amount is reset to "0" and can be edited again.
         if(owner.discountValue > 0.0D)
         {
-            String tax = owner.setTaxAccount(owner.taxMode, owner.discountValue);
+            String tax = owner.calcDiscount(owner.itemsTotal, owner.discountValue);
             owner.amountField.setFocusable(false);
             owner.amountField.setFocusableInTouchMode(false);
             owner.amountField.setText(tax);

@@ -14,12 +14,12 @@ public class AnimationEndListener2 implements Animation.AnimationListener {
 	public AnimationEndListener2(TxnJV instance, int position) {
 		txn = instance;
 		Log.v("TxnJV", "Animation position is " + position);
-		instance.animationPosition = position;
+		instance.selectedPosition = position;
 	}
 
 	@Override
 	public void onAnimationEnd(Animation arg0) {
-		txn.refreshLayout();
+		txn.showConfirm();
 
 	}
 

@@ -29,7 +29,7 @@ class AnimationHandler2 extends Handler
 						0.0F, msg.arg2 == 0 ? -target.getWidth() : (target.getWidth() * 2), msg.arg1));
 				break;
 			case 0:
-				TxnJV.lineAdapter.notifyDataSetChanged();
+				TxnJV.txnAdapter.notifyDataSetChanged();
 				break;
 			default:
 				break;

@@ -15,16 +15,16 @@ class BillNameFocusListener2 implements View.OnFocusChangeListener {
 		if (hasFocus) {
 			// The focused name field's id fixes the row, and the other ids keep the same offset:
 			// nameBase+2 gives spinnerBase+2, osBase+2 and clearBase+2.
-			txn.nameId = v.getId();
-			txn.spinnerId = txn.spinnerBase
-					+ (txn.nameId - txn.nameBase);
-			txn.osId = txn.osBase + (txn.nameId - txn.nameBase);
-			txn.clearId = txn.clearBase
-					+ (txn.nameId - txn.nameBase);
-			Log.v("TxnJV", "BN focused SP at " + txn.spinnerId);
-			Log.v("TxnJV", "BN focused bill name at " + txn.nameId);
-			Log.v("TxnJV", "BN focused tv_os at " + txn.osId);
-			Log.v("TxnJV", "BN focused clr at " + txn.clearId);
+			txn.removeNameId = v.getId();
+			txn.removeSpinnerId = txn.baseSpinnerId
+					+ (txn.removeNameId - txn.baseNameId);
+			txn.removeAmountId = txn.baseAmountId + (txn.removeNameId - txn.baseNameId);
+			txn.removeClearId = txn.baseClearId
+					+ (txn.removeNameId - txn.baseNameId);
+			Log.v("TxnJV", "BN focused SP at " + txn.removeSpinnerId);
+			Log.v("TxnJV", "BN focused bill name at " + txn.removeNameId);
+			Log.v("TxnJV", "BN focused tv_os at " + txn.removeAmountId);
+			Log.v("TxnJV", "BN focused clr at " + txn.removeClearId);
 		}
 	}
 }

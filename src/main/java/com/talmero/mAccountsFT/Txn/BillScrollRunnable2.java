@@ -12,7 +12,7 @@ class BillScrollRunnable2 implements Runnable {
 	@Override
 	public void run() {
 		// Animates the bill list's scroll position to y=1000 over two seconds.
-		ObjectAnimator animation = ObjectAnimator.ofInt(txn.billScrollView,
+		ObjectAnimator animation = ObjectAnimator.ofInt(txn.billScroll,
 				"scrollY", 1000);
 		animation.setDuration(2000);
 		animation.start();

@@ -14,7 +14,7 @@ class CalculatorLaunchClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(TxnJV.activityContext, Calci.class);
+		Intent intent = new Intent(TxnJV.context, Calci.class);
 		// Request code 200 keeps the calculator's result apart from the ledger screen's, which
 		// uses 1.
 		txn.startActivityForResult(intent, 200);

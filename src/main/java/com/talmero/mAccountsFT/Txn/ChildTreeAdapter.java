@@ -15,8 +15,8 @@ public class ChildTreeAdapter extends SimpleCursorTreeAdapter {
 	public ChildTreeAdapter(OrderDetail_List orderdetail_list, Cursor cursor, Context context, int i, int j, String as[],
                             int ai[], String as1[], int ai1[]) {
 		
-		parent = orderdetail_list;
 		super(context, cursor, i, as, ai, j, as1, ai1);
+		parent = orderdetail_list;
 		
 	}
 
@@ -26,7 +26,7 @@ public class ChildTreeAdapter extends SimpleCursorTreeAdapter {
 	 */
 	protected Cursor getChildrenCursor(Cursor cursor) {
 	    
-	    parent.expenseDetailCursor = parent.expenseTable.getExpenses(parent.docType, parent.docNo);
+	    parent.expenseDetailCursor = parent.expenseTable.getExpenseDetails(parent.docType, parent.docNo);
 	    return parent.expenseDetailCursor;
 	}
 }

@@ -115,7 +115,7 @@ class ClearAmountWatcher implements TextWatcher
         if (blnEqual == false)
         {
             Log.v("TxnDE", "getBillsTotal in clrAmtWatcher ");
-            txnDE.getBillsTotal();
+            txnDE.removeBillsForEntry();
         }
     }
 

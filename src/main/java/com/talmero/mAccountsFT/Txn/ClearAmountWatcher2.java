@@ -26,34 +26,34 @@ class ClearAmountWatcher2 implements TextWatcher {
 		Log.v("TxnJV",
 				"after text ch in bill clr amt "
 						+ clr_amount.toString());
-		txn.typeSpinner = (Spinner) txn.rowContainer
-				.findViewById(txn.spinnerId);
-		txn.clearInput = (EditText) txn.rowContainer
-				.findViewById(txn.clearId);
-		txn.ledgerAutoComplete = (TalmeroAutoCompleteTextView) txn.rowContainer
-				.findViewById(txn.nameId);
-		txn.osAmountView = (TalmeroTextView) txn.rowContainer
-				.findViewById(txn.osId);
+		txn.billTypeSpinner2 = (Spinner) txn.billContainer
+				.findViewById(txn.removeSpinnerId);
+		txn.billClearInput = (EditText) txn.billContainer
+				.findViewById(txn.removeClearId);
+		txn.billNameEdit = (TalmeroAutoCompleteTextView) txn.billContainer
+				.findViewById(txn.removeNameId);
+		txn.billOutstandingInput = (TalmeroTextView) txn.billContainer
+				.findViewById(txn.removeAmountId);
 
-		txn.ledgerName = txn.ledgerAutoComplete.getText().toString().trim();
+		txn.currentBillName = txn.billNameEdit.getText().toString().trim();
 
 		// An empty or non-numeric amount counts as 0.
 		try {
-			txn.clearAmount = Double.parseDouble(txn.clearInput.getText()
+			txn.currentBillAmount = Double.parseDouble(txn.billClearInput.getText()
 					.toString().trim());
 		} catch (Exception e) {
-			txn.clearAmount = 0;
+			txn.currentBillAmount = 0;
 		}
 
 		// Only spinner position 1 is checked against the outstanding shown in the row. Commas are
 		// stripped first, so "1,250.00" parses as 1250.0.
-		if (txn.typeSpinner.getSelectedItemPosition() == 1) {
+		if (txn.billTypeSpinner2.getSelectedItemPosition() == 1) {
 			Log.v("TxnJV",
 					"after text ch in bill clr amt after parsing "
-							+ txn.clearAmount
+							+ txn.currentBillAmount
 							+ " sp pos "
-							+ txn.typeSpinner.getSelectedItemPosition());
-			cma = txn.osAmountView.getText().toString().replace(",", "");
+							+ txn.billTypeSpinner2.getSelectedItemPosition());
+			cma = txn.billOutstandingInput.getText().toString().replace(",", "");
 
 			double os_amount = 0D;
 			try {
@@ -66,16 +66,16 @@ class ClearAmountWatcher2 implements TextWatcher {
 			}
 			// Above the outstanding, a toast shows and the row is not saved. An unreadable
 			// outstanding counts as 0, so any positive amount is then refused.
-			if (txn.clearAmount > os_amount) {
+			if (txn.currentBillAmount > os_amount) {
 				ToastUtil
 						.showToast(
-								txn.screen,
+								txn.activity,
 								"Clearing amount cannot be more than outstanding amount",
 								0);
 				return;
 			}
 		}
-		txn.saveRow();
+		txn.saveBillsForLedger();
 
 	}
 

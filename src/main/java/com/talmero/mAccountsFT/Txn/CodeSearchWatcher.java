@@ -18,7 +18,7 @@ class CodeSearchWatcher
 
     public void afterTextChanged(Editable editable)
     {
-        Cursor name = owner.ledgerTable.searchByName(editable.toString());
+        Cursor name = owner.ledgerTable.searchLedgers(editable.toString());
         // No match shows an error, and non-empty text loses its last character.
         if(name != null && name.getCount() < 1)
         {

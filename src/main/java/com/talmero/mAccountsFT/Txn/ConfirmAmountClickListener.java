@@ -22,36 +22,36 @@ class ConfirmAmountClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// Commits bill rows first, but only when autoClear is set and bills exist.
-		if(txnJV.autoClear && txnJV.billCount>0)
-			txnJV.commitRows();
+		if(txnJV.autoSetAmount && txnJV.billRowCount>0)
+			txnJV.saveBillsForLedger();
 		try
 		{
 			// Unparseable amount text counts as 0, which skips the match check.
-			txnJV.enteredAmount = Double.parseDouble(txnJV.amountField.getText().toString());
+			txnJV.savedAmount = Double.parseDouble(txnJV.dialogAmount.getText().toString());
 		}
 		catch (Exception e)
 		{
-			txnJV.enteredAmount = 0;
+			txnJV.savedAmount = 0;
 		}
 		
 		// When bills exist and both amounts are positive, they must be exactly equal or the line
 		// is not saved.
-		if (txnJV.billCount > 0 && txnJV.billClearAmount > 0 && txnJV.enteredAmount > 0 && txnJV.enteredAmount != txnJV.billClearAmount)
+		if (txnJV.billRowCount > 0 && txnJV.billClearTotal > 0 && txnJV.savedAmount > 0 && txnJV.savedAmount != txnJV.billClearTotal)
 		{
 			ToastUtil.showToast(txnJV.activity, "Entered amount is NOT matching with Bill Clear Amount", Toast.LENGTH_SHORT);
 		}				
 		else
 		{
-            Log.v("TxnJV", "Alex st ent amt  " + txnJV.enteredAmount);
-            long id = txnJV.saveLine(name);
+            Log.v("TxnJV", "Alex st ent amt  " + txnJV.savedAmount);
+            long id = txnJV.commitLine(name);
             // Only a positive id closes the dialog and finishes the line.
             if (id > 0)
             {
-                txnJV.selectedId = 0;
-                txnJV.dialog.dismiss();
-                txnJV.selectedId = 0;
-                txnJV.dialog.dismiss();
-                txnJV.finishLine("N", -1);
+                txnJV.glCode = 0;
+                txnJV.billDialog.dismiss();
+                txnJV.glCode = 0;
+                txnJV.billDialog.dismiss();
+                txnJV.setRowLayoutParams("N", -1);
             }
 		}
 	}

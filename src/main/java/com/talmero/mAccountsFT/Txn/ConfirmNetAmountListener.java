@@ -36,7 +36,7 @@ class ConfirmNetAmountListener implements View.OnClickListener
         if(double1 <= 0D)
         {
             ToastUtil.showToast(owner.activity, "Net Amount must be greater than 0. For 100% discount use Add Discount option in Accounting Entry Section ", 1);
-            owner.entrySaved = false;
+            owner.saved = false;
         } else
         if(owner.applyItemEdit(code) > 0L)
         {

@@ -17,16 +17,16 @@ class ConfirmOldEntryListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        TxnLine txnline;
+        Transaction txnline;
         if(mode.equals("NEW"))
             ;
         // Only an existing line ("OLD") is taken out of txnLines.
         if(mode.equals("OLD"))
         {
-            PUSA_INV.txnLines.remove(owner.rowIndex);
-            PUSA_INV.txnListView.invalidateViews();
-            txnline = (TxnLine)PUSA_INV.txnLines.get(owner.position);
+            txnline = (Transaction)PUSA_INV.txnLines.get(owner.txnRow);
             PUSA_INV.deletedLines.add(txnline);
+            PUSA_INV.txnLines.remove(owner.txnRow);
+            PUSA_INV.txnListView.invalidateViews();
         }
         // In every mode the ledger choice is reset, the dialog closed and the totals recomputed.
         owner.glCode = 0L;

@@ -33,7 +33,7 @@ class ContraDateClickListener implements View.OnClickListener {
 		
 		// Fall back to today's date when the field is empty
 		if (dtText.length() <= 0) {
-			today = DateFormat.getDateFormat(TxnContra.context72).format(new Date());
+			today = DateFormat.getDateFormat(TxnContra.context).format(new Date());
 		} else {
 			today = dtText;
 		}
@@ -51,7 +51,7 @@ class ContraDateClickListener implements View.OnClickListener {
 		
 		
 		// month-1 converts back to the picker's zero-based month.
-		DatePickerDialog dtPkDialog = new DatePickerDialog(TxnContra.context72, 0, new ContraDateSetListener(contra),
+		DatePickerDialog dtPkDialog = new DatePickerDialog(TxnContra.context, 0, new ContraDateSetListener(contra),
 						year, month-1, day);
 		dtPkDialog.show();
 		   

@@ -30,7 +30,7 @@ class ContraMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 			contra.resetForm();
 			break;
 		case R.id.accounts:
-			Intent action = new Intent(TxnContra.context72, M_LedgerDE.class);
+			Intent action = new Intent(TxnContra.context, M_LedgerDE.class);
 			action.putExtra("FROM_TXN", "Y");
 			// Request code 1 tells this result apart from the ledger report's code 2.
 			contra.startActivityForResult(action, 1);
@@ -43,14 +43,14 @@ class ContraMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 			break;
 		case R.id.contra_account_ledger:
 			// selectedRow must be a valid index into rows.
-			Bundle onBundle = ((TxnLine) TxnContra.rows.get(contra.selectedRow))
+			Bundle onBundle = ((Transaction) TxnContra.rows.get(contra.selectedRow))
 					.toSummaryBundle();
-			int lgCode = onBundle.getInt("tr_glcode");
-			int slCode = onBundle.getInt("tr_slcode");
+			int lgCode = (int) onBundle.getLong("tr_glcode");
+			int slCode = (int) onBundle.getLong("tr_slcode");
 
 			// A glCode of 0 or less means the row has no account, so the report is not opened.
 			if (lgCode > 0) {
-				Intent action1 = new Intent(TxnContra.context72, AccLedger.class);
+				Intent action1 = new Intent(TxnContra.context, AccLedger.class);
 				action1.putExtra("tr_glcode", lgCode);
 				action1.putExtra("tr_slcode", slCode);
 				action1.putExtra("FROM_TXN", "Y");

@@ -22,14 +22,14 @@ class CursorItemClickListener
    */
   public void onItemClick(AdapterView parent, View v, int position, long id)
   {
-  Cursor gCursor = this.cursorSource.getLedgerCursor();
+  Cursor gCursor = this.cursorSource.getCursor();
   gCursor.moveToPosition(position);
   this.dayBook.glCode = gCursor.getLong(gCursor.getColumnIndex("glcode"));
   this.dayBook.slCode = gCursor.getLong(gCursor.getColumnIndex("slcode"));
-  this.dayBook.unusedText = gCursor.getString(gCursor.getColumnIndex("group_internal"));
+  this.dayBook.extraText = gCursor.getString(gCursor.getColumnIndex("group_internal"));
   // Groups marked "C" or "B" get doc type CN. Any other group gets BR in RECEIPTS mode and BP in
   // every other mode.
-  if ((!this.dayBook.unusedText.equals("C")) && (!this.dayBook.unusedText.equals("B")))
+  if ((!this.dayBook.extraText.equals("C")) && (!this.dayBook.extraText.equals("B")))
   {
     if (this.dayBook.voucherMode.equals("RECEIPTS"))
       this.dayBook.docType = "BR";
@@ -39,7 +39,7 @@ class CursorItemClickListener
   }
   else this.dayBook.docType = "CN";
   // Shows the last stored balance for the chosen gl code in the day book's amount format.
-  double lastBal = this.dayBook.txnDao.getLastBalance(this.dayBook.glCode);
+  double lastBal = this.dayBook.txnDAO.getCurrentBalanceOf(this.dayBook.glCode);
   this.dayBook.lastBalanceText = this.dayBook.amountFormat.format(lastBal);
   this.displayView.setText(this.dayBook.lastBalanceText);
   // Closes the cursor taken from the adapter once the codes have been read.

@@ -24,7 +24,7 @@ class CursorItemClickListener2 implements AdapterView.OnItemClickListener {
   	public void onItemClick(AdapterView<?> parent, View view, int position,
   			long id) {
   		 
-  		Cursor myCursor = ledgerNameSelector.getLedgerCursor();
+  		Cursor myCursor = ledgerNameSelector.getCursor();
   		// Assumes that the list position equals the cursor row.
   		myCursor.moveToPosition(position);
   		owner.periodStart = myCursor.getLong(myCursor

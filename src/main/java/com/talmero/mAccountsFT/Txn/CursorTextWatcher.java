@@ -28,7 +28,7 @@ class CursorTextWatcher
 	 */
 	public synchronized void onTextChanged(CharSequence s, int start, int before, int count)
 	{
-	Cursor cursor = this.cursorSource.getLedgerCursor();
+	Cursor cursor = this.cursorSource.getCursor();
 
 	Log.v("TxnDE", "AC ID is " + this.dayBook.accountId);
 	if ((cursor != null) && (cursor.getCount() < 1))

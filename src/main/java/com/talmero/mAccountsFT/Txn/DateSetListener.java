@@ -32,7 +32,7 @@ public class DateSetListener implements DatePickerDialog.OnDateSetListener {
 				.append(mn).append("/").append(year).toString());
 		// A range check result below 1 rejects the date and leaves the field as it was.
 		if (i < 1) {
-			ToastUtil.showToast(txn.screen,
+			ToastUtil.showToast(txn.activity,
 					"Date is not within the Financial Period ",
 					Toast.LENGTH_SHORT);
 		} else

@@ -197,7 +197,7 @@ public class DayBookDE extends TalmeroActivity implements
                 // A docNo of zero or less means an unsaved voucher. It gets the next number for
                 // this company, year and type, e.g. last 41 gives 42.
                 if (this.docNo <= 0) {
-					this.docNo = txnDAO.getLastDocNo(companyCode, financialYear, this.docType);
+					this.docNo = txnDAO.getMaxDocNo(companyCode, financialYear, this.docType);
 					this.docNo = this.docNo + 1;
 					Boolean postInDB = true;
 				} else {
@@ -212,7 +212,7 @@ public class DayBookDE extends TalmeroActivity implements
 					txnDB.delete("txn_details", query_where, null);
 				}
                 ContentValues txnValues = new ContentValues();
-                TxnLine currentEntry = (TxnLine) currentList.get(currentPosition);
+                Transaction currentEntry = (Transaction) currentList.get(currentPosition);
 				Bundle currentBundle = currentEntry.toSummaryBundle();
 				String glCode = String.valueOf(currentBundle
 						.getLong("tr_glcode"));
@@ -480,29 +480,29 @@ public class DayBookDE extends TalmeroActivity implements
 
 		if (mode.equals("OLD")) {
 
-			docType = ((TxnLine) currentList.get(currentPosition)).getDocType();
-			String ledName = ((TxnLine) currentList.get(currentPosition))
+			docType = ((Transaction) currentList.get(currentPosition)).getDocType();
+			String ledName = ((Transaction) currentList.get(currentPosition))
 					.getLedgerName();
 			String dialogAmount;
 			// The amount comes from the debit side for payments and from the credit side
 			// otherwise, matching how updateEntry stores it.
 			if (voucherMode.equals("PAYMENTS")) {
-				amount = ((TxnLine) currentList.get(currentPosition)).getDebit();
-				dialogAmount = ((TxnLine) currentList.get(currentPosition))
+				amount = ((Transaction) currentList.get(currentPosition)).getDebit();
+				dialogAmount = ((Transaction) currentList.get(currentPosition))
 						.getDebitText();
 			} else {
-				amount = ((TxnLine) currentList.get(currentPosition)).getCredit();
-				dialogAmount = ((TxnLine) currentList.get(currentPosition))
+				amount = ((Transaction) currentList.get(currentPosition)).getCredit();
+				dialogAmount = ((Transaction) currentList.get(currentPosition))
 						.getCreditText();
 			}
-			Bundle selectedLedger = ((TxnLine) currentList.get(currentPosition))
+			Bundle selectedLedger = ((Transaction) currentList.get(currentPosition))
 					.toSummaryBundle();
 
 			// Keeps the selected ledger codes so that saving without picking a ledger again keeps
 			// the same account.
 			glCode = selectedLedger.getLong("tr_glcode");
             slCode = selectedLedger.getLong("tr_slcode");
-            dialogNarration.setText(((TxnLine) currentList.get(currentPosition))
+            dialogNarration.setText(((Transaction) currentList.get(currentPosition))
                     .getNarration());
 			lastBalanceText = selectedLedger.getString("balance");
 			balanceView2.setText(lastBalanceText);
@@ -598,7 +598,7 @@ public class DayBookDE extends TalmeroActivity implements
 				if (docType.equals("NEW")) {
 					addNewEntry();
 				}
-				int docNo = ((TxnLine) currentList.get(currentPosition))
+				int docNo = ((Transaction) currentList.get(currentPosition))
 						.getDocNo();
 				Bundle entryBundle = new Bundle();
 				entryBundle.putString("tr_doctype", this.docType);
@@ -625,7 +625,7 @@ public class DayBookDE extends TalmeroActivity implements
 						entryBundle.putDouble("tr_credit", 0.00);
 					}
 				}
-				TxnLine tempEntry = new TxnLine(entryBundle);
+				Transaction tempEntry = new Transaction(entryBundle);
 
 				currentList.set(currentPosition, tempEntry);
 				refreshListAdapter();
@@ -703,7 +703,7 @@ public class DayBookDE extends TalmeroActivity implements
 		}
 		emptyBundle.putString("tr_doctype", docType);
 		emptyBundle.putString("VOUTYPE", docType);
-		TxnLine emptyEntry = new TxnLine(emptyBundle);
+		Transaction emptyEntry = new Transaction(emptyBundle);
 
 		currentList.add(emptyEntry);
 		// The new line becomes the selection so that updateEntry overwrites it in place.
@@ -740,14 +740,14 @@ public class DayBookDE extends TalmeroActivity implements
 		Double totalReceipts = 0.00;
 		Double totalPayments = 0.00;
 		for (int i = 0; i < receiptsList.size(); i++) {
-			TxnLine currentEntry = (TxnLine) receiptsList.get(i);
+			Transaction currentEntry = (Transaction) receiptsList.get(i);
 			totalReceipts = totalReceipts + currentEntry.getCredit();
 		}
 		String receiptsTotal = amountFormat.format(totalReceipts);
 		receiptsTotalView.setText(receiptsTotal);
 
 		for (int i = 0; i < paymentsList.size(); i++) {
-			TxnLine currentEntry = (TxnLine) paymentsList.get(i);
+			Transaction currentEntry = (Transaction) paymentsList.get(i);
 			totalPayments = totalPayments + currentEntry.getDebit();
 		}
 		String paymentsTotal = amountFormat.format(totalPayments);
@@ -806,7 +806,7 @@ public class DayBookDE extends TalmeroActivity implements
 				receiptsBundle.putString("balance", lastBalanceText);
 				receiptsBundle.putString("tr_narration", receiptsCursor.getString(receiptsCursor.getColumnIndex("tr_narration")));
 
-                TxnLine recEntry = new TxnLine(receiptsBundle);
+                Transaction recEntry = new Transaction(receiptsBundle);
 				receiptsList.add(recEntry);
 				Log.v("TxnDE",
 						"Size of Receipts Txn list is " + receiptsList.size());
@@ -855,7 +855,7 @@ public class DayBookDE extends TalmeroActivity implements
 				paymentsBundle.putString("tr_narration", paymentsCursor.getString(paymentsCursor.getColumnIndex("tr_narration")));
 
 				paymentsBundle.putString("balance", lastBalanceText);
-				TxnLine payEntry = new TxnLine(paymentsBundle);
+				Transaction payEntry = new Transaction(paymentsBundle);
 				paymentsList.add(payEntry);
 				paymentsCursor.moveToNext();
 
@@ -940,13 +940,13 @@ public class DayBookDE extends TalmeroActivity implements
 			showEntryDialog("NEW");
 			break;
 
-		case R.id.dnBtn:
+		case R.id.cb_no:
 			confirmDialog.dismiss();
 			break;
 		// Confirmed cancel: deletes the selected voucher, then reloads so the lists match the
 		// database.
-		case R.id.cnBtn:
-			int docNo = ((TxnLine) currentList.get(currentPosition)).getDocNo();
+		case R.id.cb_yes:
+			int docNo = ((Transaction) currentList.get(currentPosition)).getDocNo();
 			cancelEntry(docType, docNo);
 			reloadEntries();
 			confirmDialog.dismiss();
@@ -1082,7 +1082,7 @@ public class DayBookDE extends TalmeroActivity implements
 		bankCashField
 				.setOnClickListener(new AccountSelectClickListener(this));
 		dateField.setOnFocusChangeListener(new FocusChangeListener(this));
-		dateField.setOnClickListener(new ViewClickListener2(this));
+		dateField.setOnClickListener(new DateViewClickListener(this));
 		receiptsListView = (ListView) findViewById(R.id.receiptsList);
 		receiptsAdapter = new PaymentsAdapter(DayBookDE.this, receiptsList,
 				"BR");
@@ -1158,7 +1158,7 @@ public class DayBookDE extends TalmeroActivity implements
 
 			// The line's own document type replaces docType, so editing an existing line keeps its
 			// type.
-			docType = ((TxnLine) currentList.get(position)).getDocType();
+			docType = ((Transaction) currentList.get(position)).getDocType();
 			if (touchListener.isSwiping() == true) {
 				Message message = new Message();
 				message.arg1 = position;
@@ -1182,7 +1182,7 @@ public class DayBookDE extends TalmeroActivity implements
 			paymentsPosition = position;
 			voucherMode = "PAYMENTS";
 			currentList = paymentsList;
-			docType = ((TxnLine) currentList.get(position)).getDocType();
+			docType = ((Transaction) currentList.get(position)).getDocType();
 			if (touchListener.isSwiping() == true) {
 				Message msg1 = new Message();
 				msg1.arg1 = position;

@@ -10,28 +10,28 @@ public class DeleteAnimationListener
     final PUSA_INV owner;
 
     /**
-     * Creating the listener sets owner.position, the row that is later checked and confirmed.
+     * Creating the listener sets owner.selectedRow, the row that is later checked and confirmed.
      */
     public DeleteAnimationListener(PUSA_INV pusa_inv, int i)
     {
         super();
         owner = pusa_inv;
-        owner.position = i;
+        owner.selectedRow = i;
     }
 
     public void onAnimationEnd(Animation animation)
     {
-        // bypassChecks skips these checks. Otherwise inventory-flagged lines and the "ROUNDED OFF"
+        // An item row (fromOrderList) skips these checks. Otherwise inventory-flagged lines and the "ROUNDED OFF"
         // line (exact, case-sensitive match) are refused with a toast; any other line goes to
         // confirmation.
-        if(!owner.bypassChecks)
+        if(!owner.fromOrderList)
         {
-            if(((TxnLine)PUSA_INV.txnLines.get(owner.position)).getInventoryFlag().equals("Y"))
+            if(((Transaction)PUSA_INV.txnLines.get(owner.selectedRow)).getInventoryFlag().equals("Y"))
             {
                 ToastUtil.showToast(owner.activity, "System generated entry cannot be deleted", 0);
                 return;
             }
-            if(((TxnLine)PUSA_INV.txnLines.get(owner.position)).toBundle().getString("led_name").equals("ROUNDED OFF"))
+            if(((Transaction)PUSA_INV.txnLines.get(owner.selectedRow)).toBundle().getString("led_name").equals("ROUNDED OFF"))
             {
                 ToastUtil.showToast(owner.activity, "Rounding off entry cannot be deleted", 0);
                 return;

@@ -30,7 +30,7 @@ class DetailItemClickListener implements
 		this.owner.itemId = (int) nId;
 		Double stock = cItemSelected.getDouble(cItemSelected
 				.getColumnIndex("stock"));
-		Cursor cBrand = this.owner.itemMaster.getItemTax(this.owner.itemId);
+		Cursor cBrand = this.owner.itemMaster.getTaxDetails(this.owner.itemId);
 		// With no tax row, the tax fields and taxDesc keep their earlier values, and that taxDesc
 		// is written below.
 		if (cBrand.moveToFirst()) {
@@ -47,7 +47,7 @@ class DetailItemClickListener implements
 			
 			this.owner.taxIdField.setText(String.valueOf(this.owner.taxId));
 		}
-		Cursor c = this.owner.itemMaster.getItemRates(this.owner.itemId);
+		Cursor c = this.owner.itemMaster.getItemById(this.owner.itemId);
 		if (c.moveToFirst()) {
 			this.owner.rate = c.getDouble(c.getColumnIndex("it_purrate"));
 			this.owner.discPerc = c.getDouble(c.getColumnIndex("it_discperc"));

@@ -20,8 +20,8 @@ public class DetailTreeAdapter extends SimpleCursorTreeAdapter {
 
 
 		
-		parent = orderdetail_list;
 		super(context, cursor, i, as, ai, j, as1, ai1);
+		parent = orderdetail_list;
 		
 	}
 
@@ -43,7 +43,7 @@ public class DetailTreeAdapter extends SimpleCursorTreeAdapter {
 	 */
 	protected Cursor getChildrenCursor(Cursor cursor) {
 	    
-	    parent.spareCursor = parent.taxTable.getTaxes(parent.docType, parent.docNo);
+	    parent.spareCursor = parent.taxTable.getTaxDetails(parent.docType, parent.docNo);
 	    return parent.spareCursor;
 	}
 }

@@ -21,7 +21,7 @@ class DialogClearListener implements View.OnClickListener {
 	    
 		switch (view.getId()) {
 
-			case R.id.new_ledger_button: {   
+			case R.id.acledgerClear: {   
 
 				Intent intent = new Intent(parent.context, M_LedgerDE.class);
 				// The ledger screen receives FROM_TXN = "Y", and its result returns to the parent

@@ -17,8 +17,8 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
 		// Toggles the soft keyboard when the dialog closes. Focus then passes through the return
 		// view and ends on the transaction list, with the date field left unfocused.
 		mImm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
-		txn.returnFocusView.requestFocus();
-		txn.returnFocusView.requestFocusFromTouch();
+		txn.initialFocusView.requestFocus();
+		txn.initialFocusView.requestFocusFromTouch();
 		TxnJV.dateInput.clearFocus();
 		TxnJV.txnListView.requestFocus();
 		TxnJV.txnListView.requestFocusFromTouch();

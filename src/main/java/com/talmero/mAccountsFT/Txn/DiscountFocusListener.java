@@ -22,7 +22,7 @@ class DiscountFocusListener implements
 		// latest text.
 		this.owner.discountName = this.owner.discountInput.getText().toString();
 		switch (v.getId()) {
-			case R.id.discountInput:
+			case R.id.disc_descedit:
 				if (hasFocus == false) {
 					if (this.owner.discountName == null || this.owner.discountName.length() == 0) {
 						this.owner.discountInput.setError("Enter the Mandatory Values!");

@@ -21,13 +21,13 @@ class DismissClickListener implements View.OnClickListener
 		// action just closes the dialog and resets.
 		if (action.equals("OLD"))
 		{
-			TxnLine line = TxnJV.txnLines.get(txnJV.selectedIndex);
+			Transaction line = TxnJV.txnLines.get(txnJV.selectedLinePosition);
 			TxnJV.deletedLines.add(line);
-			TxnJV.txnLines.remove(txnJV.selectedIndex);
+			TxnJV.txnLines.remove(txnJV.selectedLinePosition);
 			TxnJV.txnListView.invalidateViews();
 		}
-		txnJV.selectedId = 0;
-		txnJV.dialog.dismiss();
-		txnJV.reset();
+		txnJV.glCode = 0;
+		txnJV.billDialog.dismiss();
+		txnJV.updateTotals();
 	}
 }

@@ -20,7 +20,7 @@ class DismissDialogListener2 implements View.OnClickListener
     {
         // Cleared before dismissing, so a dismiss listener that checks entrySaved treats the entry
         // as unsaved.
-        owner.entrySaved = false;
+        owner.saved = false;
         dialog.dismiss();
     }
 }

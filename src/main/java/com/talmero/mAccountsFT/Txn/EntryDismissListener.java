@@ -18,7 +18,7 @@ class EntryDismissListener implements DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface dialoginterface)
     {
         // Any dismissal without a save, back or outside touch included, rolls the edit back.
-        if(!owner.entrySaved)
+        if(!owner.saved)
             owner.discardEdit(mode);
     }
 }

@@ -22,7 +22,7 @@ class ExpensesFocusListener implements
 		// latest text.
 		this.owner.expenseName = this.owner.expenseInput.getText().toString();
 		switch (v.getId()) {
-			case R.id.expenseInput:
+			case R.id.exp_descedit:
 				if (hasFocus == false) {
 					if (this.owner.expenseName == null || this.owner.expenseName.length() == 0) {
 						this.owner.expenseInput.setError("Enter the Mandatory Values!");

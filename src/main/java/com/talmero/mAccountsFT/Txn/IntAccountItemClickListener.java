@@ -21,7 +21,7 @@ class IntAccountItemClickListener
       */
      public void onItemClick(AdapterView parent, View v, int position, long id)
      {
-       Cursor gCursor = this.cursorSource.getLedgerCursor();
+       Cursor gCursor = this.cursorSource.getCursor();
        gCursor.moveToPosition(position);
        this.calculation.glCode = gCursor.getLong(gCursor.getColumnIndex("glcode"));
        this.calculation.ledgerId = gCursor.getLong(gCursor.getColumnIndex("slcode"));

@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.widget.SimpleCursorAdapter;
+import android.widget.SimpleCursorAdapter;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -356,13 +356,13 @@ public class IntCalculation extends TalmeroActivity implements View.OnClickListe
                 break;
             // Index 0 builds a PDF and 1 builds a CSV. shareExport reads the same value to set
             // DOC_TYPE.
-            case R.id.dialog_pdf:
+            case R.id.cb_pdf:
                 emailRequested = false;
                 showProgressDialog();
                 new InterestPdfTask(this).execute(0);
                 exportDialog.dismiss();
                 break;
-            case R.id.dialog_csv:
+            case R.id.cb_csv:
                 emailRequested = false;
                 showProgressDialog();
                 new InterestPdfTask(this).execute(1);
@@ -378,7 +378,7 @@ public class IntCalculation extends TalmeroActivity implements View.OnClickListe
         // here.
         if (exportResult && !emailRequested) {
             Intent emailIntent = new Intent(this, FileServicesDialog.class);
-            emailBody = "Hello Sir / Madam,\n\nPFA the Trial Balance of " + companyName + " exported from " + SendEmail.appName;
+            emailBody = "Hello Sir / Madam,\n\nPFA the Trial Balance of " + companyName + " exported from " + SendEmail.appFooter;
             emailSubject = "mAccounts: Trial Balance of " + companyName;
             zipName = "Trial Balance_" + companyName;
             Bundle emailData = new Bundle();

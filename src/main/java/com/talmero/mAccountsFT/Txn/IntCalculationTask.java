@@ -9,7 +9,7 @@ import com.talmero.mAccountsFT.Services.ProgressDialogHelper;
  * balance.
  */
 public class IntCalculationTask
-      extends AsyncTask
+      extends AsyncTask<String, Void, String>
     {
       String tag = getClass().getSimpleName();
 
@@ -44,14 +44,14 @@ public class IntCalculationTask
       }
 
       @Override
-      protected Object doInBackground(Object[] objects) {
-        return prepareData((String[])objects);
+      protected String doInBackground(String... objects) {
+        return prepareData(objects);
 
       }
 
       @Override
-      protected void onPostExecute(Object o) {
-        finishTask((String)o);
+      protected void onPostExecute(String o) {
+        finishTask(o);
 
       }
 

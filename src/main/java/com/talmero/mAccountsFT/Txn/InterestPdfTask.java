@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Background export of the interest rows. Task type 0 writes a PDF and type 1 uses exportCsv.
  * Progress reports 10 at the start, 20 once the PDF folder exists, and 100 at the end.
  */
-class InterestPdfTask extends AsyncTask
+class InterestPdfTask extends AsyncTask<Integer, Integer, String>
 {
   /**
    * Runs on the UI thread. It closes the progress dialog, then hands the task type to shareExport.
@@ -89,17 +89,17 @@ class InterestPdfTask extends AsyncTask
       // sum.
       this.calculation.totalInterest = 0.0D;
       for (int i = 0; i < this.calculation.interestRows.size(); i++) {
-        interestLine[0] = ((TxnLine)this.calculation.interestRows.get(i)).getFromFullDate();
-        interestLine[1] = ((TxnLine)this.calculation.interestRows.get(i)).getToFullDate();
-        interestLine[2] = ((TxnLine)this.calculation.interestRows.get(i)).getDays();
-        interestLine[3] = ((TxnLine)this.calculation.interestRows.get(i)).getBalance();
+        interestLine[0] = ((Transaction)this.calculation.interestRows.get(i)).getFromFullDate();
+        interestLine[1] = ((Transaction)this.calculation.interestRows.get(i)).getToFullDate();
+        interestLine[2] = ((Transaction)this.calculation.interestRows.get(i)).getDays();
+        interestLine[3] = ((Transaction)this.calculation.interestRows.get(i)).getBalance();
         double amt = 0.0D;
         // A null interest fails on unboxing and is caught. That row then shows 0.00 and adds
         // nothing to the total.
         try {
-          amt = Double.valueOf(((TxnLine)this.calculation.interestRows.get(i)).getInterest().doubleValue()).doubleValue();
+          amt = Double.valueOf(((Transaction)this.calculation.interestRows.get(i)).getInterest().doubleValue()).doubleValue();
         } catch (Exception e) {
-          Log.v(IntCalculation.logTag, "In exception of interest " + ((TxnLine)this.calculation.interestRows.get(i)).getBalance() + " " + e.toString());
+          Log.v(IntCalculation.logTag, "In exception of interest " + ((Transaction)this.calculation.interestRows.get(i)).getBalance() + " " + e.toString());
         }
         interestLine[4] = this.calculation.amountFormat.format(amt);
         // The total is summed from the unrounded doubles and formatted once in the footer. It is
@@ -180,20 +180,20 @@ class InterestPdfTask extends AsyncTask
   this.calculation = calculation;
   }
   /**
-   * execute must be given an Integer array, because the parameters are cast to Integer[].
+   * execute takes the task type as its one Integer parameter.
    */
   @Override
-  protected Object doInBackground(Object[] objects) {
-    return runTask((Integer[])objects);
+  protected String doInBackground(Integer... objects) {
+    return runTask(objects);
   }
 
   @Override
-  protected void onPostExecute(Object o) {
-    showResult((String)o);
+  protected void onPostExecute(String o) {
+    showResult(o);
   }
 
   @Override
-  protected void onProgressUpdate(Object[] objects) {
-    updateProgress((Integer[])objects);
+  protected void onProgressUpdate(Integer... objects) {
+    updateProgress(objects);
   }
 }

@@ -18,7 +18,7 @@ class ItemIdSelectListener implements AdapterView.OnItemClickListener
     {
         // The row id is both shown in the code field and kept as the selected ledger.
         owner.ledgerCodeField.setText(String.valueOf(l));
-        owner.selectedLedgerId = l;
+        owner.partyCode = l;
         // The name field needs at least one character here, otherwise setSelection(0, 1) throws.
         owner.ledgerNameField.setSelection(0, 1);
     }

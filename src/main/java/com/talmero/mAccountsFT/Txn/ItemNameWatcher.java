@@ -17,7 +17,7 @@ class ItemNameWatcher implements TextWatcher
     @Override
     public void afterTextChanged(Editable editable)
     {
-        Cursor c = owner.ledgerTable.searchByName(editable.toString());
+        Cursor c = owner.ledgerTable.searchLedgers(editable.toString());
         // No matching ledger shows an error, and non-empty text loses its last character. Unlike
         // the account watchers, the caret is not moved afterwards.
         if(c.getCount() < 1)

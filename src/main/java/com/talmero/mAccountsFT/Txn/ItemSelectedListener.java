@@ -47,7 +47,7 @@ class ItemSelectedListener
             owner.rateField.requestFocus();
         }
         owner.costView.setText(String.valueOf(owner.itemCostValue));
-        Cursor item = owner.itemMasterTable.getItemDetails(owner.itemCode);
+        Cursor item = owner.itemMasterTable.getItemById(owner.itemCode);
         // With no item details row, the ledger and tax fields are left as they are.
         if(item.moveToFirst())
         {
@@ -57,13 +57,13 @@ class ItemSelectedListener
             {
                 owner.taxLedgerCode = item.getLong(item.getColumnIndex("it_salestaxgl"));
                 owner.salesLedgerCode = item.getLong(item.getColumnIndex("it_salesgl"));
-                para = owner.ledgerLookup.getLedger(owner.taxLedgerCode, 0L);
+                para = owner.ledgerLookup.getLedgerHelpByGlcode(owner.taxLedgerCode, 0L);
                 if(para.moveToFirst())
                     owner.taxLedgerName = para.getString(para.getColumnIndex("name"));
                 else
                 if(owner.taxPerc > 0.0D)
                     owner.setTaxAccount(owner.docType, owner.taxPerc);
-                para = owner.ledgerLookup.getLedger(owner.salesLedgerCode, 0L);
+                para = owner.ledgerLookup.getLedgerHelpByGlcode(owner.salesLedgerCode, 0L);
                 if(para.moveToFirst())
                     owner.ledgerName = para.getString(para.getColumnIndex("name"));
                 else
@@ -72,13 +72,13 @@ class ItemSelectedListener
             {
                 owner.taxLedgerCode = item.getLong(item.getColumnIndex("it_purchasetaxgl"));
                 owner.salesLedgerCode = item.getLong(item.getColumnIndex("it_purchasegl"));
-                para = owner.ledgerLookup.getLedger(owner.taxLedgerCode, 0L);
+                para = owner.ledgerLookup.getLedgerHelpByGlcode(owner.taxLedgerCode, 0L);
                 if(para.moveToFirst())
                     owner.taxLedgerName = para.getString(para.getColumnIndex("name"));
                 else
                 if(owner.taxPerc > 0.0D)
                     owner.setTaxAccount(owner.docType, owner.taxPerc);
-                para = owner.ledgerLookup.getLedger(owner.salesLedgerCode, 0L);
+                para = owner.ledgerLookup.getLedgerHelpByGlcode(owner.salesLedgerCode, 0L);
                 if(para.moveToFirst())
                     owner.ledgerName = para.getString(para.getColumnIndex("name"));
                 else
@@ -106,7 +106,7 @@ class ItemSelectedListener
                 else
                     led = "Purchase Account";
                 led = led.trim();
-                Cursor ledShow = owner.ledgerLookup.findByName(led);
+                Cursor ledShow = owner.ledgerLookup.getLedgerByName(led);
                 if(ledShow.moveToFirst())
                 {
                     owner.ledgerName = ledShow.getString(ledShow.getColumnIndex("led_name"));
@@ -115,7 +115,7 @@ class ItemSelectedListener
                 {
                     // New default ledgers go under the "PUSA" group with the document type and
                     // rate.
-                    owner.salesLedgerCode = owner.ledgerLookup.createLedger(led, "PUSA", owner.docType, Double.valueOf(owner.taxPerc));
+                    owner.salesLedgerCode = owner.ledgerLookup.findOrCreateLedger(led, "PUSA", owner.docType, Double.valueOf(owner.taxPerc));
                 }
                 // The field shows the built name even when an existing ledger was found.
                 owner.ledgerName = led;

@@ -19,9 +19,9 @@ class LedgerCursorItemClickListener implements AdapterView.OnItemClickListener
     {
         // Reads _id from the clicked row of the adapter's cursor, shows it as the ledger code and
         // moves focus to the date.
-        Cursor cr=(Cursor) txnEntry.adapter.getItem(i);      
+        Cursor cr=(Cursor) txnEntry.ledgerAdapter.getItem(i);      
         long num=cr.getLong(cr.getColumnIndex("_id"));
-        txnEntry.ledgerCodeLabel.setText(String.valueOf(num));
-        txnEntry.dateField.requestFocus();
+        txnEntry.bcField.setText(String.valueOf(num));
+        txnEntry.dateFld.requestFocus();
     }
 }

@@ -25,17 +25,17 @@ class LedgerItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
         // The codes come from the adapter cursor at the clicked position, not from the row id.
-        Cursor cl = ledgerAccounts.getLedgerCursor();
+        Cursor cl = ledgerAccounts.getCursor();
         cl.moveToPosition(i);
         owner.glCode = cl.getLong(cl.getColumnIndex("glcode"));
         owner.slCode = cl.getLong(cl.getColumnIndex("slcode"));
         // The balance of the chosen glCode is shown using amountFormat.
-        double balance = owner.txnDetails.getBalance(owner.glCode);
+        double balance = owner.txnDetails.getCurrentBalanceOf(owner.glCode);
         owner.balanceText = owner.amountFormat.format(balance);
         owner.balanceView.setText(owner.balanceText);
         // Discount entries send focus back to the search text; other entries move on to the
         // amount.
-        if(PUSA_INV.entryType.equals("DISCOUNT"))
+        if(PUSA_INV.entryKind.equals("DISCOUNT"))
             searchText.requestFocus();
         else
             owner.amountField.requestFocus();

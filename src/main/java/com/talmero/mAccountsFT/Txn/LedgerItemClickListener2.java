@@ -21,9 +21,9 @@ class LedgerItemClickListener2 implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view,
             int position, long id)
     {
-        txnEntry.savedId = id;
-        txnEntry.codeField.setText(txnEntry.savedId+"");
-        Log.v("TxnEntry", "Ledger id is "+txnEntry.savedId);
+        txnEntry.orderNumber = id;
+        txnEntry.codeField.setText(txnEntry.orderNumber+"");
+        Log.v("TxnEntry", "Ledger id is "+txnEntry.orderNumber);
         Log.v("TxnEntry", "Ledger id in Text is "+txnEntry.codeField.getText().toString());
         txnEntry.amountField.requestFocus();
     }

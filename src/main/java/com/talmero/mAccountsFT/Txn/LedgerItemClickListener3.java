@@ -25,50 +25,50 @@ class LedgerItemClickListener3 implements AdapterView.OnItemClickListener {
 		// read from it.
 		Cursor cursor = (Cursor) parent.getItemAtPosition(position);
 
-		Toast.makeText(TxnJV.activityContext,
+		Toast.makeText(TxnJV.context,
 				"led cur cnt " + cursor.getCount() + " pos " + position, 0)
 				.show();
 
 		if (cursor.moveToPosition(position)) {
 
-			txn.ledgerName = cursor.getString(cursor
+			txn.currentBillName = cursor.getString(cursor
 					.getColumnIndex("bl_name"));
 			double amount = cursor.getDouble(cursor
 					.getColumnIndex("outstanding"));
 			// Outstanding is shown unsigned, so -500.0 becomes 500.0.
 			if(amount<0d)
 				amount = -1d * amount;
-			Log.v("TxnJV", "et_refName id " + txn.nameId
-					+ " cal id " + (txn.osBase + (txn.nameId - txn.nameBase)));
-			txn.ledgerAutoComplete = (TalmeroAutoCompleteTextView) txn.rowContainer
-					.findViewById(txn.nameId);
-			txn.clearInput = (EditText) txn.rowContainer
-					.findViewById(txn.clearId);
-			txn.osAmountView = (TalmeroTextView) txn.rowContainer
-					.findViewById(txn.osId);
+			Log.v("TxnJV", "et_refName id " + txn.removeNameId
+					+ " cal id " + (txn.baseAmountId + (txn.removeNameId - txn.baseNameId)));
+			txn.billNameEdit = (TalmeroAutoCompleteTextView) txn.billContainer
+					.findViewById(txn.removeNameId);
+			txn.billClearInput = (EditText) txn.billContainer
+					.findViewById(txn.removeClearId);
+			txn.billOutstandingInput = (TalmeroTextView) txn.billContainer
+					.findViewById(txn.removeAmountId);
 			// Each name may be picked only once per entry. A repeat resets the suggestions,
 			// empties the field and keeps focus there for another choice.
-			if (txn.ledgerName != null
-					&& txn.selectedNames.contains(txn.ledgerName)) {
+			if (txn.currentBillName != null
+					&& txn.clearedBillNames.contains(txn.currentBillName)) {
 				ToastUtil.showToast(
 						txn,
-						new StringBuilder(txn.ledgerName).append(
+						new StringBuilder(txn.currentBillName).append(
 								" already selected").toString(), 0);
-				txn.ledgerAutoComplete.setAdapter(txn.ledgerAdapter);
-				txn.ledgerAutoComplete.setText("");
-				txn.ledgerAutoComplete.requestFocus();
+				txn.billNameEdit.setAdapter(txn.ledgerAdapter);
+				txn.billNameEdit.setText("");
+				txn.billNameEdit.requestFocus();
 			} else {
 				// The name is recorded. The full outstanding becomes the default clearing amount,
 				// and the cursor is placed at its end.
-				txn.selectedNames.add(txn.ledgerName);
-				txn.osAmountView.setText(String.valueOf(txn.numberFormat.format(amount)));
-				txn.clearInput.requestFocus();
-				txn.clearInput.setText(txn.numberFormat.format(amount));
-				txn.clearInput.setSelection(txn.clearInput.getText().toString()
+				txn.clearedBillNames.add(txn.currentBillName);
+				txn.billOutstandingInput.setText(String.valueOf(txn.numberFormat.format(amount)));
+				txn.billClearInput.requestFocus();
+				txn.billClearInput.setText(txn.numberFormat.format(amount));
+				txn.billClearInput.setSelection(txn.billClearInput.getText().toString()
 						.length());
-				txn.setRowMode(0);
+				txn.scrollToRow(0);
 				Log.v("TxnJV", "on item click add bill name "
-						+ txn.ledgerName);
+						+ txn.currentBillName);
 			}
 		}
 

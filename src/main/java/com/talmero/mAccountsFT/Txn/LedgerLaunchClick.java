@@ -19,9 +19,9 @@ class LedgerLaunchClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		intent.setClass(TxnJV.activityContext, M_LedgerDE.class);
-		if (txn.ledgerCode == 0L) {
-			intent.putExtra("NEWNAME", txn.ledgerInput.getText().toString());
+		intent.setClass(TxnJV.context, M_LedgerDE.class);
+		if (txn.glCode == 0L) {
+			intent.putExtra("NEWNAME", txn.dialogLedgerName.getText().toString());
 		}
 		intent.putExtra("FROM_TXN", "Y");
 		txn.startActivityForResult(intent, 1);

@@ -359,7 +359,7 @@ public class M_OT_DiscountDE extends TalmeroActivity implements
 
 		};
 
-		discountInput.setOnFocusChangeListener(focusChangeListener);
+		discountInput.setOnFocusChangeListener(new DiscountFocusListener(this));
 	}
 
 }

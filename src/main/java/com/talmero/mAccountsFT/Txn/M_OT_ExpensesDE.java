@@ -371,7 +371,7 @@ public class M_OT_ExpensesDE extends TalmeroActivity implements
 
 		};
 
-		expenseInput.setOnFocusChangeListener(focusChangeListener);
+		expenseInput.setOnFocusChangeListener(new ExpensesFocusListener(this));
 
 		// With TYPE "OLD", the intent carries an existing line in _id, ot_expid, exp_desc and
 		// ot_expamt. A nonzero _id makes the next save an update.

@@ -142,7 +142,7 @@ public class M_OrderDetailDE extends TalmeroActivity implements TextWatcher, and
      */
     public void restoreFromBundle(Bundle bundle) {
 
-        itemId = bundle.getInt("_id");
+        itemId = (int) bundle.getLong("_id");
         itemDesc = bundle.getString("it_desc");
         discPerc = bundle.getDouble("it_discperc");
         rate = bundle.getDouble("it_purrate");
@@ -205,12 +205,12 @@ public class M_OrderDetailDE extends TalmeroActivity implements TextWatcher, and
 
             Cursor tax = itemMaster.getTaxDetails(itemId);
             if (tax.moveToFirst()) {
-                double itemTax = tax.getDouble(tax.getColumnIndex("tax_perc"));
+                double itemTaxPerc = tax.getDouble(tax.getColumnIndex("tax_perc"));
                 taxId = tax.getInt(tax.getColumnIndex("ID"));
-                taxPercField.setText(String.valueOf(itemTax));
+                taxPercField.setText(String.valueOf(itemTaxPerc));
                 // The tax id is used to find the tax account
                 this.taxIdField.setText(String.valueOf(taxId));
-                Log.v("M_OrderDetailDE", "tax  perc is " + itemTax + "tax id is " + taxId);
+                Log.v("M_OrderDetailDE", "tax  perc is " + itemTaxPerc + "tax id is " + taxId);
             }
             Log.v("M_OrderDetailDE", "item id " + itemId);
             stockMaster = new OpeningStockTable(context);
@@ -520,7 +520,7 @@ public class M_OrderDetailDE extends TalmeroActivity implements TextWatcher, and
     public void saveOrderTaxes(){
 
         // Tax summary of this document's order details
-        Cursor orderTaxes = new OrderDetailTable(context).queryTaxLedgerSummary(companyCode, coYear, docType, docNo);
+        Cursor orderTaxes = new OrderDetailTable(context).queryOrderTaxSummary(companyCode, coYear, docType, docNo);
 
         Log.v("M_OrderDetailDE", orderTaxes.getCount() + " of records");
 
@@ -577,7 +577,7 @@ public class M_OrderDetailDE extends TalmeroActivity implements TextWatcher, and
 
             if (requestCode == 2) {
                 Bundle bundle = data.getExtras();
-                itemId = bundle.getInt("_id");
+                itemId = (int) bundle.getLong("_id");
                 // The item's group and description are loaded first. restoreFromBundle then
                 // overrides rate, discount and tax with the picked values.
                 loadItemById(itemId);
@@ -723,7 +723,7 @@ public class M_OrderDetailDE extends TalmeroActivity implements TextWatcher, and
         }
         else{
 
-                itemId =getIntent().getIntExtra("_id",0);
+                itemId =(int) getIntent().getLongExtra("_id",0);
                 itemDesc=getIntent().getStringExtra("it_desc");
                 itemCodeField.setText(String.valueOf(itemId));
                 Cursor tax;

@@ -20,9 +20,9 @@ class NewClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		action.equals("NEW");
-        txnJV.selectedId = 0;
-        txnJV.dialog.dismiss();
-        txnJV.reset();
-        txnJV.selectRow(txnJV.pendingPos);
+        txnJV.glCode = 0;
+        txnJV.billDialog.dismiss();
+        txnJV.updateTotals();
+        txnJV.markBillsSaved(txnJV.currentSrNo);
 	}
 }

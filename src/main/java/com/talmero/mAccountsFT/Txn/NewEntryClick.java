@@ -15,12 +15,12 @@ class NewEntryClick implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		txn.resetRow(txn.pendingView);
-		txn.setEditable(true);
-		txn.loadBills(txn.ledgerCode, txn.billListView, "NEW", false);
-		txn.debitTotal = 0D;
-		txn.creditTotal = 0D;
-		txn.selectedAmount = 0D;
-		txn.amountInput.setText("");
+		txn.setDrCr(txn.drCrIndex);
+		txn.resetBillRows(true);
+		txn.loadBillRefs(txn.glCode, txn.maxSrNo, "NEW", false);
+		txn.billClearTotal = 0D;
+		txn.savedAmount = 0D;
+		txn.lastBalance = 0D;
+		txn.dialogAmount.setText("");
 	}
 }

@@ -60,7 +60,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 			expenseDetailCursor;
 	DetailTreeAdapter taxAdapter;
 	ChildTreeAdapter expenseAdapter;
-	android.support.v4.d.m itemAdapter;
+	OrderDetailCursorAdapter itemAdapter;
 	M_Accounts app;
 	TextView partyLabel, dateLabel, totalLabel;
 	String partyGroup, docType, docDate, refNo, sysId, ledgerName, dialogTitle,
@@ -214,9 +214,9 @@ public class OrderDetail_List extends TalmeroActivity implements
 	}
 
 	public void refreshViews() {
-		itemCursor = itemTable.queryOrderDetails(companyCode12, yearCode6,
+		itemCursor = itemTable.queryOrderLines(companyCode12, yearCode6,
 				docType, docNo);
-		itemAdapter.b(itemCursor);
+		itemAdapter.changeCursor(itemCursor);
 		itemListView.invalidateViews();
 
 		taxCursor = taxTable.getTotalTax(docType, docNo);
@@ -360,7 +360,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 			Toast.makeText(context69, "Please Select the Customer ",
 					Toast.LENGTH_SHORT).show();
 		} else {
-			String docDateStr = dateInput.getText().toString();
+			String docDateStr = docDate = dateInput.getText().toString();
 			refNo = refNoInput.getText().toString();
 			if (sysId == null) {
 				sysId = docType + "-" + docNo;
@@ -487,7 +487,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 
 		// To Save the Tax Accounts also
 		OrderDetailTable taxPostTable = new OrderDetailTable(context69);
-		Cursor taxPostCursor = taxPostTable.queryTaxLedgerSummary(companyCode12,
+		Cursor taxPostCursor = taxPostTable.queryOrderTaxSummary(companyCode12,
 				yearCode6, docType, docNo);
 		Double taxPosted = 0.0;
 		int taxRowNo = 1;
@@ -628,10 +628,10 @@ public class OrderDetail_List extends TalmeroActivity implements
 	}
 
 	public void loadItems() {
-		itemCursor = itemTable.queryOrderDetails(companyCode12, yearCode6,
+		itemCursor = itemTable.queryOrderLines(companyCode12, yearCode6,
 				docType, docNo);
 		Log.v(logTag, "Cursor count in Get Item Data is " + itemCursor.getCount() + " AND Doc No is "  + docNo);
-		itemAdapter.b(itemCursor);
+		itemAdapter.changeCursor(itemCursor);
 	}
 
 	/**
@@ -859,7 +859,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 		ledgerInput = (AutoCompleteTextView) findViewById(R.id.ordDetLedger);
 		ledgerInput.setThreshold(1);
 		ledgerInput.setAdapter(ledgerAdapter);
-		ledgerInput.setOnItemClickListener(new PartySelectListener(this,
+		ledgerInput.setOnItemClickListener(new OrderListItemClickListener(this,
 				ledgerAdapter));
 
 		dateInput.setOnClickListener(new DateClickListener(this));
@@ -902,7 +902,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 			emptyExpenseButton.setVisibility(View.GONE);
 			expenseAddButton.setVisibility(View.VISIBLE);
 		}
-		expenseListView = (ExpandableListView) findViewById(android.R.attr.name);
+		expenseListView = (ExpandableListView) findViewById(R.id.expenseTree);
 		expenseListView.setAdapter(expenseAdapter);
 		expenseListView.setIndicatorBounds(10, 10);
 		expenseListView.setOnChildClickListener(this);
@@ -916,7 +916,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 		super.onClick(button);
 
 		if (button == ledgerEditButton) {
-			startActivity(null);
+			openItemEntry(null);
 		}
 
 		if (button == ledgerSearchButton) {
@@ -974,7 +974,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 		if (resultCode == RESULT_OK) {
 			if (requestedCode == 1) {
 				Bundle data = returnIntent.getExtras();
-				selectedGlCode = data.getInt("_id");
+				selectedGlCode = (int) data.getLong("_id");
 				selectedSlCode = 0;
 				// A ledger returned for request 1 becomes the selected account with sub-ledger 0,
 				// and its name is shown selected in the dialog.
@@ -1001,7 +1001,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 			if (requestedCode == 3) {
 				if (returnIntent.getStringExtra("group_internal").equals(
 						partyGroup)) {
-					customerId = returnIntent.getIntExtra("_id", 0);
+					customerId = (int) returnIntent.getLongExtra("_id", 0);
 					customerGlCode = customerId;
 					customerSlCode = 0;
 					ledgerInput.setText(returnIntent

@@ -12,7 +12,7 @@ class OtherScrollRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Animates the other list's scroll position to y=1000 over two seconds.
-		ObjectAnimator animation = ObjectAnimator.ofInt(txn.otherScrollView,
+		ObjectAnimator animation = ObjectAnimator.ofInt(txn.dialogScroll,
 				"scrollY", 1000);
 		animation.setDuration(2000);
 		animation.start();

@@ -194,10 +194,10 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 			}
 			startActivityForResult(newIntent, 4);
 			break;
-		case R.id.BtnPopDelete:
+		case R.id.cb_no:
 			confirmDialog.dismiss();
 			break;
-		case R.id.BtnPopOk:
+		case R.id.cb_yes:
 			// Removes the row that was last long-pressed.
 			removeEntry(longClickPosition);
 			confirmDialog.dismiss();
@@ -438,7 +438,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 	 */
 	public void removeEntry(int pos) {
 		Log.v("TxnDE", "Position is " + pos);
-		TxnLine l = (TxnLine) entries.get(pos);
+		Transaction l = (Transaction) entries.get(pos);
 		removedEntries.add(l);
 		entries.remove(pos);
 		entryList.invalidateViews();
@@ -488,7 +488,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 			if (txnCursor.moveToFirst()) {
 				int recordCount = txnCursor.getCount();
 				entries.clear();
-				// One Bundle serves all rows, and each key is set again before the next TxnLine is
+				// One Bundle serves all rows, and each key is set again before the next Transaction is
 				// built from it.
 				Bundle entryData = new Bundle();
 				for (int i = 0; i < recordCount; i++) {
@@ -549,7 +549,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 						}
 						balanceText = amountFormat.format(currentBal);
 						entryData.putString("balance", balanceText);
-						TxnLine txnLine = new TxnLine(entryData);
+						Transaction txnLine = new Transaction(entryData);
 						entries.add(txnLine);
 
 					} else {
@@ -602,7 +602,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 		entryData.putString("tr_narration", "");
 		entryData.putString("VOUTYPE", voucherType);
 
-		TxnLine txnLine = new TxnLine(entryData);
+		Transaction txnLine = new Transaction(entryData);
 		if (entries == null) {
 			entries = new ArrayList();
 		}
@@ -690,7 +690,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 		// checked.
 		if (entries.size() > 0) {
 			for(int i=0; i<entries.size(); i++) {
-				TxnLine line = (TxnLine) entries.get(i);
+				Transaction line = (Transaction) entries.get(i);
 				entryData = line.toBundle();
 				String glCode = String.valueOf(entryData.getLong("tr_glcode"));
 				String slCode = String.valueOf(entryData.getLong("tr_slcode"));
@@ -771,11 +771,11 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 			
 			for (int i = 0; i < entries.size(); i++) {
 				srNo = srNo + 1;
-				TxnLine line = (TxnLine) entries.get(i);
+				Transaction line = (Transaction) entries.get(i);
 				entryData = line.toBundle();
 				String glCode = String.valueOf(entryData.getLong("tr_glcode"));
 				String slCode = String.valueOf(entryData.getLong("tr_slcode"));
-				narration = ((TxnLine) entries.get(i)).getNarration();
+				narration = ((Transaction) entries.get(i)).getNarration();
 				String isNegativeVal = line.getNegativeFlag();
 				// txnDebit holds the amount to write for this row. For a purchase it is the debit,
 				// negated when flagged so that -30 becomes 30. For a sale it is the credit,
@@ -956,10 +956,10 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 		Double total = 0.0;
 		for (int i = 0; i < entries.size(); i++) {
 			if(partyType.equals("PU")) {
-				credit = credit + ((TxnLine) entries.get(i)).getDebit();
+				credit = credit + ((Transaction) entries.get(i)).getDebit();
 				total = credit;
 			} else if(partyType.equals("SA")) {
-				debit = debit + ((TxnLine) entries.get(i)).getCredit();
+				debit = debit + ((Transaction) entries.get(i)).getCredit();
 				total = debit;
 			}
 			
@@ -999,7 +999,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 		extraField.setTypeface(redoNovem);
 		balanceView.setTypeface(redoNovem);
 		titleTextView.setTypeface(redoNovem);
-		AppUtils.hideSoftInput(dialog);
+		AppUtils.hideKeyboard(dialog);
 		accountField.setThreshold(1);
 		
 		ImageView confirmButton = (ImageView) dialog
@@ -1025,16 +1025,16 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 		}
 
 		if (flag.equals("OLD")) {
-			String pGName = ((TxnLine) entries.get(selectedPosition))
+			String pGName = ((Transaction) entries.get(selectedPosition))
 					.getLedgerName();
 			String pAmount = "";
 			if (partyType.equals("PU")) {
-				amount = ((TxnLine) entries.get(selectedPosition)).getDebit();
-				pAmount = ((TxnLine) entries.get(selectedPosition))
+				amount = ((Transaction) entries.get(selectedPosition)).getDebit();
+				pAmount = ((Transaction) entries.get(selectedPosition))
 						.getDebitText();
 			} else if (partyType.equals("SA")) {
-				amount = ((TxnLine) entries.get(selectedPosition)).getCredit();
-				pAmount = ((TxnLine) entries.get(selectedPosition))
+				amount = ((Transaction) entries.get(selectedPosition)).getCredit();
+				pAmount = ((Transaction) entries.get(selectedPosition))
 						.getCreditText();
 			} else {
 				pAmount = "0.00";
@@ -1043,13 +1043,13 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 			if (pAmount.contains("(")) {
 				pAmount = pAmount.replace("(", "-").replace(")", "");
 			}
-			Bundle bn = ((TxnLine) entries.get(selectedPosition)).toBundle();
+			Bundle bn = ((Transaction) entries.get(selectedPosition)).toBundle();
 			// glCode, slCode and balanceText are activity fields that applyDialogEntry reads, so
 			// an unchanged OLD row is written back with its own codes.
 			glCode = bn.getLong("tr_glcode");
 			slCode = bn.getLong("tr_slcode");
 			balanceText = bn.getString("balance");
-			narration = ((TxnLine) entries.get(selectedPosition))
+			narration = ((Transaction) entries.get(selectedPosition))
 					.getNarration();
 			accountField.setText(pGName);
 			amountField.setText(pAmount);
@@ -1145,9 +1145,9 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 					}
 				}
 				entryData.putString("tr_isnegative",isNegative);
-				TxnLine txnLine = new TxnLine(entryData);
+				Transaction txnLine = new Transaction(entryData);
 				entries.set(selectedPosition, txnLine);
-				((TxnLine) entries.get(selectedPosition)).setNarration(narration);								
+				((Transaction) entries.get(selectedPosition)).setNarration(narration);								
 				entryList.invalidateViews();
 				updateTotal();
 				return 1;
@@ -1193,8 +1193,8 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 
 				
 				Log.v("TxnDE", "Party Account Code is " + partySubAccount);
-				((TxnLine) entries.get(longClickPosition)).setLedgerName(pGName);
-				((TxnLine) entries.get(longClickPosition)).setCodes((int)partyAccount,partySubAccount);
+				((Transaction) entries.get(longClickPosition)).setLedgerName(pGName);
+				((Transaction) entries.get(longClickPosition)).setCodes((int)partyAccount,partySubAccount);
 				entryList.invalidateViews();
 				entryList.setSelection(longClickPosition);
 				entryList.requestFocusFromTouch();

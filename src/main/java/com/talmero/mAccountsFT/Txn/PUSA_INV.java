@@ -223,13 +223,13 @@ public class PUSA_INV extends TalmeroActivity implements
 	double advanceAmount = 0.0;
 	double pendingAdvance = 0.0;
 	boolean isNewEntry = true;
-	private Handler updateHandler = new RowSwipeHandler(this);
+	private Handler updateHandler = new InvUpdateHandler(this);
 
 	/**
 	 * Slides a row horizontally from offset to limit, starting 100 ms later and lasting 800 ms.
 	 * The interpolator pulls back before moving and overshoots at the end.
 	 */
-	private Animation slideAnimation(float offset, float limit, int arg2) {
+	Animation slideAnimation(float offset, float limit, int arg2) {
 		Animation animation;
 		animation = new TranslateAnimation(offset, limit, 0.0f, 0.0f);
 		animation.setStartOffset(100);
@@ -269,7 +269,7 @@ public class PUSA_INV extends TalmeroActivity implements
 
 		// Take the old item value off its sales ledger
 		for (int i = 0; i < txnLines.size(); i++) {
-			txnLineValues = ((TxnLine) txnLines.get(i)).toBundle();
+			txnLineValues = ((Transaction) txnLines.get(i)).toBundle();
 			long byCode = txnLineValues.getLong("tr_glcode");
 			if (byCode == salesLedger) {
 				if (docType.equals("SA"))
@@ -279,9 +279,9 @@ public class PUSA_INV extends TalmeroActivity implements
 				}
 				salesLedgerAmount = salesLedgerAmount - oldAmount;
 				if (docType.equals("SA"))
-					((TxnLine) txnLines.get(i)).setCredit(salesLedgerAmount);
+					((Transaction) txnLines.get(i)).setCredit(salesLedgerAmount);
 				else if (docType.equals("PU"))
-					((TxnLine) txnLines.get(i)).setDebit(salesLedgerAmount);
+					((Transaction) txnLines.get(i)).setDebit(salesLedgerAmount);
 				break;
 			}
 		}
@@ -292,7 +292,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		double ledgersList = 0.0;
 		if (!mode.equals("DELETE"))
 			for (int i = 0; i < txnLines.size(); i++) {
-				txnLineValues = ((TxnLine) txnLines.get(i)).toBundle();
+				txnLineValues = ((Transaction) txnLines.get(i)).toBundle();
 				long byCode = txnLineValues.getLong("tr_glcode");
 				if (byCode == salesLedgerCode) {
 					isSales = 1;
@@ -308,14 +308,14 @@ public class PUSA_INV extends TalmeroActivity implements
 					double newAmount = ledgersList + itemValue - discountAmount
 							+ netDiscount;
 					if (docType.equals("SA")) {
-						((TxnLine) txnLines.get(i)).setCredit(newAmount);
-						((TxnLine) txnLines.get(i)).setInventoryFlag("Y");
+						((Transaction) txnLines.get(i)).setCredit(newAmount);
+						((Transaction) txnLines.get(i)).setInventoryFlag("Y");
 						isSales = 1;
 						break;
 					}
 					if (docType.equals("PU")) {
-						((TxnLine) txnLines.get(i)).setDebit(newAmount);
-						((TxnLine) txnLines.get(i)).setInventoryFlag("Y");
+						((Transaction) txnLines.get(i)).setDebit(newAmount);
+						((Transaction) txnLines.get(i)).setInventoryFlag("Y");
 						isSales = 1;
 					}
 					break;
@@ -325,7 +325,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		// Take the old tax value off its tax ledger
 		double taxLedgerAmount = 0.0;
 		for (int i = 0; i < txnLines.size(); i++) {
-			txnLineValues = ((TxnLine) txnLines.get(i)).toBundle();
+			txnLineValues = ((Transaction) txnLines.get(i)).toBundle();
 			long byCode = txnLineValues.getLong("tr_glcode");
 			if (byCode == taxLedger) {
 				if (docType.equals("SA"))
@@ -336,9 +336,9 @@ public class PUSA_INV extends TalmeroActivity implements
 				double amountOld = taxLedgerAmount - oldTaxAmount;
 				Log.v("PUSA_INV", "OLD Amount Tax Value " + oldTaxAmount);
 				if (docType.equals("SA")) {
-					((TxnLine) txnLines.get(i)).setCredit(amountOld);
+					((Transaction) txnLines.get(i)).setCredit(amountOld);
 				} else if (docType.equals("PU")) {
-					((TxnLine) txnLines.get(i)).setDebit(amountOld);
+					((Transaction) txnLines.get(i)).setDebit(amountOld);
 				}
 				break;
 			}
@@ -348,7 +348,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		double netAmount1 = 0.0;
 		if (!mode.equals("DELETE"))
 			for (int i = 0; i < txnLines.size(); i++) {
-				txnLineValues = ((TxnLine) txnLines.get(i)).toBundle();
+				txnLineValues = ((Transaction) txnLines.get(i)).toBundle();
 				long byCode = txnLineValues.getLong("tr_glcode");
 				if (byCode == taxLedgerCode) {
 					taxLedgerAvailable = 1;
@@ -359,12 +359,12 @@ public class PUSA_INV extends TalmeroActivity implements
 					}
 					netAmount1 = netAmount1 + taxAmount;
 					if (docType.equals("SA")) {
-						((TxnLine) txnLines.get(i)).setCredit(netAmount1);
+						((Transaction) txnLines.get(i)).setCredit(netAmount1);
 						taxLedgerAvailable = 1;
 						break;
 					}
 					if (docType.equals("PU")) {
-						((TxnLine) txnLines.get(i)).setDebit(netAmount1);
+						((Transaction) txnLines.get(i)).setDebit(netAmount1);
 						taxLedgerAvailable = 1;
 					}
 					break;
@@ -391,7 +391,7 @@ public class PUSA_INV extends TalmeroActivity implements
 				ledgerValues.putDouble("tr_debit", salesAmount);
 			ledgerValues.putString("tr_narration", "");
 			ledgerValues.putString("VOUTYPE", voucherType);
-			TxnLine line = new TxnLine(ledgerValues);
+			Transaction line = new Transaction(ledgerValues);
 			if (txnLines == null) {
 				txnLines = new ArrayList();
 			}
@@ -417,7 +417,7 @@ public class PUSA_INV extends TalmeroActivity implements
 				ledgerValues.putDouble("tr_debit", taxAmount);
 			ledgerValues.putString("tr_narration", "");
 			ledgerValues.putString("VOUTYPE", voucherType);
-			TxnLine line = new TxnLine(ledgerValues);
+			Transaction line = new Transaction(ledgerValues);
 			if (txnLines == null) {
 				txnLines = new ArrayList();
 			}
@@ -428,7 +428,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		// item change. If several lines carry "D", the last one wins.
 		discountRow = -1;
 		for (int i = 0; i < txnLines.size(); i++) {
-			if (((TxnLine) txnLines.get(i)).getInventoryFlag().equals("D"))
+			if (((Transaction) txnLines.get(i)).getInventoryFlag().equals("D"))
 				discountRow = i;
 		}
 		if (discountRow >= 0)
@@ -438,7 +438,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		recalcRoundOff();
 		// Drop lines that ended up with no amount
 		for (int i = 0; i < txnLines.size(); i++) {
-			txnLineValues = ((TxnLine) txnLines.get(i)).toBundle();
+			txnLineValues = ((Transaction) txnLines.get(i)).toBundle();
 			if (docType.equals("SA")) {
 				netAmount1 = txnLineValues.getDouble("tr_credit");
 				if (netAmount1 == 0)
@@ -607,7 +607,7 @@ public class PUSA_INV extends TalmeroActivity implements
 			}
 			updateLedgerEntries(values, oldValues, "DELETE");
 		} else {
-			TxnLine line = (TxnLine) txnLines.get(rowPos);
+			Transaction line = (Transaction) txnLines.get(rowPos);
 			String inventoryFlag = line.getInventoryFlag();
 			if (inventoryFlag == null)
 				inventoryFlag = "";
@@ -649,7 +649,7 @@ public class PUSA_INV extends TalmeroActivity implements
 
 		txnDetails = new Txn_Details(appContext);
 		if (docNo > 0) {
-			Cursor cursor = txnDetails.getDocTransactions(companyCode, year,
+			Cursor cursor = txnDetails.getDocumentEntries(companyCode, year,
 					docType, docNo);
 			Double netAmount = 0.0;
 			if (cursor.moveToFirst()) {
@@ -724,7 +724,7 @@ public class PUSA_INV extends TalmeroActivity implements
 							netAmount = txnDetails.getCurrentBalanceOf(glCode);
 						balanceText = amountFormat.format(netAmount);
 						txnBundle.putString("balance", balanceText);
-						TxnLine line = new TxnLine(txnBundle);
+						Transaction line = new Transaction(txnBundle);
 						txnLines.add(line);
 					} else {
 						sysId = cursor.getString(cursor
@@ -842,7 +842,7 @@ public class PUSA_INV extends TalmeroActivity implements
 						Toast.LENGTH_SHORT);
 			}
 
-			if (shouldShowOverlay("PUSA_INV")) {
+			if (checkDateGesture("PUSA_INV")) {
 				Intent rp = new Intent(this, DateOverlay.class);
 				startActivity(rp);
 			}
@@ -866,7 +866,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		int month = Integer.valueOf(datePieces[1]);
 		int day = Integer.valueOf(datePieces[0]);
 		DatePickerDialog datePicker = new DatePickerDialog(appContext, 0,
-				new TxnDateSetListener(this), year, month - 1, day);
+				new DatePickedListener(this), year, month - 1, day);
 		SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
 		Date endDate = new Date();
 		try {
@@ -940,7 +940,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		TextView netTitle = (TextView) itemDialog
 				.findViewById(R.id.netAmountTitle);
 		netAmountView = (TextView) itemDialog
-				.findViewById(R.id.netAmountValue);
+				.findViewById(R.id.tv_netValue);
 		salesAccountField = (TalmeroAutoCompleteTextView) itemDialog
 				.findViewById(R.id.salesAcField);
 		if (salesAccountField == null) {
@@ -1160,7 +1160,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		TextView headingView;
 
 		if (mode.equals("OLD")) {
-			String entryType = ((TxnLine) txnLines.get(txnRow))
+			String entryType = ((Transaction) txnLines.get(txnRow))
 					.getInventoryFlag();
 			// "Y" lines come from items and are changed only through item edits.
 			if (entryType.equals("Y")) {
@@ -1176,7 +1176,7 @@ public class PUSA_INV extends TalmeroActivity implements
 				entryKind = "DISCOUNT";
 			}
 			// The round-off line is maintained by recalcRoundOff alone.
-			if (((TxnLine) txnLines.get(txnRow)).toBundle()
+			if (((Transaction) txnLines.get(txnRow)).toBundle()
 					.getString("led_name").equals("ROUNDED OFF")) {
 				ToastUtil.showToast(activity,
 						"Rounding off entry cannot be modified",
@@ -1274,28 +1274,28 @@ public class PUSA_INV extends TalmeroActivity implements
 		ledgerAcField.setDropDownAnchor(anchor.getId());
 		ledgerAcField.setDropDownWidth(screenWidth / 2);
 		if (mode.equals("OLD")) {
-			String ledName = (((TxnLine) txnLines.get(txnRow))
+			String ledName = (((Transaction) txnLines.get(txnRow))
 					.getLedgerName());
 			String strAmount;
 			// A discount line keeps its amount on the counter side, so OLD reads credit for PU and
 			// debit for SA. Other lines read the main side.
 			if (txnType.equals("PU")) {
 				if (from.equals("DISCOUNT")) {
-					enteredAmount = ((TxnLine) txnLines.get(txnRow))
+					enteredAmount = ((Transaction) txnLines.get(txnRow))
 							.getCredit();
-					strAmount = ((TxnLine) txnLines.get(txnRow)).getCreditText();
+					strAmount = ((Transaction) txnLines.get(txnRow)).getCreditText();
 				} else {
-					enteredAmount = ((TxnLine) txnLines.get(txnRow)).getDebit();
-					strAmount = ((TxnLine) txnLines.get(txnRow)).getDebitText();
+					enteredAmount = ((Transaction) txnLines.get(txnRow)).getDebit();
+					strAmount = ((Transaction) txnLines.get(txnRow)).getDebitText();
 				}
 			} else if (txnType.equals("SA")) {
 				if (from.equals("DISCOUNT")) {
-					enteredAmount = ((TxnLine) txnLines.get(txnRow)).getDebit();
-					strAmount = ((TxnLine) txnLines.get(txnRow)).getDebitText();
+					enteredAmount = ((Transaction) txnLines.get(txnRow)).getDebit();
+					strAmount = ((Transaction) txnLines.get(txnRow)).getDebitText();
 				} else {
-					enteredAmount = ((TxnLine) txnLines.get(txnRow))
+					enteredAmount = ((Transaction) txnLines.get(txnRow))
 							.getCredit();
-					strAmount = ((TxnLine) txnLines.get(txnRow)).getCreditText();
+					strAmount = ((Transaction) txnLines.get(txnRow)).getCreditText();
 				}
 			} else {
 				strAmount = "0.00";
@@ -1305,12 +1305,12 @@ public class PUSA_INV extends TalmeroActivity implements
 			if (strAmount.contains("(")) {
 				strAmount = strAmount.replace("(", "").replace(")", "");
 			}
-			Bundle values = ((TxnLine) txnLines.get(txnRow)).toSummaryBundle();
+			Bundle values = ((Transaction) txnLines.get(txnRow)).toSummaryBundle();
 			glCode = values.getLong("tr_glcode");
 			slCode = values.getLong("tr_slcode");
 			balanceText = values.getString("balance");
 			String isInv = values.getString("tr_isinv");
-			narration = ((TxnLine) txnLines.get(txnRow)).getNarration();
+			narration = ((Transaction) txnLines.get(txnRow)).getNarration();
 			ledgerAcField.setText(ledName);
 			amountField.setText(strAmount);
 			balanceView.setText(balanceText);
@@ -1538,7 +1538,7 @@ public class PUSA_INV extends TalmeroActivity implements
 			return -1;
 		}
 		for (int i = 0; i < txnLines.size(); i++) {
-			TxnLine line = (TxnLine) txnLines.get(i);
+			Transaction line = (Transaction) txnLines.get(i);
 			Bundle lineBundle = line.toSummaryBundle();
 			String glText = String.valueOf(lineBundle.getLong("tr_glcode"));
 			String slText = String.valueOf(lineBundle.getLong("tr_slcode"));
@@ -1582,7 +1582,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		// type. An existing voucher is rewritten: all its txn, item and bill rows are deleted,
 		// then reinserted with fresh serial numbers.
 		if (docNo <= 0) {
-			docNo = txnDetails.getLastDocNo(companyCode, year, docType);
+			docNo = txnDetails.getMaxDocNo(companyCode, year, docType);
 			docNo++;
 		} else {
 			database.delete("txn_details", "(tr_cocode='" + companyCode
@@ -1607,7 +1607,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		String byText = null;
 		for (int i = 0; i < txnLines.size(); i++) {
 			srNo++;
-			TxnLine line = (TxnLine) txnLines.get(i);
+			Transaction line = (Transaction) txnLines.get(i);
 			Bundle lineBundle = line.toSummaryBundle();
 			String glText = String.valueOf(lineBundle.getLong("tr_glcode"));
 			String slText = String.valueOf(lineBundle.getLong("tr_slcode"));
@@ -1783,9 +1783,9 @@ public class PUSA_INV extends TalmeroActivity implements
 			database.insert("m_order_detail", null, itemValues);
 			ArrayList list = new ArrayList();
 			list.add(Long.valueOf(itCode));
-			itemMasterTable.updateItemDefaults(list, taxGl, docType, "TAX",
+			itemMasterTable.updateItemLedgers(list, taxGl, docType, "TAX",
 					itemTaxPerc);
-			itemMasterTable.updateItemDefaults(list, itemGl, docType,
+			itemMasterTable.updateItemLedgers(list, itemGl, docType,
 					"ACCOUNT", rate);
 		}
 		Double totalAmount;
@@ -1930,9 +1930,9 @@ public class PUSA_INV extends TalmeroActivity implements
 				}
 				txnBundle.putString("tr_isnegative", negativeFlag);
 
-				TxnLine line = new TxnLine(txnBundle);
+				Transaction line = new Transaction(txnBundle);
 				txnLines.set(txnRow, line);
-				((TxnLine) txnLines.get(txnRow)).setNarration(narration);
+				((Transaction) txnLines.get(txnRow)).setNarration(narration);
 
 				txnListView.invalidateViews();
 				refreshTotal();
@@ -1983,7 +1983,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		txnBundle.putDouble("tr_credit", 0.0);
 		txnBundle.putString("tr_narration", "");
 		txnBundle.putString("VOUTYPE", voucherType);
-		TxnLine line = new TxnLine(txnBundle);
+		Transaction line = new Transaction(txnBundle);
 		if (txnLines == null) {
 			txnLines = new ArrayList();
 		}
@@ -2007,14 +2007,14 @@ public class PUSA_INV extends TalmeroActivity implements
 		} catch (Exception x) {
 		}
 		if (docType.equals("SA")) {
-			((TxnLine) txnLines.get(discountRow)).setDebit(discAmount * -1.0);
-			((TxnLine) txnLines.get(discountRow)).setCredit(0.0);
+			((Transaction) txnLines.get(discountRow)).setDebit(discAmount * -1.0);
+			((Transaction) txnLines.get(discountRow)).setCredit(0.0);
 			Log.v("PUSA_INV", "Adapter disc Row is " + discountRow
 					+ " And Amount " + discAmount + " And get debit "
-					+ ((TxnLine) txnLines.get(discountRow)).getDebitText());
+					+ ((Transaction) txnLines.get(discountRow)).getDebitText());
 		} else if (docType.equals("PU")) {
-			((TxnLine) txnLines.get(discountRow)).setCredit(discAmount * -1.0);
-			((TxnLine) txnLines.get(discountRow)).setDebit(0.0);
+			((Transaction) txnLines.get(discountRow)).setCredit(discAmount * -1.0);
+			((Transaction) txnLines.get(discountRow)).setDebit(0.0);
 		}
 	}
 
@@ -2032,7 +2032,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		int roundIndex = 0;
 		String roundLabel = "ROUNDED OFF";
 		for (int k = 0; k < txnLines.size(); k++) {
-			lineBundle = ((TxnLine) txnLines.get(k)).toBundle();
+			lineBundle = ((Transaction) txnLines.get(k)).toBundle();
 			inventoryFlag = lineBundle.getString("tr_isinv");
 			if (inventoryFlag == null)
 				inventoryFlag = "";
@@ -2091,7 +2091,7 @@ public class PUSA_INV extends TalmeroActivity implements
 				ledgerValues.putLong("tr_slcode", 0);
 				ledgerValues.putString("tr_narration", "");
 				ledgerValues.putString("VOUTYPE", voucherType);
-				TxnLine line = new TxnLine(ledgerValues);
+				Transaction line = new Transaction(ledgerValues);
 				if (txnLines == null) {
 					txnLines = new ArrayList();
 				}
@@ -2105,23 +2105,23 @@ public class PUSA_INV extends TalmeroActivity implements
 		if (roundIndex > 0) {
 			if (docType.equals("SA")) {
 				if (balance < 0) {
-					((TxnLine) txnLines.get(roundIndex)).setCredit(0.0);
-					((TxnLine) txnLines.get(roundIndex)).setDebit(balance);
-					((TxnLine) txnLines.get(roundIndex)).setInventoryFlag("X");
+					((Transaction) txnLines.get(roundIndex)).setCredit(0.0);
+					((Transaction) txnLines.get(roundIndex)).setDebit(balance);
+					((Transaction) txnLines.get(roundIndex)).setInventoryFlag("X");
 				} else if (balance > 0) {
-					((TxnLine) txnLines.get(roundIndex)).setDebit(0.0);
-					((TxnLine) txnLines.get(roundIndex)).setCredit(balance);
-					((TxnLine) txnLines.get(roundIndex)).setInventoryFlag("X");
+					((Transaction) txnLines.get(roundIndex)).setDebit(0.0);
+					((Transaction) txnLines.get(roundIndex)).setCredit(balance);
+					((Transaction) txnLines.get(roundIndex)).setInventoryFlag("X");
 				}
 			} else if (docType.equals("PU")) {
 				if (balance < 0) {
-					((TxnLine) txnLines.get(roundIndex)).setDebit(0.0);
-					((TxnLine) txnLines.get(roundIndex)).setCredit(balance);
-					((TxnLine) txnLines.get(roundIndex)).setInventoryFlag("X");
+					((Transaction) txnLines.get(roundIndex)).setDebit(0.0);
+					((Transaction) txnLines.get(roundIndex)).setCredit(balance);
+					((Transaction) txnLines.get(roundIndex)).setInventoryFlag("X");
 				} else {
-					((TxnLine) txnLines.get(roundIndex)).setDebit(balance);
-					((TxnLine) txnLines.get(roundIndex)).setCredit(0.0);
-					((TxnLine) txnLines.get(roundIndex)).setInventoryFlag("X");
+					((Transaction) txnLines.get(roundIndex)).setDebit(balance);
+					((Transaction) txnLines.get(roundIndex)).setCredit(0.0);
+					((Transaction) txnLines.get(roundIndex)).setInventoryFlag("X");
 				}
 			}
 		}
@@ -2328,8 +2328,8 @@ public class PUSA_INV extends TalmeroActivity implements
 				long partyGlCode = resultIntent.getLongExtra("cm_glcode", 0);
 				int partySlCode = resultIntent.getIntExtra("cm_slcode", 0);
 				Log.v("PUSA_INV", "Party Account Code is " + partySlCode);
-				((TxnLine) txnLines.get(selectedRow)).setLedgerName(partyName);
-				((TxnLine) txnLines.get(selectedRow)).setCodes(
+				((Transaction) txnLines.get(selectedRow)).setLedgerName(partyName);
+				((Transaction) txnLines.get(selectedRow)).setCodes(
 						(int) partyGlCode, partySlCode);
 				txnListView.invalidateViews();
 				txnListView.setSelection(selectedRow);
@@ -2388,7 +2388,7 @@ public class PUSA_INV extends TalmeroActivity implements
 			in.putExtra("VOUTYPE", docType);
 			this.startActivityForResult(in, 100);
 			break;
-		case R.id.noButton:
+		case R.id.cb_no:
 			confirmDialog.dismiss();
 			// confirmSave tells a save confirmation from a row-delete confirmation. It is cleared
 			// after Yes.
@@ -2398,7 +2398,7 @@ public class PUSA_INV extends TalmeroActivity implements
 				gestureHandler.reset();
 			}
 			break;
-		case R.id.yesButton:
+		case R.id.cb_yes:
 			confirmDialog.dismiss();
 			if (confirmSave) {
 				settleAdvances(pendingAdvance);
@@ -2595,13 +2595,13 @@ public class PUSA_INV extends TalmeroActivity implements
 		accountWatcher = new ItemNameWatcher(this);
 
 		ledgerNameField.addTextChangedListener(accountWatcher);
-		ledgerNameField.setOnClickListener(new ConfirmOldEntryListener2(this));
+		ledgerNameField.setOnClickListener(new ItemDropDownClickListener(this));
 		ledgerNameField.setOnFocusChangeListener(new ItemDropDownFocusListener(
 				this));
 
-		txnDateField.setOnFocusChangeListener(new ItemDropDownClickListener(
+		txnDateField.setOnFocusChangeListener(new FocusSelectListener2(
 				this));
-		txnDateField.setOnClickListener(new ItemSelectedListener2(this));
+		txnDateField.setOnClickListener(new ClickSelectListener2(this));
 		loadTransaction(getIntent());
 		AppUtils.hideKeyboard(this);
 	}
@@ -2682,11 +2682,11 @@ public class PUSA_INV extends TalmeroActivity implements
 		// off: credit 1000 plus a discount line of debit -100 gives 900.
 		for (int i = 0; i < txnLines.size(); i++) {
 			if (txnType.equals("PU"))
-				total = total + ((TxnLine) txnLines.get(i)).getDebit()
-						+ ((TxnLine) txnLines.get(i)).getCredit();
+				total = total + ((Transaction) txnLines.get(i)).getDebit()
+						+ ((Transaction) txnLines.get(i)).getCredit();
 			else if (txnType.equals("SA"))
-				total = total + ((TxnLine) txnLines.get(i)).getCredit()
-						+ ((TxnLine) txnLines.get(i)).getDebit();
+				total = total + ((Transaction) txnLines.get(i)).getCredit()
+						+ ((Transaction) txnLines.get(i)).getDebit();
 		}
 		String totalAmount = amountFormat.format(total);
 		netTotalView.setText(totalAmount);

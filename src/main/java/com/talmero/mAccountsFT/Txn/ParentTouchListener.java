@@ -14,7 +14,7 @@ class ParentTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// Keeps the bill list's parent from taking over the touch. Returning false lets it
 		// continue.
-		txn.billScrollView.getParent().requestDisallowInterceptTouchEvent(true);
+		txn.billScroll.getParent().requestDisallowInterceptTouchEvent(true);
 		return false;
 	}
 }

@@ -12,7 +12,7 @@ public class PositionAnimationListener implements Animation.AnimationListener {
 	{
 	this.dayBook = dayBook;
 	Log.v("TxnDE", "Animation position is " + position);
-	this.dayBook.unusedIndex = position;
+	this.dayBook.index = position;
 	}
 
 	public void onAnimationEnd(Animation animation) {

@@ -13,14 +13,14 @@ class RefKeyListener implements View.OnKeyListener {
 
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		Log.v("TxnJV", "on setting finding ref namename SP " + txn.spinnerId);
-		Log.v("TxnJV", "on setting finding name " + txn.nameId);
-		Log.v("TxnJV", "on setting finding tv os " + txn.osId);
-		Log.v("TxnJV", "on setting finding et_clr " + txn.clearId);
+		Log.v("TxnJV", "on setting finding ref namename SP " + txn.removeSpinnerId);
+		Log.v("TxnJV", "on setting finding name " + txn.removeNameId);
+		Log.v("TxnJV", "on setting finding tv os " + txn.removeAmountId);
+		Log.v("TxnJV", "on setting finding et_clr " + txn.removeClearId);
 		// Row totals are recomputed for delete key events, both press and release. Returning false
 		// lets the field still handle the key.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
-			txn.updateRowTotals();
+			txn.saveBillsForLedger();
 		}
 		return false;
 	}

@@ -18,9 +18,9 @@ class RetryClickListener implements View.OnClickListener
 	{
 		// Saves with selectedId 0, refreshes the list and returns focus to the name field,
 		// whatever the save returned.
-		txnJV.selectedId = 0;
-        txnJV.saveLine(name);
-        txnJV.refreshList();
-        txnJV.nameField.requestFocus();
+		txnJV.glCode = 0;
+        txnJV.commitLine(name);
+        txnJV.clearEntryFields();
+        txnJV.dialogLedgerName.requestFocus();
 	}
 }

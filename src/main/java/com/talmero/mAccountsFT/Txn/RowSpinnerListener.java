@@ -29,7 +29,7 @@ class RowSpinnerListener implements AdapterView.OnItemSelectedListener {
 
 		// Acts only after a row touch has set billsCleared, so the stored ids point at the touched
 		// row.
-		if (txnDE.billsCleared) {
+		if (txnDE.billsClr) {
 			Log.v("TxnDE", "on item select 1 col reset of " + txnDE.spinnerId);
 
 			txnDE.billTypeSpinnerEdit = (Spinner) txnDE.entryDialog

@@ -19,7 +19,7 @@ class RowTouchListener implements View.OnTouchListener {
 	 @Override
 	 public boolean onTouch(View row, MotionEvent e) {
 		
-		 txnDE.billsCleared = true;
+		 txnDE.billsClr = true;
 		 
 		 txnDE.spinnerId = row.getId();
 		 

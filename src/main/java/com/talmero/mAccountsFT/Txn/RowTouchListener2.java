@@ -13,14 +13,14 @@ class RowTouchListener2 implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// The spinner selection handler only acts while this flag is set.
-		txn.rowTouched = true;
-		txn.spinnerId = v.getId();
+		txn.billLocked = true;
+		txn.removeSpinnerId = v.getId();
 		// sibling view ids in the row share the same offset from their base id
-		txn.nameId = txn.nameBase
-				+ (txn.spinnerId - txn.spinnerBase);
-		txn.osId = txn.osBase + (txn.spinnerId - txn.spinnerBase);
-		txn.clearId = txn.clearBase
-				+ (txn.spinnerId - txn.spinnerBase);
+		txn.removeNameId = txn.baseNameId
+				+ (txn.removeSpinnerId - txn.baseSpinnerId);
+		txn.removeAmountId = txn.baseAmountId + (txn.removeSpinnerId - txn.baseSpinnerId);
+		txn.removeClearId = txn.baseClearId
+				+ (txn.removeSpinnerId - txn.baseSpinnerId);
 		// Returning false lets the spinner still handle the touch.
 		return false;
 	}

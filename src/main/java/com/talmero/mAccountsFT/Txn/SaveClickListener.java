@@ -34,7 +34,7 @@ class SaveClickListener implements View.OnClickListener
                 txnDE.setBillsHeight(true);
             // Pending bills are cleared and the balance reset to 0 before the panel is shown
             // again.
-            if (txnDE.billsPending)
+            if (txnDE.billsFlag)
             {
                 txnDE.billTotalView.setText("");
                 txnDE.billTotalView.setVisibility(View.GONE);
@@ -44,8 +44,8 @@ class SaveClickListener implements View.OnClickListener
             txnDE.showBillsPanel();
             if (txnDE.billsPanel.getVisibility() == View.GONE)
                 txnDE.billsPanel.setVisibility(View.VISIBLE);
-            txnDE.billsReady = true;
-            txnDE.billsCleared = false;
+            txnDE.billsFetched = true;
+            txnDE.billsClr = false;
             txnDE.addRefRow(-1);
         }
     }

@@ -23,12 +23,12 @@ class SaveRecordListener implements View.OnClickListener {
         
         if (mode.equals("OLD")) {
 
-                PUSA.entries.remove(parent.selectedPosition);
-                PUSA.entryListView.invalidateViews();
-
-                TxnLine txnline = (TxnLine)PUSA.entries.get(parent.longClickPosition);
+                Transaction txnline = (Transaction)PUSA.entries.get(parent.selectedPosition);
 
                 PUSA.removedEntries.add(txnline);
+
+                PUSA.entries.remove(parent.selectedPosition);
+                PUSA.entryList.invalidateViews();
         }
 
         parent.glCode = 0L;

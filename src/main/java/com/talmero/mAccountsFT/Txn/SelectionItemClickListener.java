@@ -16,7 +16,7 @@ class SelectionItemClickListener implements android.widget.AdapterView.OnItemCli
 	 public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id){
 		 
 		 txnDE.accountIdField.setText(String.valueOf(id));
-		 txnDE.accountId = id;
+		 txnDE.bankCashId = id;
 			
 				txnDE.partyField.setSelection(0, 1);
 			

@@ -13,22 +13,22 @@ class ShowPanelClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Once a row is added, the reference field is emptied and hidden and the cost total reset
 		// to zero.
-		if (txn.rowAdded) {
-			txn.refInput.setText("");
-			txn.refInput.setVisibility(View.GONE);
-			txn.costTotal.setText(txn.numberFormat.format(0d));
-			txn.setEditable(false);
+		if (txn.billsReady) {
+			txn.summaryLabel1.setText("");
+			txn.summaryLabel1.setVisibility(View.GONE);
+			txn.summaryLabel3.setText(txn.numberFormat.format(0d));
+			txn.resetBillRows(false);
 		}
 		// Both panels are shown before the row is prepared.
-		if (txn.rowPanel.getVisibility() == View.GONE) {
-			txn.rowPanel.setVisibility(View.VISIBLE);
+		if (txn.billsSection.getVisibility() == View.GONE) {
+			txn.billsSection.setVisibility(View.VISIBLE);
 		}
-		if (txn.panelView.getVisibility() == View.GONE) {
-			txn.panelView.setVisibility(View.VISIBLE);
+		if (txn.dialogRow.getVisibility() == View.GONE) {
+			txn.dialogRow.setVisibility(View.VISIBLE);
 		}
 
-		txn.addCost = true;
-		txn.prepareRow();
+		txn.billsShown = true;
+		txn.onBillsCleared();
 
 	}
 

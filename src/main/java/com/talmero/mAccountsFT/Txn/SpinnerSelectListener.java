@@ -20,22 +20,22 @@ class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
 	public void onItemSelected(AdapterView adapter, View view, int sp_position,
 			long longId) {
 		Log.v("TxnJV",
-				"on item select SP id " + txn.spinnerId + " pos " + sp_position
+				"on item select SP id " + txn.removeSpinnerId + " pos " + sp_position
 						+ " DRCR " + txn.drCr);
 		// Selections made without a prior row touch, such as the one Android fires on first
 		// layout, leave the row unchanged.
-		if (txn.rowTouched) {
+		if (txn.billLocked) {
 			Log.v("TxnJV",
-					"on item select 1 col reset of " + txn.spinnerId);
+					"on item select 1 col reset of " + txn.removeSpinnerId);
 
 			// These views are found by the ids the touch listener derived, so those ids must
 			// belong to this row.
-			txn.typeSpinner = (Spinner) txn.rowContainer
-					.findViewById(txn.spinnerId);
-			txn.clearInput = (EditText) txn.rowContainer
-					.findViewById(txn.clearId);
-			txn.ledgerAutoComplete = (TalmeroAutoCompleteTextView) txn.rowContainer
-					.findViewById(txn.nameId);
+			txn.billTypeSpinner2 = (Spinner) txn.billContainer
+					.findViewById(txn.removeSpinnerId);
+			txn.billClearInput = (EditText) txn.billContainer
+					.findViewById(txn.removeClearId);
+			txn.billNameEdit = (TalmeroAutoCompleteTextView) txn.billContainer
+					.findViewById(txn.removeNameId);
 
 			// Position 1 turns the name field into a ledger lookup with suggestions. Any other
 			// position drops the suggestions, stops the name field from taking focus and empties
@@ -44,34 +44,34 @@ class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
 
 				Log.v("TxnJV", "setting s ledger adapter");
 
-				txn.ledgerAutoComplete
-						.addTextChangedListener(txn.ledgerNameWatcher);
-				txn.setLedgerAdapter(txn.ledgerAutoComplete, txn.drCr);
+				txn.billNameEdit
+						.addTextChangedListener(txn.billNameWatcher);
+				txn.setupBillNameCursor(txn.billNameEdit, txn.drCr);
 
-				txn.ledgerAutoComplete.setFocusable(true);
-				txn.ledgerAutoComplete.setFocusableInTouchMode(true);
-				txn.ledgerAutoComplete.requestFocus();
-				txn.nextFocusView.setFocusable(true);
-				txn.nextFocusView.setFocusableInTouchMode(true);
+				txn.billNameEdit.setFocusable(true);
+				txn.billNameEdit.setFocusableInTouchMode(true);
+				txn.billNameEdit.requestFocus();
+				txn.billAmountInput.setFocusable(true);
+				txn.billAmountInput.setFocusableInTouchMode(true);
 			} else if (sp_position != 1) {
 				Log.v("TxnJV", "setting s ledger adapter null");
-				txn.ledgerAutoComplete
-						.removeTextChangedListener(txn.ledgerNameWatcher);
-				txn.ledgerAutoComplete.setAdapter(null);
+				txn.billNameEdit
+						.removeTextChangedListener(txn.billNameWatcher);
+				txn.billNameEdit.setAdapter(null);
 
-				txn.ledgerAutoComplete.setFocusable(false);
-				txn.ledgerAutoComplete.setFocusableInTouchMode(false);
-				txn.clearInput.setText("");
-				txn.clearInput.requestFocus();
+				txn.billNameEdit.setFocusable(false);
+				txn.billNameEdit.setFocusableInTouchMode(false);
+				txn.billClearInput.setText("");
+				txn.billClearInput.requestFocus();
 				// Position 2 also makes the clearing amount focusable by touch.
 				if (sp_position == 2) {
-					txn.clearInput.setFocusable(true);
-					txn.clearInput.setFocusableInTouchMode(true);
-					txn.clearInput.requestFocus();
+					txn.billClearInput.setFocusable(true);
+					txn.billClearInput.setFocusableInTouchMode(true);
+					txn.billClearInput.requestFocus();
 				}
 			}
 			// Row totals are recomputed after either branch.
-			txn.updateRowTotals();
+			txn.removeBillRow();
 		}
 	}
 

@@ -35,12 +35,12 @@ class TaxRateFocusListener implements View.OnFocusChangeListener
                     // A rate of 12 gives "OUTPUT TAX @ 12.0%" for sales and "INPUT TAX @ 12.0%"
                     // for purchases. Other document types reuse the previous name.
                     if(owner.docType.equals("SA"))
-                        owner.taxAccountName = (new StringBuilder("OUTPUT TAX @ ")).append(perc).append("%").toString();
+                        owner.taxLedgerName = (new StringBuilder("OUTPUT TAX @ ")).append(perc).append("%").toString();
                     else
                     if(owner.docType.equals("PU"))
-                        owner.taxAccountName = (new StringBuilder("INPUT TAX @ ")).append(perc).append("%").toString();
-                    Cursor show = owner.ledgerLookup.findByName(owner.taxAccountName);
-                    Log.v("PUSA_INV", (new StringBuilder("Account to search ")).append(owner.taxAccountName).append(" AND ").append(show.getCount()).toString());
+                        owner.taxLedgerName = (new StringBuilder("INPUT TAX @ ")).append(perc).append("%").toString();
+                    Cursor show = owner.ledgerLookup.getLedgerByName(owner.taxLedgerName);
+                    Log.v("PUSA_INV", (new StringBuilder("Account to search ")).append(owner.taxLedgerName).append(" AND ").append(show.getCount()).toString());
                     if(show.moveToFirst())
                     {
                         owner.taxLedgerCode = show.getLong(show.getColumnIndex("_id"));
@@ -48,8 +48,8 @@ class TaxRateFocusListener implements View.OnFocusChangeListener
                     } else
                     {
                         // No ledger for this rate yet: create it under Duties & Taxes
-                        owner.taxLedgerCode = owner.ledgerLookup.createLedger(owner.taxAccountName, "Duties & Taxes", owner.docType, Double.valueOf(perc));
-                        owner.taxLedgerName = owner.taxAccountName;
+                        owner.taxLedgerCode = owner.ledgerLookup.findOrCreateLedger(owner.taxLedgerName, "Duties & Taxes", owner.docType, Double.valueOf(perc));
+                        owner.taxLedgerName = owner.taxLedgerName;
                     }
                     if(show != null)
                         show.close();

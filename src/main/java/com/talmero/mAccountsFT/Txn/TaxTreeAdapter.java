@@ -16,8 +16,8 @@ class TaxTreeAdapter extends DetailTreeAdapter {
                    int ai[], String as1[], int ai1[]) {
 		
 		
-		parent = orderdetail_list;
 		super(orderdetail_list, cursor, context, i, j, as, ai, as1, ai1);
+		parent = orderdetail_list;
 	}
 	public void setViewText(TextView textview, String s) {
 	    

@@ -353,8 +353,8 @@ public class Transaction_Register extends TalmeroActivity implements View.OnClic
 			// the all box here also runs onCheckedChanged for it.
 			tempList.add("SA");
 			tempList.add("PU");
-			tempList.add("RP");
-			tempList.add("PY");
+			tempList.add("BR");
+			tempList.add("BP");
 			tempList.add("CN");
 			tempList.add("JV");
 			allCheckBox.setChecked(true);

@@ -19,11 +19,11 @@ class TxnCancelClickListener implements View.OnClickListener {
 	    }
 	    // An existing line is moved to the removed entries
 	    if (mode.equals("OLD")) {
-	      // longPressRow must index entries; the line is added to removedEntries before it is
-	      // removed from the list.
-	      TxnLine txnLine = (TxnLine) txnDE.entries.get(txnDE.longPressRow);
+	      // activeRow is the line the dialog was opened on; the line is added to removedEntries
+	      // before it is removed from the list.
+	      Transaction txnLine = (Transaction) txnDE.entries.get(txnDE.activeRow);
 	      txnDE.removedEntries.add(txnLine);
-	      txnDE.entries.remove(txnDE.longPressRow);
+	      txnDE.entries.remove(txnDE.activeRow);
 	      txnDE.entryListView.invalidateViews();
 	      
 	    }

@@ -24,7 +24,7 @@ class TxnClearClickListener implements View.OnClickListener {
 					txnDE.clearInputs();
 					
 					
-					txnDE.newEntry();
+					txnDE.addBlankEntry();
 					
 					txnDE.partyAutoField.requestFocus();
 				}

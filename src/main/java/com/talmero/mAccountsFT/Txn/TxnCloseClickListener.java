@@ -29,7 +29,7 @@ class TxnCloseClickListener implements View.OnClickListener {
 	    
 	    txnDE.updateTotal();
 	    
-	    txnDE.markBillsDone(txnDE.currentSrNo);
+	    txnDE.markBillsPending(txnDE.currentSrNo);
 	}
 
 }

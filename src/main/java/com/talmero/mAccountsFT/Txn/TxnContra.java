@@ -87,7 +87,7 @@ AdapterView.OnItemLongClickListener
 		data.putDouble("tr_debit", 0.00);
         data.putString("VOUTYPE", voucherType);
 
-        TxnLine ledgerItem = new TxnLine(data);
+        Transaction ledgerItem = new Transaction(data);
         rows.add(ledgerItem);
         listView.invalidateViews();
         listView.setSelection(rows.size() + 1);
@@ -140,7 +140,7 @@ AdapterView.OnItemLongClickListener
 	     
 	        txnDetails = new Txn_Details(context);
 
-	        Cursor c =txnDetails.getTransaction(company, year, docType,docNo );
+	        Cursor c =txnDetails.getDocumentEntries(company, year, docType,docNo );
 	        
 	        // When no lines are found, the rows and fields are left as they were.
 	        if (!c.moveToFirst()) {
@@ -150,7 +150,7 @@ AdapterView.OnItemLongClickListener
 	        int count = c.getCount();
 	        
 	        rows.clear();
-	        TxnLine ledgerItem;
+	        Transaction ledgerItem;
 	        Bundle data = new Bundle();
 	        for (int i = 0; i < count; i++) {
 	            String narration;
@@ -162,8 +162,8 @@ AdapterView.OnItemLongClickListener
 	            if (srno>0)
 	            {
 	            	data.putString("led_name", c.getString(c.getColumnIndex("name")));
-	            	data.putInt("tr_glcode", c.getInt(c.getColumnIndex("tr_glcode")));
-	            	data.putInt("tr_slcode", c.getInt(c.getColumnIndex("tr_slcode")));
+	            	data.putLong("tr_glcode", c.getLong(c.getColumnIndex("tr_glcode")));
+	            	data.putLong("tr_slcode", c.getLong(c.getColumnIndex("tr_slcode")));
 	            	data.putDouble("tr_debit", c.getDouble(c.getColumnIndex("tr_debit")));
 	            	data.putDouble("tr_credit", c.getDouble(c.getColumnIndex("tr_credit")));
 	            	data.putString("VOUTYPE", voucherType);
@@ -180,10 +180,10 @@ AdapterView.OnItemLongClickListener
 	            	Log.v("TxnDE", "Credit is " + c.getDouble(c.getColumnIndex("tr_credit")));
 	            	
 
-	            	ledgerItem = new TxnLine(data);
+	            	ledgerItem = new Transaction(data);
 	            	rows.add(ledgerItem);
-	            	c.moveToNext();
 	            }
+	            c.moveToNext();
 	           
 	        }
 	        
@@ -213,9 +213,9 @@ AdapterView.OnItemLongClickListener
         data.putInt("tr_glcode", 0);
         data.putInt("tr_slcode", 0);
         data.putString("VOUTYPE", voucherType);
-        TxnLine ledgerItem = new TxnLine(data);
+        Transaction ledgerItem = new Transaction(data);
         rows.add(ledgerItem);
-        ledgerItem = new TxnLine(data);
+        ledgerItem = new Transaction(data);
         rows.add(ledgerItem);
 
     }
@@ -245,7 +245,7 @@ AdapterView.OnItemLongClickListener
 	        {
                   txnDetails = new Txn_Details(context);
 	            // validate each row and total the debits and credits
-	            TxnLine ledgerItem;
+	            Transaction ledgerItem;
 	            Bundle data;
 	            String debit;
 	            String credit;
@@ -256,17 +256,17 @@ AdapterView.OnItemLongClickListener
 
 	            for (int loop = 0; loop < rows.size(); loop++) {
 
-	                ledgerItem = (TxnLine) rows.get(loop);
+	                ledgerItem = (Transaction) rows.get(loop);
 	                data = ledgerItem.toSummaryBundle();
 	                
 	                debit = ledgerItem.getDebitText();
 	                credit = ledgerItem.getCreditText();
-	                glcodeint = data.getInt("tr_glcode");
-	                slcodeint = data.getInt("tr_slcode");
+	                glcodeint = (int) data.getLong("tr_glcode");
+	                slcodeint = (int) data.getLong("tr_slcode");
 	                
-	                debitD = Double.valueOf(debit);
+	                debitD = AppUtils.parseAmount(debit).doubleValue();
 	                debitTotal+=debitD;
-	                creditD = Double.valueOf(credit);
+	                creditD = AppUtils.parseAmount(credit).doubleValue();
 	                creditTotal+=creditD;
 	                
 	               // if glcode > 0 and both debit and credit are empty
@@ -313,7 +313,7 @@ AdapterView.OnItemLongClickListener
 	            // voucher is deleted first and the screen's lines are written back, so saving an
 	            // existing voucher replaces it.
 	            if (docNo <= 0) {
-	                    docNo = txnDetails.getLastDocNo(company, year, docType);
+	                    docNo = txnDetails.getMaxDocNo(company, year, docType);
 	                    docNo++;
 	            }
 	            else
@@ -336,18 +336,18 @@ AdapterView.OnItemLongClickListener
 	            	while (loop1<rows.size())
 		            {
 	            		index ++;
-		            	ledgerItem = (TxnLine) rows.get(loop1);
+		            	ledgerItem = (Transaction) rows.get(loop1);
 		                data = ledgerItem.toSummaryBundle();
-						int led_glcode = data.getInt("tr_glcode");
-						int led_slcode = data.getInt("tr_slcode");
+						int led_glcode = (int) data.getLong("tr_glcode");
+						int led_slcode = (int) data.getLong("tr_slcode");
 						debit = ledgerItem.getDebitText();
 						credit = ledgerItem.getCreditText();
 
 		                ContentValues ledgerValues = new ContentValues();
 		               
-		                debitD = Double.valueOf(debit);
+		                debitD = AppUtils.parseAmount(debit).doubleValue();
 		                debitTotal+=debitD;
-		                creditD = Double.valueOf(credit);
+		                creditD = AppUtils.parseAmount(credit).doubleValue();
 		                creditTotal+=creditD;
 
 		                ledgerValues.put("tr_cocode",company);
@@ -455,9 +455,9 @@ AdapterView.OnItemLongClickListener
 				if (requestCode == 1) {
 
 					String name = data.getStringExtra("led_name");
-                    int id = data.getIntExtra("_id", 0);
-					((TxnLine) rows.get(selectedRow)).setLedgerName(name);
-					((TxnLine) rows.get(selectedRow)).setCodes(id ,0);
+                    int id = (int) data.getLongExtra("_id", 0);
+					((Transaction) rows.get(selectedRow)).setLedgerName(name);
+					((Transaction) rows.get(selectedRow)).setCodes(id ,0);
 					
 					TxnContra.listView.invalidateViews();
 					TxnContra.listView.setSelection(selectedRow);
@@ -561,7 +561,7 @@ AdapterView.OnItemLongClickListener
 	        
 	        // rows must exist before addBlankRows, and loadTransaction comes last because it
 	        // writes into the fields, title and list set up above.
-	        rows = new ArrayList<TxnLine>();
+	        rows = new ArrayList<Transaction>();
 
             setDefaultDate();
 
@@ -570,6 +570,8 @@ AdapterView.OnItemLongClickListener
     listView = (ListView) findViewById(R.id.listView1);
           adapter = new LedgerEntryAdapter(this, rows);
           listView.setAdapter(adapter);
+          listView.setOnItemClickListener(this);
+          listView.setOnItemLongClickListener(this);
 
             new ListItem(1, "New Txn", getResources().getDrawable(R.drawable.ic_doc_add));
             new ListItem(2, "New A/c.", getResources().getDrawable(R.drawable.ic_ledger_add_other));

@@ -89,7 +89,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
     static ArrayList<Transaction> entries;
     static ArrayList<Transaction> removedEntries;
     static ListView entryListView;
-    static ArrayList pendingBillRows;
+    static ArrayList<BillRecord> pendingBillRows;
     static Context appContext;
     private static String voucherType;
     static EditText dateField;
@@ -183,7 +183,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
     Cursor cursor;
     private int selectedRow = 0;
     int longPressRow = 0;
-    private int activeRow = 0;
+    int activeRow = 0;
     Double pendingAmount = 0.0;
     TextWatcher partyWatcher = null;
     TextWatcher billAmountWatcher = null;
@@ -267,7 +267,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         Animation inAnimation = new TranslateAnimation(fromXDelta, toXDelta, 0, 0);
         inAnimation.setStartOffset(100);
         inAnimation.setDuration(800);
-        inAnimation.setAnimationListener(new InAnimationListener(this, position));
+        inAnimation.setAnimationListener(new TxnAnimationListener(this, position));
         inAnimation.setInterpolator(AnimationUtils.loadInterpolator(this,
                 android.R.anim.anticipate_overshoot_interpolator));
         return inAnimation;
@@ -768,8 +768,8 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         } else {
             billsToggleLayout.setVisibility(View.GONE);
         }
-        outerScrollView.setOnTouchListener(new OuterScrollTouchListener(this));
-        scrollView.setOnTouchListener(new RefScrollTouchListener(this));
+        outerScrollView.setOnTouchListener(new TouchDisallowListener(this));
+        scrollView.setOnTouchListener(new ScrollSyncTouchListener(this));
         refToggleRow.setOnClickListener(new SaveClickListener(this));
         billInfoView.setOnClickListener(new TxnResetClickListener(this));
 
@@ -877,9 +877,9 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
 
         entryDialogSaveButton.setOnClickListener(new TxnSaveClickListener
                 (this, entryType));
-        entryDialogLedgerListButton.setOnClickListener(new TxnCancelClickListener
+        entryDialogOkButton.setOnClickListener(new TxnCancelClickListener
                 (this, entryType));
-        entryDialogOkButton.setOnClickListener(new TxnClearClickListener
+        entryDialogLedgerListButton.setOnClickListener(new TxnClearClickListener
                 (this, entryType));
         entryDialogBackButton.setOnClickListener(new TxnCloseClickListener
                 (this, entryType));
@@ -1681,8 +1681,8 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         outerScrollView.getMeasuredHeight();
         // The inner scroll runs 1000 ms later and the outer one on the next pass of the message
         // loop. The rowNum argument is not used.
-        scrollView.postDelayed(new RefScrollRunnable(this), 1000);
-        outerScrollView.postDelayed(new OuterScrollRunnable(this), 0);
+        scrollView.postDelayed(new BillScrollRunnable(this), 1000);
+        outerScrollView.postDelayed(new SummaryScrollRunnable(this), 0);
     }
 
     public void loadBillsFromDb() {
@@ -2102,8 +2102,8 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         }
         accountsApp = (M_Accounts) appContext.getApplicationContext();
         numberFormat = NumberFormat.getInstance();
-        billTypes = M_Bills.BILL_TYPES;
-        Bundle session = accountsApp.getSessionBundle();
+        billTypes = M_Bills.billTypes;
+        Bundle session = accountsApp.toBundle();
         companyCode = session.getInt("COMPANY");
         yearCode = session.getInt("YEAR");
         primaryId = session.getInt("PRIMARY");
@@ -2194,7 +2194,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                 dateField.setText(fromDate);
             } else {
                 dateField.setText(savedDate);
-                if (isFirstLaunch("TxnDE")) {
+                if (checkDateGesture("TxnDE")) {
                     startActivity(new Intent(this, DateOverlay.class));
                 }
             }
@@ -2221,13 +2221,13 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         partyField.setDropDownAnchor(2131493173);
         partyField.setDropDownBackgroundDrawable(appContext.getResources().getDrawable(2130837674));
         partyField.setAdapter(partyAdapter);
-        partyField.setOnItemClickListener(new PartyItemClickListener(this));
-        partyWatcher = new PartyTextWatcher(this);
+        partyField.setOnItemClickListener(new SelectionItemClickListener(this));
+        partyWatcher = new AccountNameWatcher3(this);
         partyField.addTextChangedListener(partyWatcher);
-        partyField.setOnClickListener(new PartyClickListener(this));
-        dateField.setOnFocusChangeListener(new DateFocusListener(this));
-        dateField.setOnClickListener(new DateClickListener(this));
-        AppUtils.setupActivity(this);
+        partyField.setOnClickListener(new AccountLookupClickListener(this));
+        dateField.setOnFocusChangeListener(new ViewFocusListener(this));
+        dateField.setOnClickListener(new ViewClickListener(this));
+        AppUtils.hideKeyboard(this);
         // Loading from the launch intent comes last, so every view and list it touches is ready.
         loadFromIntent(getIntent());
         // The button's line height is the base that applyRefLayoutParams multiplies.
@@ -2239,12 +2239,12 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         this.activeRow = position;
         // A swipe counts as a gesture, not a tap. Left-to-right sends arg2 1, right-to-left sends
         // 0, and both use what 2.
-        if (swipeListener.swipeDetected()) {
+        if (swipeListener.isSwiping()) {
             Message message = new Message();
             message.arg1 = position;
-            if (swipeListener.getAction() == SwipeDirection.LR || swipeListener.getAction() == SwipeDirection.RL) {
+            if (swipeListener.getDirection() == SwipeDirection.LR || swipeListener.getDirection() == SwipeDirection.RL) {
                 message.what = 2;
-                message.arg2 = swipeListener.getAction() == SwipeDirection.LR ? 1 : 0;
+                message.arg2 = swipeListener.getDirection() == SwipeDirection.LR ? 1 : 0;
                 message.obj = view;
                 handler.sendMessage(message);
             }

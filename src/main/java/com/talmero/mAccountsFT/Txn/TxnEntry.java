@@ -70,6 +70,9 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 	AutoCompleteTextView dealerFld;
 	TextView txnField;
 	TextView bcField;
+	// The code view and amount field of the row whose ledger name has focus.
+	TextView codeField;
+	EditText amountField;
 	Bundle myBundle;
 	/**
 	 * Built once when the instance is created from coNo and coYear, so later changes to those
@@ -105,7 +108,7 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		myContext = this;
-		MAccountsDbHelper.getInstance(myContext);
+		mAccountsDBHelper = MAccountsDbHelper.getInstance(myContext);
 		txnDetails = new Txn_Details(myContext);
 		m_Ledger = new M_Ledger(myContext);
 		ledgerAdapter = new LedgerCursorAdapter(TxnEntry.this, ledgerCursor);
@@ -480,15 +483,14 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 			Log.v("TxnEntry",
 					"SQL Exception in CV Details " + ex.toString());
 			myDatabase.endTransaction();
-			myDatabase.close();
 			return;// Exit Point because of Database Error
 		}
 		finally
 		{
-			// Commits the earlier delete and all inserts together.
+			// Commits the earlier delete and all inserts together. The database stays open: it is
+			// the one the app's helper shares with every table class.
 			myDatabase.setTransactionSuccessful();
 			myDatabase.endTransaction();
-			myDatabase.close();
 		}
 	}
 
@@ -543,6 +545,10 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 			}
 		}
 		if (tagSub.equals("ACNM")) {
+			if (gainFocus) {
+				codeField = (TextView) ll.findViewWithTag("ACCD" + id);
+				amountField = (EditText) ll.findViewWithTag("AMNT" + id);
+			}
 			if (gainFocus == false) {
 				EditText ortGrandTotal = (EditText) v
 						.findViewWithTag("ACNM" + id);

@@ -40,9 +40,9 @@ class TxnHandler extends Handler {
 	                	
 	                	// Slide out to the left for direction 0, otherwise to the right
 	                	if (directionNo == 0) {
-	                		animation = txnDE.createSlideAnimation(0,(-anView.getWidth()),animNo);
+	                		animation = txnDE.inAnimation(0,(-anView.getWidth()),animNo);
 	                	} else {
-	                		animation = txnDE.createSlideAnimation(0,((anView.getWidth()*2)),animNo);
+	                		animation = txnDE.inAnimation(0,((anView.getWidth()*2)),animNo);
 	                	}
 	                	anView.startAnimation(animation);
 	                	

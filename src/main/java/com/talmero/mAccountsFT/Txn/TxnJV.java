@@ -74,14 +74,14 @@ import java.util.Date;
 public class TxnJV extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemClickListener,
 		NoticeDialogListener {
 
-	static ArrayList txnLines;
+	static ArrayList<Transaction> txnLines;
 	static ArrayList deletedLines;
 	static ListView txnListView;
 	static Context context;
 	private static String voucherType;
 	static ArrayList billClearList;
 	static EditText dateInput;
-	private static int selectedLinePosition;
+	static int selectedLinePosition;
 	static ArrayList billRefList;
 	static TxnListAdapter txnAdapter;
 	public static int textScalePercent = 90;
@@ -224,7 +224,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 	int pendingBillCount = 0;
 	String defaultDrCr = "N";
 	String billWiseMode = "";
-	private Handler animationHandler = new AnimationHandler(this);
+	private Handler animationHandler = new AnimationHandler2(this);
 
 	public static int displayHeight(Context context) {
 		return ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
@@ -241,7 +241,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 
 		slideAnimation.setStartOffset(100);
 		slideAnimation.setDuration(800); // duration in millis
-		slideAnimation.setAnimationListener(new AnimationEndListener(this, rowIndex));
+		slideAnimation.setAnimationListener(new AnimationEndListener2(this, rowIndex));
 		slideAnimation.setInterpolator(AnimationUtils.loadInterpolator(this,
 				android.R.anim.anticipate_overshoot_interpolator));
 		return slideAnimation;
@@ -537,7 +537,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 
 						rowBundle.putString("balance", decimalFormat.format(tBal));
 
-						TxnLine txnLine = new TxnLine(rowBundle);
+						Transaction txnLine = new Transaction(rowBundle);
 						txnLines.add(txnLine);
 						txnCursor.moveToNext();
 
@@ -727,10 +727,10 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		} else {
 			billwiseSection.setVisibility(LinearLayout.GONE);
 		}
-		dialogScroll.setOnTouchListener(new Parent_OnTouchListener(this));
-		billScroll.setOnTouchListener(new Account_TouchListener(this));
-		dialogTopPanel.setOnClickListener(new AddReference_OnClickListener(this));
-		dialogLabel2.setOnClickListener(new ShowPanelOnClickListener(this));
+		dialogScroll.setOnTouchListener(new ParentTouchListener(this));
+		billScroll.setOnTouchListener(new ScrollSyncTouchListener2(this));
+		dialogTopPanel.setOnClickListener(new AddRefClickListener(this));
+		dialogLabel2.setOnClickListener(new ShowPanelClickListener(this));
 
 		TextView balance = (TextView) billDialog.findViewById(R.id.balance);
 
@@ -778,22 +778,22 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		setDrCr(0);
 
 		if (detailType.equals("OLD")) {
-			String ledName = ((TxnLine) txnLines.get(selectedLinePosition))
+			String ledName = ((Transaction) txnLines.get(selectedLinePosition))
 					.getLedgerName();
-			debitAmount = ((TxnLine) txnLines.get(selectedLinePosition))
+			debitAmount = ((Transaction) txnLines.get(selectedLinePosition))
 					.getDebit();
-			creditAmount = ((TxnLine) txnLines.get(selectedLinePosition))
+			creditAmount = ((Transaction) txnLines.get(selectedLinePosition))
 					.getCredit();
-			String narration = ((TxnLine) txnLines.get(selectedLinePosition))
+			String narration = ((Transaction) txnLines.get(selectedLinePosition))
 					.getNarration();
-			String debit = ((TxnLine) txnLines.get(selectedLinePosition))
+			String debit = ((Transaction) txnLines.get(selectedLinePosition))
 					.getDebitText();
-			String credit = ((TxnLine) txnLines.get(selectedLinePosition))
+			String credit = ((Transaction) txnLines.get(selectedLinePosition))
 					.getCreditText();
 
-			Bundle rowBundle = ((TxnLine) txnLines.get(selectedLinePosition)).toSummaryBundle();
+			Bundle rowBundle = ((Transaction) txnLines.get(selectedLinePosition)).toSummaryBundle();
 
-			((TxnLine) txnLines.get(selectedLinePosition)).getNarration();
+			((Transaction) txnLines.get(selectedLinePosition)).getNarration();
 			glCode = rowBundle.getLong("tr_glcode");
 			slCode = rowBundle.getLong("tr_slcode");
 			balanceValue = rowBundle.getString("balance");
@@ -837,10 +837,10 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		AppUtils.setKeyboardAlwaysVisible(billDialog);
 		// Watchers are attached after the fields are filled, so the initial setText calls do not
 		// trigger them.
-		ledgerNameWatcher = new AccountTextWatcher(this, ledgeradapter);
+		ledgerNameWatcher = new AccountTextWatcher2(this, ledgeradapter);
 		dialogLedgerName.addTextChangedListener(ledgerNameWatcher);
 		dialogLedgerName
-				.setOnItemClickListener(new AccountItemClickListener(this, ledgeradapter, balance));
+				.setOnItemClickListener(new AccountItemClickListener3(this, ledgeradapter, balance));
 		clearIcon.setOnClickListener(new CalculatorLaunchClick(this));
 
 		cancelBtn
@@ -852,7 +852,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 
 		drCrButton.setOnClickListener(new NewEntryClick(this));
 		billDialog.setOnDismissListener(new DialogDismissListener(this));
-		dialogAmount.setOnFocusChangeListener(new AmountFocusListener(this));
+		dialogAmount.setOnFocusChangeListener(new AmountFocusListener2(this));
 		dialogAmount.addTextChangedListener(new AmountTextWatcher(this));
 
 	}
@@ -1029,14 +1029,14 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 			bd.putLong("tr_glcode", glCode);
 			bd.putLong("tr_slcode", slCode);
 			bd.putInt("tr_srno",
-					((TxnLine) txnLines.get(selectedLinePosition)).getSrNo());
+					((Transaction) txnLines.get(selectedLinePosition)).getSrNo());
 			bd.putString("tr_narration", naration);
 			bd.putString("VOUTYPE", voucherType);
 			bd.putString("balance", balanceValue);
 			bd.putDouble("tr_debit", debitAmount);
 			bd.putDouble("tr_credit", creditAmount);
 
-			TxnLine txnLine = new TxnLine(bd);
+			Transaction txnLine = new Transaction(bd);
 			txnLines.set(selectedLinePosition, txnLine);
 			txnListView.setAdapter(txnAdapter);
 			txnListView.invalidateViews();
@@ -1055,8 +1055,8 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		bd.putLong("tr_glcode", 0);
 		bd.putString("VOUTYPE", voucherType);
 		bd.putString("balance", "0.00");
-		new TxnLine(bd);
-		new TxnLine(bd);
+		new Transaction(bd);
+		new Transaction(bd);
 	}
 
 	/**
@@ -1064,8 +1064,8 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 	 * numbering remain.
 	 */
 	public void removeLine(int position) {
-		TxnLine thisMember = (TxnLine) txnLines.get(position);
-		int srNo = ((TxnLine) txnLines.get(position)).getSrNo();
+		Transaction thisMember = (Transaction) txnLines.get(position);
+		int srNo = ((Transaction) txnLines.get(position)).getSrNo();
 		if (maxSrNo > 0 && srNo == maxSrNo) {
 			maxSrNo -= 1;
 		}
@@ -1130,7 +1130,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 			// but no amount aborts. A line with neither passes both checks and is still inserted
 			// below.
 			for (int y = 0; y < txnLines.size(); y++) {
-				TxnLine thisMember = (TxnLine) txnLines.get(y);
+				Transaction thisMember = (Transaction) txnLines.get(y);
 				Bundle rowBundle = thisMember.toSummaryBundle();
 				glCode = rowBundle.getLong("tr_glcode");
 				slCode = rowBundle.getLong("tr_slcode");
@@ -1203,7 +1203,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 			try {
 				for (int i = 0; i < txnLines.size(); i++) {
 					lineCount += 1;
-					TxnLine thisMember = (TxnLine) txnLines.get(i);
+					Transaction thisMember = (Transaction) txnLines.get(i);
 					Bundle rowBundle = thisMember.toSummaryBundle();
 
 					String narration = thisMember.getNarration();
@@ -1390,20 +1390,20 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 				| InputType.TYPE_NUMBER_FLAG_SIGNED
 				| InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
-		billTypeSpinner.setOnTouchListener(new RowTouchListener(this));
+		billTypeSpinner.setOnTouchListener(new RowTouchListener2(this));
 
 		billTypeSpinner
 				.setOnItemSelectedListener(new SpinnerSelectListener(this));
 
 		billNameWatcher = new BillNameWatcher(this);
-		billAmountWatcher = new ClearAmountWatcher(this);
+		billAmountWatcher = new ClearAmountWatcher2(this);
 
 		billAmountInput.addTextChangedListener(billAmountWatcher);
 
 		billNameInput.addTextChangedListener(billNameWatcher);
-		billNameInput.setOnFocusChangeListener(new BillNameFocusListener(this));
-		billAmountInput.setOnFocusChangeListener(new ClearAmountFocusListener(this));
-		billNameInput.setOnItemClickListener(new LedgerItemClickListener(this));
+		billNameInput.setOnFocusChangeListener(new BillNameFocusListener2(this));
+		billAmountInput.setOnFocusChangeListener(new ClearAmountFocusListener2(this));
+		billNameInput.setOnItemClickListener(new LedgerItemClickListener3(this));
 		billNameInput.setOnKeyListener(new RefKeyListener(this));
 
 		Log.v("TxnJV", "BILLS IBNG b4 Adapter SEt");
@@ -1518,7 +1518,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		bundle.putDouble("tr_credit", 0.0);
 		bundle.putString("balance", "0.00");
 		bundle.putString("VOUTYPE", voucherType);
-		TxnLine txnLine = new TxnLine(bundle);
+		Transaction txnLine = new Transaction(bundle);
 		txnLines.add(txnLine);
 		txnListView.invalidateViews();
 		txnListView.setSelection(txnLines.size() + 1);
@@ -1548,8 +1548,8 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 	public void scrollToRow(int row) {
 		int scrollRange = billScroll.getChildAt(0).getMeasuredHeight() - billScroll.getMeasuredHeight();
 		dialogScroll.getMeasuredHeight();
-		billScroll.postDelayed(new BillScrollRunnable(this), 1000);
-		dialogScroll.postDelayed(new DialogScrollRunnable(this), 0);
+		billScroll.postDelayed(new BillScrollRunnable2(this), 1000);
+		dialogScroll.postDelayed(new OtherScrollRunnable(this), 0);
 	}
 
 	public void clearEntryFields() {
@@ -1586,9 +1586,9 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 
 			// the side of the line decides the side of its bills
 			for (int jv = 0; jv < txnLines.size(); jv++) {
-				if (((TxnLine) txnLines.get(jv)).getSrNo() == srno) {
+				if (((Transaction) txnLines.get(jv)).getSrNo() == srno) {
 
-					debitAmount = ((TxnLine) txnLines.get(jv)).getDebit();
+					debitAmount = ((Transaction) txnLines.get(jv)).getDebit();
 					if (debitAmount > 0) {
 						drCr = "DR";
 					} else {
@@ -1694,8 +1694,8 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		Double txnDebitTotal = 0.0;
 		Double txnCreditTotal = 0.0;
 		for (int txnIndex = 0; txnIndex < txnLines.size(); txnIndex++) {
-			txnDebitTotal = txnDebitTotal + ((TxnLine) txnLines.get(txnIndex)).getDebit();
-			txnCreditTotal = txnCreditTotal + ((TxnLine) txnLines.get(txnIndex)).getCredit();
+			txnDebitTotal = txnDebitTotal + ((Transaction) txnLines.get(txnIndex)).getDebit();
+			txnCreditTotal = txnCreditTotal + ((Transaction) txnLines.get(txnIndex)).getCredit();
 		}
 		String debitTotal = decimalFormat.format(txnDebitTotal);
 		String creditTotal = decimalFormat.format(txnCreditTotal);
@@ -1832,8 +1832,8 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 				String name = data.getStringExtra("cm_name");
 				long glcode = data.getLongExtra("cm_glcode", 0);
 				int slcode = data.getIntExtra("cm_slcode", 0);
-				((TxnLine) txnLines.get(selectedPosition)).setLedgerName(name);
-				((TxnLine) txnLines.get(selectedPosition)).setCodes(glcode,
+				((Transaction) txnLines.get(selectedPosition)).setLedgerName(name);
+				((Transaction) txnLines.get(selectedPosition)).setCodes(glcode,
 						slcode);
 
 				txnListView.invalidateViews();
@@ -1882,11 +1882,11 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 			startActivityForResult(listi, 100);
 			break;
 
-		case R.id.confirm_delete_no:
+		case R.id.cb_no:
 			confirmDialog.dismiss();
 			break;
 
-		case R.id.confirm_delete_yes:
+		case R.id.cb_yes:
 			removeLine(selectedPosition);
 			confirmDialog.dismiss();
 			break;
@@ -2033,7 +2033,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 				rowBundle.putDouble("tr_debit", crAmount);
 				rowBundle.putString("balance", "0.00");
 				rowBundle.putString("VOUTYPE", voucherType);
-				TxnLine txnLine = new TxnLine(rowBundle);
+				Transaction txnLine = new Transaction(rowBundle);
 				txnLines.add(txnLine);
 				rowBundle.clear();
 
@@ -2043,7 +2043,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 				rowBundle.putDouble("tr_credit", crAmount);
 				rowBundle.putString("balance", "0.00");
 				rowBundle.putString("VOUTYPE", voucherType);
-				txnLine = new TxnLine(rowBundle);
+				txnLine = new Transaction(rowBundle);
 				txnLines.add(txnLine);
 
 			}
@@ -2103,10 +2103,10 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		if (this.swipeDetector.isSwiping()) {
 			Message msg = new Message();
 			msg.arg1 = position;
-			if (swipeDetector.getDirection() == SwipeDirection.LEFT_TO_RIGHT
-					|| swipeDetector.getDirection() == SwipeDirection.RIGHT_TO_LEFT) {
+			if (swipeDetector.getDirection() == SwipeDirection.LR
+					|| swipeDetector.getDirection() == SwipeDirection.RL) {
 				msg.what = 2;
-				msg.arg2 = (swipeDetector.getDirection() == SwipeDirection.LEFT_TO_RIGHT ? 1
+				msg.arg2 = (swipeDetector.getDirection() == SwipeDirection.LR ? 1
 						: 0);
 				msg.obj = rowView;
 				animationHandler.sendMessage(msg);

@@ -16,7 +16,7 @@ class TxnResetClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		
-			if (txnDE.billsReady) {
+			if (txnDE.billsFetched) {
 			
 				txnDE.savedCountView.setText("");
 				txnDE.savedCountView.setVisibility(View.GONE);
@@ -29,7 +29,7 @@ class TxnResetClickListener implements View.OnClickListener {
 			if (txnDE.refRow.getVisibility() == View.GONE) {
 				txnDE.refRow.setVisibility(View.VISIBLE);
 			}
-			txnDE.billsPending=true;
+			txnDE.billsFlag=true;
 			txnDE.onEmptyHook();
 		
 	}

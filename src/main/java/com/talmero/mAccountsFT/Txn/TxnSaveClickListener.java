@@ -27,7 +27,7 @@ class TxnSaveClickListener implements View.OnClickListener {
 		}
 		// Empty or non-numeric amount text counts as 0.
 		try {
-			txnDE.unusedAmount = Double.parseDouble(txnDE.amountField.getText()
+			txnDE.unusedAmount = Double.parseDouble(txnDE.amountInputField.getText()
 					.toString());
 		} catch (Exception e) {
 			txnDE.unusedAmount = 0.0;
@@ -45,8 +45,8 @@ class TxnSaveClickListener implements View.OnClickListener {
 					+ txnDE.amountFormat.format(txnDE.unusedAmount)
 					+ " does not match with Total Clear Amount "
 					+ txnDE.amountFormat.format(txnDE.billBalance), Toast.LENGTH_LONG);
-			if(txnDE.amountField!=null)																										       
-				txnDE.amountField.requestFocus();
+			if(txnDE.amountInputField!=null)																										       
+				txnDE.amountInputField.requestFocus();
 
 		} else {
 

@@ -26,7 +26,7 @@ class UnitSelectListener implements AdapterView.OnItemClickListener {
 	    
 	    parent.uomCode = l;
 
-	    Cursor cursor = unitCursorSource.currentCursor();
+	    Cursor cursor = unitCursorSource.getCursor();
 	    cursor.moveToPosition(i);
 	    parent.uomName = cursor.getString(cursor.getColumnIndex("um_name"));
 		cursor.close();

@@ -2,10 +2,10 @@ package com.talmero.mAccountsFT.adapter;
 
 import android.widget.CompoundButton;
 
-import com.talmero.mAccountsFT.Txn.TxnHolder;
+import com.talmero.mAccountsFT.Txn.LedgerArgs;
 
 /**
- * Copies a row checkbox's checked state into the TxnHolder at the position stored in the checkbox
+ * Copies a row checkbox's checked state into the LedgerArgs at the position stored in the checkbox
  * tag.
  */
 class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -19,7 +19,7 @@ class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The tag is the Integer position set in getView before setChecked.
         int pos = (Integer) buttonView.getTag();
-        TxnHolder tHolder = (TxnHolder)adapter.txns.get(pos);
+        LedgerArgs tHolder = (LedgerArgs)adapter.txns.get(pos);
         tHolder.setSelected(buttonView.isChecked());
 
     }

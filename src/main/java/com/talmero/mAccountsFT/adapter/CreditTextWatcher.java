@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.talmero.mAccountsFT.Services.AppUtils;
 import com.talmero.mAccountsFT.Txn.Transaction;
 
 /**
@@ -41,8 +42,8 @@ class CreditTextWatcher implements TextWatcher {
                 // Empty text resets the credit to 0 and shows the debit field again. Text parsing
                 // to zero leaves the stored credit as it was.
                 if (creditString.length() > 0) {
-                    if(Double.valueOf(creditString) > 0) {
-                        Double creditValue = Double.valueOf(sIncoming.toString());
+                    if(AppUtils.parseAmount(creditString).doubleValue() > 0) {
+                        Double creditValue = AppUtils.parseAmount(sIncoming.toString()).doubleValue();
                         curTxn.setCredit(creditValue);
                 }
                 } else {

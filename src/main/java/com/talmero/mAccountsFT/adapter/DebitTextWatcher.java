@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.talmero.mAccountsFT.Services.AppUtils;
 import com.talmero.mAccountsFT.Txn.Transaction;
 
 /**
@@ -42,8 +43,8 @@ class DebitTextWatcher implements TextWatcher {
                      // Empty text resets the debit to 0 and shows the credit field again. Text
                      // parsing to zero leaves the stored debit as it was, so "0" changes nothing.
                      if (debitString.length() > 0) {
-                         if(Double.valueOf(debitString) > 0) {
-                             Double debitValue = Double.valueOf(sIncoming.toString());
+                         if(AppUtils.parseAmount(debitString).doubleValue() > 0) {
+                             Double debitValue = AppUtils.parseAmount(sIncoming.toString()).doubleValue();
                              curTxn.setDebit(debitValue);
                          }
                      } else {

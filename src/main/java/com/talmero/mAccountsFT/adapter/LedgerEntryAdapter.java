@@ -14,6 +14,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.talmero.mAccountsFT.Services.AppUtils;
 import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.Tables.M_Ledger;
 import com.talmero.mAccountsFT.Txn.Transaction;
@@ -111,14 +112,14 @@ public class LedgerEntryAdapter extends ArrayAdapter {
         holder.credit.setText(((Transaction) entries.get(position)).getCreditText());
 
         //If debit value is greater than "0" then make credit invisible and vice versa
-       if (Double.valueOf(((Transaction) entries.get(position)).getDebitText()) > 0) {
+       if (AppUtils.parseAmount(((Transaction) entries.get(position)).getDebitText()).doubleValue() > 0) {
            holder.credit.setVisibility(View.INVISIBLE);
            Log.v("JV_LVAdapter","In Credit Invisibility");
        }   else {
             holder.credit.setVisibility(View.VISIBLE);
         }
      
-       if (Double.valueOf(((Transaction) entries.get(position)).getCreditText()) > 0) {
+       if (AppUtils.parseAmount(((Transaction) entries.get(position)).getCreditText()).doubleValue() > 0) {
             holder.debit.setVisibility(View.INVISIBLE);
         }
        else {
@@ -127,8 +128,8 @@ public class LedgerEntryAdapter extends ArrayAdapter {
         
         // Codes come from the summary bundle keys tr_glcode and tr_slcode.
         Bundle rowData = ((Transaction) entries.get(position)).toSummaryBundle();
-        int glcodeValue = rowData.getInt("tr_glcode");
-        int slcodeValue = rowData.getInt("tr_slcode");
+        int glcodeValue = (int) rowData.getLong("tr_glcode");
+        int slcodeValue = (int) rowData.getLong("tr_slcode");
 
         holder.glCode.setText(String.valueOf(glcodeValue));
         holder.slCode.setText(String.valueOf(slcodeValue));

@@ -21,7 +21,7 @@ class LedgerItemClickListener implements AdapterView.OnItemClickListener {
             @Override
             public void onItemClick(AdapterView parent, View view, int position, long id) {
 
-                Cursor cursor = owner.cursorSource.getLedgerCursor();
+                Cursor cursor = owner.cursorSource.getCursor();
                 // The click position is used as a row index into the adapter's current cursor.
                 // That cursor must have glcode, slcode and name columns.
                 cursor.moveToPosition(position);

@@ -10,12 +10,12 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.talmero.mAccountsFT.R;
-import com.talmero.mAccountsFT.Txn.TxnHolder;
+import com.talmero.mAccountsFT.Txn.LedgerArgs;
 
 import java.util.List;
 
 /**
- * List adapter with one checkbox row per TxnHolder. Each checkbox writes its state back to its
+ * List adapter with one checkbox row per LedgerArgs. Each checkbox writes its state back to its
  * holder through CheckedChangeListener.
  */
 public class SelectableTxnAdapter extends ArrayAdapter implements Filterable {
@@ -60,14 +60,14 @@ public class SelectableTxnAdapter extends ArrayAdapter implements Filterable {
         // The position tag must be set before setChecked below, because setChecked can fire the
         // listener, and the listener reads this tag to pick the item.
         viewHolder.checkBox.setTag(position);
-        viewHolder.label.setText(((TxnHolder) txns.get(position)).getLedgerName());
+        viewHolder.label.setText(((LedgerArgs) txns.get(position)).getLedgerName());
         // Old entries are always shown as checked
-        if (((TxnHolder) txns.get(position)).isOld()) {
+        if (((LedgerArgs) txns.get(position)).isOld()) {
             // If the box was unchecked, this fires the listener, which also marks the old holder
             // as selected.
             viewHolder.checkBox.setChecked(true);
         } else {
-            viewHolder.checkBox.setChecked(((TxnHolder) txns.get(position)).getSelected());
+            viewHolder.checkBox.setChecked(((LedgerArgs) txns.get(position)).getSelected());
         }
         return view;
     }

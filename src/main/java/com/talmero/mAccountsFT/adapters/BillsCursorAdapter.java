@@ -2,7 +2,7 @@ package com.talmero.mAccountsFT.adapters;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.widget.CursorAdapter;
+import android.widget.CursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,9 +80,9 @@ public class BillsCursorAdapter extends CursorAdapter {
 	public Cursor runQueryOnBackgroundThread(CharSequence constraint) {
 		// A null constraint is passed through as null, not "%".
 		if (constraint == null) {
-			currentCursor = billsTable.searchBills(billFilterId, null, 0L, 0L, null, billIds, filterKey);
+			currentCursor = billsTable.getOutstandingByName(billFilterId, null, 0L, 0L, null, billIds, filterKey);
 		} else {
-			currentCursor = billsTable.searchBills(billFilterId, null, 0L, 0L, constraint.toString(), billIds, filterKey);
+			currentCursor = billsTable.getOutstandingByName(billFilterId, null, 0L, 0L, constraint.toString(), billIds, filterKey);
 		}
 		return currentCursor;
 	}

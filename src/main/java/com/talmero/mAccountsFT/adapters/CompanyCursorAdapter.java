@@ -2,7 +2,7 @@ package com.talmero.mAccountsFT.adapters;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.widget.CursorAdapter;
+import android.widget.CursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,9 +64,9 @@ public class CompanyCursorAdapter extends CursorAdapter {
 		if (constraint == null) {
 			// The casts make overload resolution pick a searchCompanies taking CharSequence.
 			// Without them, a String overload, if one exists, would be chosen.
-			currentCursor = companyTable.searchCompanies((CharSequence) "%");
+			currentCursor = companyTable.searchPrimaryCompanies((CharSequence) "%");
 		} else {
-			currentCursor = companyTable.searchCompanies((CharSequence) constraint.toString());
+			currentCursor = companyTable.searchPrimaryCompanies((CharSequence) constraint.toString());
 		}
 		return currentCursor;
 	}

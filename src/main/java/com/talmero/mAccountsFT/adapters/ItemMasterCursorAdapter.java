@@ -2,7 +2,7 @@ package com.talmero.mAccountsFT.adapters;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.widget.CursorAdapter;
+import android.widget.CursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,14 +57,14 @@ public class ItemMasterCursorAdapter extends CursorAdapter {
 	}
 
 	/**
-	 * Runs on the filter thread. A null constraint is replaced by "%" before searchItems.
+	 * Runs on the filter thread. A null constraint is replaced by "%" before the item search.
 	 */
 	@Override
 	public Cursor runQueryOnBackgroundThread(CharSequence constraint) {
 		if (constraint == null) {
-			currentCursor = itemTable.searchItems("%");
+			currentCursor = itemTable.getItemsWithRate("%", "PU");
 		} else {
-			currentCursor = itemTable.searchItems(constraint.toString());
+			currentCursor = itemTable.getItemsWithRate(constraint.toString(), "PU");
 		}
 		return currentCursor;
 	}

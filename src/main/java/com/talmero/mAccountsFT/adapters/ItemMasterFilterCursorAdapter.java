@@ -2,7 +2,7 @@ package com.talmero.mAccountsFT.adapters;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.widget.CursorAdapter;
+import android.widget.CursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,9 +66,9 @@ public class ItemMasterFilterCursorAdapter extends CursorAdapter {
 	@Override
 	public Cursor runQueryOnBackgroundThread(CharSequence constraint) {
 		if (constraint == null) {
-			currentCursor = itemTable.searchItemsByGroup("%", groupFilter);
+			currentCursor = itemTable.getItemsWithRate("%", groupFilter);
 		} else {
-			currentCursor = itemTable.searchItemsByGroup(constraint.toString(), groupFilter);
+			currentCursor = itemTable.getItemsWithRate(constraint.toString(), groupFilter);
 		}
 		return currentCursor;
 	}

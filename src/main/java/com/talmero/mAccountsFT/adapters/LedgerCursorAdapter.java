@@ -2,7 +2,7 @@ package com.talmero.mAccountsFT.adapters;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.widget.CursorAdapter;
+import android.widget.CursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,14 +61,14 @@ public class LedgerCursorAdapter extends CursorAdapter {
 
 	/**
 	 * Runs on the filter's worker thread. Null turns into "%"; other text goes unchanged to
-	 * searchLedgers.
+	 * searchLedgerHelpAll.
 	 */
 	@Override
 	public Cursor runQueryOnBackgroundThread(CharSequence constraint) {
 		if (constraint == null) {
-			currentCursor = ledgerTable.searchLedgers("%");
+			currentCursor = ledgerTable.searchLedgerHelpAll("%");
 		} else {
-			currentCursor = ledgerTable.searchLedgers(constraint.toString());
+			currentCursor = ledgerTable.searchLedgerHelpAll(constraint.toString());
 		}
 		return currentCursor;
 	}

@@ -2,7 +2,7 @@ package com.talmero.mAccountsFT.adapters;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.widget.CursorAdapter;
+import android.widget.CursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,9 +62,9 @@ public class LedgerFilterCursorAdapter extends CursorAdapter {
 		// SpannableStringBuilder compares by identity, so when empty it reaches the else branch
 		// and passes "". Null and an empty String both search with "%".
 		if (constraint == null || constraint.equals("")) {
-			currentCursor = ledgerTable.filterLedgersByGroup("%", groupName);
+			currentCursor = ledgerTable.searchLedgerHelp("%", groupName);
 		} else {
-			currentCursor = ledgerTable.filterLedgersByGroup(constraint.toString(), groupName);
+			currentCursor = ledgerTable.searchLedgerHelp(constraint.toString(), groupName);
 		}
 		return currentCursor;
 	}

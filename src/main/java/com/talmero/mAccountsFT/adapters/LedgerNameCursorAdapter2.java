@@ -2,7 +2,7 @@ package com.talmero.mAccountsFT.adapters;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.widget.CursorAdapter;
+import android.widget.CursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,9 +63,9 @@ public class LedgerNameCursorAdapter2 extends CursorAdapter {
 	@Override
 	public Cursor runQueryOnBackgroundThread(CharSequence constraint) {
 		if (constraint == null) {
-			currentCursor = ledgerTable.searchLedgerNames("%");
+			currentCursor = ledgerTable.searchSubledgers("%");
 		} else {
-			currentCursor = ledgerTable.searchLedgerNames(constraint.toString());
+			currentCursor = ledgerTable.searchSubledgers(constraint.toString());
 		}
 		return currentCursor;
 	}

@@ -2,7 +2,7 @@ package com.talmero.mAccountsFT.adapters;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.widget.CursorAdapter;
+import android.widget.CursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,9 +67,9 @@ public class LedgerSelectorCursorAdapter extends CursorAdapter {
 	@Override
 	public Cursor runQueryOnBackgroundThread(CharSequence constraint) {
 		if (constraint == null) {
-			currentCursor = ledgerTable.searchLedgersByGroup("%", groupName);
+			currentCursor = ledgerTable.searchLedgerHelpByType("%", groupName);
 		} else {
-			currentCursor = ledgerTable.searchLedgersByGroup(constraint.toString(), groupName);
+			currentCursor = ledgerTable.searchLedgerHelpByType(constraint.toString(), groupName);
 		}
 		return currentCursor;
 	}

@@ -2,7 +2,7 @@ package com.talmero.mAccountsFT.adapters;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.widget.CursorAdapter;
+import android.widget.CursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,9 +62,9 @@ public class SchemeCursorAdapter extends CursorAdapter {
 	@Override
 	public Cursor runQueryOnBackgroundThread(CharSequence constraint) {
 		if (constraint == null) {
-			currentCursor = schemeTable.searchSchemes("%");
+			currentCursor = schemeTable.getSchemesByName("%");
 		} else {
-			currentCursor = schemeTable.searchSchemes(constraint.toString());
+			currentCursor = schemeTable.getSchemesByName(constraint.toString());
 		}
 		return currentCursor;
 	}

@@ -2,7 +2,7 @@ package com.talmero.mAccountsFT.adapters;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.widget.CursorAdapter;
+import android.widget.CursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,9 +68,9 @@ public class TaxClassificationCursorAdapter extends CursorAdapter {
 	@Override
 	public Cursor runQueryOnBackgroundThread(CharSequence constraint) {
 		if (constraint == null) {
-			currentCursor = taxClassificationTable.searchTaxClassifications("%");
+			currentCursor = taxClassificationTable.searchByName("%");
 		} else {
-			currentCursor = taxClassificationTable.searchTaxClassifications(constraint.toString());
+			currentCursor = taxClassificationTable.searchByName(constraint.toString());
 		}
 		return currentCursor;
 	}

@@ -1,15 +1,15 @@
 package com.talmero.mAccountsFT.invoice;
 
-import com.b.a.b.do_;
-import com.b.a.b.ey;
-import com.b.a.j;
-import com.b.a.k;
+import com.lowagie.text.pdf.PdfPageEventHelper;
+import com.lowagie.text.pdf.PdfWriter;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
 
 /**
  * Holds the report and rebuilds its title block and header row from the report's current
  * titleLines and headers.
  */
-class ConfigurableTableCallback extends do_ {
+class ConfigurableTableCallback extends PdfPageEventHelper {
     final ConfigurableTableReport report;
 
     ConfigurableTableCallback(ConfigurableTableReport report) {
@@ -18,11 +18,11 @@ class ConfigurableTableCallback extends do_ {
     }
 
     @Override
-    public void a(ey writer, j document) {
+    public void onStartPage(PdfWriter writer, Document document) {
         try {
-            document.a(this.report.buildTitleBlock());
-            document.a(this.report.buildHeaderRow());
-        } catch(k e) {
+            document.add(this.report.buildTitleBlock());
+            document.add(this.report.buildHeaderRow());
+        } catch (DocumentException e) {
             e.printStackTrace();
         }
     }

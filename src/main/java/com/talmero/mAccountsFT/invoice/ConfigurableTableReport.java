@@ -2,14 +2,14 @@ package com.talmero.mAccountsFT.invoice;
 
 import android.content.Context;
 
-import com.b.a.ah;
-import com.b.a.b.df;
-import com.b.a.b.dk;
-import com.b.a.b.do_;
-import com.b.a.b.ey;
-import com.b.a.j;
-import com.b.a.k;
-import com.b.a.o;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfPageEventHelper;
+import com.lowagie.text.pdf.PdfWriter;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Font;
 
 import java.io.IOException;
 
@@ -19,13 +19,13 @@ import org.json.JSONObject;
 
 public class ConfigurableTableReport {
 	Context context;
-	public static final float[] columnWeights = new float[] { 30f, PdfDocumentHelper.SPACER_WIDTH, 20f,
-			PdfDocumentHelper.SPACER_WIDTH, 30f, PdfDocumentHelper.SPACER_WIDTH, 20f
+	public static final float[] columnWeights = new float[] { 30f, PdfDocumentHelper.COLUMN_GAP, 20f,
+			PdfDocumentHelper.COLUMN_GAP, 30f, PdfDocumentHelper.COLUMN_GAP, 20f
 	};
 	int[] alignments = new int[] { 0, -1, 2, -1, 0, -1, 2};
 	String[] headers = new String[7];
 	String[] titleLines = new String[2];
-	do_ callback = new ConfigurableTableCallback(this);
+	PdfPageEventHelper callback = new ConfigurableTableCallback(this);
 
 	public ConfigurableTableReport(Context context) {
 		this.context = context;
@@ -42,25 +42,25 @@ public class ConfigurableTableReport {
 		}
 	}
 
-	public void fillTableRows(JSONObject json, ey writer, j document) throws k, JSONException {
-		document.a(this.buildHeaderRow());
+	public void fillTableRows(JSONObject json, PdfWriter writer, Document document) throws DocumentException, JSONException {
+		document.add(this.buildHeaderRow());
 
-		df cell = new df();
-		cell.f(0);
-		cell.o(16f);
+		PdfPCell cell = new PdfPCell();
+		cell.setBorder(0);
+		cell.setMinimumHeight(16f);
 
 		JSONArray rows = json.getJSONArray("table_rows");
 
-		dk table = new dk(7);
-		table.c(0);
-		table.b(100f);
-		table.a(getColumnWidths());
+		PdfPTable table = new PdfPTable(7);
+		table.setHorizontalAlignment(0);
+		table.setWidthPercentage(100f);
+		table.setWidths(getColumnWidths());
 
-		o font = PdfDocumentHelper.getBodyFont(context, 10f);
+		Font font = PdfDocumentHelper.getBodyFont(context, 10f);
 		// Starts as a copy of the body font. A row with only config_font changes font in place,
 		// and this copy lets that change be undone afterwards.
-		o baseFont = new o(font);
-		df baseCell = null;
+		Font baseFont = new Font(font);
+		PdfPCell baseCell = null;
 
 		for(int i = 0; i < rows.length(); i++) {
 			JSONObject row = rows.getJSONObject(i);
@@ -68,21 +68,21 @@ public class ConfigurableTableReport {
 			if(row.has("cell_config")) {
 				// A copy of the current style, restored once this row's seven columns have been
 				// added.
-				baseCell = new df(cell);
+				baseCell = new PdfPCell(cell);
 				JSONObject config = row.getJSONObject("cell_config");
 
-				cell = PdfDocumentHelper.createConfiguredCell(config);
+				cell = PdfDocumentHelper.createCell(config);
 
 				if(config.has("config_weight")) {
 					// Saved before font is replaced so that the restore step returns to it.
-					baseFont = new o(font);
-					font = new o(PdfDocumentHelper.getBaseFont(context), 16f, config.getInt("config_weight"));
+					baseFont = new Font(font);
+					font = new Font(PdfDocumentHelper.getBaseFont(context), 16f, config.getInt("config_weight"));
 				}
 
 				// Applied after any config_weight font is built, so it acts on that new font when
 				// both keys are present.
 				if(config.has("config_font")) {
-					font.b((float)Float.valueOf(config.getInt("config_font")));
+					font.setSize((float)Float.valueOf(config.getInt("config_font")));
 				}
 			}
 
@@ -94,39 +94,39 @@ public class ConfigurableTableReport {
 					data = "";
 				}
 
-				cell.a(new ah(data, font));
-				cell.a(alignments[j]);
-				table.a(cell);
+				cell.setPhrase(new Phrase(data, font));
+				cell.setHorizontalAlignment(alignments[j]);
+				table.addCell(cell);
 			}
 
 			// Only a cell_config row sets baseCell, so plain rows skip this step. Clearing it
 			// stops the next plain row from restoring again.
 			if(baseCell != null) {
-				cell = new df(baseCell);
+				cell = new PdfPCell(baseCell);
 				baseCell = null;
-				font = new o(baseFont);
+				font = new Font(baseFont);
 			}
 		}
 
-		document.a(table);
+		document.add(table);
 	}
 
-	public void generate(JSONObject json, String outFile) throws k, IOException, JSONException {
+	public void generate(JSONObject json, String outFile) throws DocumentException, IOException, JSONException {
 		PdfDocumentHelper helper = new PdfDocumentHelper();
-		ey writer = helper.openWriter(outFile);
-		writer.a(callback);
-		j document = helper.getDocument();
+		PdfWriter writer = helper.createWriter(outFile);
+		writer.setPageEvent(callback);
+		Document document = helper.getDocument();
 
 		loadHeaders(json.getJSONObject("table_header"));
 
 		titleLines = new String[2];
 		titleLines[0] = json.getString("company_name");
 		titleLines[1] = json.getString("from_to");
-		document.a(buildTitleBlock());
+		document.add(buildTitleBlock());
 
 		fillTableRows(json, writer, document);
 		addFooterRows(json.getJSONObject("table_footer"), writer, document);
-		document.b();
+		document.close();
 
 		helper.handleGeneratedPdf(outFile, context);
 	}
@@ -144,75 +144,75 @@ public class ConfigurableTableReport {
 		return widths;
 	}
 
-	public dk buildHeaderRow() throws k {
-		dk table = new dk(7);
-		table.c(0);
-		table.b(100f);
-		table.a(getColumnWidths());
-		table.c(5f);
-		table.d(5f);
+	public PdfPTable buildHeaderRow() throws DocumentException {
+		PdfPTable table = new PdfPTable(7);
+		table.setHorizontalAlignment(0);
+		table.setWidthPercentage(100f);
+		table.setWidths(getColumnWidths());
+		table.setSpacingBefore(5f);
+		table.setSpacingAfter(5f);
 
-		df cell = new df();
-		cell.f(3);
-		cell.b(5);
-		cell.o(18f);
+		PdfPCell cell = new PdfPCell();
+		cell.setBorder(3);
+		cell.setVerticalAlignment(5);
+		cell.setMinimumHeight(18f);
 
-		o font = PdfDocumentHelper.getHeaderFont(context);
+		Font font = PdfDocumentHelper.getHeaderFont(context);
 
 		for(int i = 0; i < headers.length; i++) {
-			cell.a(new ah(headers[i], font));
-			cell.a(alignments[i]);
-			table.a(cell);
+			cell.setPhrase(new Phrase(headers[i], font));
+			cell.setHorizontalAlignment(alignments[i]);
+			table.addCell(cell);
 		}
 
 		return table;
 	}
 
-	public void addFooterRows(JSONObject footers, ey writer, j document) throws k, JSONException {
-		dk table = new dk(7);
-		table.c(0);
-		table.b(100f);
-		table.a(getColumnWidths());
-		table.c(5f);
+	public void addFooterRows(JSONObject footers, PdfWriter writer, Document document) throws DocumentException, JSONException {
+		PdfPTable table = new PdfPTable(7);
+		table.setHorizontalAlignment(0);
+		table.setWidthPercentage(100f);
+		table.setWidths(getColumnWidths());
+		table.setSpacingBefore(5f);
 
-		df cell = new df();
-		cell.o(18f);
-		cell.f(3);
-		cell.b(5);
+		PdfPCell cell = new PdfPCell();
+		cell.setMinimumHeight(18f);
+		cell.setBorder(3);
+		cell.setVerticalAlignment(5);
 
-		o font = PdfDocumentHelper.getFooterFont(context);
+		Font font = PdfDocumentHelper.getFooterFont(context);
 
 		for(int i = 0; i < 7; i++) {
 			// All seven footerN keys are required, and a missing one throws JSONException.
-			cell.a(new ah(footers.getString("footer" + i), font));
-			cell.a(alignments[i]);
-			table.a(cell);
+			cell.setPhrase(new Phrase(footers.getString("footer" + i), font));
+			cell.setHorizontalAlignment(alignments[i]);
+			table.addCell(cell);
 		}
 
-		document.a(table);
+		document.add(table);
 	}
 
-	public dk buildTitleBlock() {
-		dk table = new dk(2);
-		table.b(100f);
+	public PdfPTable buildTitleBlock() {
+		PdfPTable table = new PdfPTable(2);
+		table.setWidthPercentage(100f);
 
-		df cell = new df(new ah(titleLines[0], PdfDocumentHelper.getTitleFont(context)));
-		cell.c(2);
-		cell.b(c.a.a.a_2.g);
-		cell.a(1);
-		cell.o(25f);
-		table.a(cell);
+		PdfPCell cell = new PdfPCell(new Phrase(titleLines[0], PdfDocumentHelper.getTitleFont(context)));
+		cell.setColspan(2);
+		cell.setBorderColor(java.awt.Color.WHITE);
+		cell.setHorizontalAlignment(1);
+		cell.setMinimumHeight(25f);
+		table.addCell(cell);
 
 		// The first line's cell is reused here, so any setting not reset below carries over from
 		// it.
-		cell.a(new ah(titleLines[1], PdfDocumentHelper.getSubtitleFont(context)));
-		cell.c(2);
-		cell.o(16f);
-		cell.b(c.a.a.a_2.g);
-		cell.a(1);
-		table.a(cell);
+		cell.setPhrase(new Phrase(titleLines[1], PdfDocumentHelper.getSubtitleFont(context)));
+		cell.setColspan(2);
+		cell.setMinimumHeight(16f);
+		cell.setBorderColor(java.awt.Color.WHITE);
+		cell.setHorizontalAlignment(1);
+		table.addCell(cell);
 
-        table.d(10f);
+        table.setSpacingAfter(10f);
 
 		return table;
 	}

@@ -2,14 +2,14 @@ package com.talmero.mAccountsFT.invoice;
 
 import android.content.Context;
 
-import com.b.a.ah;
-import com.b.a.b.df;
-import com.b.a.b.dk;
-import com.b.a.b.do_;
-import com.b.a.b.ey;
-import com.b.a.j;
-import com.b.a.k;
-import com.b.a.o;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfPageEventHelper;
+import com.lowagie.text.pdf.PdfWriter;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Font;
 
 import java.io.IOException;
 
@@ -23,8 +23,8 @@ public class InterestTableReport {
 	 * Nine columns in all: five data columns separated by four spacers. The alignments, headers,
 	 * the loops of 9 and every table width depend on this length.
 	 */
-	public static final float[] columnWeights = new float[] { 15f, PdfDocumentHelper.SPACER_WIDTH, 15f,
-			PdfDocumentHelper.SPACER_WIDTH, 15f, PdfDocumentHelper.SPACER_WIDTH, 27f, PdfDocumentHelper.SPACER_WIDTH, 28f
+	public static final float[] columnWeights = new float[] { 15f, PdfDocumentHelper.COLUMN_GAP, 15f,
+			PdfDocumentHelper.COLUMN_GAP, 15f, PdfDocumentHelper.COLUMN_GAP, 27f, PdfDocumentHelper.COLUMN_GAP, 28f
 	};
 	/**
 	 * The -1 entries sit at the spacer positions and must line up with the spacer weights.
@@ -36,7 +36,7 @@ public class InterestTableReport {
 	 * required, or generate throws JSONException.
 	 */
 	String[] titleLines = new String[5];
-	do_ callback = new InterestTableCallback(this);
+	PdfPageEventHelper callback = new InterestTableCallback(this);
 
 	public InterestTableReport(Context context) {
 		this.context = context;
@@ -53,42 +53,42 @@ public class InterestTableReport {
 		}
 	}
 
-	public void fillTableRows(JSONObject table, ey writer, j document) throws k, JSONException {
-		document.a(buildHeaderRow());
+	public void fillTableRows(JSONObject table, PdfWriter writer, Document document) throws DocumentException, JSONException {
+		document.add(buildHeaderRow());
 
-		df baseCell;
-		dk table1 = new dk(9);
-		table1.c(0);
-		table1.b(100f);
-		table1.a(getColumnWidths());
+		PdfPCell baseCell;
+		PdfPTable table1 = new PdfPTable(9);
+		table1.setHorizontalAlignment(0);
+		table1.setWidthPercentage(100f);
+		table1.setWidths(getColumnWidths());
 
-		df cell = new df();
-		cell.b(c.a.a.a_2.g);
-		cell.o(16f);
+		PdfPCell cell = new PdfPCell();
+		cell.setBorderColor(java.awt.Color.WHITE);
+		cell.setMinimumHeight(16f);
 
 		JSONArray rows = table.getJSONArray("table_rows");
-		o font = PdfDocumentHelper.getBodyFont(context, 10f);
+		Font font = PdfDocumentHelper.getBodyFont(context, 10f);
 
-		baseCell = new df();
+		baseCell = new PdfPCell();
 		for(int i = 0; i < rows.length(); i++) {
 			JSONObject row = rows.getJSONObject(i);
 			// The cell for a cell_config row is built from its config.
 			if(row.has("cell_config")) {
-				baseCell = new df(cell);
+				baseCell = new PdfPCell(cell);
 
 				JSONObject config = row.getJSONObject("cell_config");
 
-				cell = PdfDocumentHelper.createConfiguredCell(config);
+				cell = PdfDocumentHelper.createCell(config);
 
 				if(config.has("config_weight")) {
-					new o(font);
-					font = new o(PdfDocumentHelper.getBaseFont(context), 16f, config.getInt("config_weight"));
+					new Font(font);
+					font = new Font(PdfDocumentHelper.getBaseFont(context), 16f, config.getInt("config_weight"));
 				}
 
 				// Applied after any config_weight font is built, so it acts on that new font when
 				// both keys are present.
 				if(config.has("config_font")) {
-					font.b((float)Float.valueOf(config.getInt("config_font")));
+					font.setSize((float)Float.valueOf(config.getInt("config_font")));
 				}
 			}
 
@@ -99,20 +99,20 @@ public class InterestTableReport {
 					data = "";
 				}
 
-				cell.a(new ah(data, font));
-				cell.a(alignments[j]);
-				table1.a(cell);
+				cell.setPhrase(new Phrase(data, font));
+				cell.setHorizontalAlignment(alignments[j]);
+				table1.addCell(cell);
 			}
 		}
 
-		document.a(table1);
+		document.add(table1);
 	}
 
-	public void generate(JSONObject json, String outFile) throws k, IOException, JSONException {
+	public void generate(JSONObject json, String outFile) throws DocumentException, IOException, JSONException {
 		PdfDocumentHelper helper = new PdfDocumentHelper();
-		ey writer = helper.openWriter(outFile);
-		writer.a(callback);
-		j document = helper.getDocument();
+		PdfWriter writer = helper.createWriter(outFile);
+		writer.setPageEvent(callback);
+		Document document = helper.getDocument();
 
 		loadHeaders(json.getJSONObject("table_header"));
 
@@ -123,11 +123,11 @@ public class InterestTableReport {
 		titleLines[2] = json.getString("int_rate");
 		titleLines[3] = json.getString("from_to");
 		titleLines[4] = json.getString("int_days");
-		document.a(buildTitleBlock());
+		document.add(buildTitleBlock());
 
 		fillTableRows(json, writer, document);
 		addFooterRows(json.getJSONObject("table_footer"), writer, document);
-		document.b();
+		document.close();
 
 		helper.handleGeneratedPdf(outFile, context);
 	}
@@ -142,97 +142,97 @@ public class InterestTableReport {
 		return widths;
 	}
 
-	public dk buildHeaderRow() throws k {
-		dk table = new dk(9);
-		table.c(0);
-		table.b(100f);
-		table.a(getColumnWidths());
-		table.c(5f);
-		table.d(5f);
+	public PdfPTable buildHeaderRow() throws DocumentException {
+		PdfPTable table = new PdfPTable(9);
+		table.setHorizontalAlignment(0);
+		table.setWidthPercentage(100f);
+		table.setWidths(getColumnWidths());
+		table.setSpacingBefore(5f);
+		table.setSpacingAfter(5f);
 
-		df cell = new df();
-		cell.f(3);
-		cell.b(5);
-		cell.o(18f);
+		PdfPCell cell = new PdfPCell();
+		cell.setBorder(3);
+		cell.setVerticalAlignment(5);
+		cell.setMinimumHeight(18f);
 
-		o font = PdfDocumentHelper.getHeaderFont(context);
+		Font font = PdfDocumentHelper.getHeaderFont(context);
 
 		for(int i = 0; i < headers.length; i++) {
-			cell.a(new ah(headers[i], font));
-			cell.a(alignments[i]);
-			table.a(cell);
+			cell.setPhrase(new Phrase(headers[i], font));
+			cell.setHorizontalAlignment(alignments[i]);
+			table.addCell(cell);
 		}
 
 		return table;
 	}
 
-	public void addFooterRows(JSONObject footers, ey writer, j document) throws k, JSONException {
-		dk table = new dk(9);
-		table.c(0);
-		table.b(100f);
-		table.a(getColumnWidths());
-		table.c(5f);
+	public void addFooterRows(JSONObject footers, PdfWriter writer, Document document) throws DocumentException, JSONException {
+		PdfPTable table = new PdfPTable(9);
+		table.setHorizontalAlignment(0);
+		table.setWidthPercentage(100f);
+		table.setWidths(getColumnWidths());
+		table.setSpacingBefore(5f);
 
-		df cell = new df();
-		cell.o(18f);
-		cell.f(3);
-		cell.b(5);
+		PdfPCell cell = new PdfPCell();
+		cell.setMinimumHeight(18f);
+		cell.setBorder(3);
+		cell.setVerticalAlignment(5);
 
-		o font = PdfDocumentHelper.getFooterFont(context);
+		Font font = PdfDocumentHelper.getFooterFont(context);
 
 		// All nine footerN keys are required, and a missing one throws JSONException.
 		for(int i = 0; i < 9; i++) {
-			cell.a(new ah(footers.getString("footer" + i), font));
-			cell.a(alignments[i]);
-			table.a(cell);
+			cell.setPhrase(new Phrase(footers.getString("footer" + i), font));
+			cell.setHorizontalAlignment(alignments[i]);
+			table.addCell(cell);
 		}
 
-		document.a(table);
+		document.add(table);
 	}
 
-	public dk buildTitleBlock() {
+	public PdfPTable buildTitleBlock() {
 		// After the first two title lines, titleLines[3], [2] and [4] are added in that order, so
 		// from_to comes before int_rate.
-		dk table = new dk(3);
-		table.b(100f);
+		PdfPTable table = new PdfPTable(3);
+		table.setWidthPercentage(100f);
 
-		df cell = new df(new ah(titleLines[0], PdfDocumentHelper.getTitleFont(context)));
-		cell.c(3);
-		cell.f(0);
-		cell.a(1);
-		cell.o(25f);
-		table.a(cell);
+		PdfPCell cell = new PdfPCell(new Phrase(titleLines[0], PdfDocumentHelper.getTitleFont(context)));
+		cell.setColspan(3);
+		cell.setBorder(0);
+		cell.setHorizontalAlignment(1);
+		cell.setMinimumHeight(25f);
+		table.addCell(cell);
 
 		// One cell object serves every title line. Each later line resets what it needs and keeps
 		// the rest.
-		cell.a(new ah(titleLines[1], PdfDocumentHelper.getSubtitleFont(context)));
-		cell.c(3);
-		cell.o(16f);
-		cell.b(c.a.a.a_2.g);
-		cell.a(1);
-		table.a(cell);
+		cell.setPhrase(new Phrase(titleLines[1], PdfDocumentHelper.getSubtitleFont(context)));
+		cell.setColspan(3);
+		cell.setMinimumHeight(16f);
+		cell.setBorderColor(java.awt.Color.WHITE);
+		cell.setHorizontalAlignment(1);
+		table.addCell(cell);
 
-		cell.c(1);
-		cell.a(new ah(titleLines[3], PdfDocumentHelper.getHeaderFont(context)));
-		cell.o(25f);
-		cell.b(c.a.a.a_2.g);
-		cell.a(0);
-		cell.b(6);
-		table.a(cell);
+		cell.setColspan(1);
+		cell.setPhrase(new Phrase(titleLines[3], PdfDocumentHelper.getHeaderFont(context)));
+		cell.setMinimumHeight(25f);
+		cell.setBorderColor(java.awt.Color.WHITE);
+		cell.setHorizontalAlignment(0);
+		cell.setVerticalAlignment(6);
+		table.addCell(cell);
 
-		cell.a(new ah(titleLines[2], PdfDocumentHelper.getHeaderFont(context)));
-		cell.o(25f);
-		cell.b(c.a.a.a_2.g);
-		cell.a(1);
-		cell.b(6);
-		table.a(cell);
+		cell.setPhrase(new Phrase(titleLines[2], PdfDocumentHelper.getHeaderFont(context)));
+		cell.setMinimumHeight(25f);
+		cell.setBorderColor(java.awt.Color.WHITE);
+		cell.setHorizontalAlignment(1);
+		cell.setVerticalAlignment(6);
+		table.addCell(cell);
 
-		cell.a(new ah(titleLines[4], PdfDocumentHelper.getHeaderFont(context)));
-		cell.o(25f);
-		cell.b(c.a.a.a_2.g);
-		cell.a(2);
-		cell.b(6);
-		table.a(cell);
+		cell.setPhrase(new Phrase(titleLines[4], PdfDocumentHelper.getHeaderFont(context)));
+		cell.setMinimumHeight(25f);
+		cell.setBorderColor(java.awt.Color.WHITE);
+		cell.setHorizontalAlignment(2);
+		cell.setVerticalAlignment(6);
+		table.addCell(cell);
 
 		return table;
 	}

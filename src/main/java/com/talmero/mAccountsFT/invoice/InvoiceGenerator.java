@@ -7,13 +7,17 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.b.a.ah;
-import com.b.a.b.df;
-import com.b.a.b.dk;
-import com.b.a.b.do_;
-import com.b.a.b.dv;
-import com.b.a.b.em;
-import com.b.a.b.ey;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Font;
+import com.lowagie.text.Image;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfPageEventHelper;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
+import com.lowagie.text.pdf.PdfWriter;
 import com.talmero.mAccountsFT.M_Accounts;
 import com.talmero.mAccountsFT.Services.DateUtil;
 import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
@@ -78,7 +82,7 @@ public class InvoiceGenerator {
 	double otherEntriesTotal;
 	double taxTotal;
 	ByteArrayOutputStream pdfStream;
- 	com.b.a.o headerFont, bodyFont;
+ 	Font headerFont, bodyFont;
 	private Context context;
 	OrderDetailTable dbHelper;
 	M_Accounts app;
@@ -101,7 +105,7 @@ public class InvoiceGenerator {
 	String declaration = "";
 
 	//Adds the header tables on every new page.
-    do_ pageEvent = new InvoicePageEvents(this);
+    PdfPageEventHelper pageEvent = new InvoicePageEvents(this);
 	
 
 	/**
@@ -152,8 +156,8 @@ public class InvoiceGenerator {
 		amountFormat.setNegativePrefix("(");
 		amountFormat.setNegativeSuffix(")");
 
-		headerFont = new com.b.a.o(PdfDocumentHelper.getBaseFont(context), headerFontSize);
-		bodyFont = new com.b.a.o(PdfDocumentHelper.getBaseFont(context), bodyFontSize);
+		headerFont = new Font(PdfDocumentHelper.getBaseFont(context), headerFontSize);
+		bodyFont = new Font(PdfDocumentHelper.getBaseFont(context), bodyFontSize);
 		
 	}
 
@@ -239,59 +243,59 @@ public class InvoiceGenerator {
 	 * The same mcell object is reused for every cell, so settings made on it carry over to later
 	 * cells unless reset.
 	 */
-	final dk buildCompanyHeader() throws com.b.a.k, IOException {
-        dk mTable = new dk(2);
-        df mcell = new df();
+	final PdfPTable buildCompanyHeader() throws DocumentException, IOException {
+        PdfPTable mTable = new PdfPTable(2);
+        PdfPCell mcell = new PdfPCell();
 
         String logoPath = "";
-        com.b.a.s logo = null;
+        Image logo = null;
         // logoPath is empty here, so logo stays null and only the one-column branch runs.
         if(!logoPath.isEmpty()){
-        	logo = com.b.a.s.a(logoPath);
+        	logo = Image.getInstance(logoPath);
         }
         float[] mcolumnWidths;
         if(logo != null){
-        	mTable = new dk( 2 );
+        	mTable = new PdfPTable( 2 );
         	mcolumnWidths = new float[] { 20f, 80f };
-        	logo.b(70f, 70f);
-        	mcell.f(2);
-        	mcell.a(logo);
-        	mTable.a( mcell );
+        	logo.scaleToFit(70f, 70f);
+        	mcell.setBorder(2);
+        	mcell.setImage(logo);
+        	mTable.addCell( mcell );
         }
         else{
-        	mTable = new dk( 1 );
+        	mTable = new PdfPTable( 1 );
         	mcolumnWidths = new float[] { 100f };
-        	mcell.f(2);
-        	mcell.a(new ah(""));
+        	mcell.setBorder(2);
+        	mcell.setPhrase(new Phrase(""));
         }
-        mTable.b( 100f );
-        mTable.a( mcolumnWidths );
+        mTable.setWidthPercentage( 100f );
+        mTable.setWidths( mcolumnWidths );
 
         //Second sub-table.
-        dk infoTable = new dk(1);
-        mcell.f(0);
-    	mcell.a(new ah(companyName, headerFont));
-    	mcell.a(1);
-    	infoTable.a( mcell );
+        PdfPTable infoTable = new PdfPTable(1);
+        mcell.setBorder(0);
+    	mcell.setPhrase(new Phrase(companyName, headerFont));
+    	mcell.setHorizontalAlignment(1);
+    	infoTable.addCell( mcell );
     	
-    	mcell.a(new ah(address, bodyFont));
-    	infoTable.a( mcell );
+    	mcell.setPhrase(new Phrase(address, bodyFont));
+    	infoTable.addCell( mcell );
 
-    	mcell.a(new ah(address1, bodyFont));
-    	infoTable.a( mcell );
+    	mcell.setPhrase(new Phrase(address1, bodyFont));
+    	infoTable.addCell( mcell );
     	
-    	mcell.a(new ah(address2, bodyFont));
-    	infoTable.a( mcell );
+    	mcell.setPhrase(new Phrase(address2, bodyFont));
+    	infoTable.addCell( mcell );
 
-    	mcell.a(new ah(telephone, bodyFont));
-    	infoTable.a( mcell );
+    	mcell.setPhrase(new Phrase(telephone, bodyFont));
+    	infoTable.addCell( mcell );
     	
-    	mcell.a(new ah(email, bodyFont));
-    	infoTable.a( mcell );
+    	mcell.setPhrase(new Phrase(email, bodyFont));
+    	infoTable.addCell( mcell );
     	
-    	df containerCell = new df( infoTable );
-        containerCell.f( 2 );
-        mTable.a( containerCell );
+    	PdfPCell containerCell = new PdfPCell( infoTable );
+        containerCell.setBorder( 2 );
+        mTable.addCell( containerCell );
         
         return mTable;
     }
@@ -300,23 +304,23 @@ public class InvoiceGenerator {
      * The four column widths add up to 100. Each info row must have exactly four entries, because
      * aligns is indexed by column.
      */
-    final dk buildInvoiceInfo() throws com.b.a.k {
-        dk infoTable = new dk(4);
-    	infoTable.b(100f);
+    final PdfPTable buildInvoiceInfo() throws DocumentException {
+        PdfPTable infoTable = new PdfPTable(4);
+    	infoTable.setWidthPercentage(100f);
     	float[] fWidths = {12f, 61f, 12f, 15f};
-    	infoTable.a(fWidths);
+    	infoTable.setWidths(fWidths);
     	int[] aligns = {0, 0, 0, 0};
-        df cell = new df();
-        cell.f(0);
-    	cell.a(0);
+        PdfPCell cell = new PdfPCell();
+        cell.setBorder(0);
+    	cell.setHorizontalAlignment(0);
     	ArrayList rows = infoRows();
     	String[] rowArray;
     	for (int i = 0; i < rows.size(); i++) {
     		rowArray = (String[])rows.get(i);
     		for(int j = 0; j < rowArray.length; j++ ) {
-    			cell.a(new ah(rowArray[j], bodyFont));
-    			cell.a(aligns[j]);
-    			infoTable.a(cell);
+    			cell.setPhrase(new Phrase(rowArray[j], bodyFont));
+    			cell.setHorizontalAlignment(aligns[j]);
+    			infoTable.addCell(cell);
     		}
     	}
     	return infoTable;
@@ -326,40 +330,40 @@ public class InvoiceGenerator {
      * Requires setColumnLayout first. itemHeaders, columnWidths and columnWidthsIndex must all
      * have columnCount (8) entries in the same order.
      */
-    final dk buildItemsHeader() throws com.b.a.k {
-        dk itemsTable = new dk(columnCount);
-    	itemsTable.b(100f);
-        itemsTable.a(columnWidths);
-        df cell = new df();
-        cell.f(3);
+    final PdfPTable buildItemsHeader() throws DocumentException {
+        PdfPTable itemsTable = new PdfPTable(columnCount);
+    	itemsTable.setWidthPercentage(100f);
+        itemsTable.setWidths(columnWidths);
+        PdfPCell cell = new PdfPCell();
+        cell.setBorder(3);
     	for(int i = 0; i < itemHeaders.length; i++ ) {
-    		cell.a(new ah(itemHeaders[i], bodyFont));
-    		cell.a(columnWidthsIndex[i]);
-    		itemsTable.a(cell);
+    		cell.setPhrase(new Phrase(itemHeaders[i], bodyFont));
+    		cell.setHorizontalAlignment(columnWidthsIndex[i]);
+    		itemsTable.addCell(cell);
     	}
     	return itemsTable;
     }
     
-    private dk buildFooter() throws com.b.a.k{
-        dk mTable = new dk(2);
-        mTable.b( 100f );
+    private PdfPTable buildFooter() throws DocumentException{
+        PdfPTable mTable = new PdfPTable(2);
+        mTable.setWidthPercentage( 100f );
 
         float[] mcolumnWidths = { 70f, 30f };
-        df cell = new df();
+        PdfPCell cell = new PdfPCell();
 
-        mTable.a( mcolumnWidths );
+        mTable.setWidths( mcolumnWidths );
         // A null declaration is replaced with an empty string before it is added to the footer.
         if(declaration == null){
         	declaration = "";
         }
-        cell.f(0);
-    	cell.a(new ah(declaration, bodyFont));
-    	mTable.a( cell );
+        cell.setBorder(0);
+    	cell.setPhrase(new Phrase(declaration, bodyFont));
+    	mTable.addCell( cell );
     	
     	String signature = "For " + companyName;
-    	cell.a(2);
-    	cell.a(new ah(signature, bodyFont));
-    	mTable.a( cell );
+    	cell.setHorizontalAlignment(2);
+    	cell.setPhrase(new Phrase(signature, bodyFont));
+    	mTable.addCell( cell );
         return mTable;
     }
     
@@ -433,6 +437,7 @@ public class InvoiceGenerator {
 			    	totalQty = 0.0;
 			    	totalAmount = 0.0;
 			    	otherEntriesTotal = 0;
+			    	taxTotal = 0;
 			    	int rowno = 1;
 			    	while(!cur.isAfterLast()){
 			    		itemDesc = cur.getString(cur.getColumnIndex("it_desc"));
@@ -487,7 +492,7 @@ public class InvoiceGenerator {
 			    	
 					//Other entries
 			    	rows = new ArrayList();
-					cur = new Txn_Details(context).getDocumentEntriesFiltered(companyId, year, doctype, docno, "A");
+					cur = new Txn_Details(context).getVoucherEntries(companyId, year, doctype, docno, "A");
 					cur.moveToFirst();
 					String ledgerName;
 					double ledAmount;
@@ -553,19 +558,19 @@ public class InvoiceGenerator {
 		columnWidths = new float[]{8f, 25f, 10f, 10f, 9f, 12f, 12f, 14f};
 	}
 
-	public void writePdf(String path, Context context)throws com.b.a.k, IOException{
+	public void writePdf(String path, Context context)throws DocumentException, IOException{
 		// The page count is known only after the document is closed. The in-memory PDF is
 		// therefore read back and each page, counted from 1, gets "page i of pages" footer
 		// content.
-		dv reader = new dv(pdfStream.toByteArray());
-        em stamper = new em(reader, new FileOutputStream(path));
-        int pages = reader.b();
+		PdfReader reader = new PdfReader(pdfStream.toByteArray());
+        PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(path));
+        int pages = reader.getNumberOfPages();
         String timestamp = DateUtil.getCurrentTimestamp();
         for (int i = 1; i <= pages; i++) {
-            PdfDocumentHelper.getPageFooter(i, pages, timestamp, context).a(0, -1, 36f, 36f, stamper.a(i));
+            PdfDocumentHelper.getPageFooter(i, pages, timestamp, context).writeSelectedRows(0, -1, 36f, 36f, stamper.getOverContent(i));
         }
-        stamper.b();
-        reader.w();
+        stamper.close();
+        reader.close();
 	}
 	
 	public Bundle createPdf(){
@@ -589,22 +594,22 @@ public class InvoiceGenerator {
  			// Rendered to memory first so writePdf can stamp footers once the total page count is
  			// known.
  			pdfStream = new ByteArrayOutputStream();
-			com.b.a.j document = new com.b.a.j();
-			ey writer = ey.a(document, pdfStream);
+			Document document = new Document();
+			PdfWriter writer = PdfWriter.getInstance(document, pdfStream);
 
-			// Must be registered before document.a() opens the document, so the first page also
+			// Must be registered before document.open() opens the document, so the first page also
 			// gets the headers.
-			writer.a(pageEvent);
+			writer.setPageEvent(pageEvent);
 
 		    // Open the document
-		    document.a();
+		    document.open();
    
-			dk itemsTable = new dk(columnCount);
-			itemsTable.a(columnWidths);
-			itemsTable.b(100f);
-	        df cell = new df();
-	        cell.f(0);
-	        cell.o(15f);
+			PdfPTable itemsTable = new PdfPTable(columnCount);
+			itemsTable.setWidths(columnWidths);
+			itemsTable.setWidthPercentage(100f);
+	        PdfPCell cell = new PdfPCell();
+	        cell.setBorder(0);
+	        cell.setMinimumHeight(15f);
 			String[] row;
 			String[] rowArray;
 			for(int i = 0; i < itemRows.size(); i++){
@@ -616,60 +621,60 @@ public class InvoiceGenerator {
 					align = 3;
 				}
 				for(int j = 0; j < rowArray.length; j++ ) {
-					cell.a(new ah(rowArray[j], bodyFont));
-					cell.a(columnWidthsIndex[j]);
-					cell.f(align);
-					itemsTable.a(cell);
+					cell.setPhrase(new Phrase(rowArray[j], bodyFont));
+					cell.setHorizontalAlignment(columnWidthsIndex[j]);
+					cell.setBorder(align);
+					itemsTable.addCell(cell);
 				}
 			}
-			document.a(itemsTable);
+			document.add(itemsTable);
 
 			//Empty row for future other entries.
-			dk entries = new dk(columnCount);
-			entries.a(columnWidths);
-			entries.b(100f);
+			PdfPTable entries = new PdfPTable(columnCount);
+			entries.setWidths(columnWidths);
+			entries.setWidthPercentage(100f);
 			row = new String[columnCount];
-			cell.f(0);
+			cell.setBorder(0);
 			for(int j = 0; j < columnCount; j++ ) {
 				row[j] = " ";
-				cell.a(new ah(row[j], bodyFont));
-				entries.a(cell);
+				cell.setPhrase(new Phrase(row[j], bodyFont));
+				entries.addCell(cell);
 			}
-			document.a(entries);
+			document.add(entries);
 			//Other income/Expenses
-			entries = new dk(columnCount);
-			entries.a(columnWidths);
-			entries.b(100f);
+			entries = new PdfPTable(columnCount);
+			entries.setWidths(columnWidths);
+			entries.setWidthPercentage(100f);
 			for(int i = 0; i < otherEntryRows.size(); i++){
 				if(i == otherEntryRows.size() - 1){
 				}
 				rowArray = (String[])otherEntryRows.get(i);
 				for(int j = 0; j < rowArray.length; j++ ) {
-					cell.a(new ah(rowArray[j], bodyFont));
-					cell.a(columnWidthsIndex[j]);
-					cell.f(0);
-					entries.a(cell);
+					cell.setPhrase(new Phrase(rowArray[j], bodyFont));
+					cell.setHorizontalAlignment(columnWidthsIndex[j]);
+					cell.setBorder(0);
+					entries.addCell(cell);
 				}
 			}
-			document.a( entries );
+			document.add( entries );
 			
 			//Add empty rows.
 			row = new String[columnCount];
-			cell.f(0);
-			entries = new dk(columnCount);
-			entries.a(columnWidths);
-			entries.b(100f);
+			cell.setBorder(0);
+			entries = new PdfPTable(columnCount);
+			entries.setWidths(columnWidths);
+			entries.setWidthPercentage(100f);
 			for(int j = 0; j < columnCount; j++ ) {
 				row[j] = " ";
-				cell.a(new ah(row[j], bodyFont));
-				entries.a(cell);
+				cell.setPhrase(new Phrase(row[j], bodyFont));
+				entries.addCell(cell);
 			}
-			document.a(entries);
+			document.add(entries);
 
 			//Summary Rows
-			entries = new dk(columnCount);
-			entries.a(columnWidths);
-			entries.b(100f);
+			entries = new PdfPTable(columnCount);
+			entries.setWidths(columnWidths);
+			entries.setWidthPercentage(100f);
 			for(int i = 0; i < summaryRows.size(); i++){
 				int align = 0;
 				// Row 0 is the tax header and the last row is Net Total, both set apart from the
@@ -681,20 +686,20 @@ public class InvoiceGenerator {
 				}
 				rowArray = (String[])summaryRows.get(i);
 				for(int j = 0; j < rowArray.length; j++ ) {
-					cell.a(new ah(rowArray[j], bodyFont));
-					cell.a(columnWidthsIndex[j]);
-					cell.f(align);
-					entries.a(cell);
+					cell.setPhrase(new Phrase(rowArray[j], bodyFont));
+					cell.setHorizontalAlignment(columnWidthsIndex[j]);
+					cell.setBorder(align);
+					entries.addCell(cell);
 				}
 			}
-			document.a( entries );
-	    	document.a(buildFooter());
+			document.add( entries );
+	    	document.add(buildFooter());
 
 			// Close document
-			document.b();
+			document.close();
 			Log.v(TAG, "After printing");
 			String filePath = fullPath + "/" + fileName;
-			// Called after document.b() so pdfStream holds the complete document.
+			// Called after document.close() so pdfStream holds the complete document.
 			writePdf(filePath, context);
 
 			Bundle bundle = new Bundle();
@@ -704,7 +709,7 @@ public class InvoiceGenerator {
 			bundle.putString("REF_NO", invoiceNo);
 			return bundle;
 
-		} catch (com.b.a.k e) {
+		} catch (DocumentException e) {
 			Log.e(TAG, "DocumentException:" + e);
 		} catch (IOException e) {
 			Log.e(TAG, "ioException:" + e);

@@ -2,14 +2,16 @@ package com.talmero.mAccountsFT.invoice;
 
 import android.util.Log;
 
-import com.b.a.b.dk;
-import com.b.a.b.do_;
-import com.b.a.b.ey;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfPageEventHelper;
+import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
 
-class InvoicePageEvents extends do_ {
+class InvoicePageEvents extends PdfPageEventHelper {
         final InvoiceGenerator owner;
 
         InvoicePageEvents(InvoiceGenerator owner) {
@@ -21,19 +23,19 @@ class InvoicePageEvents extends do_ {
          * headers, in that order, above the page's rows.
          */
         @Override
-        public void a(ey writer, com.b.a.j document) {
-            super.a(writer, document);
+        public void onStartPage(PdfWriter writer, Document document) {
+            super.onStartPage(writer, document);
             Log.v(InvoiceGenerator.TAG, "creating New Page");
-            dk headerTable;
+            PdfPTable headerTable;
             try {
                 headerTable = owner.buildCompanyHeader();
-            	headerTable.d(10f);
-            	document.a(headerTable);
-            	dk infoTable = owner.buildInvoiceInfo();
-                infoTable.d(10f);
- 				document.a(infoTable);
-				document.a(owner.buildItemsHeader());
-            } catch (com.b.a.k e) {
+            	headerTable.setSpacingAfter(10f);
+            	document.add(headerTable);
+            	PdfPTable infoTable = owner.buildInvoiceInfo();
+                infoTable.setSpacingAfter(10f);
+ 				document.add(infoTable);
+				document.add(owner.buildItemsHeader());
+            } catch (DocumentException e) {
 				e.printStackTrace();
 			} catch (MalformedURLException e) {
 				e.printStackTrace();

@@ -1,9 +1,11 @@
 package com.talmero.mAccountsFT.invoice;
 
-import com.b.a.b.do_;
-import com.b.a.b.ey;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.pdf.PdfPageEventHelper;
+import com.lowagie.text.pdf.PdfWriter;
 
-class LedgerPageEvent extends do_{
+class LedgerPageEvent extends PdfPageEventHelper{
 
     final LedgerTable owner;
 
@@ -12,15 +14,15 @@ class LedgerPageEvent extends do_{
     }
 
     /**
-     * This redraws the title and header from the owner's current titles and headers. A com.b.a.k
+     * This redraws the title and header from the owner's current titles and headers. A DocumentException
      * is printed and swallowed, never rethrown.
      */
     @Override
-    public void a(ey writer, com.b.a.j document) {
+    public void onStartPage(PdfWriter writer, Document document) {
         try {
-            document.a(owner.buildTitleTable());
-            document.a(owner.buildHeaderRow());
-        } catch (com.b.a.k e) {
+            document.add(owner.buildTitleTable());
+            document.add(owner.buildHeaderRow());
+        } catch (DocumentException e) {
             e.printStackTrace();
         }
     }

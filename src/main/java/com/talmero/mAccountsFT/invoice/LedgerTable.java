@@ -3,11 +3,14 @@ package com.talmero.mAccountsFT.invoice;
 import android.content.Context;
 import android.util.Log;
 
-import com.b.a.ah;
-import com.b.a.b.df;
-import com.b.a.b.dk;
-import com.b.a.b.do_;
-import com.b.a.b.ey;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Font;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfPageEventHelper;
+import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.IOException;
 
@@ -50,7 +53,7 @@ public class LedgerTable {
     /**
      * It is built per instance so the callback reads this table's own titles and headers.
      */
-    do_ pageEvent = new LedgerPageEvent(this);
+    PdfPageEventHelper pageEvent = new LedgerPageEvent(this);
 
     Context context;
 
@@ -204,23 +207,23 @@ public class LedgerTable {
      * The input needs table_header, company_name, from_to and table_rows, and a missing one throws
      * JSONException. table_footer is optional.
      */
-    public void generatePdf(JSONObject data, String filename) throws com.b.a.k, IOException, JSONException {
+    public void generatePdf(JSONObject data, String filename) throws DocumentException, IOException, JSONException {
         PdfDocumentHelper documentBase = new PdfDocumentHelper();
-        ey writer = documentBase.createWriter(filename);
-        writer.a(pageEvent);
-        com.b.a.j document = documentBase.getDocument();
+        PdfWriter writer = documentBase.createWriter(filename);
+        writer.setPageEvent(pageEvent);
+        Document document = documentBase.getDocument();
         // headers and titles are filled before the first table is added, because LedgerPageEvent
         // rebuilds the title and header from them.
         loadHeaders(data.getJSONObject("table_header"));
         titles = new String[2];
         titles[0] = data.getString("company_name");
         titles[1] = data.getString("from_to");
-        document.a(buildTitleTable());
+        document.add(buildTitleTable());
         writeRows(data, writer, document);
         if (data.has("table_footer"))
             writeFooter(data.getJSONObject("table_footer"), writer, document);
-        document.b();
-        documentBase.openPdf(filename, context);
+        document.close();
+        documentBase.handleGeneratedPdf(filename, context);
     }
 
     /**
@@ -230,7 +233,7 @@ public class LedgerTable {
     public float[] computeColumnWidths() {
         float localColumnWidths[] = new float[columnWidths.length];
         for (int i = 0; i < localColumnWidths.length; i++) {
-            localColumnWidths[i] = columnWidths[i] * new PdfDocumentHelper().getWidthRatio();
+            localColumnWidths[i] = columnWidths[i] * new PdfDocumentHelper().getWidthScale();
         }
         return localColumnWidths;
     }
@@ -239,25 +242,25 @@ public class LedgerTable {
      * There is one header cell per headers entry, so headers.length, which loadHeaders ties to
      * columnCount, must not exceed columnFlags.length.
      */
-    public dk buildHeaderRow() throws com.b.a.k {
-        dk table = new dk(columnCount);
-        table.c(0);
-        table.b(100f);
-        table.a(computeColumnWidths());
-        table.c(5f);
-        table.d(5f);
+    public PdfPTable buildHeaderRow() throws DocumentException {
+        PdfPTable table = new PdfPTable(columnCount);
+        table.setHorizontalAlignment(0);
+        table.setWidthPercentage(100f);
+        table.setWidths(computeColumnWidths());
+        table.setSpacingBefore(5f);
+        table.setSpacingAfter(5f);
 
-        df cell = new df();
-        cell.f(3);
-        cell.b(5);
-        cell.o(18f);
+        PdfPCell cell = new PdfPCell();
+        cell.setBorder(3);
+        cell.setVerticalAlignment(5);
+        cell.setMinimumHeight(18f);
 
-        com.b.a.o font = PdfDocumentHelper.getHeaderFont(context);
+        Font font = PdfDocumentHelper.getHeaderFont(context);
         for (int i = 0; i < headers.length; i++) {
 
-            cell.a(new ah(headers[i], font));
-            cell.a(columnFlags[i]);
-            table.a(cell);
+            cell.setPhrase(new Phrase(headers[i], font));
+            cell.setHorizontalAlignment(columnFlags[i]);
+            table.addCell(cell);
         }
         return table;
     }
@@ -265,19 +268,19 @@ public class LedgerTable {
     /**
      * This needs footer0 to footer(columnCount-1), and a missing key throws JSONException.
      */
-    public void writeFooter(JSONObject json, ey writer, com.b.a.j document) throws com.b.a.k, JSONException {
-        dk table = new dk(columnCount);
-        table.c(0);
-        table.b(100f);
-        table.a(computeColumnWidths());
-        table.c(5f);
+    public void writeFooter(JSONObject json, PdfWriter writer, Document document) throws DocumentException, JSONException {
+        PdfPTable table = new PdfPTable(columnCount);
+        table.setHorizontalAlignment(0);
+        table.setWidthPercentage(100f);
+        table.setWidths(computeColumnWidths());
+        table.setSpacingBefore(5f);
 
-        df cell = new df();
-        cell.o(18f);
-        cell.f(3);
-        cell.b(5);
+        PdfPCell cell = new PdfPCell();
+        cell.setMinimumHeight(18f);
+        cell.setBorder(3);
+        cell.setVerticalAlignment(5);
 
-        com.b.a.o font = PdfDocumentHelper.getFooterFont(context);
+        Font font = PdfDocumentHelper.getFooterFont(context);
         // Type 12 uses the small footer font, in line with its 8-point rows.
         if (tableType == 12) {
             font = PdfDocumentHelper.getSmallFooterFont(context);
@@ -290,50 +293,50 @@ public class LedgerTable {
             if (configData.has("config_weight")) {
                 // config_weight builds a fresh 18-point font with that weight, which also replaces
                 // the type-12 small font.
-                font = new com.b.a.o(PdfDocumentHelper.getBaseFont(context), 18f, configData.getInt("config_weight"));
+                font = new Font(PdfDocumentHelper.getBaseFont(context), 18f, configData.getInt("config_weight"));
             }
             if (configData.has("config_font")) {
                 // For type 12 the size is pinned at 8, whatever config_font says.
                 if (tableType == 12) {
-                    font.b(8f);
+                    font.setSize(8f);
                 } else {
-                    font.b(Float.valueOf(configData.getInt("config_font")));
+                    font.setSize(Float.valueOf(configData.getInt("config_font")));
                 }
                 Log.v("LS_PDF", "In All Ledger OS ");
             }
         }
         for (int i = 0; i < columnCount; i++) {
 
-            cell.a(new ah(json.getString("footer" + i), font));
-            cell.a(columnFlags[i]);
-            table.a(cell);
+            cell.setPhrase(new Phrase(json.getString("footer" + i), font));
+            cell.setHorizontalAlignment(columnFlags[i]);
+            table.addCell(cell);
         }
-        document.a(table);
+        document.add(table);
     }
 
     /**
      * The header row goes in first, then one body row per table_rows entry. Each entry needs col0
      * to col(columnCount-1).
      */
-    public void writeRows(JSONObject json, ey writer, com.b.a.j document) throws com.b.a.k, JSONException {
-        document.a(buildHeaderRow());
-        df cell = new df();
-        df newCell = null;
-        cell.f(0);
+    public void writeRows(JSONObject json, PdfWriter writer, Document document) throws DocumentException, JSONException {
+        document.add(buildHeaderRow());
+        PdfPCell cell = new PdfPCell();
+        PdfPCell newCell = null;
+        cell.setBorder(0);
         JSONArray table_rows = json.getJSONArray("table_rows");
-        dk table = new dk(columnCount);
-        table.c(0);
-        table.b(100f);
-        table.a(computeColumnWidths());
+        PdfPTable table = new PdfPTable(columnCount);
+        table.setHorizontalAlignment(0);
+        table.setWidthPercentage(100f);
+        table.setWidths(computeColumnWidths());
 
-        com.b.a.o normal, newFont;
+        Font normal, newFont;
         // Type 12 body text is 8 point, and every other type uses 10.
         if (tableType == 12) {
-            normal = PdfDocumentHelper.getNormalFont(context, 8f);
-            newFont = new com.b.a.o(normal);
+            normal = PdfDocumentHelper.getBodyFont(context, 8f);
+            newFont = new Font(normal);
         } else {
-            normal = PdfDocumentHelper.getNormalFont(context, 10f);
-            newFont = new com.b.a.o(normal);
+            normal = PdfDocumentHelper.getBodyFont(context, 10f);
+            newFont = new Font(normal);
         }
         // A row's cell_config applies to that row only; the previous cell and font are restored after it.
         for (int i = 0; i < table_rows.length(); i++) {
@@ -341,21 +344,21 @@ public class LedgerTable {
 
             if (row.has("cell_config")) {
                 // This is a snapshot of the cell in force before this row, restored after it.
-                newCell = new df(cell);
+                newCell = new PdfPCell(cell);
                 JSONObject cellConfig = row.getJSONObject("cell_config");
                 cell = PdfDocumentHelper.createCell(cellConfig);
                 if (cellConfig.has("config_weight")) {
                     // newFont keeps the pre-row font. The replacement is 16 point unless
                     // config_font also resizes it.
-                    newFont = new com.b.a.o(normal);
-                    normal = new com.b.a.o(PdfDocumentHelper.getBaseFont(context), 16.0f, cellConfig.getInt("config_weight"));
+                    newFont = new Font(normal);
+                    normal = new Font(PdfDocumentHelper.getBaseFont(context), 16.0f, cellConfig.getInt("config_weight"));
                 }
 
                 if (cellConfig.has("config_font")) {
 
                     // This resizes normal in place. The copy held in newFont is what undoes it
                     // after the row.
-                    normal.b(Float.valueOf(cellConfig.getInt("config_font")));
+                    normal.setSize(Float.valueOf(cellConfig.getInt("config_font")));
 
                 }
             }
@@ -367,43 +370,43 @@ public class LedgerTable {
                 if (keyString == null || keyString.equals("null")) {
                     keyString = "";
                 }
-                cell.a(new ah(keyString, normal));
-                cell.a(columnFlags[j]);
-                table.a(cell);
+                cell.setPhrase(new Phrase(keyString, normal));
+                cell.setHorizontalAlignment(columnFlags[j]);
+                table.addCell(cell);
             }
             // The restore runs only after a row that had cell_config. Clearing newCell keeps later
             // rows on the base cell.
             if (newCell != null) {
-                cell = new df(newCell);
+                cell = new PdfPCell(newCell);
                 newCell = null;
-                normal = new com.b.a.o(newFont);
+                normal = new Font(newFont);
             }
         }
-        document.a(table);
+        document.add(table);
     }
 
     /**
      * This holds the company name followed by the from_to text. titles must be set before it is
      * called, which generatePdf does.
      */
-    public dk buildTitleTable() {
-        dk table = new dk(2);
-        table.b(100f);
-        df cell = new df(new ah(titles[0], PdfDocumentHelper.getTitleFont(context)));
-        cell.c(2);
-        cell.b(c.a.a.a_2.g);
-        cell.a(1);
-        cell.o(25f);
-        table.a(cell);
+    public PdfPTable buildTitleTable() {
+        PdfPTable table = new PdfPTable(2);
+        table.setWidthPercentage(100f);
+        PdfPCell cell = new PdfPCell(new Phrase(titles[0], PdfDocumentHelper.getTitleFont(context)));
+        cell.setColspan(2);
+        cell.setBorderColor(java.awt.Color.WHITE);
+        cell.setHorizontalAlignment(1);
+        cell.setMinimumHeight(25f);
+        table.addCell(cell);
         // The same cell object is reused, so each setting is applied again before it is added a
         // second time.
-        cell.a(new ah(titles[1], PdfDocumentHelper.getSubtitleFont(context)));
-        cell.c(2);
-        cell.o(16f);
-        cell.b(c.a.a.a_2.g);
-        cell.a(1);
-        table.a(cell);
-        table.d(10f);
+        cell.setPhrase(new Phrase(titles[1], PdfDocumentHelper.getSubtitleFont(context)));
+        cell.setColspan(2);
+        cell.setMinimumHeight(16f);
+        cell.setBorderColor(java.awt.Color.WHITE);
+        cell.setHorizontalAlignment(1);
+        table.addCell(cell);
+        table.setSpacingAfter(10f);
         return table;
     }
 }

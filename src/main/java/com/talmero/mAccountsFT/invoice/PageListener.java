@@ -2,14 +2,16 @@ package com.talmero.mAccountsFT.invoice;
 
 import android.util.Log;
 
-import com.b.a.b.do_;
-import com.b.a.b.ey;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.pdf.PdfPageEventHelper;
+import com.lowagie.text.pdf.PdfWriter;
 
 /**
  * Re-adds the owner's title and header tables, built from its current arrays, each time this
  * callback runs.
  */
-class PageListener extends do_ {
+class PageListener extends PdfPageEventHelper {
     final TransactionPdfBuilder owner;
 
     PageListener(TransactionPdfBuilder owner) {
@@ -17,12 +19,12 @@ class PageListener extends do_ {
     }
 
     @Override
-    public void a(ey writer, com.b.a.j document) {
+    public void onStartPage(PdfWriter writer, Document document) {
         Log.v("TxnAll_PDF","New page !");
         try {
-            document.a(owner.buildTitleTable());
-            document.a(owner.buildHeaderTable());
-        } catch (com.b.a.k e) {
+            document.add(owner.buildTitleTable());
+            document.add(owner.buildHeaderTable());
+        } catch (DocumentException e) {
             e.printStackTrace();
         }
     }

@@ -2,14 +2,14 @@ package com.talmero.mAccountsFT.invoice;
 
 import android.content.Context;
 
-import com.b.a.ah;
-import com.b.a.b.df;
-import com.b.a.b.dk;
-import com.b.a.b.do_;
-import com.b.a.b.ey;
-import com.b.a.j;
-import com.b.a.k;
-import com.b.a.o;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfPageEventHelper;
+import com.lowagie.text.pdf.PdfWriter;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Font;
 
 import java.io.IOException;
 
@@ -23,8 +23,8 @@ public class PlainTableReport {
 	 * Seven columns in all, with data columns alternating with spacer columns. The alignments,
 	 * headers, the loops of 7 and every table size must stay in step with this length.
 	 */
-	public static final float[] columnWeights = new float[] { 30f, PdfDocumentHelper.SPACER_WIDTH, 20f,
-			PdfDocumentHelper.SPACER_WIDTH, 30f, PdfDocumentHelper.SPACER_WIDTH, 20f
+	public static final float[] columnWeights = new float[] { 30f, PdfDocumentHelper.COLUMN_GAP, 20f,
+			PdfDocumentHelper.COLUMN_GAP, 30f, PdfDocumentHelper.COLUMN_GAP, 20f
 	};
 	/**
 	 * The -1 entries sit at the spacer positions.
@@ -32,7 +32,7 @@ public class PlainTableReport {
 	int[] alignments = new int[] { 0, -1, 2, -1, 0, -1, 2};
 	String[] headers = new String[7];
 	String[] titleLines = new String[2];
-	do_ callback = new PlainTableCallback(this);
+	PdfPageEventHelper callback = new PlainTableCallback(this);
 
 	public PlainTableReport(Context context) {
 		this.context = context;
@@ -53,22 +53,22 @@ public class PlainTableReport {
 		}
 	}
 
-	public void fillTableRows(JSONObject table, ey writer, j document) throws k, JSONException {
+	public void fillTableRows(JSONObject table, PdfWriter writer, Document document) throws DocumentException, JSONException {
 		// The header row is added before the body table so it sits above the rows.
-		document.a(this.buildHeaderRow());
+		document.add(this.buildHeaderRow());
 
-		dk table1 = new dk(7);
-		table1.c(0);
-		table1.b(100f);
-		table1.a(this.getColumnWidths());
+		PdfPTable table1 = new PdfPTable(7);
+		table1.setHorizontalAlignment(0);
+		table1.setWidthPercentage(100f);
+		table1.setWidths(this.getColumnWidths());
 
 		// One cell object is refilled and added for every column of every row.
-		df cell = new df();
-		cell.b(c.a.a.a_2.g);
-		cell.o(16f);
+		PdfPCell cell = new PdfPCell();
+		cell.setBorderColor(java.awt.Color.WHITE);
+		cell.setMinimumHeight(16f);
 
 		JSONArray rows = table.getJSONArray("table_rows");
-		o font = PdfDocumentHelper.getBodyFont(context, 10f);
+		Font font = PdfDocumentHelper.getBodyFont(context, 10f);
 
 		for(int i = 0; i < rows.length(); i++) {
 			JSONObject row = rows.getJSONObject(i);
@@ -80,21 +80,21 @@ public class PlainTableReport {
 					data = "";
 				}
 
-				cell.a(new ah(data, font));
-				cell.a(alignments[j]);
-				table1.a(cell);
+				cell.setPhrase(new Phrase(data, font));
+				cell.setHorizontalAlignment(alignments[j]);
+				table1.addCell(cell);
 			}
 		}
 
-		document.a(table1);
+		document.add(table1);
 	}
 
-	public void generate(JSONObject json, String outFile) throws k, IOException, JSONException {
+	public void generate(JSONObject json, String outFile) throws DocumentException, IOException, JSONException {
 		PdfDocumentHelper helper = new PdfDocumentHelper();
-		ey writer = helper.openWriter(outFile);
+		PdfWriter writer = helper.createWriter(outFile);
 		// Registered before any content is added to the document.
-		writer.a(callback);
-		j document = helper.getDocument();
+		writer.setPageEvent(callback);
+		Document document = helper.getDocument();
 
 		// Headers and titleLines must be loaded before buildTitleBlock and buildHeaderRow run,
 		// both here and in the callback, since both read these fields.
@@ -103,13 +103,13 @@ public class PlainTableReport {
 		titleLines = new String[2];
 		titleLines[0] = json.getString("company_name");
 		titleLines[1] = json.getString("from_to");
-		document.a(buildTitleBlock());
+		document.add(buildTitleBlock());
 
 		fillTableRows(json, writer, document);
 		addFooterRows(json.getJSONObject("table_footer"), writer, document);
-		document.b();
+		document.close();
 
-		// Runs only after document.b(), once every table has been added.
+		// Runs only after document.close(), once every table has been added.
 		helper.handleGeneratedPdf(outFile, context);
 	}
 
@@ -125,75 +125,75 @@ public class PlainTableReport {
 		return widths;
 	}
 
-	public dk buildHeaderRow() throws k {
-		dk table = new dk(7);
-		table.c(0);
-		table.b(100f);
-		table.a(getColumnWidths());
-		table.c(5f);
-		table.d(5f);
+	public PdfPTable buildHeaderRow() throws DocumentException {
+		PdfPTable table = new PdfPTable(7);
+		table.setHorizontalAlignment(0);
+		table.setWidthPercentage(100f);
+		table.setWidths(getColumnWidths());
+		table.setSpacingBefore(5f);
+		table.setSpacingAfter(5f);
 
-		df cell = new df();
-		cell.f(3);
-		cell.b(5);
-		cell.o(18f);
+		PdfPCell cell = new PdfPCell();
+		cell.setBorder(3);
+		cell.setVerticalAlignment(5);
+		cell.setMinimumHeight(18f);
 
-		o font = PdfDocumentHelper.getHeaderFont(context);
+		Font font = PdfDocumentHelper.getHeaderFont(context);
 
 		for(int i = 0; i < headers.length; i++) {
-			cell.a(new ah(headers[i], font));
-			cell.a(alignments[i]);
-			table.a(cell);
+			cell.setPhrase(new Phrase(headers[i], font));
+			cell.setHorizontalAlignment(alignments[i]);
+			table.addCell(cell);
 		}
 
 		return table;
 	}
 
-	public void addFooterRows(JSONObject footers, ey writer, j document) throws k, JSONException {
-		dk table = new dk(7);
-		table.c(0);
-		table.b(100f);
-		table.a(getColumnWidths());
-		table.c(5f);
+	public void addFooterRows(JSONObject footers, PdfWriter writer, Document document) throws DocumentException, JSONException {
+		PdfPTable table = new PdfPTable(7);
+		table.setHorizontalAlignment(0);
+		table.setWidthPercentage(100f);
+		table.setWidths(getColumnWidths());
+		table.setSpacingBefore(5f);
 
-		df cell = new df();
-		cell.o(18f);
-		cell.f(3);
-		cell.b(5);
+		PdfPCell cell = new PdfPCell();
+		cell.setMinimumHeight(18f);
+		cell.setBorder(3);
+		cell.setVerticalAlignment(5);
 
-		o font = PdfDocumentHelper.getFooterFont(context);
+		Font font = PdfDocumentHelper.getFooterFont(context);
 
 		for(int i = 0; i < 7; i++) {
 			// All seven footerN keys are required, and a missing one throws JSONException.
-			cell.a(new ah(footers.getString("footer" + i), font));
-			cell.a(alignments[i]);
-			table.a(cell);
+			cell.setPhrase(new Phrase(footers.getString("footer" + i), font));
+			cell.setHorizontalAlignment(alignments[i]);
+			table.addCell(cell);
 		}
 
-		document.a(table);
+		document.add(table);
 	}
 
-	public dk buildTitleBlock() {
-		dk table = new dk(2);
-		table.b(100f);
+	public PdfPTable buildTitleBlock() {
+		PdfPTable table = new PdfPTable(2);
+		table.setWidthPercentage(100f);
 
-		df cell = new df(new ah(titleLines[0], PdfDocumentHelper.getTitleFont(context)));
-		cell.c(2);
-		cell.f(0);
-		cell.a(1);
-		cell.o(25f);
-		table.a(cell);
+		PdfPCell cell = new PdfPCell(new Phrase(titleLines[0], PdfDocumentHelper.getTitleFont(context)));
+		cell.setColspan(2);
+		cell.setBorder(0);
+		cell.setHorizontalAlignment(1);
+		cell.setMinimumHeight(25f);
+		table.addCell(cell);
 
 		// The first line's cell is reused here, so any setting not reset below carries over from
 		// it.
-		cell.a(new ah(titleLines[1], PdfDocumentHelper.getSubtitleFont(context)));
-		cell.c(2);
-		cell.o(16f);
-		cell.b(c.a.a.a_2.g);
-		cell.a(1);
-		table.a(cell);
+		cell.setPhrase(new Phrase(titleLines[1], PdfDocumentHelper.getSubtitleFont(context)));
+		cell.setColspan(2);
+		cell.setMinimumHeight(16f);
+		cell.setBorderColor(java.awt.Color.WHITE);
+		cell.setHorizontalAlignment(1);
+		table.addCell(cell);
 
-        table.d(10f);
+        table.setSpacingAfter(10f);
 
 		return table;
 	}

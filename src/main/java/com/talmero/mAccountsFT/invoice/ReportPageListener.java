@@ -1,24 +1,26 @@
 package com.talmero.mAccountsFT.invoice;
 
-import com.b.a.b.do_;
-import com.b.a.b.ey;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.pdf.PdfPageEventHelper;
+import com.lowagie.text.pdf.PdfWriter;
 
 /**
  * Rebuilds the owner's title and header tables whenever this callback runs. Failures are only
  * printed.
  */
-class ReportPageListener extends do_{
+class ReportPageListener extends PdfPageEventHelper{
     final ReportPdfBuilder owner;
     ReportPageListener(ReportPdfBuilder owner){
         this.owner = owner;
     }
 
     @Override
-    public void a(ey writer, com.b.a.j document) {
+    public void onStartPage(PdfWriter writer, Document document) {
         try {
-            document.a(owner.buildTitleTable());
-            document.a(owner.buildHeaderTable());
-        } catch (com.b.a.k e) {
+            document.add(owner.buildTitleTable());
+            document.add(owner.buildHeaderTable());
+        } catch (DocumentException e) {
             e.printStackTrace();
         }
     }

@@ -2,11 +2,14 @@ package com.talmero.mAccountsFT.invoice;
 
 import android.content.Context;
 
-import com.b.a.ah;
-import com.b.a.b.df;
-import com.b.a.b.dk;
-import com.b.a.b.do_;
-import com.b.a.b.ey;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Font;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfPageEventHelper;
+import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.IOException;
 
@@ -29,10 +32,10 @@ public class ReportPdfBuilder {
      * Must stay at 11 entries to match headerTexts and columnAlignments. Before scaling, the data
      * columns sum to 100 (8+14+25+14+14+25).
      */
-    public static final float[] COLUMN_WIDTHS = new float[]{8f, PdfDocumentHelper.SPACER_WIDTH, 14f, PdfDocumentHelper.SPACER_WIDTH,
-            25f, PdfDocumentHelper.SPACER_WIDTH, 14f, PdfDocumentHelper.SPACER_WIDTH, 14f, PdfDocumentHelper.SPACER_WIDTH, 25f};
+    public static final float[] COLUMN_WIDTHS = new float[]{8f, PdfDocumentHelper.COLUMN_GAP, 14f, PdfDocumentHelper.COLUMN_GAP,
+            25f, PdfDocumentHelper.COLUMN_GAP, 14f, PdfDocumentHelper.COLUMN_GAP, 14f, PdfDocumentHelper.COLUMN_GAP, 25f};
 
-    do_ pageListener = new ReportPageListener(this);
+    PdfPageEventHelper pageListener = new ReportPageListener(this);
 
     public ReportPdfBuilder(Context context) {
         this.context = context;
@@ -53,22 +56,22 @@ public class ReportPdfBuilder {
      * Adds the header table, then one table holding every row. "table_rows" must not be empty,
      * because element 0 seeds the group and the last element is always written as the total row.
      */
-    public void fillBody(JSONObject tableData, ey writer, com.b.a.j document) throws com.b.a.k, JSONException {
-        document.a(buildHeaderTable());
+    public void fillBody(JSONObject tableData, PdfWriter writer, Document document) throws DocumentException, JSONException {
+        document.add(buildHeaderTable());
 
-        df cell = new df();
-        df spaceCell = new df();
+        PdfPCell cell = new PdfPCell();
+        PdfPCell spaceCell = new PdfPCell();
 
-        cell.f(0);
-        spaceCell.o(11.0F);
-        spaceCell.f(0);
+        cell.setBorder(0);
+        spaceCell.setMinimumHeight(11.0F);
+        spaceCell.setBorder(0);
 
         JSONArray rows = tableData.getJSONArray("table_rows");
-        dk table = new dk(11);
-        table.c(0);
-        table.b(100.0F);
-        table.a(columnWidths());
-        com.b.a.o cellFont = PdfDocumentHelper.createCellFont(context, 10.0F);
+        PdfPTable table = new PdfPTable(11);
+        table.setHorizontalAlignment(0);
+        table.setWidthPercentage(100.0F);
+        table.setWidths(columnWidths());
+        Font cellFont = PdfDocumentHelper.getBodyFont(context, 10.0F);
         // col0 must read as an int on every row, otherwise getInt throws JSONException.
         int lastGroup = rows.getJSONObject(0).getInt("col0");
 
@@ -83,8 +86,8 @@ public class ReportPdfBuilder {
                 // For col0 values 1, 1, 2, one row of 11 empty cells lands between the second and
                 // third rows.
                 for (int col = 0; col < 11; col++) {
-                    spaceCell.a(new ah(""));
-                    table.a(spaceCell);
+                    spaceCell.setPhrase(new Phrase(""));
+                    table.addCell(spaceCell);
                 }
             }
 
@@ -92,9 +95,9 @@ public class ReportPdfBuilder {
                 String cellData = rowJSON.get("col" + col).toString();
                 if (cellData==null || cellData.equals("null"))
                     cellData = "";
-                cell.a(new ah(cellData, cellFont));
-                cell.a(columnAlignments[col]);
-                table.a(cell);
+                cell.setPhrase(new Phrase(cellData, cellFont));
+                cell.setHorizontalAlignment(columnAlignments[col]);
+                table.addCell(cell);
             }
         }
 
@@ -102,17 +105,17 @@ public class ReportPdfBuilder {
         JSONObject totalRow = rows.getJSONObject(rows.length()-1);
         // These settings are applied only after every data row has been added. The total row also
         // skips the group check, so no spacer row comes before it.
-        cell.o(18.0F);
-        cell.f(2);
+        cell.setMinimumHeight(18.0F);
+        cell.setBorder(2);
         for (int col = 0;col<11;col++) {
             String cellData = totalRow.get("col" + col).toString();
             if (cellData==null || cellData.equals("null"))
                 cellData = "";
-            cell.a(new ah(cellData,cellFont));
-            cell.a(columnAlignments[col]);
-            table.a(cell);
+            cell.setPhrase(new Phrase(cellData,cellFont));
+            cell.setHorizontalAlignment(columnAlignments[col]);
+            table.addCell(cell);
         }
-        document.a(table);
+        document.add(table);
     }
 
 
@@ -121,11 +124,11 @@ public class ReportPdfBuilder {
      * rebuilds both tables from them. Unlike the transaction builder, every exception propagates
      * to the caller.
      */
-    public void generatePdf(JSONObject data, String fileName) throws com.b.a.k, IOException, JSONException {
+    public void generatePdf(JSONObject data, String fileName) throws DocumentException, IOException, JSONException {
         PdfDocumentHelper helper = new PdfDocumentHelper();
-        ey writer = helper.createWriter(fileName);
-        writer.a(pageListener);
-        com.b.a.j document = helper.createDocument();
+        PdfWriter writer = helper.createWriter(fileName);
+        writer.setPageEvent(pageListener);
+        Document document = helper.getDocument();
 
         loadHeaders(data.getJSONObject("table_header"));
         titleTexts = new String[3];
@@ -135,10 +138,10 @@ public class ReportPdfBuilder {
         titleTexts[1] = "Transaction List";
         titleTexts[2] = data.getString("from_to");
 
-        document.a(buildTitleTable());
+        document.add(buildTitleTable());
         fillBody(data,writer,document);
-        document.b();
-        helper.writeFile(fileName, context);
+        document.close();
+        helper.handleGeneratedPdf(fileName, context);
     }
 
     /**
@@ -147,7 +150,7 @@ public class ReportPdfBuilder {
     public float[] columnWidths() {
         float[] scaledWidths = new float[COLUMN_WIDTHS.length];
         for (int i = 0;i<scaledWidths.length;i++) {
-            scaledWidths[i] = (COLUMN_WIDTHS[i] * new PdfDocumentHelper().getPageScale());
+            scaledWidths[i] = (COLUMN_WIDTHS[i] * new PdfDocumentHelper().getWidthScale());
         }
         return scaledWidths;
     }
@@ -156,24 +159,24 @@ public class ReportPdfBuilder {
      * Each call builds a fresh table from headerTexts, so loadHeaders must have run first. The
      * header font is also created anew on every call.
      */
-    public dk buildHeaderTable() throws com.b.a.k {
-        dk headerTable = new dk(11);
-        headerTable.c(0);
-        headerTable.b(100.0F);
-        headerTable.a(columnWidths());
-        headerTable.c(5.0F);
-        headerTable.d(5.0F);
+    public PdfPTable buildHeaderTable() throws DocumentException {
+        PdfPTable headerTable = new PdfPTable(11);
+        headerTable.setHorizontalAlignment(0);
+        headerTable.setWidthPercentage(100.0F);
+        headerTable.setWidths(columnWidths());
+        headerTable.setSpacingBefore(5.0F);
+        headerTable.setSpacingAfter(5.0F);
 
-        df headerCell = new df();
-        headerCell.f(3);
-        headerCell.b(5);
-        headerCell.o(18.0F);
+        PdfPCell headerCell = new PdfPCell();
+        headerCell.setBorder(3);
+        headerCell.setVerticalAlignment(5);
+        headerCell.setMinimumHeight(18.0F);
 
-        com.b.a.o headerFont = PdfDocumentHelper.createHeaderFont(context);
+        Font headerFont = PdfDocumentHelper.getHeaderFont(context);
         for (int col = 0; col < headerTexts.length; col++) {
-            headerCell.a(new ah(headerTexts[col], headerFont));
-            headerCell.a(columnAlignments[col]);
-            headerTable.a(headerCell);
+            headerCell.setPhrase(new Phrase(headerTexts[col], headerFont));
+            headerCell.setHorizontalAlignment(columnAlignments[col]);
+            headerTable.addCell(headerCell);
         }
         return headerTable;
     }
@@ -182,32 +185,32 @@ public class ReportPdfBuilder {
      * New fonts are created on every call. titleTexts must already be set, as generatePdf does
      * before adding anything.
      */
-    public dk buildTitleTable(){
-        dk titleTable = new dk(2);
-        titleTable.b(100.0F);
+    public PdfPTable buildTitleTable(){
+        PdfPTable titleTable = new PdfPTable(2);
+        titleTable.setWidthPercentage(100.0F);
 
-        df titleCell = new df(new ah(titleTexts[0],PdfDocumentHelper.createCompanyFont(context)));
-        titleCell.c(2);
-        titleCell.b(c.a.a.a_2.g);
-        titleCell.a(1);
-        titleCell.o(25.0F);
-        titleTable.a(titleCell);
+        PdfPCell titleCell = new PdfPCell(new Phrase(titleTexts[0],PdfDocumentHelper.getTitleFont(context)));
+        titleCell.setColspan(2);
+        titleCell.setBorderColor(java.awt.Color.WHITE);
+        titleCell.setHorizontalAlignment(1);
+        titleCell.setMinimumHeight(25.0F);
+        titleTable.addCell(titleCell);
 
-        titleCell.c(2);
-        titleCell.a(new ah(titleTexts[1],PdfDocumentHelper.createTitleFont(context)));
-        titleCell.o(16.0F);
-        titleCell.b(c.a.a.a_2.g);
-        titleCell.a(1);
-        titleTable.a(titleCell);
+        titleCell.setColspan(2);
+        titleCell.setPhrase(new Phrase(titleTexts[1],PdfDocumentHelper.getSubtitleFont(context)));
+        titleCell.setMinimumHeight(16.0F);
+        titleCell.setBorderColor(java.awt.Color.WHITE);
+        titleCell.setHorizontalAlignment(1);
+        titleTable.addCell(titleCell);
 
-        titleCell.c(2);
-        titleCell.a(new ah(titleTexts[2], PdfDocumentHelper.createTitleFont(context)));
-        titleCell.o(16.0F);
-        titleCell.b(c.a.a.a_2.g);
-        titleCell.a(1);
-        titleTable.a(titleCell);
+        titleCell.setColspan(2);
+        titleCell.setPhrase(new Phrase(titleTexts[2], PdfDocumentHelper.getSubtitleFont(context)));
+        titleCell.setMinimumHeight(16.0F);
+        titleCell.setBorderColor(java.awt.Color.WHITE);
+        titleCell.setHorizontalAlignment(1);
+        titleTable.addCell(titleCell);
 
-        titleTable.d(10.0F);
+        titleTable.setSpacingAfter(10.0F);
         return titleTable;
     }
 

@@ -2,11 +2,14 @@ package com.talmero.mAccountsFT.invoice;
 
 import android.content.Context;
 
-import com.b.a.ah;
-import com.b.a.b.df;
-import com.b.a.b.dk;
-import com.b.a.b.do_;
-import com.b.a.b.ey;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Font;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfPageEventHelper;
+import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.IOException;
 
@@ -30,7 +33,7 @@ public class SimpleTable {
     int columnFlags[] = {0, -1, 2, -1, 0, -1, 2};
     String headers[] = new String[7];
     String titles[] = new String[2];
-    do_ pageEvent = new SimplePageEvent(this);
+    PdfPageEventHelper pageEvent = new SimplePageEvent(this);
 
     Context context;
 
@@ -56,20 +59,20 @@ public class SimpleTable {
      * The input needs table_header, company_name, from_to, table_rows and table_footer, and any
      * missing key throws JSONException.
      */
-    public void generatePdf(JSONObject data, String filename) throws com.b.a.k, IOException, JSONException {
+    public void generatePdf(JSONObject data, String filename) throws DocumentException, IOException, JSONException {
         PdfDocumentHelper documentBase = new PdfDocumentHelper();
-        ey writer = documentBase.createWriter(filename);
-        writer.a(pageEvent);
-        com.b.a.j document = documentBase.getDocument();
+        PdfWriter writer = documentBase.createWriter(filename);
+        writer.setPageEvent(pageEvent);
+        Document document = documentBase.getDocument();
         loadHeaders(data.getJSONObject("table_header"));
         titles = new String[2];
         titles[0] = data.getString("company_name");
         titles[1] = data.getString("from_to");
-        document.a(buildTitleTable());
+        document.add(buildTitleTable());
         writeRows(data, writer, document);
         writeFooter(data.getJSONObject("table_footer"), writer, document);
-        document.b();
-        documentBase.openPdf(filename, context);
+        document.close();
+        documentBase.handleGeneratedPdf(filename, context);
     }
 
 
@@ -80,32 +83,32 @@ public class SimpleTable {
     public float[] computeColumnWidths() {
         float localColumnWidths[] = new float[columnWidths.length];
         PdfDocumentHelper documentBase = new PdfDocumentHelper();
-        float ratio = documentBase.getWidthRatio();
+        float ratio = documentBase.getWidthScale();
         for (int i = 0; i < localColumnWidths.length; i++) {
             localColumnWidths[i] = columnWidths[i] * ratio;
         }
         return localColumnWidths;
     }
 
-    public dk buildHeaderRow() throws com.b.a.k {
-        dk table = new dk(7);
-        table.c(0);
-        table.b(100f);
-        table.a(computeColumnWidths());
-        table.c(5f);
-        table.d(5f);
+    public PdfPTable buildHeaderRow() throws DocumentException {
+        PdfPTable table = new PdfPTable(7);
+        table.setHorizontalAlignment(0);
+        table.setWidthPercentage(100f);
+        table.setWidths(computeColumnWidths());
+        table.setSpacingBefore(5f);
+        table.setSpacingAfter(5f);
 
-        df cell = new df();
-        cell.f(3);
-        cell.b(5);
-        cell.o(18f);
+        PdfPCell cell = new PdfPCell();
+        cell.setBorder(3);
+        cell.setVerticalAlignment(5);
+        cell.setMinimumHeight(18f);
 
-        com.b.a.o font = PdfDocumentHelper.getHeaderFont(context);
+        Font font = PdfDocumentHelper.getHeaderFont(context);
         for (int i = 0; i < headers.length; i++) {
 
-            cell.a(new ah(headers[i], font));
-            cell.a(columnFlags[i]);
-            table.a(cell);
+            cell.setPhrase(new Phrase(headers[i], font));
+            cell.setHorizontalAlignment(columnFlags[i]);
+            table.addCell(cell);
         }
         return table;
     }
@@ -114,73 +117,73 @@ public class SimpleTable {
     /**
      * footer0 to footer6 are required. cell_config replaces the default cell set up here.
      */
-    public void writeFooter(JSONObject json, ey writer, com.b.a.j document) throws com.b.a.k, JSONException {
-        dk table = new dk(7);
-        table.c(0);
-        table.b(100f);
-        table.a(computeColumnWidths());
-        table.c(5f);
+    public void writeFooter(JSONObject json, PdfWriter writer, Document document) throws DocumentException, JSONException {
+        PdfPTable table = new PdfPTable(7);
+        table.setHorizontalAlignment(0);
+        table.setWidthPercentage(100f);
+        table.setWidths(computeColumnWidths());
+        table.setSpacingBefore(5f);
 
-        df cell = new df();
-        cell.o(18f);
-        cell.f(3);
-        cell.b(5);
+        PdfPCell cell = new PdfPCell();
+        cell.setMinimumHeight(18f);
+        cell.setBorder(3);
+        cell.setVerticalAlignment(5);
 
-        com.b.a.o font = PdfDocumentHelper.getFooterFont(context);
+        Font font = PdfDocumentHelper.getFooterFont(context);
         if (json.has("cell_config")) {
             JSONObject configData = json.getJSONObject("cell_config");
             cell = PdfDocumentHelper.createCell(configData);
             if (configData.has("config_weight")) {
                 // config_weight gives an 18-point font of that weight, and config_font may then
                 // resize it.
-                font = new com.b.a.o(PdfDocumentHelper.getBaseFont(context), 18f, configData.getInt("config_weight"));
+                font = new Font(PdfDocumentHelper.getBaseFont(context), 18f, configData.getInt("config_weight"));
             }
             if (configData.has("config_font")) {
 
-                font.b(Float.valueOf(configData.getInt("config_font")));
+                font.setSize(Float.valueOf(configData.getInt("config_font")));
 
             }
         }
         for (int i = 0; i < 7; i++) {
 
-            cell.a(new ah(json.getString("footer" + i), font));
-            cell.a(columnFlags[i]);
-            table.a(cell);
+            cell.setPhrase(new Phrase(json.getString("footer" + i), font));
+            cell.setHorizontalAlignment(columnFlags[i]);
+            table.addCell(cell);
         }
-        document.a(table);
+        document.add(table);
     }
 
-    public void writeRows(JSONObject json, ey writer, com.b.a.j document) throws com.b.a.k, JSONException {
-        document.a(buildHeaderRow());
-        df cell = new df();
-        df newCell = null;
-        cell.f(0);
-        cell.o(16f);
+    public void writeRows(JSONObject json, PdfWriter writer, Document document) throws DocumentException, JSONException {
+        document.add(buildHeaderRow());
+        PdfPCell cell = new PdfPCell();
+        PdfPCell newCell = null;
+        cell.setBorder(0);
+        cell.setMinimumHeight(16f);
         JSONArray table_rows = json.getJSONArray("table_rows");
-        dk table = new dk(7);
+        PdfPTable table = new PdfPTable(7);
 
-        table.c(0);
-        table.b(100f);
-        table.a(computeColumnWidths());
-        com.b.a.o normal = PdfDocumentHelper.getNormalFont(context, 10f);
+        table.setHorizontalAlignment(0);
+        table.setWidthPercentage(100f);
+        table.setWidths(computeColumnWidths());
+        Font normal = PdfDocumentHelper.getBodyFont(context, 10f);
         // newFont holds the pre-row font so per-row cell_config changes can be undone.
-        com.b.a.o newFont = new com.b.a.o(normal);
+        Font newFont = new Font(normal);
         // A row's cell_config applies to that row only; the previous cell and font are restored after it.
         for (int i = 0; i < table_rows.length(); i++) {
             JSONObject row = table_rows.getJSONObject(i);
 
             if (row.has("cell_config")) {
-                newCell = new df(cell);
+                newCell = new PdfPCell(cell);
                 JSONObject cellConfig = row.getJSONObject("cell_config");
                 cell = PdfDocumentHelper.createCell(cellConfig);
                 if (cellConfig.has("config_weight")) {
-                    newFont = new com.b.a.o(normal);
-                    normal = new com.b.a.o(PdfDocumentHelper.getBaseFont(context), 16.0f, cellConfig.getInt("config_weight"));
+                    newFont = new Font(normal);
+                    normal = new Font(PdfDocumentHelper.getBaseFont(context), 16.0f, cellConfig.getInt("config_weight"));
                 }
 
                 if (cellConfig.has("config_font")) {
 
-                    normal.b(Float.valueOf(cellConfig.getInt("config_font")));
+                    normal.setSize(Float.valueOf(cellConfig.getInt("config_font")));
 
                 }
             }
@@ -191,35 +194,35 @@ public class SimpleTable {
                 if (keyString == null || keyString.equals("null")) {
                     keyString = "";
                 }
-                cell.a(new ah(keyString, normal));
-                cell.a(columnFlags[j]);
-                table.a(cell);
+                cell.setPhrase(new Phrase(keyString, normal));
+                cell.setHorizontalAlignment(columnFlags[j]);
+                table.addCell(cell);
             }
             if (newCell != null) {
-                cell = new df(newCell);
+                cell = new PdfPCell(newCell);
                 newCell = null;
-                normal = new com.b.a.o(newFont);
+                normal = new Font(newFont);
             }
         }
-        document.a(table);
+        document.add(table);
     }
 
-    public dk buildTitleTable() {
-        dk table = new dk(2);
-        table.b(100f);
-        df cell = new df(new ah(titles[0], PdfDocumentHelper.getTitleFont(context)));
-        cell.c(2);
-        cell.b(c.a.a.a_2.g);
-        cell.a(1);
-        cell.o(25f);
-        table.a(cell);
-        cell.a(new ah(titles[1], PdfDocumentHelper.getSubtitleFont(context)));
-        cell.c(2);
-        cell.o(16f);
-        cell.b(c.a.a.a_2.g);
-        cell.a(1);
-        table.a(cell);
-        table.d(10f);
+    public PdfPTable buildTitleTable() {
+        PdfPTable table = new PdfPTable(2);
+        table.setWidthPercentage(100f);
+        PdfPCell cell = new PdfPCell(new Phrase(titles[0], PdfDocumentHelper.getTitleFont(context)));
+        cell.setColspan(2);
+        cell.setBorderColor(java.awt.Color.WHITE);
+        cell.setHorizontalAlignment(1);
+        cell.setMinimumHeight(25f);
+        table.addCell(cell);
+        cell.setPhrase(new Phrase(titles[1], PdfDocumentHelper.getSubtitleFont(context)));
+        cell.setColspan(2);
+        cell.setMinimumHeight(16f);
+        cell.setBorderColor(java.awt.Color.WHITE);
+        cell.setHorizontalAlignment(1);
+        table.addCell(cell);
+        table.setSpacingAfter(10f);
         return table;
     }
 }

@@ -1,14 +1,14 @@
 package com.talmero.mAccountsFT.invoice;
 
-import com.b.a.j;
-import com.b.a.k;
-import com.b.a.b.do_;
-import com.b.a.b.ey;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.pdf.PdfPageEventHelper;
+import com.lowagie.text.pdf.PdfWriter;
 
 /**Page events that add the company and header tables again
  *
  */
-class StatementPageEventsSimple extends do_ {
+class StatementPageEventsSimple extends PdfPageEventHelper {
 
     final StatementPdfBuilderSimple builder;
 
@@ -17,13 +17,13 @@ class StatementPageEventsSimple extends do_ {
     }
 
     @Override
-    public void a(ey writer, j document) {
+    public void onStartPage(PdfWriter writer, Document document) {
 
         try {
-            document.a(builder.companyTable());
-            document.a(builder.headerTable());
+            document.add(builder.companyTable());
+            document.add(builder.headerTable());
         }
-        catch (k e) {
+        catch (DocumentException e) {
             e.printStackTrace();
         }
     }

@@ -2,14 +2,14 @@ package com.talmero.mAccountsFT.invoice;
 
 import android.content.Context;
 
-import com.b.a.ah;
-import com.b.a.j;
-import com.b.a.k;
-import com.b.a.o;
-import com.b.a.b.df;
-import com.b.a.b.dk;
-import com.b.a.b.do_;
-import com.b.a.b.ey;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Font;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfPageEventHelper;
+import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.IOException;
 
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class StatementPdfBuilderNullSafe {
 
     //column weights
-    public final static float[] columnWeights = {30,1*PdfHelper.GAP_WEIGHT ,20,1*PdfHelper.GAP_WEIGHT,30,1*PdfHelper.GAP_WEIGHT,20};
+    public final static float[] columnWeights = {30,1*PdfDocumentHelper.COLUMN_GAP ,20,1*PdfDocumentHelper.COLUMN_GAP,30,1*PdfDocumentHelper.COLUMN_GAP,20};
     /**
      * Alignment per column, indexed like columnWeights. The -1 entries fall on the odd gap columns
      * between the four data columns.
@@ -41,7 +41,7 @@ public class StatementPdfBuilderNullSafe {
      */
     String[] companyInfo = new String[2];
 
-    do_ pageEvents;
+    PdfPageEventHelper pageEvents;
 
     Context context;
 
@@ -76,25 +76,25 @@ public class StatementPdfBuilderNullSafe {
      * Every row must hold col0 to col6, since row.get throws JSONException on a missing key. An
      * empty table_rows still writes the header table and an empty body table.
      */
-    public void addRows(JSONObject jsonObject, ey document, j writer) throws k, JSONException {
-        writer.a(headerTable());
+    public void addRows(JSONObject jsonObject, PdfWriter document, Document writer) throws DocumentException, JSONException {
+        writer.add(headerTable());
 
-        df cell = new df();
-        cell.f(0);
-        cell.o(16f);
+        PdfPCell cell = new PdfPCell();
+        cell.setBorder(0);
+        cell.setMinimumHeight(16f);
         JSONArray rows = jsonObject.getJSONArray("table_rows");
-        dk table = new dk(7);
-        table.c(0);
-        table.b(100f);
-        table.a(scaledColumnWidths());
+        PdfPTable table = new PdfPTable(7);
+        table.setHorizontalAlignment(0);
+        table.setWidthPercentage(100f);
+        table.setWidths(scaledColumnWidths());
 
 
-        o font = PdfHelper.bodyFont(context, 10f);
+        Font font = PdfDocumentHelper.getBodyFont(context, 10f);
         // originalFont starts equal to the body font. A restore after a row with only config_font
         // therefore returns to the 10f body font.
-        o originalFont = new o(font);
+        Font originalFont = new Font(font);
 
-        df originalCell = null;
+        PdfPCell originalCell = null;
 
         for (int i = 0; i < rows.length(); i++) {
             JSONObject row = rows.getJSONObject(i);
@@ -104,18 +104,18 @@ public class StatementPdfBuilderNullSafe {
             {
                 // The cell is saved whenever cell_config is present, so the restore below runs for
                 // every configured row.
-                originalCell = new df(cell);
+                originalCell = new PdfPCell(cell);
                 JSONObject cellConfig = row.getJSONObject("cell_config");
-                cell = PdfHelper.configuredCell(cellConfig);
+                cell = PdfDocumentHelper.createCell(cellConfig);
 
                 if(cellConfig.has("config_weight")){
                     // originalFont is replaced only when a weight is given. The weight row's font
                     // is then built at 16f unless config_font sets a size.
-                    originalFont = new o(font);
-                    font = new o(PdfHelper.baseFont(context), 16f, cellConfig.getInt("config_weight"));
+                    originalFont = new Font(font);
+                    font = new Font(PdfDocumentHelper.getBaseFont(context), 16f, cellConfig.getInt("config_weight"));
                 }
                 if(cellConfig.has("config_font")){
-                    font.b(Float.valueOf(cellConfig.getInt("config_font")));
+                    font.setSize(Float.valueOf(cellConfig.getInt("config_font")));
                 }
             }
 
@@ -124,20 +124,20 @@ public class StatementPdfBuilderNullSafe {
                 // org.json renders a JSON null as the text "null". That, and any value whose text
                 // is exactly "null", prints as empty text.
                 s = (null == s) ? "" : (s.equals("null")? "" : s);
-                cell.a(new ah(s, font));
-                cell.a(columnAlignments[ii]);
-                table.a(cell);
+                cell.setPhrase(new Phrase(s, font));
+                cell.setHorizontalAlignment(columnAlignments[ii]);
+                table.addCell(cell);
             }
 
             // Setting originalCell back to null keeps a later row without cell_config from
             // restoring again.
             if(originalCell!=null){
-                cell = new df(originalCell);
-                font = new o(originalFont);
+                cell = new PdfPCell(originalCell);
+                font = new Font(originalFont);
                 originalCell = null;
             }
         }
-        writer.a(table);
+        writer.add(table);
     }
 
     /** Expects the jsonobject of this format
@@ -149,14 +149,14 @@ public class StatementPdfBuilderNullSafe {
      *      footer{i}   0<=i<7
      * company_name, from_to
      */
-    public void generate(JSONObject jsonObject, String filepath) throws k, IOException, JSONException {
-        PdfHelper pdfHelper = new PdfHelper();
+    public void generate(JSONObject jsonObject, String filepath) throws DocumentException, IOException, JSONException {
+        PdfDocumentHelper pdfHelper = new PdfDocumentHelper();
 
-        ey document = pdfHelper.createWriter(filepath);
+        PdfWriter document = pdfHelper.createWriter(filepath);
         // The page events are attached before any content is added to the document.
-        document.a(pageEvents);
+        document.setPageEvent(pageEvents);
 
-        j writer = pdfHelper.getDocument();
+        Document writer = pdfHelper.getDocument();
 
         loadHeaders(jsonObject.getJSONObject("table_header"));
 
@@ -165,12 +165,12 @@ public class StatementPdfBuilderNullSafe {
         companyInfo[1] = jsonObject.getString("from_to");
 
         // Company table first, then the header and rows, then the footer after the last row.
-        writer.a(companyTable());
+        writer.add(companyTable());
         addRows(jsonObject, document, writer);
         addFooter(jsonObject.getJSONObject("table_footer"), document, writer);
 
-        writer.b();
-        pdfHelper.finish(filepath,context);
+        writer.close();
+        pdfHelper.handleGeneratedPdf(filepath,context);
     }
 
     /**scales the column weights ratio into column widths
@@ -178,10 +178,10 @@ public class StatementPdfBuilderNullSafe {
      */
     public float[] scaledColumnWidths(){
         float[] arr = new float[columnWeights.length];
-        PdfHelper cc = new PdfHelper();
+        PdfDocumentHelper cc = new PdfDocumentHelper();
         // unitWidth is read once and applied to all seven weights. The data weights 30, 20, 30 and
         // 20 add up to 100.
-        float convert = cc.unitWidth();
+        float convert = cc.getWidthScale();
         for(int i=0 ; i<arr.length ; i++){
             arr[i] = columnWeights[i]*convert;
         }
@@ -190,79 +190,79 @@ public class StatementPdfBuilderNullSafe {
 
     /**Builds the table holding the header row
      */
-    public dk headerTable() throws k {
-        dk table = new dk(7);
-        table.c(0);
-        table.b(100f);
+    public PdfPTable headerTable() throws DocumentException {
+        PdfPTable table = new PdfPTable(7);
+        table.setHorizontalAlignment(0);
+        table.setWidthPercentage(100f);
 
-        table.a(scaledColumnWidths());
-        table.c(5f);
-        table.d(5f);
+        table.setWidths(scaledColumnWidths());
+        table.setSpacingBefore(5f);
+        table.setSpacingAfter(5f);
 
-        df cell = new df();
-        cell.f(3);
-        cell.b(5);
-        cell.o(18f);
+        PdfPCell cell = new PdfPCell();
+        cell.setBorder(3);
+        cell.setVerticalAlignment(5);
+        cell.setMinimumHeight(18f);
 
-        o font = PdfHelper.headerFont(context);
+        Font font = PdfDocumentHelper.getHeaderFont(context);
         // loadHeaders always makes headerTexts seven long, matching columnAlignments.
         for(int i=0 ; i<headerTexts.length ; i++){
-            cell.a(new ah(headerTexts[i],font));
-            cell.a(columnAlignments[i]);
-            table.a(cell);
+            cell.setPhrase(new Phrase(headerTexts[i],font));
+            cell.setHorizontalAlignment(columnAlignments[i]);
+            table.addCell(cell);
         }
 
         return table;
     }
 
-    public void addFooter(JSONObject jsonObject, ey document, j writer) throws k, JSONException {
-        dk table = new dk(7);
-        table.c(0);
-        table.b(100f);
+    public void addFooter(JSONObject jsonObject, PdfWriter document, Document writer) throws DocumentException, JSONException {
+        PdfPTable table = new PdfPTable(7);
+        table.setHorizontalAlignment(0);
+        table.setWidthPercentage(100f);
 
-        table.a(scaledColumnWidths());
-        table.c(5f);
+        table.setWidths(scaledColumnWidths());
+        table.setSpacingBefore(5f);
 
-        df cell = new df();
-        cell.o(18f);
-        cell.f(3);
-        cell.b(5);
+        PdfPCell cell = new PdfPCell();
+        cell.setMinimumHeight(18f);
+        cell.setBorder(3);
+        cell.setVerticalAlignment(5);
 
-        o font = PdfHelper.footerFont(context);
+        Font font = PdfDocumentHelper.getFooterFont(context);
         for(int i=0 ; i<7 ; i++){
             // Unlike a header, a missing footer key throws JSONException and ends generate before
             // the document is closed.
-            cell.a(new ah(jsonObject.getString("footer"+i),font));
-            cell.a(columnAlignments[i]);
-            table.a(cell);
+            cell.setPhrase(new Phrase(jsonObject.getString("footer"+i),font));
+            cell.setHorizontalAlignment(columnAlignments[i]);
+            table.addCell(cell);
         }
-        writer.a(table);
+        writer.add(table);
     }
 
     /**Generates a simple table with the company name and below it
      * the from to text
      */
-    public dk companyTable(){
-        dk table = new dk(2);
-        table.b(100f);
+    public PdfPTable companyTable(){
+        PdfPTable table = new PdfPTable(2);
+        table.setWidthPercentage(100f);
 
-        df cell = new df(new ah(companyInfo[0],PdfHelper.titleFont(context)));
-        cell.c(2);
-        cell.b(c.a.a.a_2.g);
-        cell.a(1);
-        cell.o(25f);
-        table.a(cell);
+        PdfPCell cell = new PdfPCell(new Phrase(companyInfo[0],PdfDocumentHelper.getTitleFont(context)));
+        cell.setColspan(2);
+        cell.setBorderColor(java.awt.Color.WHITE);
+        cell.setHorizontalAlignment(1);
+        cell.setMinimumHeight(25f);
+        table.addCell(cell);
 
         // The same cell object is refilled for the second line. Values passed again here override
         // those of the first line, so 16f replaces 25f.
-        cell.a(new ah(companyInfo[1],PdfHelper.subtitleFont(context)));
-        cell.c(2);
-        cell.o(16f);
-        cell.b(c.a.a.a_2.g);
-        cell.a(1);
-        table.a(cell);
+        cell.setPhrase(new Phrase(companyInfo[1],PdfDocumentHelper.getSubtitleFont(context)));
+        cell.setColspan(2);
+        cell.setMinimumHeight(16f);
+        cell.setBorderColor(java.awt.Color.WHITE);
+        cell.setHorizontalAlignment(1);
+        table.addCell(cell);
 
-        table.d(10f);
+        table.setSpacingAfter(10f);
         return table;
     }
 }

@@ -3,11 +3,14 @@ package com.talmero.mAccountsFT.invoice;
 import android.content.Context;
 import android.util.Log;
 
-import com.b.a.ah;
-import com.b.a.b.df;
-import com.b.a.b.dk;
-import com.b.a.b.do_;
-import com.b.a.b.ey;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Font;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfPageEventHelper;
+import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.IOException;
 
@@ -30,34 +33,34 @@ public class TransactionPdfBuilder {
      * Must stay at 13 entries to match headerTexts and columnAlignments. Before scaling, the data
      * columns sum to 100 (12+8+14+20+14+14+18), and the six spacers add to that.
      */
-    public static final float[] COLUMN_WIDTHS = new float[]{12f, PdfDocumentHelper.SPACER_WIDTH, 8f, PdfDocumentHelper.SPACER_WIDTH, 14f, PdfDocumentHelper.SPACER_WIDTH,
-            20f, PdfDocumentHelper.SPACER_WIDTH, 14f, PdfDocumentHelper.SPACER_WIDTH, 14f, PdfDocumentHelper.SPACER_WIDTH, 18f};
+    public static final float[] COLUMN_WIDTHS = new float[]{12f, PdfDocumentHelper.COLUMN_GAP, 8f, PdfDocumentHelper.COLUMN_GAP, 14f, PdfDocumentHelper.COLUMN_GAP,
+            20f, PdfDocumentHelper.COLUMN_GAP, 14f, PdfDocumentHelper.COLUMN_GAP, 14f, PdfDocumentHelper.COLUMN_GAP, 18f};
 
     PdfDocumentHelper helper;
-    ey writer;
-    com.b.a.j document;
+    PdfWriter writer;
+    Document document;
     /**
      * This listener is registered on the writer in the constructor, before buildPdf fills
      * titleTexts and headerTexts.
      */
-    do_ pageListener = new PageListener(this);
+    PdfPageEventHelper pageListener = new PageListener(this);
     String fileName;
 
-    com.b.a.o headerFont,titleFont,companyFont,cellFont;
-    dk headerTable,titleTable,bodyTable;
+    Font headerFont,titleFont,companyFont,cellFont;
+    PdfPTable headerTable,titleTable,bodyTable;
 
     public TransactionPdfBuilder(Context context, String fileName) {
         this.context = context;
-        headerFont = PdfDocumentHelper.createHeaderFont(context);
-        titleFont = PdfDocumentHelper.createTitleFont(context);
-        companyFont = PdfDocumentHelper.createCompanyFont(context);
-        cellFont = PdfDocumentHelper.createCellFont(context,10.0F);
+        headerFont = PdfDocumentHelper.getHeaderFont(context);
+        titleFont = PdfDocumentHelper.getSubtitleFont(context);
+        companyFont = PdfDocumentHelper.getTitleFont(context);
+        cellFont = PdfDocumentHelper.getBodyFont(context,10.0F);
         this.fileName = fileName;
 
         helper = new PdfDocumentHelper();
         writer = helper.createWriter(fileName);
-        writer.a(pageListener);
-        document = helper.createDocument();
+        writer.setPageEvent(pageListener);
+        document = helper.getDocument();
     }
 
     public void loadHeaders(JSONObject headerData) {
@@ -77,20 +80,20 @@ public class TransactionPdfBuilder {
      * Each row must carry the keys col0 to col12, and a missing key throws JSONException even when
      * blankRow is set. A JSON null arrives as the string "null" and is written as empty.
      */
-    public void fillBody(JSONObject row, boolean blankRow) throws com.b.a.k, JSONException {
-        df cell = new df();
-        df spaceCell = new df();
-        cell.f(0);
-        spaceCell.o(11.0F);
-        spaceCell.f(0);
+    public void fillBody(JSONObject row, boolean blankRow) throws DocumentException, JSONException {
+        PdfPCell cell = new PdfPCell();
+        PdfPCell spaceCell = new PdfPCell();
+        cell.setBorder(0);
+        spaceCell.setMinimumHeight(11.0F);
+        spaceCell.setBorder(0);
 
         // The table is created on the first call only, so rows from every call collect in the same
         // table.
         if(bodyTable==null){
-            bodyTable = new dk(13);
-            bodyTable.c(0);
-            bodyTable.b(100.0F);
-            bodyTable.a(columnWidths());
+            bodyTable = new PdfPTable(13);
+            bodyTable.setHorizontalAlignment(0);
+            bodyTable.setWidthPercentage(100.0F);
+            bodyTable.setWidths(columnWidths());
         }
 
         for (int col = 0; col < 13; col++) {
@@ -99,11 +102,11 @@ public class TransactionPdfBuilder {
                 cellData = "";
             // A blank row still reads all 13 keys but writes a single space in every column.
             if (blankRow)
-                cell.a(new ah(" ", cellFont));
+                cell.setPhrase(new Phrase(" ", cellFont));
             else
-                cell.a(new ah(cellData, cellFont));
-            cell.a(columnAlignments[col]);
-            bodyTable.a(cell);
+                cell.setPhrase(new Phrase(cellData, cellFont));
+            cell.setHorizontalAlignment(columnAlignments[col]);
+            bodyTable.addCell(cell);
         }
     }
 
@@ -114,7 +117,7 @@ public class TransactionPdfBuilder {
     public float[] columnWidths() {
         float[] scaledWidths = new float[COLUMN_WIDTHS.length];
         for (int i = 0;i<scaledWidths.length;i++) {
-            scaledWidths[i] = (COLUMN_WIDTHS[i] * new PdfDocumentHelper().getPageScale());
+            scaledWidths[i] = (COLUMN_WIDTHS[i] * new PdfDocumentHelper().getWidthScale());
         }
         return scaledWidths;
     }
@@ -124,22 +127,22 @@ public class TransactionPdfBuilder {
      * Reads headerTexts at call time, so loadHeaders must run first. Each call builds a new table
      * and replaces the headerTable field.
      */
-    public dk buildHeaderTable() throws com.b.a.k{
-        headerTable = new dk(13);
-        headerTable.c(0);
-        headerTable.b(100.0F);
-        headerTable.a(columnWidths());
-        headerTable.c(5.0F);
-        headerTable.d(5.0F);
+    public PdfPTable buildHeaderTable() throws DocumentException{
+        headerTable = new PdfPTable(13);
+        headerTable.setHorizontalAlignment(0);
+        headerTable.setWidthPercentage(100.0F);
+        headerTable.setWidths(columnWidths());
+        headerTable.setSpacingBefore(5.0F);
+        headerTable.setSpacingAfter(5.0F);
 
-        df headerCell = new df();
-        headerCell.f(3);
-        headerCell.b(5);
-        headerCell.o(18.0F);
+        PdfPCell headerCell = new PdfPCell();
+        headerCell.setBorder(3);
+        headerCell.setVerticalAlignment(5);
+        headerCell.setMinimumHeight(18.0F);
         for (int col = 0; col < headerTexts.length; col++) {
-            headerCell.a(new ah(headerTexts[col], headerFont));
-            headerCell.a(columnAlignments[col]);
-            headerTable.a(headerCell);
+            headerCell.setPhrase(new Phrase(headerTexts[col], headerFont));
+            headerCell.setHorizontalAlignment(columnAlignments[col]);
+            headerTable.addCell(headerCell);
         }
         return headerTable;
     }
@@ -148,7 +151,7 @@ public class TransactionPdfBuilder {
      * Headers and titles are filled before the first tables are added, because the page listener
      * rebuilds both tables from these arrays. The second title line is always fixed text.
      */
-    public void buildPdf(JSONObject data) throws com.b.a.k, JSONException {
+    public void buildPdf(JSONObject data) throws DocumentException, JSONException {
         Log.v("TxnAll_PDF","Before creating PDF");
         loadHeaders(data.getJSONObject("table_header"));
         titleTexts = new String[3];
@@ -157,12 +160,12 @@ public class TransactionPdfBuilder {
         titleTexts[1] = "Transaction List";
         titleTexts[2] = data.getString("from_to");
 
-        document.a(buildTitleTable());
-        document.a(buildHeaderTable());
+        document.add(buildTitleTable());
+        document.add(buildHeaderTable());
     }
 
     public void closeDocument(){
-        document.b();
+        document.close();
     }
 
     /**
@@ -171,10 +174,10 @@ public class TransactionPdfBuilder {
      */
     public void savePdf(){
         try {
-            helper.writeFile(fileName, context);
+            helper.handleGeneratedPdf(fileName, context);
         }catch(IOException e){
             e.printStackTrace();
-        }catch(com.b.a.k e){
+        }catch(DocumentException e){
             e.printStackTrace();
         }
     }
@@ -183,32 +186,32 @@ public class TransactionPdfBuilder {
      * The three title lines come from titleTexts in order: the company name, the fixed title, then
      * the from_to value.
      */
-    public dk buildTitleTable(){
-        titleTable = new dk(2);
-        titleTable.b(100.0F);
+    public PdfPTable buildTitleTable(){
+        titleTable = new PdfPTable(2);
+        titleTable.setWidthPercentage(100.0F);
 
-        df titleCell = new df(new ah(titleTexts[0],companyFont));
-        titleCell.c(2);
-        titleCell.b(c.a.a.a_2.g);
-        titleCell.a(1);
-        titleCell.o(25.0F);
-        titleTable.a(titleCell);
+        PdfPCell titleCell = new PdfPCell(new Phrase(titleTexts[0],companyFont));
+        titleCell.setColspan(2);
+        titleCell.setBorderColor(java.awt.Color.WHITE);
+        titleCell.setHorizontalAlignment(1);
+        titleCell.setMinimumHeight(25.0F);
+        titleTable.addCell(titleCell);
 
-        titleCell.c(2);
-        titleCell.a(new ah(titleTexts[1],titleFont));
-        titleCell.o(16.0F);
-        titleCell.b(c.a.a.a_2.g);
-        titleCell.a(1);
-        titleTable.a(titleCell);
+        titleCell.setColspan(2);
+        titleCell.setPhrase(new Phrase(titleTexts[1],titleFont));
+        titleCell.setMinimumHeight(16.0F);
+        titleCell.setBorderColor(java.awt.Color.WHITE);
+        titleCell.setHorizontalAlignment(1);
+        titleTable.addCell(titleCell);
 
-        titleCell.c(2);
-        titleCell.a(new ah(titleTexts[2],titleFont));
-        titleCell.o(16.0F);
-        titleCell.b(c.a.a.a_2.g);
-        titleCell.a(1);
-        titleTable.a(titleCell);
+        titleCell.setColspan(2);
+        titleCell.setPhrase(new Phrase(titleTexts[2],titleFont));
+        titleCell.setMinimumHeight(16.0F);
+        titleCell.setBorderColor(java.awt.Color.WHITE);
+        titleCell.setHorizontalAlignment(1);
+        titleTable.addCell(titleCell);
 
-        titleTable.d(10.0F);
+        titleTable.setSpacingAfter(10.0F);
         return titleTable;
     }
 
@@ -218,8 +221,8 @@ public class TransactionPdfBuilder {
      */
     public void addBodyTable(){
         try{
-            document.a(bodyTable);
-        }catch(com.b.a.k e){
+            document.add(bodyTable);
+        }catch(DocumentException e){
             e.printStackTrace();
         }
     }

@@ -2,11 +2,11 @@ package com.talmero.mAccountsFT.mHelp;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.widget.SimpleCursorAdapter;
+import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
 /**
- * Every text this adapter binds passes through allTxnList.formatAmount, together with its target
+ * Every text this adapter binds passes through allTxnList.getDisplayText, together with its target
  * view, before it is shown.
  */
 class AllTxnCursorAdapter extends SimpleCursorAdapter {
@@ -20,6 +20,6 @@ class AllTxnCursorAdapter extends SimpleCursorAdapter {
     
     @Override
     public void setViewText(TextView v, String text) {
-		super.setViewText(v, allTxnList.formatAmount(v, text));
+		super.setViewText(v, allTxnList.getDisplayText(v, text));
     }
 }

@@ -21,9 +21,9 @@ import android.widget.FilterQueryProvider;
 		Log.v("Txn_List", "In TextChanged");
 
 		// Query the transactions matching the typed text
-		return list.txnDetails.queryFiltered(list.companyId,
+		return list.txnDetails.searchCashBankLedgers(list.companyId,
 						list.yearId,
-						list.voucherType,
+						list.voucherTypeCode,
 						constraint);
 
 	}

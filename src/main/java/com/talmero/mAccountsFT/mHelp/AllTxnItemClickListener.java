@@ -30,7 +30,7 @@ class AllTxnItemClickListener implements AdapterView.OnItemClickListener {
         String docType = cursor
                 .getString(cursor.getColumnIndex("tr_doctype"));
 
-        if (!list.touchListener.isSwipeEnabled()) {
+        if (!list.touchListener.isSwiping()) {
             resultIntent = new Intent();
             resultIntent.putExtra("_id", list.selectedId);
 
@@ -57,11 +57,11 @@ class AllTxnItemClickListener implements AdapterView.OnItemClickListener {
             Message msg = new Message();
             msg.arg1 = position;
 
-            if ((list.touchListener.getSwipeDirection() == SwipeDirection.LR)
-                    || (list.touchListener.getSwipeDirection() == SwipeDirection.RL)) {
+            if ((list.touchListener.getDirection() == SwipeDirection.LR)
+                    || (list.touchListener.getDirection() == SwipeDirection.RL)) {
 
                 msg.what = 2;
-                msg.arg2 = (list.touchListener.getSwipeDirection() == SwipeDirection.LR) ? 1
+                msg.arg2 = (list.touchListener.getDirection() == SwipeDirection.LR) ? 1
                         : 0;
                 msg.obj = view;
                 // Horizontal swipes go to uiHandler as message 2, with arg2 set to 1 for LR and 0

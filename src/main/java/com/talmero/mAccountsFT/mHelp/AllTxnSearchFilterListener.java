@@ -17,16 +17,16 @@ class AllTxnSearchFilterListener implements Filter.FilterListener {
 	public void onFilterComplete(int count) {
 		// no matches: drop the last typed character
 		if(count < 1) {
-			String originalText = holder.allTxnList.searchBox.getText().toString();
+			String originalText = holder.allTxnList.searchField.getText().toString();
 			// Empty text is left as it is, so nothing is trimmed.
 			if(originalText.length() > 0) {
 				originalText = originalText.substring(0, originalText.length()-1);
-				holder.allTxnList.searchBox.setText(originalText);
+				holder.allTxnList.searchField.setText(originalText);
 				// Moving the caret to the end lets typing continue after the trimmed text.
-				holder.allTxnList.searchBox.setSelection(originalText.length());
+				holder.allTxnList.searchField.setSelection(originalText.length());
 			}
 		}
-		holder.allTxnList.listAdapter.refresh();
+		holder.allTxnList.listAdapter.getCursor();
         // The cursor is closed only after the refresh. A null or already closed cursor is skipped.
         if(cursor != null && !cursor.isClosed())
          	cursor.close();

@@ -85,7 +85,7 @@ public class AllTxn_List
   int docNo;
   String prefixText;
   String sortColumn = "tr_docdate";
-  android.support.v4.d.m listAdapter;
+  android.widget.SimpleCursorAdapter listAdapter;
   int yearId;
   int companyId;
   int selectedId;
@@ -111,6 +111,7 @@ public class AllTxn_List
   int idBase3 = 3000;
   int idBase4 = 4000;
   String draftName;
+  String subject;
   Handler uiHandler = new AllTxnHandler(this);
   boolean pendingFlag = false;
   ProgressBar progressBar;
@@ -217,8 +218,8 @@ public class AllTxn_List
   {
     emptyView.setVisibility(8);
     // The sort column comes from the header the user last tapped, and defaults to tr_docdate.
-    cursor = txnDetails.getTransactions(companyId, yearId, voucherTypeCode, sortColumn, null);
-    listAdapter.b(cursor);
+    cursor = txnDetails.getVoucherList(companyId, yearId, voucherTypeCode, sortColumn, null);
+    listAdapter.changeCursor(cursor);
     listView.setAdapter(listAdapter);
     listView.requestFocus();
     // Only these six voucher codes get a hint. An empty list with any other code leaves the hint
@@ -376,10 +377,10 @@ public class AllTxn_List
     case 2131492896:
       applyFilter();
       break;
-    case R.id.deleteNoBtn:
+    case R.id.cb_no:
       confirmDialog.dismiss();
       break;
-    case R.id.deleteYesBtn:
+    case R.id.cb_yes:
       // Deletes with the current voucherTypeCode and docNo, so docNo must already hold the chosen
       // document. The list refresh is posted to the handler.
       Log.v("Txn_List", "In Animation end " + voucherTypeCode + "  Doc No " + docNo);
@@ -387,14 +388,14 @@ public class AllTxn_List
       uiHandler.post(new AllTxnRefreshRunnable(this));
       confirmDialog.dismiss();
       break;
-    case R.id.exportCsvBtn:
+    case R.id.cb_csv:
       showProgressDialog();
       new TxnExportTask(this).execute(new Integer[] { Integer.valueOf(1) });
       // The task is started before the choice dialog closes, and the progress dialog is already
       // showing.
       exportDialog.dismiss();
       break;
-    case R.id.exportPdfBtn:
+    case R.id.cb_pdf:
       showProgressDialog();
       new TxnExportTask(this).execute(new Integer[] { Integer.valueOf(0) });
       exportDialog.dismiss();
@@ -472,8 +473,8 @@ public class AllTxn_List
     listView.setOnItemLongClickListener(this);
     listView.setOnItemClickListener(new AllTxnItemClickListener(this));
     searchField = ((EditText)findViewById(R.id.edtSearchFrom_Ledger));
-    searchField.addTextChangedListener(new AllTxnSearchWatcher(this));
-    listAdapter.a(new AllTxnFilterProvider(this));
+    searchField.addTextChangedListener(new AllTxnSearchHolder(this));
+    listAdapter.setFilterQueryProvider(new AllTxnFilterProvider(this));
   }
 
   @Override

@@ -18,7 +18,7 @@ class AreaMasterQueryProvider implements FilterQueryProvider {
 	@Override
 	public Cursor runQuery(CharSequence constraint) {
 		Cursor cursor = activity.areaMaster
-				.queryAreas(constraint.toString());
+				.searchAreas(constraint.toString());
 		return cursor;
 	}
 

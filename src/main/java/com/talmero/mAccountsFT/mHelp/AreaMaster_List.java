@@ -20,7 +20,7 @@ public class AreaMaster_List
   extends TalmeroActivity implements View.OnClickListener {
   SQLiteDatabase localDatabase;
   MAccountsDbHelper localDbHelper;
-  android.support.v4.d.m listAdapter;
+  android.widget.SimpleCursorAdapter listAdapter;
   public Context context;
   EditText searchBox;
   String searchFilter;
@@ -49,7 +49,7 @@ public class AreaMaster_List
     localListView.requestFocus();
     areaMaster = new M_Area_Master(this);
     Cursor localCursor = areaMaster.getAreas();
-    listAdapter = new android.support.v4.d.m(
+    listAdapter = new android.widget.SimpleCursorAdapter(
       this, R.layout.row_area_master_list,
             localCursor, columnNames, viewIds);
     localListView.setAdapter(listAdapter);
@@ -57,6 +57,6 @@ public class AreaMaster_List
     searchBox = ((EditText)findViewById(R.id.edtSearchFrom_Ledger));
     searchBox.addTextChangedListener(new AreaMasterSearchWatcher(this));
     // The query provider is attached last, because the adapter must exist first.
-    listAdapter.a(new AreaMasterQueryProvider(this));
+    listAdapter.setFilterQueryProvider(new AreaMasterQueryProvider(this));
   }
 }

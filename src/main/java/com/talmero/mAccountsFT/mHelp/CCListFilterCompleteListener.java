@@ -31,7 +31,7 @@ class CCListFilterCompleteListener implements Filter.FilterListener {
 
         }
 
-        parent.list.listAdapter.getCurrentCursor();
+        parent.list.listAdapter.getCursor();
         // The cursor is closed only while still open, so one already closed is not touched.
         if (cursor != null && !cursor.isClosed()) {
             cursor.close();

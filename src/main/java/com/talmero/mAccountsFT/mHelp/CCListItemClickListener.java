@@ -28,15 +28,15 @@ class CCListItemClickListener implements AdapterView.OnItemClickListener {
         list.selectedPosition = position;
         Cursor currentCursor = (Cursor) parent.getItemAtPosition(position);
 
-        if (list.touchListener.isSwipeDetected()) {
+        if (list.touchListener.isSwiping()) {
             Message touchMessage = new Message();
             touchMessage.arg1 = position;
-            if (list.touchListener.getSwipeDirection() == SwipeDirection.LR
-                    || list.touchListener.getSwipeDirection() == SwipeDirection.RL) {
+            if (list.touchListener.getDirection() == SwipeDirection.LR
+                    || list.touchListener.getDirection() == SwipeDirection.RL) {
                 touchMessage.what = 2;
                 // A left-to-right swipe sends arg2 = 1, a slide right. A right-to-left swipe sends
                 // 0, a slide left.
-                touchMessage.arg2 = (list.touchListener.getSwipeDirection() == SwipeDirection.LR) ? 1
+                touchMessage.arg2 = (list.touchListener.getDirection() == SwipeDirection.LR) ? 1
                         : 0;
                 touchMessage.obj = currentLayout;
                 list.uiHandler.sendMessage(touchMessage);

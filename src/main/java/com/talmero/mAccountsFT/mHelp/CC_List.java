@@ -43,7 +43,7 @@ public class CC_List extends TalmeroActivity implements View.OnClickListener, No
     EditText searchBox;
     ConfirmDialog confirmDialog; 
     
-    android.support.v4.d.m listAdapter;
+    android.widget.SimpleCursorAdapter listAdapter;
     TextWatcher searchWatcher;
     
     String[] columnNames = new String[] {"cc_name", "parent_name"}; 				  
@@ -93,7 +93,7 @@ public class CC_List extends TalmeroActivity implements View.OnClickListener, No
 	public void reloadList(){
 		
 		cursor = costCentreMaster.getCostCentres();
-		listAdapter = new android.support.v4.d.m(this, R.layout.row_cc_list, cursor, columnNames, viewIds);
+		listAdapter = new android.widget.SimpleCursorAdapter(this, R.layout.row_cc_list, cursor, columnNames, viewIds);
 		listView.setAdapter(listAdapter);
 		if (cursor.getCount() < 1)
 			emptyView.setVisibility(View.VISIBLE);
@@ -151,14 +151,14 @@ public class CC_List extends TalmeroActivity implements View.OnClickListener, No
 				startActivity(new Intent(this,M_LedgerDE.class));
 				break;
 				
-			case R.id.deleteYesBtn:
+			case R.id.cb_yes:
 				int costCentreDeleted = deleteCostCentre();
 				// The delete result, 1 or -1, is posted to the handler before the dialog closes.
 				uiHandler.post(new CCListSelectRunnable(this,costCentreDeleted));
 		    	confirmDialog.dismiss();
 				break;
 				
-			case R.id.deleteNoBtn:
+			case R.id.cb_no:
 				confirmDialog.dismiss();
 				break;
 				
@@ -197,7 +197,7 @@ public class CC_List extends TalmeroActivity implements View.OnClickListener, No
 		listView.setOnItemClickListener(new CCListItemClickListener(this));
 		
 		searchBox =(EditText)findViewById(R.id.edtSearchFrom_Ledger);  
-		searchWatcher = new CCListSearchWatcher(this);
+		searchWatcher = new CCListTextWatcher(this);
 		searchBox.addTextChangedListener(searchWatcher);
 	}
 

@@ -13,8 +13,8 @@ class CompanyListFilterQueryProvider implements FilterQueryProvider {
     @Override
     public Cursor runQuery(CharSequence searchText) {
         // The adapter's filter calls this off the UI thread. The result is also stored in
-        // unusedCursor.
-        list.unusedCursor = list.companyTable.searchCompanies(searchText.toString());
-        return list.unusedCursor;
+        // filterCursor.
+        list.filterCursor = list.companyTable.searchCompaniesByName(searchText.toString());
+        return list.filterCursor;
     }
 }

@@ -34,7 +34,7 @@ class CompanyListHandler extends Handler {
                 }
                 // Example: a 400 px row slides 800 px right with arg2 = 1, or 400 px left with
                 // arg2 = 0.
-                touchedLayout.startAnimation(list.createSlideAnimation(0.0F, deltaX, msg.arg1));
+                touchedLayout.startAnimation(list.slideAnimation(0.0F, deltaX, msg.arg1));
                 break;
 
         }

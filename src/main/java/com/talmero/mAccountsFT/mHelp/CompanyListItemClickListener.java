@@ -44,13 +44,13 @@ class CompanyListItemClickListener implements AdapterView.OnItemClickListener {
         list.companyPhone = currentCursor.getString(currentCursor
                 .getColumnIndex("telephone_no"));
 
-        list.companyTaxId = currentCursor.getString(currentCursor
+        list.companyTaxNo = currentCursor.getString(currentCursor
                 .getColumnIndex("email"));
 
         list.companyEmail = currentCursor.getString(currentCursor
                 .getColumnIndex("mobile_no"));
 
-        list.unusedInt = currentCursor.getInt(currentCursor
+        list.primaryId = currentCursor.getInt(currentCursor
                 .getColumnIndex("primary_company"));
 
         list.unusedFlag = currentCursor.getInt(currentCursor
@@ -74,15 +74,15 @@ class CompanyListItemClickListener implements AdapterView.OnItemClickListener {
         // supplied.
         list.companyRemarks = list.getIntent().getStringExtra("FROM");
 
-        if (list.gestureListener.isSwipeDetected()) {
+        if (list.gestureListener.isSwiping()) {
             Message touchMessage = new Message();
             touchMessage.arg1 = position;
-            if (list.gestureListener.getSwipeDirection() == SwipeDirection.LR
-                    || list.gestureListener.getSwipeDirection() == SwipeDirection.RL) {
+            if (list.gestureListener.getDirection() == SwipeDirection.LR
+                    || list.gestureListener.getDirection() == SwipeDirection.RL) {
                 touchMessage.what = 2;
                 // LR gives arg2 = 1 (slide right) and RL gives 0 (slide left), matching
                 // CompanyListHandler.
-                touchMessage.arg2 = (list.gestureListener.getSwipeDirection() == SwipeDirection.LR) ? 1
+                touchMessage.arg2 = (list.gestureListener.getDirection() == SwipeDirection.LR) ? 1
                         : 0;
                 touchMessage.obj = currentLayout;
                 list.handler.sendMessage(touchMessage);
@@ -94,7 +94,7 @@ class CompanyListItemClickListener implements AdapterView.OnItemClickListener {
                     list.companyName);
 
             intent.putExtra("primary_company",
-                    list.unusedInt);
+                    list.primaryId);
 
             intent.putExtra("_id",
                     list.selectedId);
@@ -108,7 +108,7 @@ class CompanyListItemClickListener implements AdapterView.OnItemClickListener {
             bundle.putInt("COYEAR", 1);
             bundle.putInt(
                     "PRIMARY",
-                    list.unusedInt);
+                    list.primaryId);
             bundle.putInt(
                     "amt_division",
                     list.unusedFlag);
@@ -122,7 +122,7 @@ class CompanyListItemClickListener implements AdapterView.OnItemClickListener {
                     "billwise",
                     list.companyFormat);
 
-            list.app.setCompanyData(bundle);
+            list.app.loadFromBundle(bundle);
 
             intent.setClass(list.context, Coyear_List.class);
             // The list finishes so Back from the year list does not return here. startActivity

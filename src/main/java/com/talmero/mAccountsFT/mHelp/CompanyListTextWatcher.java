@@ -20,8 +20,8 @@ class CompanyListTextWatcher implements TextWatcher {
 
         // The provider is set before filtering so runQuery searches companies. The cursor current
         // now goes to the completion listener to be closed afterwards.
-        list.listAdapter.setFilterProvider(list.filterProvider);
-        Cursor filterCursor = list.listAdapter.getCurrentCursor();
+        list.listAdapter.setFilterQueryProvider(list.filterProvider);
+        Cursor filterCursor = list.listAdapter.getCursor();
         Log.v("Company List", "In after text change " + textEntered);
         list.listAdapter.getFilter().filter(textEntered,
                 new CompanyListFilterCompleteListener(this, filterCursor));

@@ -11,7 +11,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SimpleCursorAdapter;
+import android.widget.SimpleCursorAdapter;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -77,16 +77,13 @@ NoticeDialogListener, View.OnTouchListener {
 			companyPhone, companyEmail, companyFax, companyWebsite, companyTaxNo,
 			companyRemarks;
 	int yearId, primaryId;
+	int unusedFlag;
+	String inventoryBased, companyPrefix, companyFormat;
+	boolean usbConnected;
 	/**
 	 * Any message posted here rebuilds the list on the thread that created the handler.
 	 */
-	Handler handler = new Handler() {
-		@SuppressWarnings("unused")
-		@Override
-		public void handleMessage(Message msg) {
-			refreshList();
-		};
-	};
+	Handler handler = new CompanyListHandler(this);
 
 	// Horizontal slide used for list gestures
 	final Animation slideAnimation(float fromX, float toX, int position) {
@@ -117,17 +114,17 @@ NoticeDialogListener, View.OnTouchListener {
 			int id = Integer.valueOf(selectedStr);
 			M_Company mcompany = new M_Company(context);
 			
-			isDependencyExists=mcompany.hasDependentCompany(id);
+			isDependencyExists=mcompany.hasDependentCompanies(id);
 			if(isDependencyExists) {
 				// Dependant companies keep their master, only transactions go
-				mcompany.deleteTransactions(selectedId);
+				mcompany.deleteCompanyRecords(selectedId);
 				ToastUtil.showToast(this, "Dependant Company Exists, Only Transactions will be Deleted", 0);
 			}
 			
 			else{
 				Log.v("Company List", "In Flush Company " + id);
 				// Company data is flushed before the m_company row itself is deleted.
-				mcompany.flushCompany(id);
+				mcompany.deleteCompanyData(id);
 				// An id of "0" skips the row delete and the selection reset.
 				if (selectedStr != null && !selectedStr.equals("0")) {
 					selectedId = Integer.parseInt(selectedStr);
@@ -220,7 +217,7 @@ NoticeDialogListener, View.OnTouchListener {
 			break;
 		case R.id.company_restore:			
 			Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/TitilliumText25L003.otf");									
-			dialogWindow = new Dialog(context,R.style.fb_dialog_theme);
+			dialogWindow = new Dialog(context,R.style.talmeroDialogStyle);
 			dialogWindow.setContentView(R.layout.alert_layout);									
 			// Taps outside the dialog don't close it, so only Cancel or OK can close it.
 			dialogWindow.setCanceledOnTouchOutside(false);
@@ -243,19 +240,14 @@ NoticeDialogListener, View.OnTouchListener {
 			dialogWindow.show();
 			
 			break;
-		case R.id.dismiss:
+		case R.id.cb_no:
 			confirmDialog.dismiss();
 			break;
-		case R.id.delete:			
+		case R.id.cb_yes:			
 			deleteCompany();
 			// The refresh is posted, so it runs after this click handler returns and the dialog
 			// has been dismissed.
-			handler.post(new Runnable() {
-				@Override
-				public void run() {					
-					refreshList();
-				}
-			});
+			handler.post(new CompanyListRefreshRunnable(this));
 			confirmDialog.dismiss();
 			break;
 		}

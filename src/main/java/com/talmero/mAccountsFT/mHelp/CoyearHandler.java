@@ -21,7 +21,7 @@ class CoyearHandler extends Handler {
         		View theView = (View) msg.obj;
         		// With arg2 == 0 the row slides left by its width; otherwise it slides right by
         		// twice its width. For a 400 px row that is -400 or 800. arg1 is the row position.
-        		theView.startAnimation(list.createSlideAnimation(0, (msg.arg2 == 0 ?-theView.getWidth():theView.getWidth()*2), msg.arg1));
+        		theView.startAnimation(list.slideAnimation(0, (msg.arg2 == 0 ?-theView.getWidth():theView.getWidth()*2), msg.arg1));
         		break;
         	case 0:
         		Log.v("Coyear_List", "In handler");

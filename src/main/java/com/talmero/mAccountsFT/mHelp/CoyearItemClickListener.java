@@ -33,9 +33,9 @@ class CoyearItemClickListener implements AdapterView.OnItemClickListener {
 				.getColumnIndex("_id"));
 		list.companyId = cursor.getInt(cursor
 				.getColumnIndex("co_code"));
-		list.startDate = cursor.getString(cursor
+		list.yearStartText = cursor.getString(cursor
 				.getColumnIndex("co_start"));
-		list.endDate = cursor.getString(cursor
+		list.yearEndText = cursor.getString(cursor
 				.getColumnIndex("co_end"));
 		
 		if(list.gestureListener.isSwiping()){
@@ -55,8 +55,8 @@ class CoyearItemClickListener implements AdapterView.OnItemClickListener {
 		yearBundle.putInt("COCODE", list.companyId);
 		yearBundle.putInt("COYEAR", list.yearId);
 		yearBundle.putInt("PRIMARY", list.primaryFlag);
-		yearBundle.putString("FROM_DATE", list.startDate);
-		yearBundle.putString("TO_DATE", list.endDate);
+		yearBundle.putString("FROM_DATE", list.yearStartText);
+		yearBundle.putString("TO_DATE", list.yearEndText);
 		yearBundle.putString("NAME", list.displayName);
 		yearBundle.putInt("amt_division", list.amtDivision);
 		yearBundle.putString("inventory_based", list.inventoryBased);
@@ -84,8 +84,8 @@ class CoyearItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent(list.context, mAccountsMenu.class);
 		intent.putExtra("co_code", list.companyId);
 		intent.putExtra("_id", list.yearId);
-		intent.putExtra("co_start", list.startDate);
-		intent.putExtra("co_end", list.endDate);
+		intent.putExtra("co_start", list.yearStartText);
+		intent.putExtra("co_end", list.yearEndText);
 		intent.putExtra("FROMYEAR", "Y");
 		intent.putExtra("_id", list.companyId);
 		list.startActivity(intent);

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SimpleCursorAdapter;
+import android.widget.SimpleCursorAdapter;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -65,13 +65,7 @@ public class Coyear_List extends TalmeroActivity implements View.OnClickListener
 	/**
 	 * Any message rebuilds the year list.
 	 */
-	Handler handler = new Handler() {
-		@SuppressWarnings("unused")
-		@Override
-		public void handleMessage(Message msg) {
-			refreshList();
-		};
-	};
+	Handler handler = new CoyearHandler(this);
 
 	// Horizontal slide used for list gestures
 	final Animation slideAnimation(float fromX, float toX, int position) {
@@ -79,7 +73,7 @@ public class Coyear_List extends TalmeroActivity implements View.OnClickListener
 		Animation animation = new TranslateAnimation(fromX, toX, 0.0F, 0.0F);
 		animation.setStartOffset(100L);
 		animation.setDuration(800L);
-		animation.setAnimationListener(new CoyearListAnimationListener(this, position));
+		animation.setAnimationListener(new CoyearAnimationListener(this, position));
 		animation.setInterpolator(AnimationUtils.loadInterpolator(context,
 				android.R.anim.anticipate_overshoot_interpolator));
 		return animation;
@@ -90,7 +84,7 @@ public class Coyear_List extends TalmeroActivity implements View.OnClickListener
 	 */
 	private void deleteYear() {
 		M_Company mcompany = new M_Company(context);
-		mcompany.deleteCoYear(companyId, yearId);
+		mcompany.deleteYearData(companyId, yearId);
 	}
 
 	public void refreshList() {
@@ -156,19 +150,14 @@ public class Coyear_List extends TalmeroActivity implements View.OnClickListener
 					Coyear_TransferList.class);
 			startActivity(transferIntent);
 			break;
-		case R.id.dismiss:
+		case R.id.cb_no:
 			confirmDialog.dismiss();
 			break;
-		case R.id.delete:
+		case R.id.cb_yes:
 			deleteYear();
 			// Posted so the refresh runs after this handler returns and the confirm dialog is
 			// dismissed.
-			handler.post(new Runnable() {
-				@Override
-				public void run() {
-					refreshList();
-				}
-			});
+			handler.post(new CoyearReloadRunnable(this));
 			confirmDialog.dismiss();
 			break;
 		}

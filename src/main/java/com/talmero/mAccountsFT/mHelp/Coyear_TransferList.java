@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.support.v4.widget.SimpleCursorAdapter;
+import android.widget.SimpleCursorAdapter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -78,7 +78,7 @@ public class Coyear_TransferList extends TalmeroActivity implements
 	 * Back and outside taps cannot close this dialog, so whatever shows it must also dismiss it.
 	 */
 	public void showTransferDialog() {
-		progressDialog = new Dialog(context,R.style.fb_dialog_theme);
+		progressDialog = new Dialog(context,R.style.talmeroDialogStyle);
 		progressDialog.setContentView(R.layout.progress_loader);
 		progressDialog.setCancelable(false);
 		progressDialog.setCanceledOnTouchOutside(false);
@@ -94,7 +94,7 @@ public class Coyear_TransferList extends TalmeroActivity implements
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
-		case R.id.dismiss:
+		case R.id.cb_no:
 			confirmDialog.dismiss();
 			break;
 		// Checks run in order: from-year chosen, to-year chosen, the two differ, date order. Only

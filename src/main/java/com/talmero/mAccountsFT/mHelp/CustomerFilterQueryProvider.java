@@ -15,6 +15,6 @@ class CustomerFilterQueryProvider implements FilterQueryProvider {
 	
 	@Override
 	public Cursor runQuery(CharSequence constraint) {
-		return customerList.customerTable.getFilteredCustomers(constraint.toString());
+		return customerList.customerTable.searchCustomers(constraint.toString());
 	}
 }

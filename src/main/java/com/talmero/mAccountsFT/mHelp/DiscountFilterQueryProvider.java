@@ -15,6 +15,6 @@ class DiscountFilterQueryProvider implements FilterQueryProvider {
 
 	@Override
 	public Cursor runQuery(CharSequence nameFilter) {
-		return discountList.discountTable.getFilteredDiscounts(nameFilter.toString());
+		return discountList.discountTable.searchDiscounts(nameFilter.toString());
 	}
 }

@@ -26,9 +26,9 @@ class DiscountListHandler extends Handler {
 		// arg2 == 0 slides the row out to the left, otherwise to the right
 		Animation slideAnimation = null;
 		if(aMessage.arg2 == 0)
-			slideAnimation = discountList.createSlideAnimation(0,-tView.getWidth(), aMessage.arg1);
+			slideAnimation = discountList.slideAnimation(0,-tView.getWidth(), aMessage.arg1);
 		else
-			slideAnimation = discountList.createSlideAnimation(0,2*(tView.getWidth()), aMessage.arg1);
+			slideAnimation = discountList.slideAnimation(0,2*(tView.getWidth()), aMessage.arg1);
 		tView.startAnimation(slideAnimation);
 		break;
 		}

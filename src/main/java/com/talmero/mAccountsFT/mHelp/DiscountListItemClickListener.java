@@ -30,14 +30,14 @@ class DiscountListItemClickListener implements AdapterView.OnItemClickListener {
 		discountList.discountName = currentCursor.getString(currentCursor.getColumnIndex("disc_desc"));
 		discountList.discountPercent = currentCursor.getDouble(currentCursor.getColumnIndex("disc_perc"));
 		discountList.selectedId = currentCursor.getLong(currentCursor.getColumnIndex("disc_account"));
-		if(discountList.gestureListener.swipeDetected()){
+		if(discountList.gestureListener.isSwiping()){
 			final Message aMessage = new Message();
 			aMessage.arg1 = position;
 			// Swipes that are not horizontal are dropped: no message is sent and no editor opens.
-			if(discountList.gestureListener.getSwipeDirection() == SwipeDirection.LR || discountList.gestureListener.getSwipeDirection() == SwipeDirection.RL) {
+			if(discountList.gestureListener.getDirection() == SwipeDirection.LR || discountList.gestureListener.getDirection() == SwipeDirection.RL) {
 				aMessage.what = 2;
 				// LR maps to arg2 1, a slide right; RL maps to 0, a slide left.
-				aMessage.arg2 = (discountList.gestureListener.getSwipeDirection() == SwipeDirection.LR)?1:0;
+				aMessage.arg2 = (discountList.gestureListener.getDirection() == SwipeDirection.LR)?1:0;
 				aMessage.obj = v;
 				discountList.handler.sendMessage(aMessage);
 			}

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SimpleCursorAdapter;
+import android.widget.SimpleCursorAdapter;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -53,20 +53,14 @@ public class DiscountMaster_List extends TalmeroActivity implements
 	Double discountPercent;
 	EditText searchBox;
 	ConfirmDialog confirmDialog;
-	Handler handler = new Handler() {
-		@SuppressWarnings("unused")
-		@Override
-		public void handleMessage(Message msg) {
-			refreshList();
-		};
-	};
+	Handler handler = new DiscountListHandler(this);
 
 	// Horizontal slide used for list gestures
 	final Animation slideAnimation(float fromX, float toX, int position) {
 		Animation animation = new TranslateAnimation(fromX, toX, 0.0F, 0.0F);
 		animation.setStartOffset(100L);
 		animation.setDuration(800L);
-		animation.setAnimationListener(new DiscountListAnimationListener(this, position));
+		animation.setAnimationListener(new DiscountAnimationListener(this, position));
 		animation.setInterpolator(AnimationUtils.loadInterpolator(context,
 				android.R.anim.anticipate_overshoot_interpolator));
 		return animation;
@@ -116,18 +110,13 @@ public class DiscountMaster_List extends TalmeroActivity implements
 		case R.id.m_close:
 			finish();
 			break;
-		case R.id.dismiss:
+		case R.id.cb_no:
 			confirmDialog.dismiss();
 			break;
-		case R.id.delete:
+		case R.id.cb_yes:
 			int status = checkDependency();
 			// Posted so the refresh runs after this handler returns and the dialog is dismissed.
-			handler.post(new Runnable() {
-				@Override
-				public void run() {
-					refreshList();
-				}
-			});
+			handler.post(new DiscountSelectionRunnable(this, status));
 			confirmDialog.dismiss();
 			break;
 		}

@@ -15,6 +15,6 @@ class ExpenseFilterQueryProvider implements FilterQueryProvider {
 
 	@Override
 	public Cursor runQuery(CharSequence nameFilter) {
-		return expenseList.expenses.getFilteredExpenses(nameFilter.toString());
+		return expenseList.expenses.searchExpenses(nameFilter.toString());
 	}
 }

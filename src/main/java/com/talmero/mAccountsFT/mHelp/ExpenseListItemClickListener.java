@@ -29,13 +29,13 @@ class ExpenseListItemClickListener implements AdapterView.OnItemClickListener {
 		expenseList.expenseId = currentCursor.getLong(currentCursor.getColumnIndex("_id"));
 		expenseList.filterText = currentCursor.getString(currentCursor.getColumnIndex("exp_desc"));
 		expenseList.savedId = currentCursor.getLong(currentCursor.getColumnIndex("exp_account"));
-		if(expenseList.touchListener.swipeDetected()){
+		if(expenseList.touchListener.isSwiping()){
 			final Message aMessage = new Message();
 			aMessage.arg1 = position;
-			if(expenseList.touchListener.getSwipeDirection() == SwipeDirection.LR || expenseList.touchListener.getSwipeDirection() == SwipeDirection.RL) {
+			if(expenseList.touchListener.getDirection() == SwipeDirection.LR || expenseList.touchListener.getDirection() == SwipeDirection.RL) {
 				aMessage.what = 2;
 				// LR maps to arg2 1, a slide right; RL maps to 0. Other directions send nothing.
-				aMessage.arg2 = (expenseList.touchListener.getSwipeDirection() == SwipeDirection.LR)?1:0;
+				aMessage.arg2 = (expenseList.touchListener.getDirection() == SwipeDirection.LR)?1:0;
 				aMessage.obj = v;
 				expenseList.handler.sendMessage(aMessage);
 			}

@@ -26,7 +26,7 @@ import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.M_Expenses;
 
 /**
- * List screen for expense masters. The imgCancel and imgYes cases in onClick act on confirmDialog,
+ * List screen for expense masters. The cb_no and cb_yes cases in onClick act on confirmDialog,
  * so showConfirmDialog must have run before either is clicked.
  */
 public class ExpenseMaster_List extends TalmeroActivity implements View.OnClickListener, NoticeDialogListener {
@@ -45,7 +45,7 @@ public class ExpenseMaster_List extends TalmeroActivity implements View.OnClickL
     M_Expenses expenseTable;
     MAccountsDbHelper dbHelper;
     SQLiteDatabase database;
-    android.support.v4.d.m adapter;
+    android.widget.SimpleCursorAdapter adapter;
     String[] fromColumns = {"name", "exp_desc"};
     int[] toViews = {R.id.expensemst_row_first, R.id.expensemst_row_second};
     Cursor cursor;
@@ -78,7 +78,7 @@ public class ExpenseMaster_List extends TalmeroActivity implements View.OnClickL
     public void refreshList() {
         // Re-queries the full expense list each time and builds a new adapter over that cursor.
         cursor = expenses.getAllExpenses();
-        adapter = new android.support.v4.d.m(context, R.layout.expensemst_row,
+        adapter = new android.widget.SimpleCursorAdapter(context, R.layout.expensemst_row,
                 cursor, fromColumns, toViews);
         listView.setAdapter(adapter);
     }
@@ -109,11 +109,11 @@ public class ExpenseMaster_List extends TalmeroActivity implements View.OnClickL
         Intent i;
         switch (v.getId()) {
 
-            case R.id.imgCancel:
+            case R.id.cb_no:
                 confirmDialog.dismiss();
                 break;
 
-            case R.id.imgYes:
+            case R.id.cb_yes:
                 // The delete runs now, inside the click; the follow-up work is posted to the
                 // handler rather than done here.
                 int result = validateDelete();
@@ -175,7 +175,7 @@ public class ExpenseMaster_List extends TalmeroActivity implements View.OnClickL
         searchBox.addTextChangedListener(new ExpenseSearchWatcher(this));
         // Works on the adapter that the refreshList above just created, so it must stay after that
         // call.
-        adapter.a(new ExpenseFilterQueryProvider(this));
+        adapter.setFilterQueryProvider(new ExpenseFilterQueryProvider(this));
 
     }
 

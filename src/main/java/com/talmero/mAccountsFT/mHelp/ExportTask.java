@@ -17,7 +17,7 @@ import com.talmero.mAccountsFT.invoice.ReportPdfBuilder;
 import java.io.File;
 import java.io.FileWriter;
 
-import lib.csv.io.writer.CsvWriter;
+import au.com.bytecode.opencsv.CSVWriter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -54,17 +54,17 @@ public class ExportTask extends AsyncTask<Integer, Integer, Void>
 		if (list.pdfExport &&
 				!list.exportAsPdf)
 		{
-			list.headerText = "Hello Sir / Madam,<br/><br/>PFA the " + list.searchText + " transaction list of " + list.companyName38 +
+			list.headerText = "Hello Sir / Madam,<br/><br/>PFA the " + list.searchText + " transaction list of " + list.companyName +
 					" exported from " + SendEmail.appFooter;
-			list.footerText = "mAccounts: " + list.searchText + " transaction list of " + list.companyName38;
-			list.filterValue = list.searchText + "_" + list.companyName38;
+			list.footerText = "mAccounts: " + list.searchText + " transaction list of " + list.companyName;
+			list.filterValue = list.searchText + "_" + list.companyName;
 			Bundle fileBundle = new Bundle();
-			// FILENAME is the name chosen in writePdf or writeCsv, kept in list.voucherType.
-			fileBundle.putString("FILENAME", list.voucherType);
+			// FILENAME is the name chosen in writePdf or writeCsv, kept in list.exportFileName.
+			fileBundle.putString("FILENAME", list.exportFileName);
 			fileBundle.putString("SUBJECT", list.footerText);
 			fileBundle.putString("BODY", list.headerText);
 			fileBundle.putString("ZIPNAME", list.filterValue);
-			fileBundle.putString("COMPANYNAME", list.companyName38);
+			fileBundle.putString("COMPANYNAME", list.companyName);
 			fileBundle.putString("TO_CA", "");
 			if (this.taskType == 0)
 			{
@@ -74,13 +74,13 @@ public class ExportTask extends AsyncTask<Integer, Integer, Void>
 				fileBundle.putString("DOC_TYPE", "CSV");
 			}
 
-			Intent i = new Intent(list.context96, FileServicesDialog.class);
+			Intent i = new Intent(list.context, FileServicesDialog.class);
 			i.putExtras(fileBundle);
 			list.startActivity(i);
 		} else if (list.pdfExport == false)
 		{
 			// Reached when the write step caught an exception and returned false.
-			Toast.makeText(list.context96, "Please ensure SD card is not connected to USB!", Toast.LENGTH_SHORT).show();
+			Toast.makeText(list.context, "Please ensure SD card is not connected to USB!", Toast.LENGTH_SHORT).show();
 		}
 		Log.v("Txn_List", "in post execute");
 	}
@@ -152,12 +152,12 @@ public class ExportTask extends AsyncTask<Integer, Integer, Void>
 		}
 
 		String txnName = list.searchText;
-		ledger_header1 = txnName + " From " + list.fromDate43 + " To " + list.toDate44;
+		ledger_header1 = txnName + " From " + list.fromDate + " To " + list.toDate;
 
 		// .CSV
-		list.voucherType = list.searchText + "_" + list.companyName38 + ".csv";
-		// For example, searchText "Sales" gives "Sales_" + companyName38 + ".csv".
-		File file = new File(f, list.voucherType);
+		list.exportFileName = list.searchText + "_" + list.companyName + ".csv";
+		// For example, searchText "Sales" gives "Sales_" + companyName + ".csv".
+		File file = new File(f, list.exportFileName);
 		publishProgress(10 * 2);
 
 		try
@@ -165,10 +165,10 @@ public class ExportTask extends AsyncTask<Integer, Integer, Void>
 			// If the file already exists, createNewFile returns false and the FileWriter truncates
 			// it, so a previous export with the same name is replaced.
 			file.createNewFile();
-			CsvWriter csvWrite = new CsvWriter(new FileWriter(file));
+			CSVWriter csvWrite = new CSVWriter(new FileWriter(file));
 			// Title block: first column empty, then company, type name, date range and a rule
 			// line, each in column two.
-			String arrStr[] = {"", list.companyName38};
+			String arrStr[] = {"", list.companyName};
 			csvWrite.writeNext(arrStr);
 			arrStr[1] = txnName;
 			csvWrite.writeNext(arrStr);
@@ -191,7 +191,7 @@ public class ExportTask extends AsyncTask<Integer, Integer, Void>
 			// Column order matches the header row: Doc No, Account, Date, Debit, Credit,
 			// Narration.
 			String[] arrColumnNames = new String[]{"tr_docno", "name", "tr_docdate", "tr_debit", "tr_credit", "tr_narration"};
-			Cursor mainCursor = list.txnDetails.getTransactions(list.companyId, list.year, list.voucherType2, list.sortColumn, null);
+			Cursor mainCursor = list.txnDetails.getVoucherList(list.companyId, list.year, list.voucherType2, list.sortColumn, null);
 			// With no transactions, moveToFirst fails, isAfterLast is true and only the header
 			// rows are written.
 			mainCursor.moveToFirst();
@@ -201,7 +201,7 @@ public class ExportTask extends AsyncTask<Integer, Integer, Void>
 				int cursorDocNo = mainCursor.getInt(mainCursor.getColumnIndex("tr_docno"));
 				// Each document number from the main query is expanded into its detail lines by a
 				// second query.
-				detailCursor = list.txnDetails.getTransactionDetails(list.companyId, list.year, list.voucherType2, cursorDocNo);
+				detailCursor = list.txnDetails.getDocumentEntries(list.companyId, list.year, list.voucherType2, cursorDocNo);
 				int detailCursorCount = detailCursor.getCount();
 				Log.v("Txn_List", "detailCursor count " + detailCursorCount);
 				String txnValue[] = new String[arrColumnNames.length];
@@ -299,8 +299,8 @@ public class ExportTask extends AsyncTask<Integer, Integer, Void>
 		}
 
 		// .PDF
-		list.voucherType = list.searchText + "_" + list.companyName38 + ".pdf";
-		File file = new File(f, list.voucherType);
+		list.exportFileName = list.searchText + "_" + list.companyName + ".pdf";
+		File file = new File(f, list.exportFileName);
 		publishProgress(10 * 2);
 
 		try
@@ -309,8 +309,8 @@ public class ExportTask extends AsyncTask<Integer, Integer, Void>
 
 
 			JSONObject params = new JSONObject();
-			String subTitle = list.searchText + " From " + list.fromDate43 + " To " + list.toDate44;
-			params.put("company_name", list.companyName38);
+			String subTitle = list.searchText + " From " + list.fromDate + " To " + list.toDate;
+			params.put("company_name", list.companyName);
 			params.put("from_to", subTitle);
 
 
@@ -332,14 +332,14 @@ public class ExportTask extends AsyncTask<Integer, Integer, Void>
 
 			publishProgress(10 * 3);
 			String[] arrColumnNames = new String[]{"tr_docno", "name", "tr_docdate", "tr_debit", "tr_credit", "tr_narration"};
-			Cursor mainCursor = list.txnDetails.getTransactions(list.companyId, list.year, list.voucherType2, list.sortColumn, null);
+			Cursor mainCursor = list.txnDetails.getVoucherList(list.companyId, list.year, list.voucherType2, list.sortColumn, null);
 			mainCursor.moveToFirst();
 			Cursor detailCursor = null;
 			JSONArray table_rows = new JSONArray();
 			while (!mainCursor.isAfterLast())
 			{
 				int cursorDocNo = mainCursor.getInt(mainCursor.getColumnIndex("tr_docno"));
-				detailCursor = list.txnDetails.getTransactionDetails(list.companyId, list.year, list.voucherType2, cursorDocNo);
+				detailCursor = list.txnDetails.getDocumentEntries(list.companyId, list.year, list.voucherType2, cursorDocNo);
 				int detailCursorCount = detailCursor.getCount();
 				Log.v("Txn_List", "detailCursor count " + detailCursorCount);
 				String txnValue[] = new String[arrColumnNames.length];
@@ -407,15 +407,15 @@ public class ExportTask extends AsyncTask<Integer, Integer, Void>
 			publishProgress(10 * 7);
 			params.put("table_rows", table_rows);
 
-			ReportPdfBuilder reportPdfBuilder = new ReportPdfBuilder(list.context96);
-			reportPdfBuilder.generatePdf(params, list.voucherType);
+			ReportPdfBuilder reportPdfBuilder = new ReportPdfBuilder(list.context);
+			reportPdfBuilder.generatePdf(params, list.exportFileName);
 
 			// For direct print, the print screen is opened here and receives this file's path as
 			// "fileToDelete".
 			if (list.exportAsPdf) {
 
-				Intent intent = new Intent(list.context96, PrintDialogActivity.class);
-				intent.putExtra("title", list.searchText + "_" + list.companyName38);
+				Intent intent = new Intent(list.context, PrintDialogActivity.class);
+				intent.putExtra("title", list.searchText + "_" + list.companyName);
 				intent.putExtra("fileToDelete", file.getAbsolutePath());
 				intent.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/pdf");
 				list.startActivity(intent);

@@ -16,7 +16,7 @@ class GroupFilterQueryProvider implements FilterQueryProvider {
 
 	@Override
 	public Cursor runQuery(CharSequence nameFilter) {
-		groupList.filteredCursor = groupList.groups.getFilteredGroups(nameFilter.toString());
+		groupList.filteredCursor = groupList.groups.searchGroups(nameFilter.toString());
 		return groupList.filteredCursor;
 	}
 }

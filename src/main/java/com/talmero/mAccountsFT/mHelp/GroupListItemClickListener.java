@@ -39,13 +39,13 @@ class GroupListItemClickListener implements AdapterView.OnItemClickListener {
 		// both the tap and the swipe path.
 		groupList.savedId = currentCursor.getInt(currentCursor.getColumnIndex("group_root"));
 		groupList.groupName = currentCursor.getString(currentCursor.getColumnIndex("GROUP_SUBLEDGER"));
-		if(groupList.touchListener.swipeDetected()){
+		if(groupList.touchListener.isSwiping()){
 			final Message aMessage = new Message();
 			aMessage.arg1 = position;
-			if(groupList.touchListener.getSwipeDirection() == SwipeDirection.LR || groupList.touchListener.getSwipeDirection() == SwipeDirection.RL) {
+			if(groupList.touchListener.getDirection() == SwipeDirection.LR || groupList.touchListener.getDirection() == SwipeDirection.RL) {
 				aMessage.what = 2;
 				// LR maps to arg2 1, a slide right; RL maps to 0. Other directions send nothing.
-				aMessage.arg2 = (groupList.touchListener.getSwipeDirection() == SwipeDirection.LR)?1:0;
+				aMessage.arg2 = (groupList.touchListener.getDirection() == SwipeDirection.LR)?1:0;
 				aMessage.obj = v;
 				groupList.handler.sendMessage(aMessage);
 			}

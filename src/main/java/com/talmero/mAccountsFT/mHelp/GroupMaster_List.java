@@ -47,7 +47,7 @@ public class GroupMaster_List extends TalmeroActivity implements View.OnClickLis
     M_Group groups;
     MAccountsDbHelper dbHelper;
     SQLiteDatabase database;
-    android.support.v4.d.m adapter;
+    android.widget.SimpleCursorAdapter adapter;
     /**
      * group_name and pg_desc are bound in order to acct_name and grp_desc, so both arrays must
      * keep the same length and order.
@@ -84,7 +84,7 @@ public class GroupMaster_List extends TalmeroActivity implements View.OnClickLis
     public void refreshList() {
         // Every refresh runs a new query and builds a new adapter over the returned cursor.
         cursor = groups.getAllGroups();
-        adapter = new android.support.v4.d.m(this, R.layout.grplist_row,
+        adapter = new android.widget.SimpleCursorAdapter(this, R.layout.grplist_row,
                 cursor, fromColumns, toViews);
         listView.setAdapter(adapter);
         // A new provider is stored in filterProvider on every refresh; this method does not hand
@@ -110,7 +110,7 @@ public class GroupMaster_List extends TalmeroActivity implements View.OnClickLis
     }
 
     /**
-     * Stores the dialog in confirmDialog so the imgCancel and imgYes cases can dismiss it.
+     * Stores the dialog in confirmDialog so the cb_no and cb_yes cases can dismiss it.
      */
     public void showConfirmDialog() {
         confirmDialog = new ConfirmDialog(context);
@@ -124,11 +124,11 @@ public class GroupMaster_List extends TalmeroActivity implements View.OnClickLis
         Intent i;
         switch (v.getId()) {
 
-            case R.id.imgCancel:
+            case R.id.cb_no:
                 confirmDialog.dismiss();
                 break;
 
-            case R.id.imgYes:
+            case R.id.cb_yes:
                 int result = validateDelete();
                 // The delete has already run synchronously; only the follow-up work is posted to
                 // the handler.

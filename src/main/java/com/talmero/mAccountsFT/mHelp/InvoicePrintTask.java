@@ -55,7 +55,7 @@ public class InvoicePrintTask extends AsyncTask<Integer, Integer, Void>{
 			Log.v(activity.simpleClassName, "Docno is "+docNo);
 			// Each call replaces activity.extras, so only the last selected invoice's file details
 			// reach showResult.
-			activity.extras = activity.progressHelper.buildInvoice(activity.companyCode17,docType,rowId,docNo);
+			activity.extras = activity.progressHelper.generateInvoice(activity.companyCode,docType,rowId,docNo);
 			Log.v(activity.simpleClassName, "Accounts  selected are "+accountName);
 			// Integer division sets the progress steps. With 25 selected, 10 is published at i = 2
 			// (25*10/100), then 20 at i = 5.
@@ -107,13 +107,13 @@ public class InvoicePrintTask extends AsyncTask<Integer, Integer, Void>{
 				// Tells the file services screen how many invoices were selected, though only one
 				// file path is passed.
 				emailBundle.putInt("NO_OF_INVOICE", activity.pageStart);
-				Intent in = new Intent(activity.context99, FileServicesDialog.class);
+				Intent in = new Intent(activity.context, FileServicesDialog.class);
 				in.putExtras(emailBundle);
 				activity.startActivity(in);
 			}
 			else
 			{
-				Toast.makeText(activity.context99, "Please ensure SD card is not connected to USB!", Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity.context, "Please ensure SD card is not connected to USB!", Toast.LENGTH_SHORT).show();
 			}
 			Log.v(activity.simpleClassName, "in post execute");
 		}
@@ -136,14 +136,14 @@ public class InvoicePrintTask extends AsyncTask<Integer, Integer, Void>{
 	 * progressBar, which updateProgress writes to.
 	 */
 	public void showProgressDialog() {
-		activity.loadingDialog = new Dialog(this.activity,R.style.MyTheme_DataSavedDialog);
+		activity.loadingDialog = new Dialog(this.activity,R.style.talmeroDialogStyle);
 		activity.loadingDialog.setContentView(R.layout.popup_progress);
 		activity.loadingDialog.setCancelable(false);
 		activity.loadingDialog.setCanceledOnTouchOutside(false);
-		activity.titleView14 = (TalmeroTextView)activity.loadingDialog.findViewById(R.id.textTitle);
+		activity.titleView = (TalmeroTextView)activity.loadingDialog.findViewById(R.id.textTitle);
 		activity.totalView = (TalmeroTextView)activity.loadingDialog.findViewById(R.id.textView1);
 		activity.progressBar = (ProgressBar)activity.loadingDialog.findViewById(R.id.progressBar1);
-		activity.titleView14.setText("File Progress");
+		activity.titleView.setText("File Progress");
 		activity.totalView.setText("File is processing...");
 		activity.loadingDialog.show();
 	}

@@ -30,14 +30,14 @@ class ItemClickListener implements AdapterView.OnItemClickListener
         }
         // A click that ends a swipe sends a slide message instead of opening the row.
         // Left-to-right sets arg2 1 and right-to-left sets 0. Other directions do nothing.
-        if (list.touchListener.swipeDetected())
+        if (list.touchListener.isSwiping())
         {
             Message m = new Message();
             m.arg1 = position;
-            if (list.touchListener.getSwipeDirection() == SwipeDirection.LR || list.touchListener.getSwipeDirection() == SwipeDirection.RL)
+            if (list.touchListener.getDirection() == SwipeDirection.LR || list.touchListener.getDirection() == SwipeDirection.RL)
             {
                 m.what = 2;
-                if (list.touchListener.getSwipeDirection() == SwipeDirection.LR)
+                if (list.touchListener.getDirection() == SwipeDirection.LR)
                 {
                     m.arg2 = 1;
                 } else

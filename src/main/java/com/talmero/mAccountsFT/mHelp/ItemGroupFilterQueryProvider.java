@@ -15,6 +15,6 @@ class ItemGroupFilterQueryProvider implements FilterQueryProvider {
 
 	@Override
 	public Cursor runQuery(CharSequence nameFilter) {
-		return itemGroupList.itemGroups.getFilteredItemGroups(nameFilter.toString());
+		return itemGroupList.itemGroups.searchItemGroups(nameFilter.toString());
 	}
 }

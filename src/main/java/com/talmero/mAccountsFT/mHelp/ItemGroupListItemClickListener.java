@@ -30,12 +30,12 @@ class ItemGroupListItemClickListener implements AdapterView.OnItemClickListener 
 		// row, so both cursors need the same column layout.
 		itemGroupList.filterText = currentCursor.getString(itemGroupList.cursor.getColumnIndex("it_group"));
 		itemGroupList.savedId = currentCursor.getLong(itemGroupList.cursor.getColumnIndex("parent_id"));
-		if(itemGroupList.touchListener.swipeDetected()) {
+		if(itemGroupList.touchListener.isSwiping()) {
 			final Message aMessage = new Message();
 			aMessage.arg1 = position;
-			if(itemGroupList.touchListener.getSwipeDirection() == SwipeDirection.LR || itemGroupList.touchListener.getSwipeDirection() == SwipeDirection.RL) {
+			if(itemGroupList.touchListener.getDirection() == SwipeDirection.LR || itemGroupList.touchListener.getDirection() == SwipeDirection.RL) {
 				aMessage.what = 2;
-				aMessage.arg2 = (itemGroupList.touchListener.getSwipeDirection() == SwipeDirection.LR)?1:0;
+				aMessage.arg2 = (itemGroupList.touchListener.getDirection() == SwipeDirection.LR)?1:0;
 				aMessage.obj = v;
 				itemGroupList.handler.sendMessage(aMessage);
 			}

@@ -28,7 +28,7 @@ class ItemGroupSearchFilterListener implements Filter.FilterListener {
 				holder.itemGroupList.searchBox.setSelection(originalText.length());
 			}
 		}
-		holder.itemGroupList.adapter.refresh();
+		holder.itemGroupList.adapter.getCursor();
         // The cursor is closed only after the refresh. A null or already closed cursor is skipped.
         if(cursor != null && !cursor.isClosed())
          	cursor.close();

@@ -49,7 +49,7 @@ public class ItemGroup_List extends TalmeroActivity implements View.OnClickListe
     String filterText;
     MAccountsDbHelper dbHelper;
     SQLiteDatabase database;
-    android.support.v4.d.m adapter;
+    android.widget.SimpleCursorAdapter adapter;
     /**
      * it_group and parent_group map in order to item_group_name and grp_desc; both arrays must
      * stay aligned.
@@ -81,7 +81,7 @@ public class ItemGroup_List extends TalmeroActivity implements View.OnClickListe
     public void refreshList() {
         // This query returns each item group together with its parent group for the second column.
         cursor = itemGroups.getItemGroupsWithParent();
-        adapter = new android.support.v4.d.m(this, R.layout.itm_grp_row,
+        adapter = new android.widget.SimpleCursorAdapter(this, R.layout.itm_grp_row,
                 cursor, fromColumns, toViews);
         listView.setAdapter(adapter);
         // Focus is returned to the list after every reload, not only at creation.
@@ -118,11 +118,11 @@ public class ItemGroup_List extends TalmeroActivity implements View.OnClickListe
         Intent i;
         switch (v.getId()) {
 
-            case R.id.imgCancel:
+            case R.id.cb_no:
                 confirmDialog.dismiss();
                 break;
 
-            case R.id.imgYes:
+            case R.id.cb_yes:
                 int result = validateDelete();
                 // The delete has already happened at this point; the posted runnable only handles
                 // the aftermath.

@@ -27,7 +27,7 @@ class ItemMasterFilterListener implements Filter.FilterListener {
                 listener.list.searchBox.setSelection(stripped.length());
             }
         }
-        listener.list.adapter.a();
+        listener.list.adapter.getCursor();
         // The cursor captured before filtering is closed only here, and is skipped if it is null
         // or already closed.
         if (cursor != null && (!cursor.isClosed())) {

@@ -16,6 +16,6 @@ class ItemMasterFilterQueryProvider implements FilterQueryProvider {
      */
     @Override
     public Cursor runQuery(CharSequence filterstr) {
-        return list.items.search(filterstr.toString());
+        return list.items.searchStock(filterstr.toString());
     }
 }

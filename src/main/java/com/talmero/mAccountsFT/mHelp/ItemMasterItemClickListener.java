@@ -40,7 +40,7 @@ class ItemMasterItemClickListener implements AdapterView.OnItemClickListener {
         // The tapped row supplies only the id and description; every other field comes from this
         // lookup. If the lookup finds no row, those fields keep the values from the previous
         // click.
-        Cursor itemCursor = list.items.loadItem(list.itemId);
+        Cursor itemCursor = list.items.getItemById(list.itemId);
         if (itemCursor.moveToFirst()) {
             list.name = itemCursor.getString(itemCursor.getColumnIndex("it_alias"));
             list.unit = itemCursor.getString(itemCursor.getColumnIndex("it_rank"));
@@ -56,7 +56,7 @@ class ItemMasterItemClickListener implements AdapterView.OnItemClickListener {
             list.openingId = itemCursor.getLong(itemCursor.getColumnIndex("it_purchasegl"));
             list.closingId = itemCursor.getLong(itemCursor.getColumnIndex("it_purchasetaxgl"));
             list.balance = itemCursor.getDouble(itemCursor.getColumnIndex("it_taxrate"));
-            list.totalCount = itemCursor.getLong(itemCursor.getColumnIndex("it_uom"));
+            list.unitId = itemCursor.getLong(itemCursor.getColumnIndex("it_uom"));
             list.amount = itemCursor.getDouble(itemCursor.getColumnIndex("it_purrate"));
             // A purchase rate of zero or less falls back to the sales rate. For example,
             // it_purrate 0 and it_salesrate 12.5 give an amount of 12.5.
@@ -64,7 +64,7 @@ class ItemMasterItemClickListener implements AdapterView.OnItemClickListener {
                 list.amount = itemCursor.getDouble(itemCursor.getColumnIndex("it_salesrate"));
         }
 
-        if (!list.touchListener.isSwipeEnabled()) {
+        if (!list.touchListener.isSwiping()) {
             Intent in = new Intent();
             in.putExtra("_id", list.itemId);
             in.putExtra("it_desc", list.code);
@@ -83,7 +83,7 @@ class ItemMasterItemClickListener implements AdapterView.OnItemClickListener {
             in.putExtra("it_purchasegl", list.openingId);
             in.putExtra("it_purchasetaxgl", list.closingId);
             in.putExtra("it_taxrate", list.balance);
-            in.putExtra("it_uom", list.totalCount);
+            in.putExtra("it_uom", list.unitId);
             in.putExtra("FROM", "ITEM_MASTER_LIST");
 
             // In picker mode the extras go back to the calling screen as its result and this list
@@ -122,12 +122,12 @@ class ItemMasterItemClickListener implements AdapterView.OnItemClickListener {
             msg.arg1 = position;
 
             // Any other swipe direction leaves the tap with no effect.
-            if ((list.touchListener.getSwipeDirection() == SwipeDirection.LR)
-                    || (list.touchListener.getSwipeDirection() == SwipeDirection.RL)) {
+            if ((list.touchListener.getDirection() == SwipeDirection.LR)
+                    || (list.touchListener.getDirection() == SwipeDirection.RL)) {
 
                 msg.what = 2;
                 // arg2 is 1 for LR and 0 for RL; msg.obj carries the row view to animate.
-                msg.arg2 = (list.touchListener.getSwipeDirection() == SwipeDirection.LR) ? 1 : 0;
+                msg.arg2 = (list.touchListener.getDirection() == SwipeDirection.LR) ? 1 : 0;
                 msg.obj = v;
                 list.handler.sendMessage(msg);
                 Log.v("Item_Master_List", "IN swipe Detection");

@@ -20,11 +20,11 @@ class ItemMasterTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // The query provider is set again on every change, before filtering starts.
-        list.adapter.a(list.filterProvider);
+        list.adapter.setFilterQueryProvider(list.filterProvider);
 
         // The cursor returned here goes to the filter listener, which closes it only after the new
         // results arrive.
-        Cursor old = list.adapter.a();
+        Cursor old = list.adapter.getCursor();
         list.adapter.getFilter().filter(editable, new ItemMasterFilterListener(this, old));
     }
 

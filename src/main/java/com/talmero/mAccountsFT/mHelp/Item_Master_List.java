@@ -51,7 +51,7 @@ public class Item_Master_List extends TalmeroActivity implements View.OnClickLis
     long toValue;
     long openingId;
     long closingId;
-    long balance;
+    double balance;
     String code;
     String name;
     String unit;
@@ -63,7 +63,7 @@ public class Item_Master_List extends TalmeroActivity implements View.OnClickLis
     M_Item_Master items;
     MAccountsDbHelper dbHelper;
     SQLiteDatabase database;
-    android.support.v4.d.m adapter;
+    android.widget.SimpleCursorAdapter adapter;
     String[] fromColumns = {"it_desc", "stock"};
     int[] toViews = {R.id.itmcode, R.id.item_stock};
     Bundle args;
@@ -155,11 +155,11 @@ public class Item_Master_List extends TalmeroActivity implements View.OnClickLis
         Intent i;
         switch (v.getId()) {
 
-            case R.id.imgCancel:
+            case R.id.cb_no:
                 confirmDialog.dismiss();
                 break;
 
-            case R.id.imgYes:
+            case R.id.cb_yes:
                 int result = validateDelete();
                 handler.post(new ItemMasterSelectRunnable(this, result));
                 confirmDialog.dismiss();

@@ -26,7 +26,7 @@ class LedgerMasterFilterListener implements Filter.FilterListener {
                 owner.list.searchBox.setSelection(stripped.length());
             }
         }
-        owner.list.adapter.a();
+        owner.list.adapter.getCursor();
         // The cursor captured before filtering is closed here, after the new results are in. A
         // null or already closed cursor is skipped.
         if (cursor != null && (!cursor.isClosed())) {

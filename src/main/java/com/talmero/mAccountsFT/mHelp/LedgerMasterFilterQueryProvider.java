@@ -17,7 +17,7 @@ class LedgerMasterFilterQueryProvider implements FilterQueryProvider {
 
         // Each pass stores the new cursor in list.filteredCursor, replacing the previous
         // reference, and then returns it.
-        list.filteredCursor = list.ledgers.filter(filterstr.toString());
+        list.filteredCursor = list.ledgers.searchLedgers(filterstr.toString());
         return list.filteredCursor;
     }
 }

@@ -48,7 +48,7 @@ class LedgerMasterItemClickListener implements AdapterView.OnItemClickListener {
                 .getString(cursor.getColumnIndex("led_vatno"));
 
         // A tap always opens the ledger screen and leaves this list open.
-        if (!list.touchListener.isSwipeEnabled()) {
+        if (!list.touchListener.isSwiping()) {
             Intent in = new Intent(list.context, M_LedgerDE.class);
 
             in.putExtra("_id", list.ledgerId);
@@ -67,11 +67,11 @@ class LedgerMasterItemClickListener implements AdapterView.OnItemClickListener {
 
             // Only LR and RL swipes send message 2. arg2 is 1 for LR and 0 for RL, and
             // LedgerMasterHandler slides the row right or left to match.
-            if ((list.touchListener.getSwipeDirection() == SwipeDirection.LR)
-                    || (list.touchListener.getSwipeDirection() == SwipeDirection.RL)) {
+            if ((list.touchListener.getDirection() == SwipeDirection.LR)
+                    || (list.touchListener.getDirection() == SwipeDirection.RL)) {
 
                 msg.what = 2;
-                msg.arg2 = (list.touchListener.getSwipeDirection() == SwipeDirection.LR) ? 1
+                msg.arg2 = (list.touchListener.getDirection() == SwipeDirection.LR) ? 1
                         : 0;
                 msg.obj = v;
                 list.handler.sendMessage(msg);

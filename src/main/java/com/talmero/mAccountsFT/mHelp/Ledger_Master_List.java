@@ -49,7 +49,7 @@ public class Ledger_Master_List extends TalmeroActivity implements View.OnClickL
     M_Ledger ledgers;
     MAccountsDbHelper dbHelper;
     SQLiteDatabase database;
-    android.support.v4.d.m adapter;
+    android.widget.SimpleCursorAdapter adapter;
     String[] fromColumns = {"led_name", "group_name"};
     int[] toViews = {R.id.led_first, R.id.led_sec};
     Cursor cursor;
@@ -83,7 +83,7 @@ public class Ledger_Master_List extends TalmeroActivity implements View.OnClickL
     public void refreshList() {
         // Each call re-queries the ledgers and rebuilds the adapter over the new cursor.
         cursor = ledgers.getLedgerList();
-        adapter = new android.support.v4.d.m(this, R.layout.lmstledger_row,
+        adapter = new android.widget.SimpleCursorAdapter(this, R.layout.lmstledger_row,
                 cursor, fromColumns, toViews);
         listView.setAdapter(adapter);
         // A query with no rows shows the empty message instead; emptyView must already be assigned
@@ -119,7 +119,7 @@ public class Ledger_Master_List extends TalmeroActivity implements View.OnClickL
     }
 
     /**
-     * Stores the dialog in confirmDialog so the imgCancel and imgYes cases can dismiss it.
+     * Stores the dialog in confirmDialog so the cb_no and cb_yes cases can dismiss it.
      */
     public void showConfirmDialog() {
         confirmDialog = new ConfirmDialog(context);
@@ -133,11 +133,11 @@ public class Ledger_Master_List extends TalmeroActivity implements View.OnClickL
         Intent i;
         switch (v.getId()) {
 
-            case R.id.imgCancel:
+            case R.id.cb_no:
                 confirmDialog.dismiss();
                 break;
 
-            case R.id.imgYes:
+            case R.id.cb_yes:
                 int result = validateDelete();
                 // Receives 1 or -1 from validateDelete; on success the list has already been
                 // reloaded by then.
@@ -194,7 +194,7 @@ public class Ledger_Master_List extends TalmeroActivity implements View.OnClickL
         listView.setOnItemClickListener(new LedgerMasterItemClickListener(this));
 
         searchBox = (EditText) findViewById(R.id.search_box);
-        searchWatcher = new LedgerMasterSearchWatcher(this);
+        searchWatcher = new LedgerMasterTextWatcher(this);
         searchBox.addTextChangedListener(searchWatcher);
     }
 

@@ -30,7 +30,7 @@ public class MonthCursorTreeAdapter extends SimpleCursorTreeAdapter {
 			Log.v("Transactions Summary", "Month is " + fmt);
 			// Each group load replaces monthly.ledgerCursor, which MonthlyChildClickListener reads
 			// on click.
-			monthly.ledgerCursor = monthly.txnDetails.queryMonth(monthly.voucherType, fmt);
+			monthly.ledgerCursor = monthly.txnDetails.getVoucherListByMonth(monthly.voucherType, fmt);
         	return monthly.ledgerCursor;
 
         }

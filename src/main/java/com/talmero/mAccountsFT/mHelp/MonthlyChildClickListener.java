@@ -30,15 +30,15 @@ class MonthlyChildClickListener implements ExpandableListView.OnChildClickListen
 		String docType=monthly.ledgerCursor.getString(monthly.ledgerCursor.getColumnIndex("tr_doctype"));
 		// Create Intent on Clicking any item of ListView for displaying data of
 		// that column
-		if (monthly.touchListener.isSwipeEnabled()) {
+		if (monthly.touchListener.isSwiping()) {
 			// In swipe mode the row is animated and the activity stays open. arg2 is 1 for LR and
 			// 0 for RL, which the handler uses to pick the direction.
 			Message msg = new Message();
 			msg.arg1 = childPosition;
-			if (monthly.touchListener.getSwipeDirection() == SwipeDirection.LR
-					|| monthly.touchListener.getSwipeDirection() == SwipeDirection.RL) {
+			if (monthly.touchListener.getDirection() == SwipeDirection.LR
+					|| monthly.touchListener.getDirection() == SwipeDirection.RL) {
 				msg.what = 2;
-				msg.arg2 = monthly.touchListener.getSwipeDirection() == SwipeDirection.LR ? 1
+				msg.arg2 = monthly.touchListener.getDirection() == SwipeDirection.LR ? 1
 						: 0;
 				msg.obj = v;
 				monthly.handler.sendMessage(msg);

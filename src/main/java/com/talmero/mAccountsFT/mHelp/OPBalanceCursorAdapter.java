@@ -2,10 +2,10 @@ package com.talmero.mAccountsFT.mHelp;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.d.m;
+import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
-class OPBalanceCursorAdapter extends m {
+class OPBalanceCursorAdapter extends SimpleCursorAdapter {
 
     private final OPBalance_List list;
 
@@ -20,7 +20,7 @@ class OPBalanceCursorAdapter extends m {
      * superclass receives it.
      */
     @Override
-    public void a(TextView v, String text) {
-        super.a(v, list.formatAmount(v, text));
+    public void setViewText(TextView v, String text) {
+        super.setViewText(v, list.formatAmount(v, text));
     }
 }

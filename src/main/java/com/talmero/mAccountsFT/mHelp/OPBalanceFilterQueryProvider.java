@@ -16,7 +16,7 @@ class OPBalanceFilterQueryProvider implements FilterQueryProvider {
 
         // Each pass stores the new cursor in list.cursor, replacing the previous reference, and
         // then returns it.
-        list.cursor = list.opBalance.filter(filterstr.toString());
+        list.cursor = list.opBalance.getLedgersByNamePrefix(filterstr.toString());
         return list.cursor;
     }
 }

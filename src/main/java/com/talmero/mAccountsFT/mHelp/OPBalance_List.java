@@ -22,9 +22,9 @@ import com.talmero.mAccountsFT.M_Accounts;
 import com.talmero.mAccountsFT.M_OPBalanceDE;
 import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.Services.TalmeroActivity;
-import com.talmero.mAccountsFT.Services.DbHelper;
+import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
-import com.talmero.mAccountsFT.Services.ListTouchListener;
+import com.talmero.mAccountsFT.Services.SwipeTouchListener;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.M_OPBalance;
 
@@ -47,10 +47,10 @@ public class OPBalance_List extends TalmeroActivity implements View.OnClickListe
 	ImageButton backButton;
 	ImageButton exportButton,shareButton;
 	SQLiteDatabase database;
-	DbHelper dbHelper;
+	MAccountsDbHelper dbHelper;
 	public Context context;
 	Cursor cursor;
-	android.support.v4.d.m adapter;
+	android.widget.SimpleCursorAdapter adapter;
 	String [] columnNames = new String[]{"led_name","op_glcode","op_slcode","round_debit","round_credit"};
 	int [] columnIds = new int[]{R.id.record_name,R.id.record_glcode,R.id.record_slcode,R.id.record_debit,R.id.record_credit};
 	String csvFileName, zipName, companyName;
@@ -62,7 +62,7 @@ public class OPBalance_List extends TalmeroActivity implements View.OnClickListe
     int selectedIndex;
 	public boolean refreshing=false;
 	 Handler handler=new OPBalanceHandler(this);
-	    ListTouchListener touchListener;
+	    SwipeTouchListener touchListener;
 	
 	/**
 	 * Slides a list row sideways, starting after 100 ms and running for 800 ms with an
@@ -86,9 +86,9 @@ public class OPBalance_List extends TalmeroActivity implements View.OnClickListe
 			
 			opBalance.getLedgerBalances();
 			Log.v("EXPORT METHOD", " Company Name "+ companyName);
-			// The CSV goes straight into the external storage root, and the folder is created only
-			// if it is missing.
-			File folder = new File(Environment.getExternalStorageDirectory(), "");
+			// The CSV goes into the external "mAccounts" folder, where the share dialog looks for
+			// FILENAME; the folder is created only if it is missing.
+			File folder = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
 			if (!folder.exists())
 				folder.mkdirs();
 			File csvFile = new File(folder,csvFileName);
@@ -100,22 +100,22 @@ public class OPBalance_List extends TalmeroActivity implements View.OnClickListe
 					csvFile.createNewFile();
 					
 					// CSV writer; a(String[]) writes one row
-					a.a.a.a.a_2 writer = new a.a.a.a.a_2(new FileWriter(csvFile));
+					au.com.bytecode.opencsv.CSVWriter writer = new au.com.bytecode.opencsv.CSVWriter(new FileWriter(csvFile));
 					// Title rows keep the first cell blank and put the text in the second. One
 					// array serves all of them, and each row is written before its second cell is
 					// replaced.
 					String[] Header= {"",companyName};
-					writer.a(Header);
+					writer.writeNext(Header);
 					
 					Log.v("OPBalance_Master_List", "Head data "+ Header[1]);
-					Header[1]="Opening Trial Balance";writer.a(Header);
-					Header[1]="From "+ fromDate+" To "+toDate;writer.a(Header);
-					Header[1]="----------------------------------------------";writer.a(Header);
+					Header[1]="Opening Trial Balance";writer.writeNext(Header);
+					Header[1]="From "+ fromDate+" To "+toDate;writer.writeNext(Header);
+					Header[1]="----------------------------------------------";writer.writeNext(Header);
 					String[] entries= { "Account","Debit","Credit"};
-					writer.a(entries);
+					writer.writeNext(entries);
 					// A blank row separates the column headings from the data.
 					entries[0]="";entries[1]="";entries[2]="";
-					writer.a(entries);
+					writer.writeNext(entries);
 				
 					Cursor csvCursor=opBalance.getLedgerBalances();
 					String[] colHeader = { "led_name","round_debit","round_credit" };
@@ -154,18 +154,18 @@ public class OPBalance_List extends TalmeroActivity implements View.OnClickListe
 							   }
 						    }
 						}
-						writer.a(csvData);
+						writer.writeNext(csvData);
 						csvCursor.moveToNext();
 					}
 					
 					String[] endlines= { "-----------------------------------------------------","-----------------------------------------------------","-----------------------------------------------------" };
-					writer.a(endlines);
+					writer.writeNext(endlines);
 					// totalDebit and totalCredit are set by updateTotals, so loadList must have
 					// run before an export.
 					endlines[0]="T O T A L ";endlines[1]=totalDebit;endlines[2]=totalCredit;
-					writer.a(endlines);
+					writer.writeNext(endlines);
 					endlines[0]="-----------------------------------------------------";endlines[1]="-----------------------------------------------------";endlines[2]="-----------------------------------------------------";
-					writer.a(endlines);
+					writer.writeNext(endlines);
 					writer.close();
 					}
 					catch (Exception sqlEx)
@@ -183,7 +183,8 @@ public class OPBalance_List extends TalmeroActivity implements View.OnClickListe
 				 Log.v("OPBalance_Master_List",data); 
 				 if(cursor != null){
 					value =cursor.getDouble(cursor.getColumnIndex("round_debit"));
-					strvalue = formatter.format(value);			
+					strvalue = formatter.format(value);
+					data = strvalue;
 				 }
 				
 			        break;
@@ -192,7 +193,8 @@ public class OPBalance_List extends TalmeroActivity implements View.OnClickListe
 			
 				 if(cursor != null){
 					value =cursor.getDouble(cursor.getColumnIndex("round_credit"));
-					strvalue = formatter.format(value);			
+					strvalue = formatter.format(value);
+					data = strvalue;
 				 }
 				
 			 break;
@@ -231,7 +233,7 @@ public class OPBalance_List extends TalmeroActivity implements View.OnClickListe
 		  listView.setAdapter(adapter);
 		  updateTotals();
 		 //------------------Filter Cursor on Text
-		  adapter.a(new OPBalanceFilterQueryProvider(this));
+		  adapter.setFilterQueryProvider(new OPBalanceFilterQueryProvider(this));
 	  }
 
 	  /**
@@ -268,7 +270,7 @@ public class OPBalance_List extends TalmeroActivity implements View.OnClickListe
 				startActivity(serviceIntent);
 				break;
 			 
-			  case R.id.ib_add:
+			  case R.id.ib_export:
 					startActivityForResult(new Intent(this, M_OPBalanceDE.class),requestCode);
 					break; 
 			}
@@ -279,7 +281,7 @@ public class OPBalance_List extends TalmeroActivity implements View.OnClickListe
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.opbalance_master_list);
 			setTitle("Opening Trial Balance");
-			dbHelper =DbHelper.getInstance(this);
+			dbHelper =MAccountsDbHelper.getInstance(this);
 			database=dbHelper.getWritableDatabase();
 			context = this;
 			// Java's DecimalFormat uses only the last grouping size, so this groups by threes.
@@ -320,7 +322,7 @@ public class OPBalance_List extends TalmeroActivity implements View.OnClickListe
 		// loadList needs listView, opBalance, formatter and both total views, so it must stay
 		// after their setup.
 		loadList();
-		touchListener = new ListTouchListener();
+		touchListener = new SwipeTouchListener();
 		listView.setOnTouchListener(touchListener);
         listView.requestFocus();
 		

@@ -13,7 +13,7 @@ class OPStockFilterQueryProvider implements FilterQueryProvider {
 
     @Override
     public Cursor runQuery(CharSequence filterstr) {
-        return null;
+        return list.queryOpeningStock(filterstr.toString());
 
     }
 }

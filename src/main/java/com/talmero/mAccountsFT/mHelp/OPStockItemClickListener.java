@@ -38,7 +38,7 @@ class OPStockItemClickListener implements AdapterView.OnItemClickListener {
                 .getColumnIndex("op_stock"));
 
         // A tap opens the opening stock entry screen and keeps this list open.
-        if (!list.touchListener.isSwipeEnabled()) {
+        if (!list.touchListener.isSwiping()) {
             Intent in = new Intent(list.context, M_OPStockDE.class);
             in.putExtra("_id", list.stockId);
 
@@ -55,11 +55,11 @@ class OPStockItemClickListener implements AdapterView.OnItemClickListener {
 
             // Only LR and RL swipes send message 2. arg2 is 1 for LR and 0 for RL, and
             // OPStockHandler picks the slide direction from it.
-            if ((list.touchListener.getSwipeDirection() == SwipeDirection.LR)
-                    || (list.touchListener.getSwipeDirection() == SwipeDirection.RL)) {
+            if ((list.touchListener.getDirection() == SwipeDirection.LR)
+                    || (list.touchListener.getDirection() == SwipeDirection.RL)) {
 
                 msg.what = 2;
-                msg.arg2 = (list.touchListener.getSwipeDirection() == SwipeDirection.LR) ? 1
+                msg.arg2 = (list.touchListener.getDirection() == SwipeDirection.LR) ? 1
                         : 0;
                 msg.obj = v;
                 list.handler.sendMessage(msg);

@@ -17,11 +17,12 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.talmero.mAccountsFT.M_OPStockDE;
+import com.talmero.mAccountsFT.M_Accounts;
 import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.Services.ConfirmDialog;
 import com.talmero.mAccountsFT.Services.TalmeroActivity;
-import com.talmero.mAccountsFT.Services.DbHelper;
-import com.talmero.mAccountsFT.Services.ListTouchListener;
+import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
+import com.talmero.mAccountsFT.Services.SwipeTouchListener;
 import com.talmero.mAccountsFT.Services.NoticeDialogListener;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.OpeningStockTable;
@@ -33,11 +34,11 @@ import com.talmero.mAccountsFT.Tables.OpeningStockTable;
 public class OPStock_List extends TalmeroActivity implements View.OnClickListener,NoticeDialogListener {
 	private static int requestCode=1;
 	SQLiteDatabase database;
-	DbHelper dbHelper;
+	MAccountsDbHelper dbHelper;
 	public Context context;
 	String filterText;
 	Cursor cursor;long stockValue,stockId,quantity;
-	android.support.v4.d.m adapter;
+	android.widget.SimpleCursorAdapter adapter;
     OpeningStockTable stockHelper;
 	String [] columnNames = new String[]{"op_itgroup","op_stock"};
 	int [] columnIds = new int[]{R.id.record_grpcode,R.id.record_amount};
@@ -47,7 +48,7 @@ public class OPStock_List extends TalmeroActivity implements View.OnClickListene
 	ImageButton backButton;
 	ImageButton addButton;
 	ConfirmDialog confirmDialog;
-	ListTouchListener touchListener;
+	SwipeTouchListener touchListener;
 	public boolean refreshing=false;
 	 Handler handler=new OPStockHandler(this);
 	
@@ -65,9 +66,22 @@ public class OPStock_List extends TalmeroActivity implements View.OnClickListene
 	   * adapter on the list.
 	   */
 	  public void refreshList(){
-		  	adapter=new android.support.v4.d.m(this,R.layout.opstock_master_list,cursor,columnNames,columnIds);
+		  	cursor = queryOpeningStock("");
+		  	adapter=new android.widget.SimpleCursorAdapter(this,R.layout.opstock_master_list,cursor,columnNames,columnIds);
 			listView.setAdapter(adapter);
 			listView.requestFocus();
+	  }
+	 
+	  /**
+	   * Opening stock rows of the current company and year whose item name starts with the given
+	   * text, with the item name under op_itgroup as the row layout and the entry screen take it.
+	   */
+	  Cursor queryOpeningStock(String itemPrefix){
+		  	Bundle session = ((M_Accounts) getApplicationContext()).toBundle();
+		  	return database.rawQuery("SELECT a._id, a.op_itemid, b.it_desc AS op_itgroup, a.op_stock"
+		  			+ " FROM m_op_stock a, m_item_master b WHERE a.op_itemid = b._id"
+		  			+ " AND a.op_cocode = ? AND a.op_coyear = ? AND b.it_desc LIKE ? ORDER BY b.it_desc",
+		  			new String[]{String.valueOf(session.getInt("COMPANY")), String.valueOf(session.getInt("YEAR")), itemPrefix + "%"});
 	  }
 	 
 	  /**
@@ -95,11 +109,11 @@ public class OPStock_List extends TalmeroActivity implements View.OnClickListene
 		case R.id.ib_add:
 			startActivityForResult(new Intent(this, M_OPStockDE.class),100);
 			break;
-		// button_no and button_yes are the confirm dialog's buttons.
-		case R.id.button_no:
+		// cb_no and cb_yes are the confirm dialog's buttons.
+		case R.id.cb_no:
 			confirmDialog.dismiss();
             break;
-		case R.id.button_yes:
+		case R.id.cb_yes:
 			// The delete runs first. The posted runnable runs only after this click handler
 			// returns, and by then the dialog has been dismissed.
 			checkDependency();
@@ -114,7 +128,7 @@ public class OPStock_List extends TalmeroActivity implements View.OnClickListene
 				super.onCreate(savedInstanceState);
 				setContentView(R.layout.opstock_frag);
 				setTitle("Opening Stock");
-				dbHelper =DbHelper.getInstance(this);
+				dbHelper =MAccountsDbHelper.getInstance(this);
 				database=dbHelper.getWritableDatabase();
 				context = this;
 				listView = (ListView) findViewById(R.id.listView);
@@ -127,12 +141,12 @@ public class OPStock_List extends TalmeroActivity implements View.OnClickListene
 				// The adapter must exist before the filter provider is attached to it further
 				// down.
 				refreshList();
-				touchListener = new ListTouchListener();
+				touchListener = new SwipeTouchListener();
 				listView.setOnTouchListener(touchListener);
 		    	listView.setOnItemClickListener(new OPStockItemClickListener(this)); 
 				searchField= (EditText)findViewById(R.id.et_search_list);
 				searchField.addTextChangedListener(new OPStockTextWatcher(this));
-				adapter.a(new OPStockFilterQueryProvider(this));
+				adapter.setFilterQueryProvider(new OPStockFilterQueryProvider(this));
 }
 	 
 	 @Override

@@ -18,6 +18,6 @@ class OrderMasterFilterQueryProvider implements FilterQueryProvider {
     @Override
     public Cursor runQuery(CharSequence filterstr) {
 
-        return list.orderMaster.filter(filterstr.toString());
+        return list.orderMaster.getOrdersByCustomerPrefix(filterstr.toString());
     }
 }

@@ -13,8 +13,9 @@ import android.widget.ListView;
 
 import com.talmero.mAccountsFT.M_Accounts;
 import com.talmero.mAccountsFT.R;
+import com.talmero.mAccountsFT.SOP.SOP;
 import com.talmero.mAccountsFT.Services.TalmeroActivity;
-import com.talmero.mAccountsFT.Services.DbHelper;
+import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
 import com.talmero.mAccountsFT.Tables.M_Order_Master;
 import com.talmero.mAccountsFT.Txn.OrderDetail_List;
 import com.talmero.mAccountsFT.Txn.PUSA;
@@ -26,10 +27,10 @@ import com.talmero.mAccountsFT.Txn.PUSA;
 public class OrderMaster_List extends TalmeroActivity implements View.OnClickListener,AdapterView.OnItemClickListener{
 	
 	SQLiteDatabase database;
-	DbHelper dbHelper;
+	MAccountsDbHelper dbHelper;
 	public Context context;
 	Cursor cursor;
-    android.support.v4.d.m adapter;
+    android.widget.SimpleCursorAdapter adapter;
 	int itemId;
 	M_Order_Master orderMaster;
 	ImageButton backButton;
@@ -46,7 +47,7 @@ public class OrderMaster_List extends TalmeroActivity implements View.OnClickLis
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.order_master_list);
 			
-			dbHelper =DbHelper.getInstance(this);
+			dbHelper =MAccountsDbHelper.getInstance(this);
 			database=dbHelper.getWritableDatabase();
 			context = this;
 			
@@ -82,10 +83,13 @@ public class OrderMaster_List extends TalmeroActivity implements View.OnClickLis
 				}
 			  orderMaster = new M_Order_Master(this);
 			  cursor =orderMaster.getOrdersByDocType(voucherType);
-			  adapter= new android.support.v4.d.m(this,R.layout.order_master_list_item,cursor,columnNames,columnIds);
+			  adapter= new android.widget.SimpleCursorAdapter(this,R.layout.order_master_list_item,cursor,columnNames,columnIds);
 			  listView.setAdapter(adapter);
 			  listView.setOnItemClickListener(this);
 			  listView.requestFocus();  						
+			searchField =(EditText)findViewById(R.id.et_search_list);				
+			searchField.addTextChangedListener(new OrderMasterTextWatcher(this));
+			adapter.setFilterQueryProvider(new OrderMasterFilterQueryProvider(this));	
 		 }	
 	 
 	@Override
@@ -93,9 +97,10 @@ public class OrderMaster_List extends TalmeroActivity implements View.OnClickLis
 			super.onClick(view);
 			switch (view.getId()) {
 			
-			// This button starts a new PUSA entry of the current voucher type.
+			// This button starts a new PUSA entry of the current voucher type; a new order (OD)
+			// is taken on the sales order pad.
 			case R.id.ib_new: 
-				Intent intent = new Intent(this,PUSA.class);
+				Intent intent = new Intent(this,voucherType.equals("OD") ? SOP.class : PUSA.class);
 				intent.putExtra("VOUTYPE", voucherType);		
 				startActivity(intent);
 				break;
@@ -136,10 +141,7 @@ public class OrderMaster_List extends TalmeroActivity implements View.OnClickLis
 				intent.putExtra("om_sysid",sysId); 						 
 				intent.setClass(this, OrderDetail_List.class);
 				startActivity(intent);
-			
-			searchField =(EditText)findViewById(R.id.et_search_list);				
-			searchField.addTextChangedListener(new OrderMasterTextWatcher(this));
-			adapter.a(new OrderMasterFilterQueryProvider(this));	
+
 		}
 	 
 	 @Override
@@ -148,7 +150,7 @@ public class OrderMaster_List extends TalmeroActivity implements View.OnClickLis
 	 	
 	 	// The list is re-queried on return so that documents added or changed elsewhere appear.
 	 	cursor = orderMaster.getOrdersByDocType(voucherType);
-	 	adapter.b(cursor);
+	 	adapter.changeCursor(cursor);
 	 }
 		
 }

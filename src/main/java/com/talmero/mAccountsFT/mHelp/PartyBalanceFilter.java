@@ -17,6 +17,6 @@ class PartyBalanceFilter implements FilterQueryProvider {
     @Override
     public Cursor runQuery(final CharSequence constraint) {
         // The constraint must be non-null because toString is called on it.
-        return this.owner.opBalance.search(constraint.toString());
+        return this.owner.opBalance.search(this.owner.glCode, constraint.toString());
     }
 }

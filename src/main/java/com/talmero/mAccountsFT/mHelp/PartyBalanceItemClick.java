@@ -25,7 +25,7 @@ class PartyBalanceItemClick implements AdapterView.OnItemClickListener {
         this.owner.selectedIndex = cursor.getInt(cursor.getColumnIndex("_id"));
         this.owner.debitTotal = cursor.getDouble(cursor.getColumnIndex("op_debit"));
         this.owner.creditTotal = cursor.getDouble(cursor.getColumnIndex("op_credit"));
-        this.owner.unusedCount = cursor.getInt(cursor.getColumnIndex("op_slcode"));
+        this.owner.recalculate = cursor.getInt(cursor.getColumnIndex("op_slcode"));
         this.owner.rowCount = cursor.getInt(cursor.getColumnIndex("op_glcode"));
         this.owner.partyName = cursor.getString(cursor.getColumnIndex("cm_name"));
         // The row values are kept on the owner and also sent as extras. The name from "cm_name"
@@ -34,8 +34,8 @@ class PartyBalanceItemClick implements AdapterView.OnItemClickListener {
         intent.putExtra("_id", this.owner.selectedIndex);
         intent.putExtra("op_debit", this.owner.debitTotal);
         intent.putExtra("op_credit", this.owner.creditTotal);
-        intent.putExtra("op_slcode", this.owner.unusedCount);
-        intent.putExtra("op_glcode", this.owner.rowCount);
+        intent.putExtra("op_slcode", (long) this.owner.recalculate);
+        intent.putExtra("op_glcode", (long) this.owner.rowCount);
         intent.putExtra("led_name", this.owner.partyName);
         // The owner's result callback can match the returning screen by
         // PartyBalance_List.requestCode.

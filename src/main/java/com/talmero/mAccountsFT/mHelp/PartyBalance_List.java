@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.talmero.mAccountsFT.M_OPBalanceDE;
 import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.Services.TalmeroActivity;
-import com.talmero.mAccountsFT.Services.DbHelper;
+import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
 import com.talmero.mAccountsFT.Tables.M_OPBalance;
 
 import java.text.DecimalFormat;
@@ -27,10 +27,10 @@ static int requestCode=100;
 ListView listView;
 ImageButton addButton;
 SQLiteDatabase database;
-DbHelper dbHelper;
+MAccountsDbHelper dbHelper;
 public Context context;
 Cursor cursor;
-android.support.v4.d.m adapter;
+android.widget.SimpleCursorAdapter adapter;
 M_OPBalance opBalance;
 double debitTotal, creditTotal;
 AutoCompleteTextView searchField;
@@ -97,7 +97,7 @@ int glCode, rowCount, selectedIndex, recalculate;
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.opbalance_master_list);
-		dbHelper =DbHelper.getInstance(this);
+		dbHelper =MAccountsDbHelper.getInstance(this);
 		database=dbHelper.getWritableDatabase();
 		context = this;
 		
@@ -119,7 +119,7 @@ int glCode, rowCount, selectedIndex, recalculate;
 		   listView.setOnItemClickListener(new PartyBalanceItemClick(this));
 		   searchField = (AutoCompleteTextView)findViewById(R.id.et_search_list);				
 			  searchField.addTextChangedListener(new PartyBalanceTextWatcher(this));
-			  adapter.a(new PartyBalanceFilter(this));	
+			  adapter.setFilterQueryProvider(new PartyBalanceFilter(this));	
 			
 	}//---OnCreate
 	
@@ -130,7 +130,7 @@ int glCode, rowCount, selectedIndex, recalculate;
 	    // The list is re-queried on return so that balances added in M_OPBalanceDE appear, and
 	    // invalidateViews redraws the visible rows.
 	    cursor =opBalance.getRowsWithCustomerName(glCode);
-		adapter.b(cursor);
+		adapter.changeCursor(cursor);
 		listView.invalidateViews();
 	}
 	

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.talmero.mAccountsFT.R;
-import com.talmero.mAccountsFT.Txn.TxnLine;
+import com.talmero.mAccountsFT.Txn.Transaction;
 import com.talmero.mAccountsFT.adapter.AccountLedgerAdapter;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class PusaInvoiceLoadTask extends AsyncTask<String, Float, String> {
     protected String doInBackground(String... args) {
     	// Runs off the UI thread but writes fields of pusa. onPostExecute reads txnItems back on
     	// the UI thread.
-    	pusa.cursor = pusa.txnDetails.queryTransactions(pusa.companyCode17, pusa.yearCode8,
+    	pusa.cursor = pusa.txnDetails.getVoucherList(pusa.companyCode, pusa.yearCode,
 				pusa.intentVoucherType, pusa.dateColumn, pusa.filterSql);
 
         // Fresh lists are made on every run, so the clear below always acts on an empty list.
@@ -67,7 +67,7 @@ public class PusaInvoiceLoadTask extends AsyncTask<String, Float, String> {
 
 
             Log.v(tag, "acc "+pusa.tagName);
-            // The same extras Bundle is refilled for every row before it is passed to TxnLine.
+            // The same extras Bundle is refilled for every row before it is passed to Transaction.
             pusa.extras.putString("name", pusa.reportTitle);
 
             pusa.extras.putString("cross_leg", pusa.tagName);
@@ -87,7 +87,7 @@ public class PusaInvoiceLoadTask extends AsyncTask<String, Float, String> {
             pusa.extras.putInt("tr_docno",
                     pusa.pageSize);
 
-            TxnLine itemRow = new TxnLine(pusa.extras);
+            Transaction itemRow = new Transaction(pusa.extras);
 
 
             pusa.txnItems.add(itemRow);
@@ -107,7 +107,7 @@ public class PusaInvoiceLoadTask extends AsyncTask<String, Float, String> {
         if (pusa.txnItems.size() == 0)
             com.talmero.mAccountsFT.Services.ToastUtil.showToast(pusa, "No invoices found", Toast.LENGTH_SHORT);
 
-        pusa.listAdapter = new AccountLedgerAdapter(pusa.context99, R.layout.row_layout_bpm,
+        pusa.listAdapter = new AccountLedgerAdapter(pusa.context, R.layout.row_layout_bpm,
                 pusa.txnItems);
         pusa.listView.setAdapter(pusa.listAdapter);
         // Rows can be multi-selected, and pusa itself handles item clicks.

@@ -17,6 +17,6 @@ class SalesRegisterFilter implements FilterQueryProvider {
     @Override
     public Cursor runQuery(final CharSequence constraint) {
         // The constraint must be non-null because toString is called on it.
-        return this.owner.orderMaster.search(constraint.toString());
+        return this.owner.orderMaster.getOrdersByCustomerPrefix(constraint.toString());
     }
 }

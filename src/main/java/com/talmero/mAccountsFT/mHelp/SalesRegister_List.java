@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.Services.TalmeroActivity;
-import com.talmero.mAccountsFT.Services.DbHelper;
+import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
 import com.talmero.mAccountsFT.Tables.M_Order_Master;
 
 /**
@@ -23,10 +23,10 @@ public class SalesRegister_List extends TalmeroActivity implements
 		View.OnClickListener, AdapterView.OnItemClickListener {
 	
 	SQLiteDatabase database;
-	DbHelper dbHelper;
+	MAccountsDbHelper dbHelper;
 	public Context context;
 	Cursor cursor;
-    android.support.v4.d.m adapter;
+    android.widget.SimpleCursorAdapter adapter;
 	int itemId;
 	M_Order_Master orderMaster;
 	String voucherType;
@@ -38,12 +38,12 @@ public class SalesRegister_List extends TalmeroActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sales_register_list);
 
-		dbHelper = DbHelper.getInstance(this);
+		dbHelper =MAccountsDbHelper.getInstance(this);
 		database = dbHelper.getWritableDatabase();
 		context = this;
 
 		String[] columnNames = new String[] { "om_docno", "om_docdate",
-				"cm_name", "om_amount" };
+				"name", "om_amount" };
 		int[] columnIds = new int[] { R.id.record_docno, R.id.record_date,
 				R.id.record_customer, R.id.record_bill_amount };
 		ListView listView = (ListView) findViewById(R.id.listView);
@@ -66,10 +66,13 @@ public class SalesRegister_List extends TalmeroActivity implements
 		orderMaster = new M_Order_Master(this);
 		cursor = orderMaster.getOrdersByDocType(voucherType);
 		 Log.v("SalesRegister_List", "Doctype is"+voucherType );
-		adapter = new android.support.v4.d.m(this,
+		adapter = new android.widget.SimpleCursorAdapter(this,
                 R.layout.sales_register_listitem, cursor, columnNames, columnIds);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
+		searchField = (EditText)findViewById(R.id.et_search_list);				
+		searchField.addTextChangedListener(new SalesRegisterTextWatcher(this));
+		adapter.setFilterQueryProvider(new SalesRegisterFilter(this));	
 	}
 
 	@Override
@@ -83,10 +86,7 @@ public class SalesRegister_List extends TalmeroActivity implements
 		// A tap only positions the cursor; no detail screen is opened.
 		itemId = (int)id;
 		cursor.moveToPosition(position);
-		
-		searchField = (EditText)findViewById(R.id.et_search_list);				
-		searchField.addTextChangedListener(new SalesRegisterTextWatcher(this));
-		adapter.a(new SalesRegisterFilter(this));	
+
 		
 	}
 	
@@ -95,6 +95,6 @@ public class SalesRegister_List extends TalmeroActivity implements
 		    super.onRestart();
 		    // Because onCreate fixed voucherType to "SA", the reload also lists sales.
 		    cursor =orderMaster.getOrdersByDocType(voucherType);
-		    adapter.b(cursor);
+		    adapter.changeCursor(cursor);
 	 }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Each text value is sent through the owner's formatStockAmount before super.a receives it.
  */
-class StockMasterAdapter extends android.support.v4.d.m {
+class StockMasterAdapter extends android.widget.SimpleCursorAdapter {
     final StockMaster_List owner;
 
     StockMasterAdapter(final StockMaster_List list, final Context context, final int layout, final Cursor cursor, final String[] from, final int[] to) {
@@ -16,9 +16,9 @@ class StockMasterAdapter extends android.support.v4.d.m {
     }
 
     @Override
-    public void a(final TextView view, final String value) {
+    public void setViewText(final TextView view, final String value) {
         // The owner gets the target view as well, so formatting can depend on which column is
         // being bound.
-        super.a(view, this.owner.formatStockAmount(view, value));
+        super.setViewText(view, this.owner.formatStockAmount(view, value));
     }
 }

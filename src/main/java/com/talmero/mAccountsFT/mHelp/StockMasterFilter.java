@@ -16,6 +16,6 @@ class StockMasterFilter implements FilterQueryProvider {
 
     @Override
     public Cursor runQuery(final CharSequence constraint) {
-        return this.owner.stockTable.fetchAll();
+        return this.owner.stockTable.getClosingStockList();
     }
 }

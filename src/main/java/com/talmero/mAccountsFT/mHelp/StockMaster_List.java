@@ -59,7 +59,7 @@ public class StockMaster_List extends TalmeroActivity implements View.OnClickLis
 	SQLiteDatabase database;
 	MAccountsDbHelper dbHelper;
 
-	android.support.v4.d.m listAdapter;
+	android.widget.SimpleCursorAdapter listAdapter;
 	public Context context;
 	Cursor cursor;
 
@@ -132,7 +132,7 @@ public class StockMaster_List extends TalmeroActivity implements View.OnClickLis
 			startActivity(intent);
 			break;
 		
-		case R.id.custdialog_yes:
+		case R.id.cb_yes:
 			// The delete runs before the post. The posted StockMasterSelection runs after the
 			// dialog has been dismissed.
 			int on_DeleteResult = checkDependency();
@@ -140,7 +140,7 @@ public class StockMaster_List extends TalmeroActivity implements View.OnClickLis
 			confirmDialog.dismiss();
 			break;
 
-		case R.id.custdialog_no:
+		case R.id.cb_no:
 			confirmDialog.dismiss();
 			break;
 		}
@@ -165,8 +165,8 @@ public class StockMaster_List extends TalmeroActivity implements View.OnClickLis
 	}
 	public void showConfirmDialog()
 	{
-		// A new dialog is made on each call. confirmDialog must be set before custdialog_yes or
-		// custdialog_no arrive, since onClick dismisses it.
+		// A new dialog is made on each call. confirmDialog must be set before cb_yes or
+		// cb_no arrive, since onClick dismisses it.
 		confirmDialog = new ConfirmDialog(context);
 		confirmDialog.show(getFragmentManager(), "ConfirmDialog");
 	}
@@ -204,7 +204,7 @@ public class StockMaster_List extends TalmeroActivity implements View.OnClickLis
 		searchBox.addTextChangedListener(new StockMasterSearchWatcher(this));
 		// Must come after refreshList(). A later refreshList() builds a new adapter, and this call
 		// is not repeated on it.
-		listAdapter.a(new StockMasterFilter(this));
+		listAdapter.setFilterQueryProvider(new StockMasterFilter(this));
 
 	}
 

@@ -17,6 +17,6 @@ class TaxMasterFilter implements FilterQueryProvider {
     @Override
     public Cursor runQuery(final CharSequence textToSearch) {
         // textToSearch must be non-null because toString is called on it.
-        return this.owner.taxTable.filter(textToSearch.toString());
+        return this.owner.taxTable.searchByDesc(textToSearch.toString());
     }
 }

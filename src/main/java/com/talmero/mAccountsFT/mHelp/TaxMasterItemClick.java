@@ -29,14 +29,14 @@ class TaxMasterItemClick implements AdapterView.OnItemClickListener {
         this.owner.taxDesc = cursor.getString(cursor.getColumnIndex("tax_desc"));
         this.owner.taxName = cursor.getString(cursor.getColumnIndex("tax_perc"));
         this.owner.pendingId = cursor.getLong(cursor.getColumnIndex("tax_account"));
-        if (this.owner.touchListener.swipeDetected()) {
+        if (this.owner.touchListener.isSwiping()) {
             final Message msg = new Message();
             msg.arg1 = position;
             // Swipes that are neither LR nor RL send nothing and open nothing.
-            if (this.owner.touchListener.getSwipeDirection() == SwipeDirection.LR || this.owner.touchListener.getSwipeDirection() == SwipeDirection.RL) {
+            if (this.owner.touchListener.getDirection() == SwipeDirection.LR || this.owner.touchListener.getDirection() == SwipeDirection.RL) {
                 msg.what = 2;
                 // LR maps to arg2 1, a slide to the right. RL maps to 0, a slide to the left.
-                msg.arg2 = ((this.owner.touchListener.getSwipeDirection() == SwipeDirection.LR) ? 1 : 0);
+                msg.arg2 = ((this.owner.touchListener.getDirection() == SwipeDirection.LR) ? 1 : 0);
                 msg.obj = view;
                 this.owner.handler.sendMessage(msg);
             }

@@ -47,7 +47,7 @@ public class TaxMaster_List extends TalmeroActivity implements View.OnClickListe
 
 	SQLiteDatabase database;
 	MAccountsDbHelper dbHelper;
-	android.support.v4.d.m listAdapter;
+	android.widget.SimpleCursorAdapter listAdapter;
 	public Context context;
 	Cursor cursor;
 
@@ -80,7 +80,7 @@ public class TaxMaster_List extends TalmeroActivity implements View.OnClickListe
 		// Unlike the stock list, this list has no empty-state layout to toggle.
 		cursor = taxTable.getAll();	
 
-		listAdapter = new android.support.v4.d.m(this, R.layout.tax_master_list_view, cursor, fromColumns, toViewIds);
+		listAdapter = new android.widget.SimpleCursorAdapter(this, R.layout.tax_master_list_view, cursor, fromColumns, toViewIds);
 		listView.setAdapter(listAdapter);
 
 	}
@@ -101,7 +101,7 @@ public class TaxMaster_List extends TalmeroActivity implements View.OnClickListe
 			Intent intent = new Intent(this, Tax_MasterDE.class);
 			startActivity(intent);	
 			break;
-		case R.id.custdialog_yes:
+		case R.id.cb_yes:
 			// Deletes first, then posts the result (1 or -1) to TaxMasterSelection, and dismisses
 			// the dialog.
 			int result = checkDependency();
@@ -109,7 +109,7 @@ public class TaxMaster_List extends TalmeroActivity implements View.OnClickListe
 			confirmDialog.dismiss();
 			break;
 
-		case R.id.custdialog_no:
+		case R.id.cb_no:
 			confirmDialog.dismiss();
 			break;
 		}  
@@ -167,7 +167,7 @@ public class TaxMaster_List extends TalmeroActivity implements View.OnClickListe
 		searchBox = (EditText)findViewById( R.id.search_box);
 		searchBox.addTextChangedListener(new TaxMasterSearchWatcher(this));
 		// Needs the adapter created by refreshList() just above.
-		listAdapter.a(new TaxMasterFilter(this));
+		listAdapter.setFilterQueryProvider(new TaxMasterFilter(this));
 		listView.requestFocus();
 	}
 

@@ -19,7 +19,7 @@ public class TaxRegister_List extends TalmeroActivity implements View.OnClickLis
 {
 	SQLiteDatabase database;
 	MAccountsDbHelper dbHelper;
-	android.support.v4.d.m listAdapter;
+	android.widget.SimpleCursorAdapter listAdapter;
 	public Context context;
 	int taxPosition;
 	String voucherType;
@@ -37,6 +37,8 @@ public class TaxRegister_List extends TalmeroActivity implements View.OnClickLis
 		dbHelper = MAccountsDbHelper.getInstance(this);
 		database = dbHelper.getWritableDatabase();
 		context = this;
+		voucherType = getIntent().getStringExtra("VOUTYPE");
+		taxPosition = getIntent().getIntExtra("om_docno", 0);
 		// Each column feeds the view at the same index: five columns to five views.
 		String[] fromColumns = {"ot_docno","tax_desc","ot_taxperc","ot_taxamt","ot_calcamt"};
 		int [] toViews = {R.id.col_invoice_no,R.id.col_tax_desc,R.id.col_tax_perc,R.id.col_tax_amount,R.id.col_calc_desc};
@@ -46,7 +48,7 @@ public class TaxRegister_List extends TalmeroActivity implements View.OnClickLis
 		Cursor cursor = taxQuery.getTaxDetails(voucherType, taxPosition);
 		// Bound once in onCreate. There is no onRestart refresh, so data shown here does not
 		// change until the activity is recreated.
-		listAdapter = new android.support.v4.d.m(this, R.layout.register_list_view, cursor, fromColumns,toViews);
+		listAdapter = new android.widget.SimpleCursorAdapter(this, R.layout.register_list_view, cursor, fromColumns,toViews);
 		list.setAdapter(listAdapter);
 		list.requestFocus();
 

@@ -57,7 +57,7 @@ public class TransactionExportTask extends AsyncTask<Integer, Integer, Void> {
 
 			JSONObject invoicePdf = new JSONObject();
 			JSONObject item = null;
-			String dateRangeStr = "From " + listAll.fromDate44 + " To " + listAll.toDate45;
+			String dateRangeStr = "From " + listAll.fromDate + " To " + listAll.toDate;
 
 			invoicePdf.put("company_name", listAll.accountName);
 			invoicePdf.put("from_to", dateRangeStr);		
@@ -77,15 +77,15 @@ public class TransactionExportTask extends AsyncTask<Integer, Integer, Void> {
 			// Read data from Cursor and Create JSON for PDF creation
 			String tr_key_items[] = { "tr_doctype", "tr_docno", "name",
 					"tr_docdate", "tr_debit", "tr_credit", "tr_narration" };
-			Cursor cursor = listAll.txnDetails.queryTransactions(listAll.companyId, listAll.yearId,
-					listAll.intentVoucherType, listAll.dateColumn, listAll.filterSql);
+			Cursor cursor = listAll.txnDetails.getVoucherList(listAll.companyId, listAll.yearId,
+					listAll.selectedVoucherType, listAll.sortColumn, listAll.filterSql);
 
 			int srno = 0;
 		
 			cursor.moveToFirst();
 
 			com.talmero.mAccountsFT.invoice.TransactionPdfBuilder invoicePdfBuilder = new com.talmero.mAccountsFT.invoice.TransactionPdfBuilder(
-					listAll.context97, listAll.filterText);
+					listAll.context, listAll.filterText);
 			// The header JSON goes to the builder before any body row; fillBody adds every row
 			// after this call.
 			invoicePdfBuilder.buildPdf(invoicePdf);
@@ -96,7 +96,7 @@ public class TransactionExportTask extends AsyncTask<Integer, Integer, Void> {
 				// queryDocDetails.
 				srno = cursor.getInt(cursor.getColumnIndex("tr_docno"));
 				String docType = cursor.getString(cursor.getColumnIndex("tr_doctype"));													
-				detailCursor = listAll.txnDetails.queryDocDetails(listAll.companyId,
+				detailCursor = listAll.txnDetails.getDocumentEntries(listAll.companyId,
 						listAll.yearId,docType,
 						srno);
 
@@ -198,7 +198,7 @@ public class TransactionExportTask extends AsyncTask<Integer, Integer, Void> {
 	
 			invoicePdfBuilder.savePdf();
 			if (listAll.emailMode){
-				Intent emailDialog = new Intent(listAll.context97,
+				Intent emailDialog = new Intent(listAll.context,
 						PrintDialogActivity.class);
 				emailDialog.putExtra("title", listAll.searchText + "_" + listAll.accountName);
 				emailDialog.putExtra("fileToDelete", file.getAbsolutePath());
@@ -266,7 +266,7 @@ public class TransactionExportTask extends AsyncTask<Integer, Integer, Void> {
 			w.writeNext(temp); // write the row
 			temp[1] = "Transaction List";
 			w.writeNext(temp); // write the row
-			temp[1] = "From " + listAll.fromDate44 + " To " + listAll.toDate45;
+			temp[1] = "From " + listAll.fromDate + " To " + listAll.toDate;
 			w.writeNext(temp); // write the row
 			temp[1] = "----------------------------------------------";
 			w.writeNext(temp); // write the row
@@ -285,8 +285,8 @@ public class TransactionExportTask extends AsyncTask<Integer, Integer, Void> {
 			// Read data from Cursor and Save in a file for format .csv
 			String tr_key_items[] = { "tr_doctype", "tr_docno", "name",
 					"tr_docdate", "tr_debit", "tr_credit", "tr_narration" };
-			Cursor cursor = listAll.txnDetails.queryTransactions(listAll.companyId, listAll.yearId,
-					listAll.intentVoucherType, listAll.dateColumn, listAll.filterSql);
+			Cursor cursor = listAll.txnDetails.getVoucherList(listAll.companyId, listAll.yearId,
+					listAll.selectedVoucherType, listAll.sortColumn, listAll.filterSql);
 
 			int srno = 0;
 			cursor.moveToFirst();
@@ -295,7 +295,7 @@ public class TransactionExportTask extends AsyncTask<Integer, Integer, Void> {
 			while (!cursor.isAfterLast()) {							
 				srno = cursor.getInt(cursor.getColumnIndex("tr_docno"));
 				String docType = cursor.getString(cursor.getColumnIndex("tr_doctype"));													
-				detailCursor = listAll.txnDetails.queryDocDetails(listAll.companyId,
+				detailCursor = listAll.txnDetails.getDocumentEntries(listAll.companyId,
 						listAll.yearId,docType,
 						srno);
 				int colCount = tr_key_items.length;
@@ -430,13 +430,13 @@ public class TransactionExportTask extends AsyncTask<Integer, Integer, Void> {
 			if (exportType == 0){
 				extrasFile.putString("DOC_TYPE", "PDF");}
 			else{extrasFile.putString("DOC_TYPE", "CSV");}
-			Intent intent = new Intent(listAll.context97, FileServicesDialog.class);
+			Intent intent = new Intent(listAll.context, FileServicesDialog.class);
 			intent.putExtras(extrasFile);
 			listAll.startActivity(intent);
 		} else {
 			if (!listAll.pendingRefresh)
 				Toast.makeText(
-						listAll.context97,
+						listAll.context,
 						"Please ensure SD card is not connected to USB!",
 						Toast.LENGTH_SHORT).show(); // shown when the export failed
 		}

@@ -20,8 +20,8 @@ class TransferSecondSelectListener implements AdapterView.OnItemClickListener {
 			long id) {
 		list.toYearId = id;
 		if(list.toCursor.moveToPosition(position)){
-		list.toStartDate = list.toCursor.getString(list.toCursor.getColumnIndex("co_start"));
-		list.displayName = list.toCursor.getString(list.toCursor.getColumnIndex("co_end"));
+		list.companyName = list.toCursor.getString(list.toCursor.getColumnIndex("co_start"));
+		list.yearFormat = list.toCursor.getString(list.toCursor.getColumnIndex("co_end"));
 		}
 	}
 }

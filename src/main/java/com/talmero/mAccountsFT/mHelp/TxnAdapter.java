@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Each text value is sent through the owner's formatAmountColumn before super.a receives it.
  */
-class TxnAdapter extends android.support.v4.d.m {
+class TxnAdapter extends android.widget.SimpleCursorAdapter {
     final Txn_List owner;
 
     TxnAdapter(final Txn_List list, final Context context, final int layout, final Cursor cursor, final String[] from, final int[] to) {
@@ -16,8 +16,8 @@ class TxnAdapter extends android.support.v4.d.m {
     }
 
     @Override
-    public void a(final TextView view, final String value) {
+    public void setViewText(final TextView view, final String value) {
         // The view is passed along so the owner can tell which column is being bound.
-        super.a(view, this.owner.formatAmountColumn(view, value));
+        super.setViewText(view, this.owner.formatAmountColumn(view, value));
     }
 }

@@ -66,7 +66,7 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 		// The file name is read later by showResult. For example, code "SA" and company "ABC" give
 		// "Sales_ABC.csv".
 		activity.voucherType = activity.searchText + "_"
-				+ activity.companyName33 + ".csv";
+				+ activity.companyName + ".csv";
 		File file = new File(exportDir, activity.voucherType);
 		try {
 			// FileWriter opens without append, so a repeated export replaces the previous file of
@@ -76,12 +76,12 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 
 			// lets put the value headers in now for the first page
 			// TITLE
-			String[] headText = { "", activity.companyName33 };
+			String[] headText = { "", activity.companyName };
 			csvWrite.writeNext(headText);
 			headText[1] = activity.searchText;
 			csvWrite.writeNext(headText);
 			headText[1] = activity.searchText + " From "
-					+ activity.fromDate42 + " To " + activity.toDate43;
+					+ activity.fromDate + " To " + activity.toDate;
 			csvWrite.writeNext(headText);
 			headText[1] = "----------------------------------------------";
 			csvWrite.writeNext(headText);
@@ -101,7 +101,7 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 			publishProgress(30);
 			// TABLE ROWS
 			Cursor curCSV;
-			Cursor curPerson = activity.txnDetails.queryTxns(
+			Cursor curPerson = activity.txnDetails.getVoucherList(
 					activity.companyId, activity.yearId,
 					activity.voucherTypeCode, activity.sortColumn, null);
 
@@ -122,7 +122,7 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 
 				// detail rows of the current document
 				i = curPerson.getInt(curPerson.getColumnIndex("tr_docno"));
-				curCSV = activity.txnDetails.queryTxnDetails(activity.companyId,
+				curCSV = activity.txnDetails.getDocumentEntries(activity.companyId,
 						activity.yearId, activity.voucherTypeCode, i);
 
 				int count = curCSV.getCount();
@@ -229,15 +229,15 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 		}
 		publishProgress(20);
 		activity.voucherType = activity.searchText + "_"
-				+ activity.companyName33 + ".pdf";
+				+ activity.companyName + ".pdf";
 		File file = new File(exportDir, activity.voucherType);
 		try {
 			file.createNewFile();
 			JSONObject reportData = new JSONObject();
-			String fromTo = activity.searchText + " From " + activity.fromDate42
-					+ " To " + activity.toDate43;
+			String fromTo = activity.searchText + " From " + activity.fromDate
+					+ " To " + activity.toDate;
 			// insert header data
-			reportData.put("company_name", activity.companyName33);
+			reportData.put("company_name", activity.companyName);
 			reportData.put("from_to", fromTo);
 			// TABLE HEADER
 			JSONObject tableHeaderData = new JSONObject();
@@ -255,7 +255,7 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 			reportData.put("table_header", tableHeaderData);
 			publishProgress(30);
 			// TABLE ROWS
-			Cursor curPerson = activity.txnDetails.queryTxns(
+			Cursor curPerson = activity.txnDetails.getVoucherList(
 					activity.companyId, activity.yearId,
 					activity.voucherTypeCode, activity.sortColumn, null);
 
@@ -275,7 +275,7 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 
 				// detail rows of the current document
 				i = curPerson.getInt(curPerson.getColumnIndex("tr_docno"));
-				curCSV = activity.txnDetails.queryTxnDetails(activity.companyId,
+				curCSV = activity.txnDetails.getDocumentEntries(activity.companyId,
 						activity.yearId, activity.voucherTypeCode, i);
 
 				int count = curCSV.getCount();
@@ -351,17 +351,17 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 			publishProgress(70);
 			reportData.put("table_rows", rowData);
 			// Generate PDF
-			ReportPdfBuilder report3 = new ReportPdfBuilder(activity.context75);
+			ReportPdfBuilder report3 = new ReportPdfBuilder(activity.context);
 			// The builder is given only the file name, voucherType. The print intent below uses
 			// the path of file.
 			report3.generatePdf(reportData, activity.voucherType);
 
 			// open the print dialog if requested
 			if (activity.printRequested) {
-				Intent temp1 = new Intent(activity.context75,
+				Intent temp1 = new Intent(activity.context,
 						PrintDialogActivity.class);
 				temp1.putExtra("title", activity.searchText + "_"
-						+ activity.companyName33);
+						+ activity.companyName);
 				temp1.putExtra("fileToDelete", file.getAbsolutePath());
 				temp1.setDataAndType(
 						Uri.parse("file://" + file.getAbsolutePath()),
@@ -392,18 +392,18 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 		if (activity.pendingFlag && (!activity.printRequested)) {
 			activity.draftName = "Hello Sir / Madam,\n\nPFA the "
 					+ activity.searchText + " transaction list of "
-					+ activity.companyName33 + " exported from "
+					+ activity.companyName + " exported from "
 					+ SendEmail.appFooter;
 			activity.subject = "mAccounts: " + activity.searchText
-					+ " transaction list of " + activity.companyName33;
+					+ " transaction list of " + activity.companyName;
 			activity.prefixText = activity.searchText + "_"
-					+ activity.companyName33;
+					+ activity.companyName;
 			Bundle emailBundle = new Bundle();
 			emailBundle.putString("FILENAME", activity.voucherType);
 			emailBundle.putString("SUBJECT", activity.subject);
 			emailBundle.putString("BODY", activity.draftName);
 			emailBundle.putString("ZIPNAME", activity.prefixText);
-			emailBundle.putString("COMPANYNAME", activity.companyName33);
+			emailBundle.putString("COMPANYNAME", activity.companyName);
 			emailBundle.putString("TO_CA", "");
 			// taskType 0 means PDF; any other value is reported as CSV.
 			if (taskType == 0) {
@@ -411,11 +411,11 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 			} else {
 				emailBundle.putString("DOC_TYPE", "CSV");
 			}
-			Intent in = new Intent(activity.context75, FileServicesDialog.class);
+			Intent in = new Intent(activity.context, FileServicesDialog.class);
 			in.putExtras(emailBundle);
 			activity.startActivity(in);
 		} else if (!activity.pendingFlag) {
-			Toast.makeText(activity.context75,
+			Toast.makeText(activity.context,
 					"Please ensure SD card is not connected to USB!",
 					Toast.LENGTH_SHORT).show();
 		}

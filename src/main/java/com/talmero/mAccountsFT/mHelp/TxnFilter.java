@@ -18,6 +18,6 @@ class TxnFilter implements FilterQueryProvider {
     public Cursor runQuery(final CharSequence constraint) {
         Log.v("Txn_List", "In TextChanged");
         // The constraint is passed as given, so a null reaches txnDetails.filter unchanged.
-        return this.owner.txnDetails.filter(this.owner.companyId, this.owner.year, this.owner.voucherType2, constraint);
+        return this.owner.txnDetails.searchCashBankLedgers(this.owner.companyId, this.owner.year, this.owner.voucherType2, constraint);
     }
 }

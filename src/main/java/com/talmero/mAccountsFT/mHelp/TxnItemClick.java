@@ -28,13 +28,13 @@ class TxnItemClick implements AdapterView.OnItemClickListener {
         this.owner.docNo = cursor.getInt(cursor.getColumnIndex("tr_docno"));
         final String docType = cursor.getString(cursor.getColumnIndex("tr_doctype"));
         this.owner.pendingAction = cursor.getString(cursor.getColumnIndex("tr_sysid"));
-        if (this.owner.touchListener.swipeDetected()) {
+        if (this.owner.touchListener.isSwiping()) {
             final Message msg = new Message();
             msg.arg1 = position;
             // Swipes that are neither LR nor RL send nothing and do not close the list.
-            if (this.owner.touchListener.getSwipeDirection() == SwipeDirection.LR || this.owner.touchListener.getSwipeDirection() == SwipeDirection.RL) {
+            if (this.owner.touchListener.getDirection() == SwipeDirection.LR || this.owner.touchListener.getDirection() == SwipeDirection.RL) {
                 msg.what = 2;
-                msg.arg2 = ((this.owner.touchListener.getSwipeDirection() == SwipeDirection.LR) ? 1 : 0);
+                msg.arg2 = ((this.owner.touchListener.getDirection() == SwipeDirection.LR) ? 1 : 0);
                 msg.obj = view;
                 this.owner.handler.sendMessage(msg);
                 Log.v("Txn_List", "IN swipe Detection");

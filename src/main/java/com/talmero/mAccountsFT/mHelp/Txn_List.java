@@ -52,6 +52,8 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 	String companyName;
 	int year;
 	String voucherType;
+	String voucherType2;
+	String exportFileName;
 	String fromDate;
 	String toDate;
 	int selectedRowId;
@@ -69,7 +71,7 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 	M_Accounts accounts;
 	SQLiteDatabase database;
 	MAccountsDbHelper dbHelper;
-	android.support.v4.d.m listAdapter;
+	android.widget.SimpleCursorAdapter listAdapter;
 	public Context context;
 	Cursor cursor;
 	ListView listView;
@@ -234,7 +236,7 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 	{
 		emptyStateLayout.setVisibility(View.GONE);
 		cursor = txnDetails.getVoucherList(companyId, year,voucherType,sortColumn,null);
-		listAdapter.b(cursor);
+		listAdapter.changeCursor(cursor);
 		listView.setAdapter(listAdapter); 
 		listView.requestFocus();
 		// Only the six known voucher types get an empty message. Any other type with zero rows
@@ -288,7 +290,7 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 
 	public void showExportDialog()
 	{
-		// The export and import buttons of this dialog arrive in onClick as the iedialog_* ids.
+		// The export and import buttons of this dialog arrive in onClick as the cb_pdf and cb_csv ids.
 		exportDialog = new NoticeDialogFragment(context);
 		exportDialog.show(getFragmentManager(), "csvpdfexport");
 	}
@@ -300,7 +302,7 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 	public void showProgressDialog()
 	{
 		// Not cancellable by back press or an outside touch while a file is processed.
-		progressDialog = new Dialog(this,R.style.CustomDialogTheme);
+		progressDialog = new Dialog(this,R.style.talmeroDialogStyle);
 		progressDialog.setContentView(R.layout.custom_progress_dialog);
 		progressDialog.setCancelable(false);
 		progressDialog.setCanceledOnTouchOutside(false);
@@ -313,7 +315,7 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 	}
 	public void showAddRowDialog()
 	{
-		addRowDialog = new Dialog(context,R.style.CustomDialogTheme);
+		addRowDialog = new Dialog(context,R.style.talmeroDialogStyle);
 		addRowDialog.setCancelable(false);
 		addRowDialog.setCanceledOnTouchOutside(false);
 		addRowDialog.setContentView(R.layout.activity_m_dynamic_list_addrowdialog);
@@ -368,7 +370,7 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 			sortColumn  = "tr_docdate";
 			refreshList();
 			break;
-		case R.id.custdialog_no:
+		case R.id.cb_no:
 			confirmDialog.dismiss();
 			break;
 		case R.id.csv_export_button:
@@ -386,17 +388,17 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 		case R.id.filter_dialog_button:
 			showAddRowDialog();
 			break;
-		case R.id.iedialog_export_option_button:
+		case R.id.cb_pdf:
 			showProgressDialog();
 			new ExportTask(this).execute(0);
 			exportDialog.dismiss();
 			break;
-		case R.id.iedialog_import_option_button:
+		case R.id.cb_csv:
 			showProgressDialog();
 			new ExportTask(this).execute(1);
 			exportDialog.dismiss();
 			break;
-		case R.id.custdialog_yes:
+		case R.id.cb_yes:
 			Log.v("Txn_List", "In Animation end "+ voucherType + "  Doc No "+docNo);
 			// voucherType and docNo must identify the voucher picked before the dialog opened. The
 			// delete runs before the refresh is posted.
@@ -456,6 +458,7 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 		Intent intent = getIntent();
 		// The caller must supply VOUTYPE. If the extra is missing, the equals calls below throw.
 		voucherType = intent.getStringExtra("VOUTYPE");
+		voucherType2 = voucherType;
 
 		// Types other than these six leave the title unset.
 		if (voucherType.equals("CN"))
@@ -498,7 +501,7 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 		searchBox.addTextChangedListener(new TxnSearchWatcher(this));
 		// Set after the first refresh. refreshList() keeps this same adapter, so the filter stays
 		// in place.
-		listAdapter.a(new TxnFilter(this));
+		listAdapter.setFilterQueryProvider(new TxnFilter(this));
 	}
 
 	@Override

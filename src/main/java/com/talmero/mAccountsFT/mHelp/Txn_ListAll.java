@@ -105,7 +105,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
     LinearLayout emptyLayout;
     TextView emptyTitle, emptyMessage;
     TextView sortByDateView, sortByLedgerView;
-    android.support.v4.d.m searchAdapter;
+    android.widget.SimpleCursorAdapter searchAdapter;
 
     //COLUMNS AND VIEWS
     String[] listColumns = {"cross_leg", "name", "tr_docdate", "tr_credit",
@@ -143,24 +143,13 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
         computedAnimation.setStartOffset(100);
         computedAnimation.setDuration(800);
         computedAnimation.setAnimationListener(
-                new Animation.AnimationListener() {
-
-                    public void onAnimationEnd(Animation animation) {
-                    }
-
-                    public void onAnimationRepeat(Animation animation) {
-                    }
-
-                    public void onAnimationStart(Animation animation) {
-                    }
-                });
+                new AnimationEndListener(this, removePosition));
         computedAnimation.setInterpolator(AnimationUtils.loadInterpolator
                 (context, android.R.anim.anticipate_overshoot_interpolator));
         return computedAnimation;
     }
 
     /*Formats a cell value of the list for display*/
-    @Override
     public String formatCellValue(TextView txtView, String cellValue) {
 
         BigDecimal number = new BigDecimal(0.0);
@@ -363,7 +352,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
         // is safe.
         if (filterSql == null) filterSql = "";
 
-        cursor = txnDetails.getVoucherList(companyId, yearId, intentVoucherType, sortColumn, filterSql);
+        cursor = txnDetails.getVoucherList(companyId, yearId, selectedVoucherType, sortColumn, filterSql);
 
         Log.v("Txn_ListALL", " Filter list count " + cursor.getCount());
 
@@ -381,7 +370,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
         if (cursor.getCount() < 1 && filterSql.length() > 1) {
             ToastUtil.showToast(this, "No records found for specified condition ", Toast.LENGTH_SHORT);
             filterSql = null;
-            cursor = txnDetails.getVoucherList(companyId, yearId, intentVoucherType, sortColumn, filterSql);
+            cursor = txnDetails.getVoucherList(companyId, yearId, selectedVoucherType, sortColumn, filterSql);
         } else {
             if (cursor.getCount() < 1 && filterSql.length() <= 0) {
                 emptyLayout.setVisibility(View.VISIBLE);
@@ -492,11 +481,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
             case (2131493278): { //Yes button pressed
                 Log.v("Txn_ListALL", "In Animation end " + intentVoucherType + "  Doc No " + docNo);
                 txnDetails.deleteTransaction(intentVoucherType, docNo, true);
-                refreshHandler.post(new Runnable() {
-                    public void run() {
-                        reloadList();
-                    }
-                });
+                refreshHandler.post(new ReloadRunnable(this));
 
                 confirmDialog.dismiss();
                 break;
@@ -576,7 +561,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
         //LOAD SEARCH LIST
         searchField = (EditText) findViewById(2131493006);
         searchField.addTextChangedListener(new SearchTextWatcher(this));
-        searchAdapter.a(new QueryProvider(this));
+        searchAdapter.setFilterQueryProvider(new QueryProvider(this));
     }
 
     /**

@@ -56,7 +56,7 @@ public class Txn_ListMonthly extends TalmeroActivity implements ExpandableListVi
      * -1 means no month is expanded.
      */
     int expandedGroup = -1;
-    Handler handler = new MonthlyListHandler(this);
+    Handler handler = new SwipeAnimationHandler(this);
 
     final Animation slideAnimation(float startX, float fromX, final int removePosition) {
         Animation computedAnimation = new TranslateAnimation(

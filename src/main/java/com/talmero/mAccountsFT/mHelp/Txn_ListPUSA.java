@@ -42,6 +42,7 @@ public class Txn_ListPUSA extends TalmeroActivity implements View.OnClickListene
 	int companyCode, yearCode, primaryCode;
 	String fromDate, toDate, partyName;
 	String voucherType, intentVoucherType, tagName;
+	String emailSubject;
 	/**
 	 * columnNames and viewIds are paired by index: cross_leg fills R.id.account, name fills
 	 * R.id.narration, and so on. Both arrays must change together.
@@ -50,8 +51,8 @@ public class Txn_ListPUSA extends TalmeroActivity implements View.OnClickListene
 	int[] viewIds = new int[] { R.id.account, R.id.narration,
 			R.id.date, R.id.debit, R.id.voucher_type };
 	Bundle extras;
-	ArrayList txnItems;
-	ArrayList selectedItems;
+	ArrayList<Transaction> txnItems;
+	ArrayList<Transaction> selectedItems;
 	ListView listView;
 	Cursor cursor;
 	int pageIndex, pageSize;

@@ -51,7 +51,7 @@ public class UOM_List extends TalmeroActivity implements
 	MAccountsDbHelper dbHelper;
 	String[] displayColumns = new String[] { "um_name" };
 	int[] viewIds = new int[] { R.id.unit_name };
-	android.support.v4.d.m adapter;
+	android.widget.SimpleCursorAdapter adapter;
 	FilterQueryProvider filter;
 	int selectedPosition = 0;
 	SwipeTouchListener swipeListener;
@@ -80,7 +80,7 @@ public class UOM_List extends TalmeroActivity implements
 		// Each reload queries a fresh cursor and builds a new adapter and a new filter provider
 		// for it.
 		cursor = unitTable.getAllUoms();
-		adapter = new android.support.v4.d.m(UOM_List.this, R.layout.uom_list,
+		adapter = new android.widget.SimpleCursorAdapter(UOM_List.this, R.layout.uom_list,
 				cursor, displayColumns, viewIds);
 		listView.setAdapter(adapter);
 		filter = new UomQueryProvider(this);
@@ -131,13 +131,13 @@ public class UOM_List extends TalmeroActivity implements
 			Intent intent = new Intent(UOM_List.this, UOM_MasterDe.class);
 			startActivity(intent);
 			break;
-		case R.id.btn_confirmdelete:
-			// Handle clicks for btn_confirmdelete
+		case R.id.cb_yes:
+			// Handle clicks for cb_yes
 			int deleteStatus = deleteUnit();
 			swipeHandler.post(new UomSelectRunnable(this, deleteStatus));
 			confirmDialog.dismiss();
 			break;
-		case R.id.btn_closedelete:
+		case R.id.cb_no:
 			// Handle clicks for btn_closedelete
 			confirmDialog.dismiss();
 			break;

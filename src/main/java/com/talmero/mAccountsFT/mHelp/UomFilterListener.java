@@ -31,7 +31,7 @@ class UomFilterListener implements Filter.FilterListener {
             }
         }
         // Refresh the active cursor.
-        watcher.list.adapter.requery();
+        watcher.list.adapter.getCursor();
 
         // The cursor may be null or may already be closed.
         if (cursor != null && !cursor.isClosed()) {

@@ -15,7 +15,7 @@ class UomQueryProvider implements FilterQueryProvider {
 	 */
 	@Override
     public Cursor runQuery(CharSequence constraint) {
-        Cursor cursor = list.unitTable.queryUnits(constraint.toString(), "ALL");
+        Cursor cursor = list.unitTable.searchUoms(constraint.toString(), "ALL");
         return cursor;
     }
 

@@ -19,9 +19,9 @@ class UomSearchWatcher implements TextWatcher {
 	 */
 	@Override
     public void afterTextChanged(Editable editable) {
-        list.adapter.setFilter(list.filter);
+        list.adapter.setFilterQueryProvider(list.filter);
 
-        Cursor cur = list.adapter.requery();
+        Cursor cur = list.adapter.getCursor();
 
         final Filter filter = list.adapter.getFilter();
         filter.filter(editable, new UomFilterListener(this,cur));

@@ -50,7 +50,7 @@ public class UsbCheckTask extends AsyncTask<String, Void, Boolean> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		list.dialog = new Dialog(list.context, R.style.AppBaseTheme);
+		list.dialog = new Dialog(list.context, R.style.talmeroDialogStyle);
 		list.dialog.setContentView(R.layout.dialog);
 		// Back and outside touches cannot close the dialog, so it stays up until onPostExecute.
 		list.dialog.setCancelable(false);

@@ -21,7 +21,7 @@ class UserMasterQueryProvider implements FilterQueryProvider {
 	 */
 	@Override
     public Cursor runQuery(CharSequence constraint) {
-        Cursor cursor = activity.userTable.queryUsers(constraint.toString());
+        Cursor cursor = activity.userTable.searchByName(constraint.toString());
         return cursor;
     }
 

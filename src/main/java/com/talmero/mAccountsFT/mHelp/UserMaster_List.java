@@ -25,7 +25,7 @@ public class UserMaster_List extends TalmeroActivity implements View.OnClickList
 	EditText searchBox;
 	SQLiteDatabase database;
 	MAccountsDbHelper dbHelper;
-	protected android.support.v4.d.m adapter;
+	protected android.widget.SimpleCursorAdapter adapter;
 
 	/**
 	 * Only forwards to TalmeroActivity. This screen registers no click views of its own.
@@ -51,7 +51,7 @@ public class UserMaster_List extends TalmeroActivity implements View.OnClickList
 		userTable = new M_User_Master(UserMaster_List.this);
 		Cursor cursor = userTable.getAll();
 		int[] to = new int[] { R.id.unit_code, R.id.unit_name };
-		adapter = new android.support.v4.d.m(UserMaster_List.this,
+		adapter = new android.widget.SimpleCursorAdapter(UserMaster_List.this,
 				R.layout.item_recordde, cursor, from, to);
 		listUsers.setAdapter(adapter);
 		listUsers.requestFocus();
@@ -59,7 +59,7 @@ public class UserMaster_List extends TalmeroActivity implements View.OnClickList
 		searchBox = (EditText) findViewById(R.id.searchBox);
 
 		searchBox.addTextChangedListener(new UserSearchWatcher(this));
-		adapter.a(new UserMasterQueryProvider(this));
+		adapter.setFilterQueryProvider(new UserMasterQueryProvider(this));
 		
 	}
 }

@@ -2,8 +2,12 @@ package com.talmero.mAccountsFT.util;
 
 import android.os.Environment;
 
-import b.a.a.a.b_2;
-import b.a.a.a.c_2;
+import de.idyl.winzipaes.AesZipFileEncrypter;
+import de.idyl.winzipaes.impl.AESEncrypter;
+import de.idyl.winzipaes.impl.AESEncrypterJCA;
+
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -106,8 +110,10 @@ public final class ZipUtils {
 	}
 
 	/**
-	 * First zips filename as zipFile does, then passes m_Accounts.db and pd.db from the app's
-	 * private databases folder with password. Only an IOException gives false.
+	 * First zips filename as zipFile does, then writes m_Accounts.db and pd.db, as copied into
+	 * filename by MAccountsDbHelper.backupDatabases, AES-encrypted with password into zipPath
+	 * under their entry names in the app's private databases folder. Only an IOException gives
+	 * false.
 	 */
 	public static boolean zipAndEncrypt(String filename, String zipPath,
 			String password) {
@@ -134,21 +140,21 @@ public final class ZipUtils {
 
 		try {
 
-			b_2 parameters = new c_2();
-			parameters.a(password, 0);
+			AESEncrypter parameters = new AESEncrypterJCA();
+			parameters.init(password, 256);
 
-			b.a.a.a_2 z = new b.a.a.a_2(zipPath, parameters);
+			AesZipFileEncrypter z = new AesZipFileEncrypter(zipPath, parameters);
 
 			FileInputStream databaseFile = new FileInputStream(
-					"/data/data/com.talmero.mAccountsFT/databases/m_Accounts.db");
-			z.a("/data/data/com.talmero.mAccountsFT/databases/m_Accounts.db",
+					new File(filename, "m_Accounts.db"));
+			z.add("/data/data/com.talmero.mAccountsFT/databases/m_Accounts.db",
 					databaseFile, password);
 
 			databaseFile = new FileInputStream(
-					"/data/data/com.talmero.mAccountsFT/databases/pd.db");
-			z.a("/data/data/com.talmero.mAccountsFT/databases/pd.db", databaseFile, password);
+					new File(filename, "pd.db"));
+			z.add("/data/data/com.talmero.mAccountsFT/databases/pd.db", databaseFile, password);
 
-			z.a();
+			z.close();
 
 			File zipFile = new File(encryptedZipPath);
 			File filetoAdd = new File(zipPath);
@@ -171,18 +177,18 @@ public final class ZipUtils {
 	public static boolean unzipFile(String zipFile, String zipPath,
 			String password) {
 		try {
-			net.a.a.a.b_2 zipFile2 = null;
-			zipFile2 = new net.a.a.a.b_2(zipFile);
+			ZipFile zipFile2 = null;
+			zipFile2 = new ZipFile(zipFile);
 
-			// password is supplied only when a() returns true.
-			if (zipFile2.a()) {
+			// password is supplied only when isEncrypted() returns true.
+			if (zipFile2.isEncrypted()) {
 
-				zipFile2.b(password);
+				zipFile2.setPassword(password);
 			}
 
-			zipFile2.a(zipPath);
+			zipFile2.extractAll(zipPath);
 
-		} catch (net.a.a.c.a_2 e) {
+		} catch (ZipException e) {
 			return false;
 		}
 		return true;

@@ -1,0 +1,28 @@
+package com.talmero.mAccountsFT.mHelp;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Search box watcher of OPStock_List: every edit filters the list through the adapter's query provider.
+ */
+class OPStockTextWatcher implements TextWatcher {
+	final OPStock_List list;
+
+	OPStockTextWatcher(OPStock_List list) {
+		this.list = list;
+	}
+
+	@Override
+	public void afterTextChanged(Editable textEntered) {
+		list.adapter.getFilter().filter(textEntered);
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+}

@@ -1,0 +1,97 @@
+package com.talmero.mAccountsFT.Reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talmero.mAccountsFT.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** Group trial balance with its drill-down, profit and loss, and balance sheet, on journal vouchers. */
+@RunWith(RobolectricTestRunner.class)
+public class FinalAccountsTest {
+    long cash, capital, sales, rent;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ReportsFixture.reset();
+        ReportsFixture.company(1, "N");
+        cash = ReportsFixture.ledger("Cash Box", "Cash-in-hand");
+        capital = ReportsFixture.ledger("Owner Capital", "Capital Account");
+        sales = ReportsFixture.ledger("Sales Income", "Sales Accounts");
+        rent = ReportsFixture.ledger("Rent", "Indirect Expenses");
+        ReportsFixture.journal("10/04/2023", cash, capital, 10000);
+        ReportsFixture.journal("15/05/2023", cash, sales, 3000);
+        ReportsFixture.journal("20/06/2023", rent, cash, 500);
+    }
+
+    @Test
+    public void groupTrialBalanceDrillsFromGroupToLedger() {
+        TFormGroupTB groups = Robolectric.buildActivity(TFormGroupTB.class).setup().get();
+        ReportsFixture.idle();
+        assertEquals("13,000.00", text(groups, R.id.TBTDDebit));
+        assertEquals("13,000.00", text(groups, R.id.TBTDCredit));
+
+        ListView debitGroups = groups.findViewById(R.id.repListView);
+        int current = position(groups.debitCursor, "group_name", "Current Assets");
+        ReportsFixture.tap(debitGroups, current);
+        Intent sub = shadowOf(groups).getNextStartedActivity();
+        assertEquals(TFormSubGroupTB.class.getName(), sub.getComponent().getClassName());
+
+        TFormSubGroupTB subGroups = Robolectric.buildActivity(TFormSubGroupTB.class, sub).setup().get();
+        ReportsFixture.idle();
+        int cashGroup = position(subGroups.debitCursor, "group_name", "Cash-in-hand");
+        ReportsFixture.tap((ListView) subGroups.findViewById(R.id.listDebit), cashGroup);
+        ReportsFixture.idle();
+        int cashRow = position(subGroups.debitCursor, "group_name", "Cash Box");
+        subGroups.debitCursor.moveToPosition(cashRow);
+        assertEquals(12500.0, subGroups.debitCursor.getDouble(subGroups.debitCursor.getColumnIndex("Balance")), 0.001);
+        ReportsFixture.tap((ListView) subGroups.findViewById(R.id.listDebit), cashRow);
+        Intent ledger = shadowOf(subGroups).getNextStartedActivity();
+        assertEquals(AccLedger.class.getName(), ledger.getComponent().getClassName());
+        assertEquals(cash, ledger.getLongExtra("tr_glcode", 0));
+    }
+
+    @Test
+    public void profitAndLossShowsTheNetProfit() {
+        TFormPL pl = Robolectric.buildActivity(TFormPL.class).setup().get();
+        ReportsFixture.idle();
+        int profit = position(pl.debitCursor, "group_name", "Net Profit");
+        pl.debitCursor.moveToPosition(profit);
+        assertEquals(2500.0, pl.debitCursor.getDouble(pl.debitCursor.getColumnIndex("Balance")), 0.001);
+        assertEquals("3,000.00", text(pl, R.id.tot_debit));
+        assertEquals("3,000.00", text(pl, R.id.tot_credit));
+    }
+
+    @Test
+    public void balanceSheetSidesAgree() {
+        TFormBS bs = Robolectric.buildActivity(TFormBS.class).setup().get();
+        ReportsFixture.idle();
+        assertEquals("12,500.00", text(bs, R.id.asset_totals));
+        assertEquals("12,500.00", text(bs, R.id.liability_totals));
+    }
+
+    static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static int position(Cursor rows, String column, String value) {
+        for (int i = 0; rows.moveToPosition(i); i++) {
+            if (value.equals(rows.getString(rows.getColumnIndex(column)).trim())) {
+                return i;
+            }
+        }
+        throw new AssertionError(value + " not listed");
+    }
+}

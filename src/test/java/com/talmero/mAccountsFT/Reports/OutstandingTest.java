@@ -1,0 +1,118 @@
+package com.talmero.mAccountsFT.Reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.talmero.mAccountsFT.M_Accounts;
+import com.talmero.mAccountsFT.R;
+import com.talmero.mAccountsFT.Tables.M_Bills;
+import com.talmero.mAccountsFT.Tables.M_OPBalance;
+import com.talmero.mAccountsFT.Txn.BillRecord;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+
+/** Receivables (MIS -> Receivable, by billwise) and the opening trial balance. */
+@RunWith(RobolectricTestRunner.class)
+public class OutstandingTest {
+    long cash, sales, debtor;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ReportsFixture.reset();
+    }
+
+    void entries(String billwise) {
+        ReportsFixture.company(1, billwise);
+        cash = ReportsFixture.ledger("Cash Box", "Cash-in-hand");
+        sales = ReportsFixture.ledger("Sales Income", "Sales Accounts");
+        debtor = ReportsFixture.ledger("Alpha Traders", "Sundry Debtors");
+        ReportsFixture.journal("15/05/2023", debtor, sales, 3000);
+        ReportsFixture.journal("16/05/2023", debtor, sales, 2000);
+    }
+
+    static Intent mis(Class<?> screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra(AllLedgerOS.osTypeKey, AllLedgerOS.receivableType);
+        return intent;
+    }
+
+    @Test
+    public void receivablesListThePartyBalanceAndOpenItsLedger() {
+        entries("N");
+        RecPayable receivables = Robolectric.buildActivity(RecPayable.class, mis(RecPayable.class)).setup().get();
+        ReportsFixture.idle();
+        assertEquals("5,000.00", FinalAccountsTest.text(receivables, R.id.DebitBalanceAmount));
+        ReportsFixture.tap((ListView) receivables.findViewById(R.id.list), 0);
+        Intent ledger = shadowOf(receivables).getNextStartedActivity();
+        assertEquals(AccLedger.class.getName(), ledger.getComponent().getClassName());
+        assertEquals(debtor, ledger.getLongExtra("tr_glcode", 0));
+    }
+
+    @Test
+    public void billWiseAgeingPutsAnOldBillInTheLastBucket() {
+        entries("Y");
+        Bundle bill = new Bundle();
+        bill.putString("bl_name", "INV-7");
+        bill.putString("bl_type", "New Ref");
+        bill.putLong("bl_glcode", debtor);
+        bill.putInt("bl_srno", 1);
+        bill.putDouble("bl_clramount", 2000);
+        bill.putString("bl_drcr", "DR");
+        ArrayList<BillRecord> bills = new ArrayList<BillRecord>();
+        bills.add(new BillRecord(bill));
+        new M_Bills(RuntimeEnvironment.getApplication()).saveBills(bills, "16/05/2023", "JV", 2);
+
+        AllLedgerOS ageing = Robolectric.buildActivity(AllLedgerOS.class, mis(AllLedgerOS.class)).setup().get();
+        ReportsFixture.idle();
+        assertEquals("2,000.00", amount(ageing, R.id.tv_os_91_and_above));
+        assertEquals("3,000.00", amount(ageing, R.id.tv_os_no_ref));
+        assertEquals("5,000.00", amount(ageing, R.id.total_os));
+    }
+
+    @Test
+    public void openingTrialBalanceTotalsTheOpeningBalances() {
+        ReportsFixture.company(1, "N");
+        cash = ReportsFixture.ledger("Cash Box", "Cash-in-hand");
+        long capital = ReportsFixture.ledger("Owner Capital", "Capital Account");
+        opening(cash, 7500, 0);
+        opening(capital, 0, 7500);
+        TFormOpening openings = Robolectric.buildActivity(TFormOpening.class).setup().get();
+        ReportsFixture.idle();
+        assertEquals("7,500.00", FinalAccountsTest.text(openings, R.id.opdebit_total_amount));
+        assertEquals("7,500.00", FinalAccountsTest.text(openings, R.id.opcredit_total_amount));
+        assertEquals(1, ((ListView) openings.findViewById(R.id.opdebit_listview)).getAdapter().getCount());
+    }
+
+    /** An opening balance saved as M_OPBalanceDE saves one. */
+    static void opening(long ledger, double debit, double credit) {
+        Bundle session = M_Accounts.getInstance().toBundle();
+        ContentValues values = new ContentValues();
+        values.put("_id", 0);
+        values.put("op_cocode", session.getInt("COMPANY"));
+        values.put("op_coyear", session.getInt("YEAR"));
+        values.put("op_glcode", ledger);
+        values.put("op_slcode", 0);
+        values.put("op_debit", debit);
+        values.put("op_credit", credit);
+        new M_OPBalance(RuntimeEnvironment.getApplication()).saveBalance(values);
+    }
+
+    /** The amount shown, without the coloured zeros that pad it for alignment. */
+    static String amount(android.app.Activity screen, int id) {
+        return FinalAccountsTest.text(screen, id).replaceFirst("^0+(?=[\\d(])", "");
+    }
+}

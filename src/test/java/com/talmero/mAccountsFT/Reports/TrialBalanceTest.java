@@ -1,0 +1,77 @@
+package com.talmero.mAccountsFT.Reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talmero.mAccountsFT.R;
+import com.talmero.mAccountsFT.Services.FileServicesDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Trial balance (menu "Trial Balance" -> TFormTB) on vouchers saved by the journal screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TrialBalanceTest {
+    long cash, capital, sales, rent, debtor;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ReportsFixture.reset();
+        ReportsFixture.company(1, "N");
+        cash = ReportsFixture.ledger("Cash Box", "Cash-in-hand");
+        capital = ReportsFixture.ledger("Owner Capital", "Capital Account");
+        sales = ReportsFixture.ledger("Sales Income", "Sales Accounts");
+        rent = ReportsFixture.ledger("Rent", "Indirect Expenses");
+        ReportsFixture.journal("10/04/2023", cash, capital, 10000);
+        ReportsFixture.journal("15/05/2023", cash, sales, 3000);
+        ReportsFixture.journal("20/06/2023", rent, cash, 500);
+    }
+
+    @Test
+    public void balancesAndOpensTheLedgerOfATappedRow() {
+        TFormTB screen = Robolectric.buildActivity(TFormTB.class).setup().get();
+        ReportsFixture.idle();
+        assertEquals("13,000.00", ((TextView) screen.findViewById(R.id.TClosingDebitTotal)).getText().toString());
+        assertEquals("13,000.00", ((TextView) screen.findViewById(R.id.TClosingCreditTotal)).getText().toString());
+
+        ListView debits = screen.findViewById(R.id.TFLDebitList);
+        assertEquals(2, debits.getAdapter().getCount());
+        ReportsFixture.tap(debits, 0);
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AccLedger.class.getName(), opened.getComponent().getClassName());
+        assertEquals(cash, opened.getLongExtra("tr_glcode", 0));
+    }
+
+    @Test
+    public void csvExportWritesTheBalancesAndHandsTheFileOn() throws Exception {
+        TFormTB screen = Robolectric.buildActivity(TFormTB.class).setup().get();
+        ReportsFixture.idle();
+        screen.findViewById(R.id.TBExport).performClick();
+        ReportsFixture.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cb_csv).performClick();
+        ReportsFixture.idle();
+
+        File file = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "Trial Balance_Report Co.csv");
+        String text = new String(Files.readAllBytes(file.toPath()));
+        assertTrue(text, text.contains("\"Cash Box\",\"12,500.00\""));
+        assertTrue(text, text.contains("\"Owner Capital\""));
+        Intent handed = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FileServicesDialog.class.getName(), handed.getComponent().getClassName());
+        assertEquals("CSV", handed.getStringExtra("DOC_TYPE"));
+    }
+}

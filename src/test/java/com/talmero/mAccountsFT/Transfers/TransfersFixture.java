@@ -1,0 +1,171 @@
+package com.talmero.mAccountsFT.Transfers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import com.talmero.mAccountsFT.M_Accounts;
+import com.talmero.mAccountsFT.Services.EncryptedDbHelper;
+import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
+import com.talmero.mAccountsFT.Services.XploreXml;
+import com.talmero.mAccountsFT.Tables.M_Group;
+import com.talmero.mAccountsFT.Tables.M_Ledger;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Steps shared by the Tally tests: companies set up as the company screens save them, ledgers as
+ * the ledger screen saves them, and the XML file handed back by the file picker.
+ */
+final class TransfersFixture {
+    static int cocode;
+    static int coyear;
+    static String fromDate;
+
+    private TransfersFixture() {
+    }
+
+    /** Drops the database helpers kept in static fields, so each test opens a fresh database. */
+    static void reset() throws Exception {
+        for (Class<?> type : new Class<?>[] {MAccountsDbHelper.class, EncryptedDbHelper.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            Object helper = instance.get(null);
+            if (helper instanceof android.database.sqlite.SQLiteOpenHelper) {
+                ((android.database.sqlite.SQLiteOpenHelper) helper).close();
+            }
+            instance.set(null, null);
+        }
+        new File(Environment.getExternalStorageDirectory(), "mAccounts").mkdirs();
+    }
+
+    static SQLiteDatabase db() {
+        return MAccountsDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+    }
+
+    /** A new primary company with its groups and its 2024-25 year, selected as the year list does. */
+    static void company(String name, String inventory) {
+        M_Accounts app = (M_Accounts) RuntimeEnvironment.getApplication();
+        ContentValues company = new ContentValues();
+        company.put("company_name", name);
+        company.put("amt_division", "1");
+        company.put("inventory_based", inventory);
+        company.put("billwise", "N");
+        cocode = (int) db().insert("m_company", null, company);
+        Bundle session = new Bundle();
+        session.putInt("COCODE", cocode);
+        app.loadFromBundle(session);
+        M_Group groups = new M_Group(app);
+        groups.importTopLevelInternalGroups();
+        groups.importSubInternalGroups();
+        ContentValues primary = new ContentValues();
+        primary.put("primary_company", cocode);
+        db().update("m_company", primary, "_id=?", new String[] {String.valueOf(cocode)});
+
+        fromDate = "01/04/2024";
+        ContentValues year = new ContentValues();
+        year.put("co_code", cocode);
+        year.put("co_start", fromDate);
+        year.put("co_end", "31/03/2025");
+        year.put("co_fin", "2425");
+        coyear = (int) db().insert("m_coyear", null, year);
+        session.putInt("COYEAR", coyear);
+        session.putInt("PRIMARY", cocode);
+        session.putString("FROM_DATE", fromDate);
+        session.putString("TO_DATE", "31/03/2025");
+        session.putString("NAME", name);
+        session.putInt("amt_division", 1);
+        session.putString("inventory_based", inventory);
+        session.putString("billwise", "N");
+        app.loadFromBundle(session);
+    }
+
+    /** A ledger under the named group, saved as M_LedgerDE saves one, with an opening debit. */
+    static long ledger(String name, String group, double openingDebit) {
+        M_Accounts app = (M_Accounts) RuntimeEnvironment.getApplication();
+        ContentValues ledger = new ContentValues();
+        ledger.put("_id", 0);
+        ledger.put("led_company", cocode);
+        ledger.put("led_primary", cocode);
+        ledger.put("led_name", name);
+        ledger.put("reserved_name", name);
+        ledger.put("led_group", new M_Group(app).findGroupIdByName(group));
+        ledger.put("led_subledger", "N");
+        long id = new M_Ledger(app).saveLedger(ledger);
+        if (openingDebit != 0) {
+            ContentValues op = new ContentValues();
+            op.put("op_cocode", cocode);
+            op.put("op_coyear", coyear);
+            op.put("op_glcode", id);
+            op.put("op_slcode", 0);
+            op.put("op_debit", openingDebit > 0 ? openingDebit : 0);
+            op.put("op_credit", openingDebit < 0 ? -openingDebit : 0);
+            db().insert("m_opbalance", null, op);
+        }
+        return id;
+    }
+
+    /** One line of a voucher as the voucher screens write it to txn_details. */
+    static void line(String docType, int docNo, int srNo, long glcode, double debit, double credit) {
+        ContentValues line = new ContentValues();
+        line.put("tr_cocode", cocode);
+        line.put("tr_coyear", coyear);
+        line.put("tr_doctype", docType);
+        line.put("tr_docno", docNo);
+        line.put("tr_srno", srNo);
+        line.put("tr_docdate", "15/05/2024");
+        line.put("tr_glcode", glcode);
+        line.put("tr_slcode", 0);
+        line.put("tr_debit", debit);
+        line.put("tr_credit", credit);
+        line.put("tr_narration", "Office rent May");
+        line.put("tr_sysid", docType + "/" + docNo);
+        line.put("txn_acallocation", "0");
+        line.put("tr_isinv", "N");
+        db().insert("txn_details", null, line);
+    }
+
+    static long count(String sql, String... args) {
+        try (Cursor c = db().rawQuery(sql, args)) {
+            return c.moveToFirst() ? c.getLong(0) : 0;
+        }
+    }
+
+    static <T extends Activity> T start(Class<T> type) {
+        T activity = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Answers the XML picker the import screen opened with the chosen file, as XploreXml does. */
+    static void pick(Activity screen, File xml) {
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        if (!XploreXml.class.getName().equals(asked.getComponent().getClassName())) {
+            throw new AssertionError("expected the XML picker, got " + asked);
+        }
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK,
+                new Intent().putExtra("XMLFILENAME", xml.getAbsolutePath()));
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+}

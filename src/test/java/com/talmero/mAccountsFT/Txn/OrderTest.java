@@ -1,0 +1,96 @@
+package com.talmero.mAccountsFT.Txn;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.talmero.mAccountsFT.R;
+
+/** Sales document with item, tax and expense lines (Txn.OrderDetail_List and its entry screens). */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+    long party, salesAccount, taxAccount, freightAccount, item, freight;
+
+    @Before
+    public void setUp() throws Exception {
+        TradingFixture.reset();
+        TradingFixture.company("Y");
+        party = TradingFixture.ledger("Meena Stores", "Sundry Debtors");
+        salesAccount = TradingFixture.ledger("Sales Local", "Sales Accounts");
+        taxAccount = TradingFixture.ledger("Output VAT 5%", "Duties & Taxes");
+        freightAccount = TradingFixture.ledger("Freight Collected", "Indirect Incomes");
+        item = TradingFixture.taxedItem("Brass Lamp", 200, TradingFixture.tax("VAT 5%", 5, taxAccount));
+        freight = TradingFixture.expense("Freight", freightAccount);
+    }
+
+    @Test
+    public void postedSaleLandsInOrderTablesAndLedger() {
+        ActivityController<OrderDetail_List> controller = Robolectric.buildActivity(OrderDetail_List.class,
+                new Intent().putExtra("VOUTYPE", "SA")).setup();
+        OrderDetail_List order = controller.get();
+        order.findViewById(R.id.ordDetNewButton).performClick();
+        TradingFixture.answer(order, Activity.RESULT_OK, TradingFixture.ledgerResult(party, "Meena Stores", "SD"));
+
+        order.findViewById(R.id.ordDetEditButton).performClick();
+        M_OrderDetailDE line = Robolectric.buildActivity(M_OrderDetailDE.class,
+                shadowOf(order).getNextStartedActivity()).setup().get();
+        line.findViewById(R.id.buttonItems).performClick();
+        TradingFixture.answer(line, Activity.RESULT_OK, new Intent().putExtra("_id", item)
+                .putExtra("it_desc", "Brass Lamp").putExtra("it_purrate", 200.0));
+        ((EditText) line.findViewById(R.id.od_qty)).setText("2");
+        line.findViewById(R.id.saveExit).performClick();
+
+        order.findViewById(R.id.ordExpenseEmptyButton).performClick();
+        M_OT_ExpensesDE expense = Robolectric.buildActivity(M_OT_ExpensesDE.class,
+                shadowOf(order).getNextStartedActivity()).setup().get();
+        expense.findViewById(R.id.openExpense).performClick();
+        TradingFixture.answer(expense, Activity.RESULT_OK, new Intent().putExtra("_id", freight));
+        ((EditText) expense.findViewById(R.id.exp_rateedit)).setText("50");
+        expense.findViewById(R.id.exp_savebtn).performClick();
+        controller.restart();
+
+        order.findViewById(R.id.ordDetSearchButton).performClick();
+        Dialog accountDialog = ShadowDialog.getLatestDialog();
+        accountDialog.findViewById(R.id.acledgerClear).performClick();
+        TradingFixture.answer(order, Activity.RESULT_OK, TradingFixture.ledgerResult(salesAccount, "Sales Local", "SA"));
+        accountDialog.findViewById(R.id.acledgerOk).performClick();
+
+        Cursor master = TradingFixture.query("SELECT om_docno, om_custid, om_amount, om_acdoctype, om_acdocno"
+                + " FROM m_order_master WHERE om_cocode=" + TradingFixture.cocode + " AND om_doctype='SA'");
+        assertEquals(1, master.getCount());
+        master.moveToFirst();
+        assertEquals(1, master.getInt(0));
+        assertEquals(party, master.getLong(1));
+        assertEquals(470.0, master.getDouble(2), 0.001);
+        assertEquals(1, TradingFixture.count("SELECT count(*) FROM m_order_detail WHERE od_cocode=" + TradingFixture.cocode + " AND od_doctype='SA' AND od_docno=1"
+                + " AND od_qty=2 AND od_value=420 AND od_taxamt=20"));
+        assertEquals(1, TradingFixture.count("SELECT count(*) FROM m_ot_tax WHERE ot_cocode=" + TradingFixture.cocode + " AND ot_doctype='SA' AND ot_docno=1"
+                + " AND ot_taxamt=20 AND ot_acccode=?", String.valueOf(taxAccount)));
+        assertEquals(1, TradingFixture.count("SELECT count(*) FROM m_ot_expenses WHERE ot_cocode=" + TradingFixture.cocode + " AND ot_doctype='SA' AND ot_docno=1"
+                + " AND ot_expamt=50 AND ot_expid=?", String.valueOf(freight)));
+        assertEquals(400.0, amount("tr_credit", salesAccount), 0.001);
+        assertEquals(20.0, amount("tr_credit", taxAccount), 0.001);
+        assertEquals(50.0, amount("tr_credit", freightAccount), 0.001);
+        assertEquals(470.0, amount("tr_debit", party), 0.001);
+    }
+
+    private double amount(String column, long ledger) {
+        Cursor c = TradingFixture.query("SELECT sum(" + column + ") FROM txn_details WHERE tr_cocode=" + TradingFixture.cocode + " AND tr_doctype='SA' AND tr_docno=1"
+                + " AND tr_glcode=?", String.valueOf(ledger));
+        c.moveToFirst();
+        return c.getDouble(0);
+    }
+}

@@ -1,0 +1,196 @@
+package com.talmero.mAccountsFT.Txn;
+
+import static com.talmero.mAccountsFT.Txn.VoucherFixture.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talmero.mAccountsFT.M_LedgerDE;
+import com.talmero.mAccountsFT.R;
+import com.talmero.mAccountsFT.mHelp.Txn_List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The voucher screens as the menu opens them: entries typed in, the rows that land in txn_details,
+ * and a saved voucher reopened from its list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoucherEntryTest {
+    long cash, bank, party, rent;
+
+    @Before
+    public void setUp() throws Exception {
+        reset();
+        company("Y");
+        cash = ledger("Cash", "Cash-in-hand");
+        bank = ledger("State Bank", "Bank Accounts");
+        party = ledger("Ravi Traders", "Sundry Debtors");
+        rent = ledger("Rent", "Indirect Expenses");
+    }
+
+    /** The txn_details lines of one document as "srno:glcode:debit:credit", in serial order. */
+    static String lines(String docType, int docNo) {
+        StringBuilder s = new StringBuilder();
+        android.database.Cursor c = db().rawQuery("SELECT tr_srno, tr_glcode, tr_debit, tr_credit FROM txn_details"
+                + " WHERE tr_doctype=? AND tr_docno=? ORDER BY tr_srno", new String[] {docType, String.valueOf(docNo)});
+        while (c.moveToNext()) {
+            s.append(s.length() > 0 ? " " : "").append(c.getInt(0)).append(':').append(c.getLong(1)).append(':')
+                    .append(c.getDouble(2)).append(':').append(c.getDouble(3));
+        }
+        c.close();
+        return s.toString();
+    }
+
+    /** Opens the voucher list the screen asks for (request 100), taps its first row and hands the choice back. */
+    static void reopenFromList(Activity screen) {
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Txn_List.class.getName(), asked.getComponent().getClassName());
+        Txn_List list = Robolectric.buildActivity(Txn_List.class, asked).setup().get();
+        idle();
+        tapRow((ListView) list.findViewById(R.id.list), 0);
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        idle();
+    }
+
+    @Test
+    public void receiptWithNewLedgerLandsReopensForEditAndDeletes() {
+        TxnDE receipt = start(TxnDE.class, "RP");
+        pick(receipt.findViewById(R.id.et_headAcName), "Cash", 0);
+        click(receipt.findViewById(R.id.cb_addEntry));
+        Dialog entry = dialog();
+        // The account is made on the fly on the ledger screen the dialog opens.
+        type(entry.findViewById(R.id.et_Account), "Mohan Lal");
+        click(entry.findViewById(R.id.cb_newLedger));
+        Intent newLedger = shadowOf(receipt).getNextStartedActivityForResult().intent;
+        M_LedgerDE ledgerScreen = Robolectric.buildActivity(M_LedgerDE.class, newLedger).setup().get();
+        pick(ledgerScreen.findViewById(R.id.ledgerGroup), "Sundry Debtors", 0);
+        click(ledgerScreen.findViewById(R.id.save_button));
+        shadowOf(receipt).receiveResult(newLedger, Activity.RESULT_OK, shadowOf(ledgerScreen).getResultIntent());
+        idle();
+        long mohan = count("SELECT _id FROM m_ledger WHERE led_name='Mohan Lal'");
+        // The amount comes back from the calculator (request 200).
+        click(entry.findViewById(R.id.iv_calci));
+        answer(receipt, Activity.RESULT_OK, new Intent().putExtra("CALCI", 1500.0));
+        assertEquals("1,500.00", ((TextView) entry.findViewById(R.id.et_Amount)).getText().toString());
+        click(entry.findViewById(R.id.cb_save));
+        click(receipt.findViewById(R.id.cb_save));
+
+        assertEquals("0:" + cash + ":1500.0:0.0 1:" + mohan + ":0.0:1500.0", lines("BR", 1));
+
+        click(receipt.findViewById(R.id.cb_list));
+        reopenFromList(receipt);
+        assertEquals("1", ((TextView) receipt.findViewById(R.id.et_docno)).getText().toString());
+        tapRow((ListView) receipt.findViewById(R.id.talmeroList), 0);
+        type(dialog().findViewById(R.id.et_Amount), "1750");
+        click(dialog().findViewById(R.id.cb_save));
+        click(receipt.findViewById(R.id.cb_save));
+        assertEquals("0:" + cash + ":1750.0:0.0 1:" + mohan + ":0.0:1750.0", lines("BR", 1));
+
+        click(receipt.findViewById(R.id.cb_list));
+        reopenFromList(receipt);
+        click(receipt.findViewById(R.id.cb_delete));
+        assertEquals("", lines("BR", 1));
+    }
+
+    @Test
+    public void journalLinesWithABillReferenceLandReopenAndDelete() {
+        sale(party, "SA/1", 1500);
+        TxnJV journal = start(TxnJV.class, "JV");
+        click(journal.findViewById(R.id.transaction_detail_dialog_add_button));
+        Dialog line = dialog();
+        pick(line.findViewById(R.id.transaction_detail_field_ledger_name), "Ravi", 0);
+        click(line.findViewById(R.id.drcr_btn_detail));
+        click(line.findViewById(R.id.ll_addReferenceText));
+        agstRef(line, journal.baseSpinnerId + 1);
+        pick(line.findViewById(journal.baseNameId + 1), "SA", 0);
+        assertEquals("1500.00", ((TextView) line.findViewById(R.id.transaction_detail_field_amount)).getText().toString());
+        click(line.findViewById(R.id.transaction_save_button));
+        click(journal.findViewById(R.id.transaction_detail_dialog_add_button));
+        line = dialog();
+        pick(line.findViewById(R.id.transaction_detail_field_ledger_name), "Rent", 0);
+        type(line.findViewById(R.id.transaction_detail_field_amount), "1500");
+        click(line.findViewById(R.id.transaction_save_button));
+        click(journal.findViewById(R.id.transaction_save_button));
+
+        assertEquals("1:" + party + ":0.0:1500.0 2:" + rent + ":1500.0:0.0", lines("JV", 1));
+        assertEquals(0.0, sum("SELECT sum(bl_amount) FROM m_bills WHERE bl_name='SA/1' AND bl_glcode=" + party), 0.001);
+
+        click(journal.findViewById(R.id.transaction_list_label));
+        reopenFromList(journal);
+        assertEquals("1", ((TextView) journal.findViewById(R.id.detail_docnofield)).getText().toString());
+        assertEquals("1,500.00", ((TextView) journal.findViewById(R.id.debittotal)).getText().toString());
+        click(journal.findViewById(R.id.transaction_delete_button));
+        assertEquals("", lines("JV", 1));
+        assertEquals(0, count("SELECT count(*) FROM m_bills WHERE bl_doctype='JV'"));
+    }
+
+    @Test
+    public void dayBookPaymentLandsAndShowsInTheDaysList() {
+        DayBookDE book = start(DayBookDE.class, "RP");
+        pick(book.findViewById(R.id.bank_cash_name), "Cash", 0);
+        click(book.findViewById(R.id.button_bp));
+        Dialog entry = dialog();
+        pick(entry.findViewById(R.id.ledger_name), "Rent", 0);
+        type(entry.findViewById(R.id.amount_txt), "750");
+        click(entry.findViewById(R.id.saveButton));
+
+        assertEquals("0:" + cash + ":0.0:750.0 1:" + rent + ":750.0:0.0", lines("BP", 1));
+        click(book.findViewById(R.id.refreshButton));
+        ListView payments = (ListView) book.findViewById(R.id.paymentsList);
+        assertEquals(1, payments.getAdapter().getCount());
+        assertEquals("750.00", ((TextView) book.findViewById(R.id.d_total_v)).getText().toString());
+
+        tapRow(payments, 0);
+        type(dialog().findViewById(R.id.amount_txt), "800");
+        click(dialog().findViewById(R.id.saveButton));
+        assertEquals("0:" + cash + ":0.0:800.0 1:" + rent + ":800.0:0.0", lines("BP", 1));
+        tapRow(payments, 0);
+        click(dialog().findViewById(R.id.okBtn));
+        assertEquals("", lines("BP", 1));
+    }
+
+    @Test
+    public void contraGridLinesLand() {
+        TxnContra contra = start(TxnContra.class, "CN");
+        ListView grid = (ListView) contra.findViewById(R.id.listView1);
+        tapRow(grid, 0);
+        pick(grid.getChildAt(0).findViewById(R.id.ledgerName), "Cash", 0);
+        type(grid.getChildAt(0).findViewById(R.id.debit), "2500");
+        pick(grid.getChildAt(1).findViewById(R.id.ledgerName), "State Bank", 0);
+        type(grid.getChildAt(1).findViewById(R.id.credit), "2500");
+        type(contra.findViewById(R.id.editText8), "cash deposited");
+        click(contra.findViewById(R.id.img_save));
+
+        assertEquals("1:" + cash + ":2500.0:0.0 2:" + bank + ":0.0:2500.0", lines("CN", 1));
+
+        click(contra.findViewById(R.id.img_list));
+        reopenFromList(contra);
+        assertEquals("1", ((TextView) contra.findViewById(R.id.editText13)).getText().toString());
+        assertEquals(2, grid.getAdapter().getCount());
+        click(contra.findViewById(R.id.img_delete));
+        assertEquals("", lines("CN", 1));
+    }
+
+    @Test
+    public void gridReceiptLinesAndBankCreditLand() {
+        TxnEntry grid = Robolectric.buildActivity(TxnEntry.class).setup().get();
+        idle();
+        pick(grid.findViewById(R.id.et_dfield), "State Bank", 0);
+        type(grid.findViewById(R.id.et_dateFld), fromDate);
+        pick(grid.accNameFld[1], "Ravi", 0);
+        type(grid.amountFld[1], "600");
+        click(grid.findViewById(R.id.saveButton_bcgrid));
+
+        assertEquals("0:" + bank + ":0.0:600.0 1:" + party + ":600.0:0.0", lines("BR", 1));
+    }
+}
