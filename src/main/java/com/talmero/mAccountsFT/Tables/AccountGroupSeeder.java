@@ -861,10 +861,11 @@ public class AccountGroupSeeder {
     }
 
     /**
-     * Runs before the reference data. No table in the code is read for rows that must exist
-     * before ind_states and the tax classifications go in, so nothing is inserted here.
+     * The demo company's primary groups: one row per internal group type, which the ledger lists
+     * of bank/cash and party ledgers join on (M_Ledger).
      */
     public void initialInsert(SQLiteDatabase db) {
+        db.execSQL(M_Group.PRIMARY_GROUP_INSERT, new Object[]{501, 501});
     }
 
     /**

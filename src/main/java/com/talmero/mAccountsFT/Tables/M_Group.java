@@ -287,12 +287,17 @@ public class M_Group extends Application
 	}
 	
 	// Copies the top-level internal groups into the company's groups, each being its own parent and root
+	/** One primary group per internal group type, for a company (pg_cocode) and its primary (pg_primary). */
+	public static final String PRIMARY_GROUP_INSERT = "INSERT INTO primary_group(pg_cocode,pg_desc,pg_type,pg_primary)"
+			+ " SELECT ?,MIN(ig_name),ig_internaltype,? FROM internal_group GROUP BY ig_internaltype";
+
 	public void importTopLevelInternalGroups() 
 	{	
 		db = dbHelper.getWritableDatabase();
 		if (company == 0) { company = accounts.getCompanyCode();
 							}
 		if (primaryId == 0) primaryId = company;
+		db.execSQL(PRIMARY_GROUP_INSERT, new Object[]{company, primaryId});
 	 	ContentValues initialValues = new ContentValues();							
 		// Top-level internal groups are those with no ig_parent.
 		String selectQuery = "SELECT * from internal_group WHERE ig_parent is null";		
