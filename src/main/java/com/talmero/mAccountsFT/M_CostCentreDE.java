@@ -117,7 +117,7 @@ public class M_CostCentreDE extends TalmeroActivity implements AdapterView.OnIte
 		clearButton.setOnClickListener(this);
 		// "FROM_LIST" set to "Y" means an existing cost centre is being edited from values passed
 		// in the extras. It defaults to "N" for a new entry.
-		String source = extras == null ? "N" : extras.getString("FROM_LIST", "N");
+		String source = extras.getString("FROM_LIST", "N");
 		if(source.equals("Y"))    
 		{
 			costCentreId = extras.getInt("_id");

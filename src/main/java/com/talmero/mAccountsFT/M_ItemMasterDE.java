@@ -817,7 +817,7 @@ public class M_ItemMasterDE extends TalmeroActivity implements OnClickListener,O
 			    uomInput.setText(uomName);
 			}
 		});
-		new ItemMasterCursorAdapter(M_ItemMasterDE.this, itemCursor);
+		itemNameInput.setAdapter(new ItemMasterCursorAdapter(M_ItemMasterDE.this, itemCursor));
 		itemNameInput.setDropDownAnchor(R.id.btn_back);
 		
 		itemNameInput.setDropDownBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_account_searchbox));

@@ -42,7 +42,9 @@ class SchemeDetailItemClickListener implements AdapterView.OnItemClickListener {
         activity.taxAutoComplete.setText(activity.taxDescText);
         
         activity.itemIdField.setText(String.valueOf(activity.itemId));
-        activity.rateField.setText(String.valueOf(activity.rate));
+        // The discount edit above recalculated activity.rate from the old rate text, so the row's
+        // rate is read again here.
+        activity.rateField.setText(String.valueOf(cursor.getDouble(cursor.getColumnIndex("it_purrate"))));
         // Each field is fully selected, so typing replaces its value instead of appending.
         activity.rateField.setSelection(0, activity.rateField.length());
         activity.quantityField.setSelection(0, activity.quantityField.length());

@@ -16,7 +16,7 @@ class SubGroupTBFilterQueryProvider implements FilterQueryProvider {
 	public Cursor runQuery(CharSequence constraint) {
 		Log.v("TFormSubGroupTB", "In TextChanged");
 		Cursor drCursor =
-				form.transactionDetails.searchCurrentBalance(constraint);
+				form.transactionDetails.searchSubGroupBalance(form.cursorColumns, constraint);
 		return drCursor;
 	}
 	

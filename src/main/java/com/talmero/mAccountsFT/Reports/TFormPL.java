@@ -313,7 +313,7 @@ public class TFormPL extends TalmeroActivity implements View.OnClickListener,Ada
 	
 	/**
 	 * Binds both cursors to their lists before updating totals. The date overlay is shown only
-	 * when shouldShowOverlay allows it for this screen.
+	 * when checkDateGesture allows it for this screen.
 	 */
 	public void setupLists()
 	{
@@ -323,7 +323,7 @@ public class TFormPL extends TalmeroActivity implements View.OnClickListener,Ada
     	creditList.setAdapter(creditAdapter);
     	updateTotals();
    	 	debitList.requestFocus();
-   	 	if(shouldShowOverlay("TFormPL"))
+   	 	if(checkDateGesture("TFormPL"))
    	 	{
    	 		Intent intent = new Intent(this, DateOverlay.class);//Intent is used to switch from one activity to another. 
    	 		startActivity(intent);

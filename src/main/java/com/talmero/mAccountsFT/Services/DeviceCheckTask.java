@@ -32,7 +32,7 @@ class DeviceCheckTask extends AsyncTask<String, Object, Object> {
 		JSONObject json = null;	
 		if(personalDetails.getRowCount()>0)
 		storedPayload = personalDetails.getEmailId();
-		Bundle bundle = DeviceInfoProvider.getDeviceBundle(service.context);
+		Bundle bundle = DeviceInfoProvider.getDeviceDetails(service.context);
 		deviceId = bundle.getString("device_id");
 		macAddress = bundle.getString("mac_address");
 		androidId = bundle.getString("android_id");

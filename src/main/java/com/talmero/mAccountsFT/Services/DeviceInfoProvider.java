@@ -49,11 +49,6 @@ public class DeviceInfoProvider
 		return bundle;
 	}
 
-	public static Bundle getDeviceBundle(Context context)
-	{
-		return getDeviceDetails(context);
-	}
-
 	/**
 	 * The IMEI; null when the phone refuses it (newer Android gives it only to system apps).
 	 */
@@ -84,11 +79,6 @@ public class DeviceInfoProvider
 	public static String getEmailId(Context context)
 	{
 		return Personal_DetailsTrial.findAccountEmail(context);
-	}
-
-	public static String getAccountEmail(Context context)
-	{
-		return getEmailId(context);
 	}
 
 	/**

@@ -44,7 +44,7 @@ final class PaymentInsertTask extends AsyncTask<Boolean, Object, Object> {
 				HttpJsonClient httpClient = new HttpJsonClient();
 				List<NameValuePair> urlparams = new ArrayList<NameValuePair>();
 				JSONObject json = null;
-				Bundle deviceBundle = DeviceInfoProvider.getDeviceBundle(directDetails.context);
+				Bundle deviceBundle = DeviceInfoProvider.getDeviceDetails(directDetails.context);
 
 				urlparams.add(new BasicNameValuePair("reinsert", String.valueOf(reinsert)));
 				Log.v(DirectDetails.TAG,"lb_reinsert "+reinsert);

@@ -34,7 +34,7 @@ class PurchaseSyncTask extends AsyncTask<String, Object, Object> {
 
 		try {
 			Bundle bundle = DeviceInfoProvider
-					.getDeviceBundle(service.getApplicationContext());
+					.getDeviceDetails(service.getApplicationContext());
 			String deviceId = bundle.getString("device_id");
 			String serialNo = bundle
 					.getString("serial_number");

@@ -66,7 +66,7 @@ class RegistrationTask extends AsyncTask<String, Object, Object> {
 				String
 						.valueOf(personalBundle.getInt("elapsed_days"))));
 		urlparams.add(new BasicNameValuePair("email_id",
-				DeviceInfoProvider.getAccountEmail(service.context)));
+				DeviceInfoProvider.getEmailId(service.context)));
 		urlparams.add(new BasicNameValuePair("dev_payload",
 				buyPayload));
 		urlparams.add(new BasicNameValuePair("version_id",
@@ -148,7 +148,7 @@ class RegistrationTask extends AsyncTask<String, Object, Object> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		deviceInfo = DeviceInfoProvider.getDeviceBundle(service.context);
+		deviceInfo = DeviceInfoProvider.getDeviceDetails(service.context);
 		if (personalDetails.getRowCount() <= 0) {		
 			saveInitialRecords();
 		}

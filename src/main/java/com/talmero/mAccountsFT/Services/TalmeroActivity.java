@@ -45,7 +45,6 @@ public class TalmeroActivity extends Activity implements View.OnClickListener, V
     int[] childToViews = { R.id.secondary_helpText };
 
     public static int primaryColor;
-    public static int touchColor;
     float cornerRadius = 5f;
     float alphaRatio = 50 / 100f;
     float maxAlpha = 5f;
@@ -238,11 +237,6 @@ public class TalmeroActivity extends Activity implements View.OnClickListener, V
             }
         }
         return flag;
-    }
-
-    // The name some screens use for checkDateGesture.
-    public boolean shouldShowOverlay(String type) {
-        return checkDateGesture(type);
     }
 
     /**
@@ -473,7 +467,6 @@ public class TalmeroActivity extends Activity implements View.OnClickListener, V
 
         // Static, so every screen reads the colour after any TalmeroActivity has been created.
         primaryColor = getResources().getColor(R.color.talmero_primary);
-        touchColor = getResources().getColor(R.color.primary_theme_color);
 
         helpDb = new M_Help(this);
 

@@ -109,7 +109,7 @@ class TrialSyncTask extends  AsyncTask<String, String, String> {
                         if (service.elapsedDays >= service.maxDays) {
                             // trial period is over: flag it, cancel the alarm and stop the service
                             service.personalDetails.setTrialPeriodOver("Y");
-                            service.personalDetails.setResetPassword("Y", service.personalDetails.getPassword());
+                            service.personalDetails.setServiceStopped("Y");
                             TrialService.cancelAlarm();
                             service.stopSelf();
                         }

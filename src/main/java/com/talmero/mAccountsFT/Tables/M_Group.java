@@ -286,11 +286,12 @@ public class M_Group extends Application
 		return mCursor;
 	}
 	
-	// Copies the top-level internal groups into the company's groups, each being its own parent and root
 	/** One primary group per internal group type, for a company (pg_cocode) and its primary (pg_primary). */
 	public static final String PRIMARY_GROUP_INSERT = "INSERT INTO primary_group(pg_cocode,pg_desc,pg_type,pg_primary)"
 			+ " SELECT ?,MIN(ig_name),ig_internaltype,? FROM internal_group GROUP BY ig_internaltype";
 
+	// Copies the top-level internal groups into the company's groups, each being its own parent and root
+	// (and seeds the company's primary groups, one per internal group type)
 	public void importTopLevelInternalGroups() 
 	{	
 		db = dbHelper.getWritableDatabase();

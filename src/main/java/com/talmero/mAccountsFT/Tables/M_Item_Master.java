@@ -180,6 +180,19 @@ public class M_Item_Master extends Application {
 	}
 
 	/**
+	 * Items whose it_desc starts with the text: every m_item_master column plus the stock summed as
+	 * in searchStock.
+	 */
+	public Cursor searchItems(String searchText) {
+		database = dbHelper.getWritableDatabase();
+		String query = "SELECT b.*,ifNull(sum(a.op_stock),0)+ifNull(sum(a.trade_qty),0) stock "
+				+ " FROM m_item_master b, stock_report a WHERE a._id = b._id AND a.it_company = b.it_company"
+				+ " AND b.it_company = CAST(? AS INTEGER) AND (a.od_coyear = CAST(? AS INTEGER) OR a.od_coyear = 999)"
+				+ " AND b.it_desc like ? GROUP BY b._id ORDER BY b.it_desc";
+		return database.rawQuery(query, new String[]{ String.valueOf(companyId), String.valueOf(yearId), searchText + "%" });
+	}
+
+	/**
 	 * Callers pass "SA" or "PU". Either value keeps the rate column that is selected the same as
 	 * the one in GROUP BY. "SA" returns it_salesrate and "PU" returns it_purrate.
 	 */

@@ -712,6 +712,11 @@ public class Txn_Details extends Application {
 		return cursor;
 	}
 
+	public Cursor searchSubGroupBalance(String[] columns, CharSequence constraint)
+	{
+		return database.query("sub_groupTB", columns, "group_name LIKE ?", new String[] {constraint + "%"}, null, null, "group_name");
+	}
+
 	public Cursor getMonthlySummary(String docType)
 	{
 		String sql = "SELECT count(*) _id,substr(tr_docdate,4,2) ||'/'||(substr(tr_docdate,7,4)) txn_month,  sum(tr_debit) sum_debit, sum(tr_credit) sum_credit , case substr(tr_docdate,4,2) when '01' then 'Jan' when '02' then 'Feb' when '03' then 'Mar' when '04' then 'Apr' when '05' then 'May' when '06' then 'Jun' when '07' then 'Jul' when '08' then 'Aug' when '09' then 'Sep' when '10' then 'Oct' when '11' then 'Nov' when '12' then 'Dec' else '' end || '-' || (substr(tr_docdate,7,4)) month_name  FROM txn_details b WHERE "

@@ -876,7 +876,7 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 				Element ledgerInventory = xmlDocument.createElement("LEDGERFORINVENTORYLIST.LIST");
 				Element entryElement;
 
-				String selectedLedgerName = "Sales Accounts", taxclassName = null;
+				String selectedLedgerName = "Sales Accounts", taxclassName = "";
 				if (voucherType.equalsIgnoreCase("Sales")) {
 					// Only the first ledger in the group is used.
 					cursor = ledgerTable.getLedgersByGroupName("Sales Accounts");

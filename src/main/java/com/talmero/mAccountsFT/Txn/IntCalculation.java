@@ -746,6 +746,22 @@ public class IntCalculation extends TalmeroActivity implements View.OnClickListe
     }
 
     public void loadOpeningBalance() {
+        if (selectionType.equals("M")) {
+            // One row per loaded transaction, in the order onItemClick indexes them; unticked rows are dimmed.
+            selectionAdapter = new ArrayAdapter<Transaction>(this, R.layout.row_ledger, R.id.rl_led_name, transactions) {
+                @Override
+                public View getView(int position, View convertView, android.view.ViewGroup parent) {
+                    View row = super.getView(position, convertView, parent);
+                    Transaction txn = getItem(position);
+                    ((TextView) row.findViewById(R.id.rl_led_name)).setText(ledgerInput.getText());
+                    ((TextView) row.findViewById(R.id.rl_tr_docdate)).setText(txn.getDocDate());
+                    ((TextView) row.findViewById(R.id.rl_debit)).setText(amountFormat.format(txn.getDebit()));
+                    ((TextView) row.findViewById(R.id.rl_credit)).setText(amountFormat.format(txn.getCredit()));
+                    row.setAlpha(txn.isSelected() ? 1f : 0.4f);
+                    return row;
+                }
+            };
+        }
         resultList.setAdapter(selectionAdapter);
         resultList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         resultList.setOnItemClickListener(this);

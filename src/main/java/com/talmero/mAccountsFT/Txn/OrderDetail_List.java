@@ -73,7 +73,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 	ImageButton ledgerNewButton, ledgerSearchButton, backButton, clearButton,
 			closeButton;
 	Button emptyExpenseButton, printButton, saveButton, expenseAddButton,
-			scanButton, ledgerEditButton;
+			scanButton, ledgerEditButton, discountAddButton;
 	SQLiteDatabase database;
 	MAccountsDbHelper dbHelper;
 	TaxQuery taxTable;
@@ -192,6 +192,15 @@ public class OrderDetail_List extends TalmeroActivity implements
 		openExpenseIntent.putExtra("od_doctype", docType);
 		openExpenseIntent.putExtra("od_docno", docNo);
 		startActivity(openExpenseIntent);
+	}
+
+	public void openNewDiscount() {
+		Intent openDiscountIntent = new Intent(this, M_OT_DiscountDE.class);
+		openDiscountIntent.putExtra("FROM", "ORDER_DETAILS");
+		openDiscountIntent.putExtra("TYPE", "NEW");
+		openDiscountIntent.putExtra("od_doctype", docType);
+		openDiscountIntent.putExtra("od_docno", docNo);
+		startActivity(openDiscountIntent);
 	}
 
 	/**
@@ -332,6 +341,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 		// to delete from Expenses Table
 		String expenseWhere = "(ot_cocode=? AND ot_coyear=? AND ot_doctype=? AND ot_docno=?)";
 		database.delete("m_ot_expenses", expenseWhere, whereArgs);
+		database.delete("m_ot_discount", expenseWhere, whereArgs);
 		// to delete from Txn
 		deleteTxnDetails("DIRECT");
 	}
@@ -421,6 +431,8 @@ public class OrderDetail_List extends TalmeroActivity implements
 			orderValues.put("ot_docno", docNo);
 			String updateExpenseDetail = "(ot_cocode=? AND ot_coyear=? AND ot_doctype=? AND (ot_docno=? OR ot_docno='0'))";
 			database.update("m_ot_expenses", orderValues,
+					updateExpenseDetail, docWhereArgs);
+			database.update("m_ot_discount", orderValues,
 					updateExpenseDetail, docWhereArgs);
 
 			// Save the Account Entries
@@ -775,6 +787,8 @@ public class OrderDetail_List extends TalmeroActivity implements
 		backButton.setOnClickListener(this);
 		expenseAddButton = (Button) findViewById(R.id.ordExpenseAddButton);
 		expenseAddButton.setOnClickListener(this);
+		discountAddButton = (Button) findViewById(R.id.ordDiscountAddButton);
+		discountAddButton.setOnClickListener(this);
 		scanButton = (Button) findViewById(R.id.ordDetScanButton);
 		scanButton.setOnClickListener(this);
 		ledgerNewButton = (ImageButton) findViewById(R.id.ordDetNewButton);
@@ -942,6 +956,9 @@ public class OrderDetail_List extends TalmeroActivity implements
 		}
 		if (button == expenseAddButton) {
 			openNewExpense();
+		}
+		if (button == discountAddButton) {
+			openNewDiscount();
 		}
 		if (button == saveButton) {
 			M_Order_Master updateQty = new M_Order_Master(context69);

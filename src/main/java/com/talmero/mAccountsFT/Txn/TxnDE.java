@@ -66,7 +66,7 @@ import com.talmero.mAccountsFT.adapter.TxnTypeAdapter;
 import com.talmero.mAccountsFT.adapters.BillsCursorAdapter;
 import com.talmero.mAccountsFT.adapters.LedgerListCursorAdapter;
 import com.talmero.mAccountsFT.adapters.LedgerNameCursorAdapter;
-import com.talmero.mAccountsFT.mHelp.Txn_List;
+import com.talmero.mAccountsFT.mHelp.Txn_ListMonthly;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -2040,7 +2040,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                 break;
             }
             case 2131493173: {
-                Intent intent = new Intent(this, Txn_List.class);
+                Intent intent = new Intent(this, Txn_ListMonthly.class);
                 intent.putExtra("VOUTYPE", docType);
                 intent.putExtra("SELECTEDMONTH", selectedMonth);
                 startActivityForResult(intent, 100);

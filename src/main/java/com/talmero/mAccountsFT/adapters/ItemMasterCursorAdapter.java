@@ -57,14 +57,14 @@ public class ItemMasterCursorAdapter extends CursorAdapter {
 	}
 
 	/**
-	 * Runs on the filter thread. A null constraint is replaced by "%" before the item search.
+	 * Runs on the filter thread. A null constraint is replaced by "%" before searchItems.
 	 */
 	@Override
 	public Cursor runQueryOnBackgroundThread(CharSequence constraint) {
 		if (constraint == null) {
-			currentCursor = itemTable.getItemsWithRate("%", "PU");
+			currentCursor = itemTable.searchItems("%");
 		} else {
-			currentCursor = itemTable.getItemsWithRate(constraint.toString(), "PU");
+			currentCursor = itemTable.searchItems(constraint.toString());
 		}
 		return currentCursor;
 	}

@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.talmero.mAccountsFT.M_LedgerDE;
+import com.talmero.mAccountsFT.M_CostCentreDE;
 import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.Services.ConfirmDialog;
 import com.talmero.mAccountsFT.Services.TalmeroActivity;
@@ -148,7 +148,7 @@ public class CC_List extends TalmeroActivity implements View.OnClickListener, No
 				break;
 				
 			case R.id.LocalAddBtn:
-				startActivity(new Intent(this,M_LedgerDE.class));
+				startActivity(new Intent(this,M_CostCentreDE.class).putExtra("FROM_LIST", "N"));
 				break;
 				
 			case R.id.cb_yes:

@@ -51,6 +51,9 @@ public class FinalAccountsTest {
 
         TFormSubGroupTB subGroups = Robolectric.buildActivity(TFormSubGroupTB.class, sub).setup().get();
         ReportsFixture.idle();
+        android.database.Cursor typed = subGroups.debitAdapter.getFilterQueryProvider().runQuery("Cash");
+        typed.moveToFirst();
+        assertEquals("Cash-in-hand", typed.getString(typed.getColumnIndexOrThrow("group_name")));
         int cashGroup = position(subGroups.debitCursor, "group_name", "Cash-in-hand");
         ReportsFixture.tap((ListView) subGroups.findViewById(R.id.listDebit), cashGroup);
         ReportsFixture.idle();

@@ -41,7 +41,11 @@ public class LedgerStatementTest {
     static Intent select(String from, String ledgerName) {
         Intent menu = new Intent(RuntimeEnvironment.getApplication(), ACSelection.class);
         menu.putExtra("FROM", from);
-        ACSelection selection = Robolectric.buildActivity(ACSelection.class, menu).setup().get();
+        return pick(Robolectric.buildActivity(ACSelection.class, menu).setup().get(), ledgerName);
+    }
+
+    /** Picks the ledger from the drop-down of an open ACSelection and presses OK. */
+    static Intent pick(ACSelection selection, String ledgerName) {
         TalmeroAutoCompleteTextView input = selection.findViewById(R.id.acInput);
         input.setText(ledgerName);
         CursorAdapter ledgers = (CursorAdapter) input.getAdapter();

@@ -1,6 +1,7 @@
 package com.talmero.mAccountsFT.Reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
@@ -65,6 +66,54 @@ public class OutstandingTest {
     @Test
     public void billWiseAgeingPutsAnOldBillInTheLastBucket() {
         entries("Y");
+        bill();
+
+        AllLedgerOS ageing = Robolectric.buildActivity(AllLedgerOS.class, mis(AllLedgerOS.class)).setup().get();
+        ReportsFixture.idle();
+        assertEquals("2,000.00", amount(ageing, R.id.tv_os_91_and_above));
+        assertEquals("3,000.00", amount(ageing, R.id.tv_os_no_ref));
+        assertEquals("5,000.00", amount(ageing, R.id.total_os));
+    }
+
+    @Test
+    public void billStatementRowOpensTheBillLedgerOfItsBill() {
+        ReportsFixture.company(1, "Y", "Y");
+        long sales = ReportsFixture.ledger("Sales @ 5.0%", "Sales Accounts");
+        debtor = ReportsFixture.ledger("Alpha Traders", "Sundry Debtors");
+        long cup = ReportsFixture.item("Steel Cup");
+        ReportsFixture.invoice("SA", "06/05/2023", debtor, "Alpha Traders", sales, "Sales @ 5.0%", cup, "Steel Cup", 4, 500, 0);
+        Intent menu = new Intent(RuntimeEnvironment.getApplication(), ACSelection.class).putExtra("FROM", "Ledger Statement");
+        ACSelection selection = Robolectric.buildActivity(ACSelection.class, menu).setup().get();
+        selection.findViewById(R.id.statermentBillLabel).performClick();
+        AccLedger ledger = Robolectric.buildActivity(AccLedger.class, LedgerStatementTest.pick(selection, "Alpha Traders")).setup().get();
+        ReportsFixture.idle();
+        ReportsFixture.tap((ListView) ledger.findViewById(R.id.op_listview), 0);
+        Intent opened = shadowOf(ledger).getNextStartedActivity();
+        assertEquals(BillLedger.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("bl_name"));
+        BillLedger bills = Robolectric.buildActivity(BillLedger.class, opened).setup().get();
+        ReportsFixture.idle();
+        assertEquals("2,000.00", FinalAccountsTest.text(bills, R.id.tv_totalDebit));
+        assertEquals("2,000.00", FinalAccountsTest.text(bills, R.id.tv_balanceDebit));
+    }
+
+    @Test
+    public void outstandingModeAgesTheLedgerBills() {
+        entries("Y");
+        bill();
+        Intent menu = new Intent(RuntimeEnvironment.getApplication(), ACSelection.class).putExtra("FROM", "Ledger Statement");
+        ACSelection selection = Robolectric.buildActivity(ACSelection.class, menu).setup().get();
+        selection.findViewById(R.id.outstandingButton).performClick();
+        Intent opened = LedgerStatementTest.pick(selection, "Alpha Traders");
+        assertEquals(OutstandingAgeing.class.getName(), opened.getComponent().getClassName());
+        OutstandingAgeing ageing = Robolectric.buildActivity(OutstandingAgeing.class, opened).setup().get();
+        ReportsFixture.idle();
+        assertEquals("5,000.00", FinalAccountsTest.text(ageing, R.id.totalAmount));
+        assertEquals("Dr.", FinalAccountsTest.text(ageing, R.id.totalSide));
+    }
+
+    /** Bill INV-7 of 2,000 against the second journal, saved as the bill screen saves it. */
+    void bill() {
         Bundle bill = new Bundle();
         bill.putString("bl_name", "INV-7");
         bill.putString("bl_type", "New Ref");
@@ -75,12 +124,6 @@ public class OutstandingTest {
         ArrayList<BillRecord> bills = new ArrayList<BillRecord>();
         bills.add(new BillRecord(bill));
         new M_Bills(RuntimeEnvironment.getApplication()).saveBills(bills, "16/05/2023", "JV", 2);
-
-        AllLedgerOS ageing = Robolectric.buildActivity(AllLedgerOS.class, mis(AllLedgerOS.class)).setup().get();
-        ReportsFixture.idle();
-        assertEquals("2,000.00", amount(ageing, R.id.tv_os_91_and_above));
-        assertEquals("3,000.00", amount(ageing, R.id.tv_os_no_ref));
-        assertEquals("5,000.00", amount(ageing, R.id.total_os));
     }
 
     @Test
@@ -95,6 +138,21 @@ public class OutstandingTest {
         assertEquals("7,500.00", FinalAccountsTest.text(openings, R.id.opdebit_total_amount));
         assertEquals("7,500.00", FinalAccountsTest.text(openings, R.id.opcredit_total_amount));
         assertEquals(1, ((ListView) openings.findViewById(R.id.opdebit_listview)).getAdapter().getCount());
+
+        openings.findViewById(R.id.actionbutton_csvpdf_layout).performClick();
+        ReportsFixture.idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cb_pdf).performClick();
+        ReportsFixture.idle();
+        Intent handed = shadowOf(openings).getNextStartedActivity();
+        assertEquals(com.talmero.mAccountsFT.Services.FileServicesDialog.class.getName(), handed.getComponent().getClassName());
+        java.io.File pdf = new java.io.File(android.os.Environment.getExternalStorageDirectory() + "/mAccounts", handed.getStringExtra("FILENAME"));
+        assertTrue(pdf.getName(), pdf.length() > 0);
+
+        openings.findViewById(R.id.printer_job_trigger).performClick();
+        ReportsFixture.idle();
+        Intent print = shadowOf(openings).getNextStartedActivity();
+        assertEquals(com.talmero.mAccountsFT.Printing.PrintDialogActivity.class.getName(), print.getComponent().getClassName());
+        assertTrue(new java.io.File(android.net.Uri.parse(print.getStringExtra("page0")).getPath()).length() > 0);
     }
 
     /** An opening balance saved as M_OPBalanceDE saves one. */

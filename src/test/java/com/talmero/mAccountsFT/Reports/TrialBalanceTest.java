@@ -74,4 +74,20 @@ public class TrialBalanceTest {
         assertEquals(FileServicesDialog.class.getName(), handed.getComponent().getClassName());
         assertEquals("CSV", handed.getStringExtra("DOC_TYPE"));
     }
+
+    @Test
+    public void pdfExportWritesAPdfAndHandsItOn() throws Exception {
+        TFormTB screen = Robolectric.buildActivity(TFormTB.class).setup().get();
+        ReportsFixture.idle();
+        screen.findViewById(R.id.TBExport).performClick();
+        ReportsFixture.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cb_pdf).performClick();
+        ReportsFixture.idle();
+
+        File file = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "Trial Balance_Report Co.pdf");
+        assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF"));
+        Intent handed = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FileServicesDialog.class.getName(), handed.getComponent().getClassName());
+        assertEquals("Trial Balance_Report Co.pdf", handed.getStringExtra("FILENAME"));
+    }
 }

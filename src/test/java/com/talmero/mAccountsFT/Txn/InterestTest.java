@@ -7,6 +7,7 @@ import android.app.DialogFragment;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -55,6 +56,21 @@ public class InterestTest {
         values.put("tr_debit", debit);
         values.put("tr_credit", credit);
         TradingFixture.db().insert("txn_details", null, values);
+    }
+
+    @Test
+    public void selectModeListsTheLedgersLinesAndTotalsOnlyTheTickedOnes() {
+        Intent fromSelection = new Intent().putExtra("tr_glcode", party).putExtra("led_name", "Gopal & Sons")
+                .putExtra("FROM_DATE", TradingFixture.fromDate).putExtra("TO_DATE", TradingFixture.toDate)
+                .putExtra("PERCENTAGE", 12.0).putExtra("SELECTION_TYPE", "M");
+        IntCalculation calc = Robolectric.buildActivity(IntCalculation.class, fromSelection).setup().get();
+        TradingFixture.idle();
+        ListView lines = (ListView) calc.findViewById(R.id.RESULTLIST);
+        assertEquals(2, lines.getAdapter().getCount());
+        lines.performItemClick(null, 1, 0);
+        calc.findViewById(R.id.field_refresh).performClick();
+        // Only the 10,000 debit stays ticked: 10,000 for the whole year at 12%.
+        assertEquals("1,200.00", ((TextView) calc.findViewById(R.id.field_TotalInterest)).getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.widget.EditText;
@@ -85,6 +86,33 @@ public class OrderTest {
         assertEquals(20.0, amount("tr_credit", taxAccount), 0.001);
         assertEquals(50.0, amount("tr_credit", freightAccount), 0.001);
         assertEquals(470.0, amount("tr_debit", party), 0.001);
+    }
+
+    @Test
+    public void orderDiscountLandsUnderTheSavedNumber() {
+        ContentValues festival = new ContentValues();
+        festival.put("disc_company", TradingFixture.cocode);
+        festival.put("disc_desc", "Festival");
+        festival.put("disc_account", salesAccount);
+        festival.put("disc_primary", TradingFixture.cocode);
+        long discountId = TradingFixture.db().insert("m_discount", null, festival);
+        OrderDetail_List order = Robolectric.buildActivity(OrderDetail_List.class,
+                new Intent().putExtra("VOUTYPE", "OD")).setup().get();
+        order.findViewById(R.id.ordDetNewButton).performClick();
+        TradingFixture.answer(order, Activity.RESULT_OK, TradingFixture.ledgerResult(party, "Meena Stores", "SD"));
+
+        order.findViewById(R.id.ordDiscountAddButton).performClick();
+        M_OT_DiscountDE discount = Robolectric.buildActivity(M_OT_DiscountDE.class,
+                shadowOf(order).getNextStartedActivity()).setup().get();
+        discount.findViewById(R.id.openDiscount).performClick();
+        TradingFixture.answer(discount, Activity.RESULT_OK, new Intent().putExtra("_id", discountId));
+        ((EditText) discount.findViewById(R.id.disc_rateedit)).setText("30");
+        discount.findViewById(R.id.disc_savebtn).performClick();
+        order.findViewById(R.id.ordDetSearchButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.acledgerOk).performClick();
+
+        assertEquals(1, TradingFixture.count("SELECT count(*) FROM m_ot_discount WHERE ot_cocode=" + TradingFixture.cocode
+                + " AND ot_doctype='OD' AND ot_docno=1 AND ot_discamt=30 AND ot_discid=?", String.valueOf(discountId)));
     }
 
     private double amount(String column, long ledger) {

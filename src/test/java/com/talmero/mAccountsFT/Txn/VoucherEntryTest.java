@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talmero.mAccountsFT.M_LedgerDE;
 import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.mHelp.Txn_List;
+import com.talmero.mAccountsFT.mHelp.Txn_ListMonthly;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +64,18 @@ public class VoucherEntryTest {
         idle();
     }
 
+    /** Opens the month-grouped list the receipt screen asks for (request 100), with the voucher's month open, and taps its first voucher. */
+    static void reopenFromMonthList(Activity screen) {
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Txn_ListMonthly.class.getName(), asked.getComponent().getClassName());
+        Txn_ListMonthly list = Robolectric.buildActivity(Txn_ListMonthly.class, asked).setup().get();
+        ExpandableListView months = (ExpandableListView) list.findViewById(R.id.txnList);
+        assertEquals(1, months.getExpandableListAdapter().getChildrenCount(0));
+        months.performItemClick(null, 1, 0);
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        idle();
+    }
+
     @Test
     public void receiptWithNewLedgerLandsReopensForEditAndDeletes() {
         TxnDE receipt = start(TxnDE.class, "RP");
@@ -88,7 +102,7 @@ public class VoucherEntryTest {
         assertEquals("0:" + cash + ":1500.0:0.0 1:" + mohan + ":0.0:1500.0", lines("BR", 1));
 
         click(receipt.findViewById(R.id.cb_list));
-        reopenFromList(receipt);
+        reopenFromMonthList(receipt);
         assertEquals("1", ((TextView) receipt.findViewById(R.id.et_docno)).getText().toString());
         tapRow((ListView) receipt.findViewById(R.id.talmeroList), 0);
         type(dialog().findViewById(R.id.et_Amount), "1750");
@@ -97,7 +111,7 @@ public class VoucherEntryTest {
         assertEquals("0:" + cash + ":1750.0:0.0 1:" + mohan + ":0.0:1750.0", lines("BR", 1));
 
         click(receipt.findViewById(R.id.cb_list));
-        reopenFromList(receipt);
+        reopenFromMonthList(receipt);
         click(receipt.findViewById(R.id.cb_delete));
         assertEquals("", lines("BR", 1));
     }

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.talmero.mAccountsFT.R;
+import com.talmero.mAccountsFT.Services.FileServicesDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,5 +115,17 @@ public class VoucherListTest {
         assertTrue(text, text.contains("\"1\",\"City Bank\",\"05/04/2023\",\"1,500.00\",\"0.00\",\"Receipt 1\""));
         assertTrue(text, text.contains("\"2\",\"Ravi Traders\",\"06/04/2023\",\"0.00\",\"250.00\",\"Receipt 2\""));
         assertEquals(1, ListFixture.count("SELECT count(*) FROM txn_details WHERE tr_docno = 1 AND tr_srno = 0"));
+
+        // The same choice dialog's PDF writes the list through ReportPdfBuilder and hands it to the share screen.
+        list.findViewById(R.id.csv_export_button).performClick();
+        ListFixture.idle();
+        buttonWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "PDF").performClick();
+        ListFixture.idle();
+        File pdf = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "Receipts_Test Co.pdf");
+        assertTrue(pdf.length() > 0);
+        Intent share = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(FileServicesDialog.class.getName(), share.getComponent().getClassName());
+        assertEquals("Receipts_Test Co.pdf", share.getStringExtra("FILENAME"));
+        assertEquals("PDF", share.getStringExtra("DOC_TYPE"));
     }
 }

@@ -26,6 +26,7 @@ import com.talmero.mAccountsFT.M_LedgerDE;
 import com.talmero.mAccountsFT.M_OPBalanceDE;
 import com.talmero.mAccountsFT.M_OPStockDE;
 import com.talmero.mAccountsFT.M_SchemeDE;
+import com.talmero.mAccountsFT.M_SchemeDetailDE;
 import com.talmero.mAccountsFT.M_StockMasterDE;
 import com.talmero.mAccountsFT.M_User_MasterDE;
 import com.talmero.mAccountsFT.QuickParty;
@@ -231,7 +232,9 @@ public class MastersTest {
 
     @Test
     public void costCentre() {
-        M_CostCentreDE screen = start(M_CostCentreDE.class, null);
+        com.talmero.mAccountsFT.mHelp.CC_List list = start(com.talmero.mAccountsFT.mHelp.CC_List.class, null);
+        click(list, R.id.LocalAddBtn);
+        M_CostCentreDE screen = start(M_CostCentreDE.class, next(list));
         type(screen, R.id.etCostCentreUName, "Pune Branch");
         click(screen, R.id.imageButton2);
 
@@ -343,14 +346,35 @@ public class MastersTest {
     }
 
     @Test
-    public void scheme() {
+    public void schemeWithADetailLine() {
+        unit("Nos", "Numbers");
+        Intent newEntry = intent(M_ItemMasterDE.class);
+        newEntry.putExtra("NEWENTRY", true);
+        M_ItemMasterDE product = start(M_ItemMasterDE.class, newEntry);
+        type(product, R.id.txt_item_name, "Sugar");
+        pick(product, R.id.txt_group, "Primary", 0);
+        pick(product, R.id.txt_uom, "Nos", 0);
+        type(product, R.id.txt_purrate, "40");
+        click(product, R.id.btn_save);
+
         M_SchemeDE screen = start(M_SchemeDE.class, null);
         type(screen, R.id.scheme_name_input, "Diwali Offer");
+        pick(screen, R.id.scheme_item_autotextview, "Sug", 0);
         type(screen, R.id.scheme_item_count, "12");
         type(screen, R.id.scheme_value, "1000");
+        click(screen, R.id.sku_details);
+        M_SchemeDetailDE detail = start(M_SchemeDetailDE.class, next(screen));
+        pick(detail, R.id.scheme_item_desc, "Sug", 0);
+        type(detail, R.id.scheme_quantity, "3");
+        click(detail, R.id.scheme_save_close_button);
         click(screen, R.id.btn_save);
 
-        assertEquals(1, count("SELECT count(*) FROM m_scheme_master WHERE scheme_name='Diwali Offer' AND scheme_qty=12 AND scheme_value=1000"));
+        String item = text("SELECT _id FROM m_item_master WHERE it_desc='Sugar'");
+        String scheme = text("SELECT _id FROM m_scheme_master WHERE scheme_name='Diwali Offer' AND scheme_qty=12"
+                + " AND scheme_value=1000 AND scheme_item=?", item);
+        assertNotNull(scheme);
+        assertEquals(1, count("SELECT count(*) FROM m_scheme_details WHERE scheme_id=? AND scheme_item=?"
+                + " AND scheme_qty=3 AND scheme_rate=40", scheme, item));
     }
 
     @Test

@@ -1,0 +1,107 @@
+package com.talmero.mAccountsFT.Transfers;
+
+import static com.talmero.mAccountsFT.Transfers.TransfersFixture.click;
+import static com.talmero.mAccountsFT.Transfers.TransfersFixture.cocode;
+import static com.talmero.mAccountsFT.Transfers.TransfersFixture.count;
+import static com.talmero.mAccountsFT.Transfers.TransfersFixture.db;
+import static com.talmero.mAccountsFT.Transfers.TransfersFixture.ledger;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talmero.mAccountsFT.M_Accounts;
+import com.talmero.mAccountsFT.R;
+import com.talmero.mAccountsFT.AccordMenu.MenuFixture;
+import com.talmero.mAccountsFT.AccordMenu.mAccountsMenu;
+import com.talmero.mAccountsFT.Services.BackupDB;
+import com.talmero.mAccountsFT.Services.RestoreDB;
+import com.talmero.mAccountsFT.Services.SendEmail;
+import com.talmero.mAccountsFT.mHelp.Company_List;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+/**
+ * The database jobs of the main menu: Tools -> Backup, then Tools -> Restore (and the company list's
+ * restore), and the overwrite button's import of a database file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackupRestoreTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        MenuFixture.reset();
+    }
+
+    @After
+    public void tearDown() {
+        ShadowPausedAsyncTask.reset();
+    }
+
+    @Test
+    public void aLedgerDeletedAfterTheBackupComesBackWithTheRestore() {
+        mAccountsMenu menu = MenuFixture.openMenuAndRunTrial();
+        cocode = M_Accounts.getInstance().toBundle().getInt("COMPANY");
+        String id = String.valueOf(ledger("Kept Traders", "Sundry Debtors", 0));
+        menu.findViewById(R.id.mac_tool_icon).performClick();
+        ListView rows = menu.findViewById(R.id.menu_listview);
+        MenuFixture.started(menu);
+
+        MenuFixture.tapRow(rows, MenuFixture.rows(menu).indexOf("Backup"));
+        BackupDB backup = MenuFixture.start(BackupDB.class, MenuFixture.startedOf(menu, BackupDB.class));
+        click(backup.findViewById(R.id.backupButton1));
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "mAccountsFT/data/mAcc_Zip.zip").exists());
+        Dialog done = ShadowDialog.getLatestDialog();
+        click(done.findViewById(R.id.button3_backup));
+        Intent share = shadowOf(backup).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/zip", share.getType());
+        click(done.findViewById(R.id.cb_yes));
+        assertNotNull(MenuFixture.startedOf(backup, SendEmail.class));
+
+        db().delete("m_ledger", "_id=?", new String[] {id});
+        MenuFixture.tapRow(rows, MenuFixture.rows(menu).indexOf("Restore"));
+        IntentForResult asked = shadowOf(menu).getNextStartedActivityForResult();
+        RestoreDB restore = MenuFixture.start(RestoreDB.class, asked.intent);
+        click(restore.findViewById(R.id.restore_confirm_button));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cb_yes));
+        assertTrue(restore.isFinishing());
+        assertEquals(1, count("SELECT count(*) FROM m_ledger WHERE _id = ? AND led_name = 'Kept Traders'", id));
+
+        shadowOf(menu).receiveResult(asked.intent, shadowOf(restore).getResultCode(), null);
+        assertEquals(Activity.RESULT_OK, shadowOf(restore).getResultCode());
+        assertNotNull(MenuFixture.startedOf(menu, Company_List.class));
+        db().delete("m_ledger", "_id=?", new String[] {id});
+        Company_List list = MenuFixture.start(Company_List.class, null);
+        click(list.findViewById(R.id.company_restore));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+        assertEquals(1, count("SELECT count(*) FROM m_ledger WHERE _id = ? AND led_name = 'Kept Traders'", id));
+    }
+
+    @Test
+    public void theOverwriteButtonSaysTheImportFailedWhenNoDatabaseFileIsThere() {
+        mAccountsMenu menu = MenuFixture.openMenuAndRunTrial();
+        click(menu.findViewById(R.id.mac2_btn_overwrite));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.txt_toast_msg);
+        assertEquals("Import Failed", toast.getText().toString());
+    }
+}
