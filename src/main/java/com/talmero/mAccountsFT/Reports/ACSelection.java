@@ -419,8 +419,6 @@ public class ACSelection extends TalmeroActivity implements View.OnClickListener
 			this.statementSubType = "statement_sub_type_osbill";
 			
 		}
-		
-		this.statementSubType = "statement_sub_type_allbill";
 	}
 	
 	/**

@@ -1731,6 +1731,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 		itemHeaderBottom = (TableRow) findViewById(R.id.id_item_header_bottom);
 
 		viewLedgerRow.setOnClickListener(this);
+		newJvRow.setOnClickListener(this);
 
 		detailsPanel = (LinearLayout) findViewById(R.id.detailsPanel);
 

@@ -524,6 +524,8 @@ public class BRS extends TalmeroActivity implements View.OnClickListener,
 		saveButton = (ImageButton) findViewById(R.id.save_btn);
 
 		exitButton.setOnClickListener(this);
+		opRow.setOnClickListener(this);
+		balanceRow.setOnClickListener(this);
 		refreshButton.setOnClickListener(this);
 		saveButton.setOnClickListener(this);
 		listView = (ListView) findViewById(R.id.account_list);

@@ -580,6 +580,8 @@ public class BillLedger extends TalmeroActivity implements View.OnClickListener,
 		exportButton = (ImageButton) findViewById(R.id.title_bar_filter);
 		closeButton.setOnClickListener(this);
 		emailButton.setOnClickListener(this);
+		openingBalanceRow.setOnClickListener(this);
+		addJournalRow.setOnClickListener(this);
 		exportButton.setOnClickListener(this);
 		
 		listView = (ListView) findViewById(R.id.list);

@@ -269,7 +269,7 @@ public class CCSelection extends TalmeroActivity implements View.OnClickListener
 				fromDateString = fromDateInput.getText().toString();
 				   toDateString = toDateInput.getText().toString();
 				   
-				   if(fromDate==null || toDate==null || fromDate.isEmpty() || toDate.isEmpty())
+				   if(fromDateString==null || toDateString==null || fromDateString.isEmpty() || toDateString.isEmpty())
 				   {
 					   ToastUtil.showToast(this, "Please enter dates ", Toast.LENGTH_SHORT);
 					   fromDateInput.requestFocus();

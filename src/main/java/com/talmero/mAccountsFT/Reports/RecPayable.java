@@ -98,6 +98,7 @@ public class RecPayable extends TalmeroActivity implements View.OnClickListener,
 		
 		listView = (ListView) findViewById(R.id.list);
 		searchView = (AutoCompleteTextView) findViewById(R.id.search);
+		searchView.addTextChangedListener(new RecPayableTextWatcher(this));
 		buttonBar = (LinearLayout) findViewById(R.id.button_bar);
 		closeButton = (ImageButton) findViewById(R.id.ListViewButton1);
 		printButton = (ImageButton) findViewById(R.id.ListViewButton2);

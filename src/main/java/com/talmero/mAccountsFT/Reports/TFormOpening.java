@@ -410,6 +410,8 @@ public class TFormOpening extends TalmeroActivity implements View.OnClickListene
 		context = TFormOpening.this;
 		debitList = (ListView) findViewById(R.id.opdebit_listview);
 		creditList = (ListView) findViewById(R.id.opcredit_listview);
+		debitList.setOnItemClickListener(this);
+		creditList.setOnItemClickListener(this);
 		accountSearch = (AutoCompleteTextView) findViewById(R.id.edittext_searchbox_layout);
 		summaryLayout = (LinearLayout) findViewById(R.id.opening_summary_layout);
 		closeButton = (ImageButton) findViewById(R.id.actionbutton_close_layout);
@@ -452,7 +454,7 @@ public class TFormOpening extends TalmeroActivity implements View.OnClickListene
 		switch(parent.getId()){
 			case R.id.opdebit_listview:
 				debitCursor.moveToPosition(position);
-				long ledgerCodeDb = debitCursor.getLong(debitCursor.getColumnIndex("tr_glcode"));
+				long ledgerCodeDb = debitCursor.getLong(debitCursor.getColumnIndex("op_glcode"));
 				M_Ledger ledgerHelp = new M_Ledger(context);
 				Cursor ledgerCursor = ledgerHelp.getLedgerHelpByGlcode(ledgerCodeDb, 0L);
 				String ledgerSubledgerFlag = "N";
@@ -480,7 +482,7 @@ public class TFormOpening extends TalmeroActivity implements View.OnClickListene
 			
 			case R.id.opcredit_listview:
 				creditCursor.moveToPosition(position);
-				long ledgerCodeCr = creditCursor.getLong(creditCursor.getColumnIndex("tr_glcode"));
+				long ledgerCodeCr = creditCursor.getLong(creditCursor.getColumnIndex("op_glcode"));
 				// Reuses the variables declared in the debit case, since all cases of a switch
 				// share one scope.
 				ledgerHelp = new M_Ledger(context);

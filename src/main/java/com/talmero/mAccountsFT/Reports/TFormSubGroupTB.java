@@ -408,6 +408,7 @@ public class TFormSubGroupTB extends TalmeroActivity implements View.OnClickList
 		debitList = (ListView) findViewById(R.id.listDebit);
 		creditList = (ListView) findViewById(R.id.listCredit);
 		searchField = (AutoCompleteTextView) findViewById(R.id.searchText);
+		searchField.addTextChangedListener(new SubGroupTBTextWatcher(this));
 		// Two decimals are always shown, and negative amounts are wrapped in parentheses, so -5
 		// prints as (5.00).
 		amountFormat = new DecimalFormat("##,##,##,##,##0.00");

@@ -59,7 +59,7 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
 	private ImageButton dateFilterButton;
 	private ListView debitList;
 	private ListView creditList;
-	private SimpleCursorAdapter debitAdapter;
+	SimpleCursorAdapter debitAdapter;
 	private SimpleCursorAdapter creditAdapter;
 	Cursor debitCursor;
 	Cursor creditCursor; 
@@ -118,6 +118,7 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
 	   context = this;
 
        accSearchField = (AutoCompleteTextView)this.findViewById(R.id.TBAcc_SearchBox);
+       accSearchField.addTextChangedListener(new TFormTBTextWatcher(this));
        fromDateField = (EditText)findViewById(R.id.TBFrom_Changeable);
        toDateField = (EditText)findViewById(R.id.TBTo_Changeable);
        dateFilterButton = (ImageButton)findViewById(R.id.TBChangeDate);
@@ -131,6 +132,7 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
 	   printButton.setOnClickListener(this);
 	   exportButton.setOnClickListener(this);
 	   dateFilterButton.setOnClickListener(this);
+	   opBalanceLayout.setOnClickListener(this);
 	   fromDateField.setOnClickListener(this);
 	   toDateField.setOnClickListener(this);
 	   headerRow = (TableRow)this.findViewById(R.id.TBHeaderRow);

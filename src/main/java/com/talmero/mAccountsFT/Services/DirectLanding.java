@@ -309,13 +309,14 @@ public class DirectLanding extends Activity implements View.OnClickListener, Ada
 		activity = this;
 		context = this;
 
-		MaccountsLoadTask maccountsLoadTask = new MaccountsLoadTask(this);
-		maccountsLoadTask.execute();
 
 		Typeface titilliumTextFont = Typeface.createFromAsset(getAssets(), "fonts/TitilliumText25L003.otf");
 
 		personalDetails = new Personal_Details(this) ;
 		purchaseDetails = new PurchaseDetails(this);
+		// Started once purchaseDetails is set: the task reads it in the background.
+		MaccountsLoadTask maccountsLoadTask = new MaccountsLoadTask(this);
+		maccountsLoadTask.execute();
 
 		productList = (ListView) findViewById(R.id.product_list);
 

@@ -168,11 +168,11 @@ public class TxnFilter extends Activity implements View.OnClickListener {
 		 
 		  LinearLayout row = (LinearLayout) filterContainer.findViewById(i);
 		   
-		   TextView filterLabel = (TextView) row.findViewById(labelIdBase+i);
+		   Spinner filterLabel = (Spinner) row.findViewById(labelIdBase+i); // the row's column spinner
 		   EditText filterText = (EditText) row.findViewById(inputIdBase+i);
 
 		   
-		       sqlString += " " + filterLabel.getText().toString();
+		       sqlString += " " + filterLabel.getSelectedItem().toString();
 		           
 		   }      
 		  

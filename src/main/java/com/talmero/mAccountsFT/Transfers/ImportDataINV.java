@@ -121,7 +121,7 @@ public class ImportDataINV extends TalmeroActivity implements View.OnClickListen
 			assessableAmount, billAmountText, billCreditPeriod, billIsAdvance,
 			billedAltQty, billedAltUom, billedQty, billedUom, category, classRate,
 			costCentreAmountText, costCentreName, date, deemedPositive,
-			docDate, docType, dutyLedgerName, glName, inventoryAmountText, isInventory,
+			docDate, docType = "", dutyLedgerName, glName, inventoryAmountText, isInventory,
 			ledgerAmountText, masterName, methodType, narration, partyLedgerName,
 			rateText, refNo, reference, stockItemName, subCategory, sysId, taxAmount, taxPercentText,
 			taxRateText, taxType, voucherAction;
@@ -272,6 +272,7 @@ public class ImportDataINV extends TalmeroActivity implements View.OnClickListen
 		// Init Decimal Numbers
 		zeroValue = new BigDecimal(0.0);
 		credit = new BigDecimal(0.0);
+		debit = new BigDecimal(0.0);
 		Bundle bookBundle = accounts.toBundle();
 		// Company and year scope the transaction count made after a file is picked.
 		companyId = bookBundle.getInt("COMPANY");

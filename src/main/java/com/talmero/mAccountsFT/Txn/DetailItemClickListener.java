@@ -51,11 +51,11 @@ class DetailItemClickListener implements
 		if (c.moveToFirst()) {
 			this.owner.rate = c.getDouble(c.getColumnIndex("it_purrate"));
 			this.owner.discPerc = c.getDouble(c.getColumnIndex("it_discperc"));
+			this.owner.rateField.setText(String.valueOf(this.owner.rate));
 			this.owner.discPercField.setText(String.valueOf(this.owner.discPerc));
 			
 			this.owner.taxDescField.setText(this.owner.taxDesc);
 			this.owner.itemCodeField.setText(String.valueOf(this.owner.itemId));
-			this.owner.rateField.setText(String.valueOf(this.owner.rate));
 			// Text is preselected so typing replaces it.
 			this.owner.rateField.setSelection(0, this.owner.rateField.length());
 			this.owner.qtyField.setSelection(0, this.owner.qtyField.length());

@@ -80,5 +80,8 @@ public class MainMenuTest {
         assertEquals(23, details.getElapsedHrs());
         assertEquals(details.getMaxDays() - 1, details.getElapsedDays());
         assertEquals("N", details.getTrialPeriodOver());
+        mAccountsMenu menu = start(mAccountsMenu.class, mainMenuIntent());
+        assertEquals("the last days warn", "Trial Period will expire in 1 day",
+                ((android.widget.TextView) menu.findViewById(R.id.mac_trial_warning)).getText().toString());
     }
 }

@@ -98,6 +98,42 @@ public class OutstandingTest {
     }
 
     @Test
+    public void billModeListsOnlyOutstandingBillsUntilToggledToAllBills() {
+        ReportsFixture.company(1, "Y", "Y");
+        long sales = ReportsFixture.ledger("Sales @ 5.0%", "Sales Accounts");
+        debtor = ReportsFixture.ledger("Alpha Traders", "Sundry Debtors");
+        cash = ReportsFixture.ledger("Cash Box", "Cash-in-hand");
+        long cup = ReportsFixture.item("Steel Cup");
+        ReportsFixture.invoice("SA", "06/05/2023", debtor, "Alpha Traders", sales, "Sales @ 5.0%", cup, "Steel Cup", 4, 500, 0);
+        ReportsFixture.invoice("SA", "07/05/2023", debtor, "Alpha Traders", sales, "Sales @ 5.0%", cup, "Steel Cup", 1, 500, 0);
+        ReportsFixture.journal("08/05/2023", cash, debtor, 2000);
+        Bundle receipt = new Bundle();
+        receipt.putString("bl_name", "1");
+        receipt.putString("bl_type", "Agst Ref");
+        receipt.putLong("bl_glcode", debtor);
+        receipt.putInt("bl_srno", 1);
+        receipt.putDouble("bl_clramount", 2000);
+        receipt.putString("bl_drcr", "CR");
+        ArrayList<BillRecord> bills = new ArrayList<BillRecord>();
+        bills.add(new BillRecord(receipt));
+        new M_Bills(RuntimeEnvironment.getApplication()).saveBills(bills, "08/05/2023", "JV", 1);
+
+        Intent menu = new Intent(RuntimeEnvironment.getApplication(), ACSelection.class).putExtra("FROM", "Ledger Statement");
+        ACSelection selection = Robolectric.buildActivity(ACSelection.class, menu).setup().get();
+        selection.findViewById(R.id.statermentBillLabel).performClick();
+        Intent opened = LedgerStatementTest.pick(selection, "Alpha Traders");
+        assertEquals("statement_sub_type_osbill", opened.getStringExtra("statement_sub_type"));
+        AccLedger outstanding = Robolectric.buildActivity(AccLedger.class, opened).setup().get();
+        ReportsFixture.idle();
+        assertEquals(1, ((ListView) outstanding.findViewById(R.id.op_listview)).getAdapter().getCount());
+
+        selection.findViewById(R.id.toggleButton).performClick();
+        AccLedger all = Robolectric.buildActivity(AccLedger.class, LedgerStatementTest.pick(selection, "Alpha Traders")).setup().get();
+        ReportsFixture.idle();
+        assertEquals(2, ((ListView) all.findViewById(R.id.op_listview)).getAdapter().getCount());
+    }
+
+    @Test
     public void outstandingModeAgesTheLedgerBills() {
         entries("Y");
         bill();

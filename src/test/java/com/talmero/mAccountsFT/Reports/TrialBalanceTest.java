@@ -58,6 +58,20 @@ public class TrialBalanceTest {
     }
 
     @Test
+    public void typingInTheSearchBoxNarrowsTheList() throws Exception {
+        TFormTB screen = Robolectric.buildActivity(TFormTB.class).setup().get();
+        ReportsFixture.idle();
+        ListView debits = screen.findViewById(R.id.TFLDebitList);
+        ((TextView) screen.findViewById(R.id.TBAcc_SearchBox)).setText("Rent");
+        for (int i = 0; i < 100 && debits.getAdapter().getCount() != 1; i++) {
+            Thread.sleep(20);
+            ReportsFixture.idle();
+        }
+        assertEquals(1, debits.getAdapter().getCount());
+        assertEquals("Rent", ((android.database.Cursor) debits.getAdapter().getItem(0)).getString(1));
+    }
+
+    @Test
     public void csvExportWritesTheBalancesAndHandsTheFileOn() throws Exception {
         TFormTB screen = Robolectric.buildActivity(TFormTB.class).setup().get();
         ReportsFixture.idle();

@@ -89,5 +89,14 @@ public class OffMenuTallyScreensTest {
         assertTrue(xml, xml.contains("<VOUCHERTYPENAME>Journal</VOUCHERTYPENAME>"));
         assertTrue(xml, xml.contains("<LEDGERNAME>Office Rent</LEDGERNAME>"));
         assertTrue(xml, xml.contains("<AMOUNT>-1200.00</AMOUNT>") || xml.contains("<AMOUNT>-1200.0</AMOUNT>"));
+
+        company("New Ngs Co", "Y");
+        ledger("Office Rent", "Indirect Expenses", 0);
+        ledger("City Bank", "Bank Accounts", 0);
+        pick(start(ImportDataINV.class), exported("Transactions_Ngs Co.xml"));
+        assertEquals(1200, count("SELECT a.tr_debit FROM txn_details a, m_ledger b WHERE a.tr_glcode = b._id"
+                + " AND b.led_name = 'Office Rent' AND a.tr_doctype = 'JV' AND a.tr_cocode = ?", String.valueOf(cocode)));
+        assertEquals(1200, count("SELECT a.tr_credit FROM txn_details a, m_ledger b WHERE a.tr_glcode = b._id"
+                + " AND b.led_name = 'City Bank' AND a.tr_doctype = 'JV' AND a.tr_cocode = ?", String.valueOf(cocode)));
     }
 }

@@ -89,6 +89,19 @@ public class OrderTest {
     }
 
     @Test
+    public void itemPickedFromTheSuggestionsKeepsItsRate() {
+        OrderDetail_List order = Robolectric.buildActivity(OrderDetail_List.class,
+                new Intent().putExtra("VOUTYPE", "SA")).setup().get();
+        order.findViewById(R.id.ordDetNewButton).performClick();
+        TradingFixture.answer(order, Activity.RESULT_OK, TradingFixture.ledgerResult(party, "Meena Stores", "SD"));
+        order.findViewById(R.id.ordDetEditButton).performClick();
+        M_OrderDetailDE line = Robolectric.buildActivity(M_OrderDetailDE.class,
+                shadowOf(order).getNextStartedActivity()).setup().get();
+        VoucherFixture.pick(line.findViewById(R.id.item_desc), "Brass", 0);
+        assertEquals(200.0, Double.parseDouble(((EditText) line.findViewById(R.id.od_itrate)).getText().toString()), 0.001);
+    }
+
+    @Test
     public void orderDiscountLandsUnderTheSavedNumber() {
         ContentValues festival = new ContentValues();
         festival.put("disc_company", TradingFixture.cocode);

@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.talmero.mAccountsFT.AccordMenu.MenuFixture;
+import com.talmero.mAccountsFT.AccordMenu.mAccountsMenu;
+import com.talmero.mAccountsFT.Calculator.Calci;
 import com.talmero.mAccountsFT.M_LedgerDE;
 import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.mHelp.Txn_List;
@@ -77,6 +82,40 @@ public class VoucherEntryTest {
     }
 
     @Test
+    public void everyTransactionsRowOfTheMainMenuOpensAWorkingScreen() throws Exception {
+        mAccountsMenu menu = MenuFixture.openMenuAndRunTrial();
+        click(menu.findViewById(R.id.mac_transaction_icon));
+        java.util.List<String> rows = MenuFixture.rows(menu);
+        assertEquals(9, rows.size());
+        for (int i = 0; i < rows.size(); i++) {
+            MenuFixture.started(menu);
+            MenuFixture.tapRow((ListView) menu.findViewById(R.id.menu_listview), i);
+            Intent opened = shadowOf(menu).getNextStartedActivity();
+            Activity screen = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName())
+                    .asSubclass(Activity.class), opened).setup().get();
+            idle();
+            assertEquals(rows.get(i), false, screen.isFinishing());
+        }
+    }
+
+    /** Presses the keys on the calculator the screen opened and hands its result back. */
+    static void calculate(Activity screen, String... labels) {
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Calci calci = Robolectric.buildActivity(Calci.class, asked).setup().get();
+        GridView keypad = (GridView) dialog().findViewById(R.id.Calc_Keypad_Grid);
+        for (String label : labels) {
+            for (int i = 0; i < keypad.getAdapter().getCount(); i++) {
+                View key = keypad.getAdapter().getView(i, null, keypad);
+                if (((TextView) key).getText().toString().equals(label)) {
+                    key.performClick();
+                }
+            }
+        }
+        shadowOf(screen).receiveResult(asked, shadowOf(calci).getResultCode(), shadowOf(calci).getResultIntent());
+        idle();
+    }
+
+    @Test
     public void receiptWithNewLedgerLandsReopensForEditAndDeletes() {
         TxnDE receipt = start(TxnDE.class, "RP");
         pick(receipt.findViewById(R.id.et_headAcName), "Cash", 0);
@@ -92,9 +131,9 @@ public class VoucherEntryTest {
         shadowOf(receipt).receiveResult(newLedger, Activity.RESULT_OK, shadowOf(ledgerScreen).getResultIntent());
         idle();
         long mohan = count("SELECT _id FROM m_ledger WHERE led_name='Mohan Lal'");
-        // The amount comes back from the calculator (request 200).
+        // The amount comes back from the calculator (request 200), worked out on its keypad.
         click(entry.findViewById(R.id.iv_calci));
-        answer(receipt, Activity.RESULT_OK, new Intent().putExtra("CALCI", 1500.0));
+        calculate(receipt, "1", "2", "0", "0", "+", "3", "0", "0", "Done");
         assertEquals("1,500.00", ((TextView) entry.findViewById(R.id.et_Amount)).getText().toString());
         click(entry.findViewById(R.id.cb_save));
         click(receipt.findViewById(R.id.cb_save));
