@@ -344,6 +344,7 @@ public class mAccountsMenu extends TalmeroActivity implements View.OnLongClickLi
       menuCursor.addRow(new Object[] { 6, "Journal Voucher",    "com.talmero.mAccountsFT.Txn.TxnJV" });
       menuCursor.addRow(new Object[] { 7, "Transaction Register",    	"com.talmero.mAccountsFT.Txn.Transaction_Register" });
       menuCursor.addRow(new Object[] { 8, "Order",    	"com.talmero.mAccountsFT.mHelp.OrderMaster_List" });
+      menuCursor.addRow(new Object[] { 9, "All Transactions",    	"com.talmero.mAccountsFT.mHelp.Txn_ListAll" });
     
       SimpleCursorAdapter mAdapter=new SimpleCursorAdapter(context3,R.layout.list_item, menuCursor, from, to);
       menuList.setAdapter(mAdapter);     

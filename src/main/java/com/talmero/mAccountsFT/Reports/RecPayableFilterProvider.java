@@ -17,6 +17,8 @@ class RecPayableFilterProvider implements FilterQueryProvider {
     */
    public Cursor runQuery(CharSequence constraint) {
       Log.v("RecPayable", "In TextChanged");
-      return this.payable.txnDetails.searchCurrentBalance(constraint);
+      // The list's taps read the screen's cursor, so it follows the filtered rows.
+      this.payable.cursor = this.payable.txnDetails.searchCurrentBalance(constraint);
+      return this.payable.cursor;
    }
 }

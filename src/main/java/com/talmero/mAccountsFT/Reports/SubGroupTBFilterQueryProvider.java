@@ -16,7 +16,9 @@ class SubGroupTBFilterQueryProvider implements FilterQueryProvider {
 	public Cursor runQuery(CharSequence constraint) {
 		Log.v("TFormSubGroupTB", "In TextChanged");
 		Cursor drCursor =
-				form.transactionDetails.searchSubGroupBalance(form.cursorColumns, constraint);
+				form.transactionDetails.searchSubGroupBalance(constraint);
+		// The list's taps read the screen's cursor, so it follows the filtered rows.
+		form.debitCursor = drCursor;
 		return drCursor;
 	}
 	

@@ -21,6 +21,8 @@ class TFormTBFilterQueryProvider implements FilterQueryProvider {
     @Override
     public Cursor runQuery(CharSequence constraint) {
         Log.v("TFormTB", "In TextChanged");
-        return form.txnDetails.searchCurrentBalance(constraint);
+        // The list's taps read the screen's cursor, so it follows the filtered rows.
+        form.debitCursor = form.txnDetails.searchCurrentBalance(constraint);
+        return form.debitCursor;
     }
 }

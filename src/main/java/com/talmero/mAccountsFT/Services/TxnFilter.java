@@ -178,7 +178,7 @@ public class TxnFilter extends Activity implements View.OnClickListener {
 		  
 		}
 	
-	private static int labelIdBase = 1000;  // will add 1 to each row for every label control
+	private static int labelIdBase = 1000;  // will add 1 to each row for every column spinner
     private static int inputIdBase = 2000;  // will add 1 to each row for every input control
     private static int operatorIdBase = 3000; // will add 1 to each row for every operator control
     private static int valueIdBase = 4000; // will add 1 to each row for every value control

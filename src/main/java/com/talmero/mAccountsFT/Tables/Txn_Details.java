@@ -712,9 +712,10 @@ public class Txn_Details extends Application {
 		return cursor;
 	}
 
-	public Cursor searchSubGroupBalance(String[] columns, CharSequence constraint)
+	/** The debit rows of getSubGroupBalances' group part whose name starts with constraint. */
+	public Cursor searchSubGroupBalance(CharSequence constraint)
 	{
-		return database.query("sub_groupTB", columns, "group_name LIKE ?", new String[] {constraint + "%"}, null, null, "group_name");
+		return database.rawQuery("SELECT group_id as _id ,'G' as led_type,group_name,Balance FROM sub_groupTB WHERE Balance >= 0 AND group_id != group_parent AND group_name LIKE ? ORDER BY group_name", new String[] {constraint + "%"});
 	}
 
 	public Cursor getMonthlySummary(String docType)

@@ -321,7 +321,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 	}
 
 	/**
-	 * Removes the master, item, tax and expense rows for the current doc no, then its ledger
+	 * Removes the master, item, tax, expense and discount rows for the current doc no, then its ledger
 	 * lines. With doc no 0 it removes only rows not yet assigned to a document.
 	 */
 	public void deleteOrder() {
@@ -406,7 +406,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 			orderValues.put("od_coyear", yearCode6);
 			orderValues.put("od_doctype", docType);
 			orderValues.put("od_docno", docNo);
-			// Item, tax and expense rows entered before the document had a number are stored with
+			// Item, tax, expense and discount rows entered before the document had a number are stored with
 			// doc no 0. This update moves them, and any rows already under this doc no, onto
 			// docNo. It must run before saveAccountEntries, which reads those rows by docNo.
 			String updateOrderDetail = "(od_cocode=? AND od_coyear=? AND od_doctype=? AND (od_docno=? OR od_docno='0'))";

@@ -2,11 +2,14 @@ package com.talmero.mAccountsFT.Txn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.CursorAdapter;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.talmero.mAccountsFT.R;
+import com.talmero.mAccountsFT.Reports.ACSelection;
+import com.talmero.mAccountsFT.Services.TalmeroAutoCompleteTextView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -58,11 +63,36 @@ public class InterestTest {
         TradingFixture.db().insert("txn_details", null, values);
     }
 
+    /**
+     * Opens ACSelection as the menu's "Ledger Statement" row does, picks the ledger and period, turns
+     * interest on, types 12% over 365 days (ticking the month box if asked), presses OK and returns the
+     * intent it starts.
+     */
+    private Intent fromSelection(boolean month) {
+        ACSelection selection = Robolectric.buildActivity(ACSelection.class,
+                new Intent().putExtra("FROM", "Ledger Statement")).setup().get();
+        TalmeroAutoCompleteTextView input = selection.findViewById(R.id.acInput);
+        input.setText("Gopal");
+        CursorAdapter ledgers = (CursorAdapter) input.getAdapter();
+        ledgers.changeCursor(ledgers.runQueryOnBackgroundThread("Gopal"));
+        input.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        ((EditText) selection.findViewById(R.id.fromDate)).setText(TradingFixture.fromDate);
+        ((EditText) selection.findViewById(R.id.toDate)).setText(TradingFixture.toDate);
+        selection.findViewById(R.id.toggleButton).performClick();
+        ((EditText) selection.findViewById(R.id.percent)).setText("12");
+        ((EditText) selection.findViewById(R.id.daysInYrInput)).setText("365");
+        if (month) {
+            selection.findViewById(R.id.Month_checkbox).performClick();
+        }
+        selection.findViewById(R.id.okButton).performClick();
+        Intent started = shadowOf(selection).getNextStartedActivity();
+        assertEquals(IntCalculation.class.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
     @Test
     public void selectModeListsTheLedgersLinesAndTotalsOnlyTheTickedOnes() {
-        Intent fromSelection = new Intent().putExtra("tr_glcode", party).putExtra("led_name", "Gopal & Sons")
-                .putExtra("FROM_DATE", TradingFixture.fromDate).putExtra("TO_DATE", TradingFixture.toDate)
-                .putExtra("PERCENTAGE", 12.0).putExtra("SELECTION_TYPE", "M");
+        Intent fromSelection = fromSelection(true);
         IntCalculation calc = Robolectric.buildActivity(IntCalculation.class, fromSelection).setup().get();
         TradingFixture.idle();
         ListView lines = (ListView) calc.findViewById(R.id.RESULTLIST);
@@ -75,10 +105,7 @@ public class InterestTest {
 
     @Test
     public void interestRowsAndTotalExportToCsv() throws Exception {
-        Intent fromSelection = new Intent().putExtra("tr_glcode", party).putExtra("tr_slcode", 0L)
-                .putExtra("led_name", "Gopal & Sons").putExtra("FROM_DATE", TradingFixture.fromDate)
-                .putExtra("TO_DATE", TradingFixture.toDate).putExtra("FROM_TXN", "Y").putExtra("DAYS", 365)
-                .putExtra("PERCENTAGE", 12.0).putExtra("SELECTION_TYPE", "A");
+        Intent fromSelection = fromSelection(false);
         IntCalculation calc = Robolectric.buildActivity(IntCalculation.class, fromSelection).setup().get();
         TradingFixture.idle();
         String total = ((TextView) calc.findViewById(R.id.field_TotalInterest)).getText().toString();

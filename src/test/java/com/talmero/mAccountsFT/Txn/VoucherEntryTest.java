@@ -86,7 +86,7 @@ public class VoucherEntryTest {
         mAccountsMenu menu = MenuFixture.openMenuAndRunTrial();
         click(menu.findViewById(R.id.mac_transaction_icon));
         java.util.List<String> rows = MenuFixture.rows(menu);
-        assertEquals(9, rows.size());
+        assertEquals(10, rows.size());
         for (int i = 0; i < rows.size(); i++) {
             MenuFixture.started(menu);
             MenuFixture.tapRow((ListView) menu.findViewById(R.id.menu_listview), i);

@@ -128,4 +128,23 @@ public class VoucherListTest {
         assertEquals("Receipts_Test Co.pdf", share.getStringExtra("FILENAME"));
         assertEquals("PDF", share.getStringExtra("DOC_TYPE"));
     }
+
+    @Test
+    public void olderListShowsTheVouchersAndATapReturnsTheDocument() {
+        AllTxn_List list = Robolectric.buildActivity(AllTxn_List.class, new Intent().putExtra("VOUTYPE", "BR")).setup().get();
+        ListView vouchers = list.findViewById(R.id.ldlistview);
+        assertEquals(2, vouchers.getAdapter().getCount());
+
+        int row = ListFixture.positionOf(vouchers, "tr_docno", "2");
+        View shown = vouchers.getAdapter().getView(row, null, vouchers);
+        assertEquals("City Bank", ((android.widget.TextView) shown.findViewById(R.id.Aled_Name)).getText().toString());
+        assertEquals("250.00", ((android.widget.TextView) shown.findViewById(R.id.Aled_Debit)).getText().toString());
+        vouchers.performItemClick(shown, row, vouchers.getAdapter().getItemId(row));
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(list);
+        assertEquals(android.app.Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("BR", shadow.getResultIntent().getStringExtra("tr_doctype"));
+        assertEquals(2, shadow.getResultIntent().getIntExtra("tr_docno", 0));
+        assertEquals("RP", shadow.getResultIntent().getStringExtra("VOUTYPE"));
+        assertTrue(list.isFinishing());
+    }
 }
