@@ -1,12 +1,11 @@
 package com.talmero.mAccountsFT.Reports;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.widget.Filterable;
 
 /**
  * Search box watcher of RecPayable: every edit filters the list through the adapter's query provider.
  */
-class RecPayableTextWatcher implements TextWatcher {
+class RecPayableTextWatcher extends ReportSearchWatcher {
 	final RecPayable form;
 
 	RecPayableTextWatcher(RecPayable form) {
@@ -14,15 +13,7 @@ class RecPayableTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void afterTextChanged(Editable textEntered) {
-		form.adapter.getFilter().filter(textEntered);
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	Filterable adapter() {
+		return form.adapter;
 	}
 }

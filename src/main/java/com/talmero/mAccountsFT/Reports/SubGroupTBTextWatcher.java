@@ -1,12 +1,11 @@
 package com.talmero.mAccountsFT.Reports;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.widget.Filterable;
 
 /**
  * Search box watcher of TFormSubGroupTB: every edit filters the list through the adapter's query provider.
  */
-class SubGroupTBTextWatcher implements TextWatcher {
+class SubGroupTBTextWatcher extends ReportSearchWatcher {
 	final TFormSubGroupTB form;
 
 	SubGroupTBTextWatcher(TFormSubGroupTB form) {
@@ -14,15 +13,7 @@ class SubGroupTBTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void afterTextChanged(Editable textEntered) {
-		form.debitAdapter.getFilter().filter(textEntered);
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	Filterable adapter() {
+		return form.debitAdapter;
 	}
 }

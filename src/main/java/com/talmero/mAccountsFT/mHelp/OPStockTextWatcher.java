@@ -1,12 +1,11 @@
 package com.talmero.mAccountsFT.mHelp;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.widget.Filterable;
 
 /**
  * Search box watcher of OPStock_List: every edit filters the list through the adapter's query provider.
  */
-class OPStockTextWatcher implements TextWatcher {
+class OPStockTextWatcher extends ListSearchWatcher {
 	final OPStock_List list;
 
 	OPStockTextWatcher(OPStock_List list) {
@@ -14,15 +13,7 @@ class OPStockTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void afterTextChanged(Editable textEntered) {
-		list.adapter.getFilter().filter(textEntered);
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	Filterable adapter() {
+		return list.adapter;
 	}
 }

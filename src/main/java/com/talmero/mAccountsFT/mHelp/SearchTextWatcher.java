@@ -1,12 +1,11 @@
 package com.talmero.mAccountsFT.mHelp;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.widget.Filterable;
 
 /**
  * Search box watcher of Txn_ListAll: every edit filters the list through the adapter's query provider.
  */
-class SearchTextWatcher implements TextWatcher {
+class SearchTextWatcher extends ListSearchWatcher {
 	final Txn_ListAll list;
 
 	SearchTextWatcher(Txn_ListAll list) {
@@ -14,15 +13,7 @@ class SearchTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void afterTextChanged(Editable textEntered) {
-		list.searchAdapter.getFilter().filter(textEntered);
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	Filterable adapter() {
+		return list.searchAdapter;
 	}
 }

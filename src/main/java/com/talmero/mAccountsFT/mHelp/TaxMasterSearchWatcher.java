@@ -1,12 +1,11 @@
 package com.talmero.mAccountsFT.mHelp;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.widget.Filterable;
 
 /**
  * Search box watcher of TaxMaster_List: every edit filters the list through the adapter's query provider.
  */
-class TaxMasterSearchWatcher implements TextWatcher {
+class TaxMasterSearchWatcher extends ListSearchWatcher {
 	final TaxMaster_List list;
 
 	TaxMasterSearchWatcher(TaxMaster_List list) {
@@ -14,15 +13,7 @@ class TaxMasterSearchWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void afterTextChanged(Editable textEntered) {
-		list.listAdapter.getFilter().filter(textEntered);
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	Filterable adapter() {
+		return list.listAdapter;
 	}
 }
