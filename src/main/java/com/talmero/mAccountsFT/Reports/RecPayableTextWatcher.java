@@ -2,10 +2,12 @@ package com.talmero.mAccountsFT.Reports;
 
 import android.widget.Filterable;
 
+import com.talmero.mAccountsFT.mHelp.ListSearchWatcher;
+
 /**
  * Search box watcher of RecPayable: every edit filters the list through the adapter's query provider.
  */
-class RecPayableTextWatcher extends ReportSearchWatcher {
+class RecPayableTextWatcher extends ListSearchWatcher {
 	final RecPayable form;
 
 	RecPayableTextWatcher(RecPayable form) {
@@ -13,7 +15,7 @@ class RecPayableTextWatcher extends ReportSearchWatcher {
 	}
 
 	@Override
-	Filterable adapter() {
+	protected Filterable adapter() {
 		return form.adapter;
 	}
 }

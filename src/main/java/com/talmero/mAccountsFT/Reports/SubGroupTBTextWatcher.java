@@ -2,10 +2,12 @@ package com.talmero.mAccountsFT.Reports;
 
 import android.widget.Filterable;
 
+import com.talmero.mAccountsFT.mHelp.ListSearchWatcher;
+
 /**
  * Search box watcher of TFormSubGroupTB: every edit filters the list through the adapter's query provider.
  */
-class SubGroupTBTextWatcher extends ReportSearchWatcher {
+class SubGroupTBTextWatcher extends ListSearchWatcher {
 	final TFormSubGroupTB form;
 
 	SubGroupTBTextWatcher(TFormSubGroupTB form) {
@@ -13,7 +15,7 @@ class SubGroupTBTextWatcher extends ReportSearchWatcher {
 	}
 
 	@Override
-	Filterable adapter() {
+	protected Filterable adapter() {
 		return form.debitAdapter;
 	}
 }

@@ -2,10 +2,12 @@ package com.talmero.mAccountsFT.Reports;
 
 import android.widget.Filterable;
 
+import com.talmero.mAccountsFT.mHelp.ListSearchWatcher;
+
 /**
  * Search box watcher of TFormTB: every edit filters the list through the adapter's query provider.
  */
-class TFormTBTextWatcher extends ReportSearchWatcher {
+class TFormTBTextWatcher extends ListSearchWatcher {
 	final TFormTB form;
 
 	TFormTBTextWatcher(TFormTB form) {
@@ -13,7 +15,7 @@ class TFormTBTextWatcher extends ReportSearchWatcher {
 	}
 
 	@Override
-	Filterable adapter() {
+	protected Filterable adapter() {
 		return form.debitAdapter;
 	}
 }

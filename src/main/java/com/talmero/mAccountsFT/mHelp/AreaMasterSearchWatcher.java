@@ -13,7 +13,7 @@ class AreaMasterSearchWatcher extends ListSearchWatcher {
 	}
 
 	@Override
-	Filterable adapter() {
+	protected Filterable adapter() {
 		return list.listAdapter;
 	}
 }

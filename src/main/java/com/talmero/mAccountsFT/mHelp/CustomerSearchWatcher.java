@@ -13,7 +13,7 @@ class CustomerSearchWatcher extends ListSearchWatcher {
 	}
 
 	@Override
-	Filterable adapter() {
+	protected Filterable adapter() {
 		return list.listAdapter;
 	}
 }

@@ -13,7 +13,7 @@ class ExpenseSearchWatcher extends ListSearchWatcher {
 	}
 
 	@Override
-	Filterable adapter() {
+	protected Filterable adapter() {
 		return list.adapter;
 	}
 }

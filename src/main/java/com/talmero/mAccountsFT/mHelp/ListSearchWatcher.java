@@ -5,13 +5,13 @@ import android.text.TextWatcher;
 import android.widget.Filterable;
 
 /**
- * Search box watcher shared by the list screens: every edit filters the host's adapter with the text typed.
+ * Search box watcher shared by the list and report screens: every edit filters the host's adapter with the text typed.
  * The adapter is asked for at each edit, since a host may build it after the watcher.
  */
-abstract class ListSearchWatcher implements TextWatcher {
+public abstract class ListSearchWatcher implements TextWatcher {
 
 	/** The host's adapter to filter, as it stands now. */
-	abstract Filterable adapter();
+	protected abstract Filterable adapter();
 
 	@Override
 	public void afterTextChanged(Editable textEntered) {

@@ -13,7 +13,7 @@ class OrderMasterTextWatcher extends ListSearchWatcher {
 	}
 
 	@Override
-	Filterable adapter() {
+	protected Filterable adapter() {
 		return list.adapter;
 	}
 }

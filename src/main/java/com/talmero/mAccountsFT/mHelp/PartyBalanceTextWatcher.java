@@ -13,7 +13,7 @@ class PartyBalanceTextWatcher extends ListSearchWatcher {
 	}
 
 	@Override
-	Filterable adapter() {
+	protected Filterable adapter() {
 		return list.adapter;
 	}
 }

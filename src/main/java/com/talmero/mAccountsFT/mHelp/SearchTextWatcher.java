@@ -13,7 +13,7 @@ class SearchTextWatcher extends ListSearchWatcher {
 	}
 
 	@Override
-	Filterable adapter() {
+	protected Filterable adapter() {
 		return list.searchAdapter;
 	}
 }

@@ -13,7 +13,7 @@ class UserSearchWatcher extends ListSearchWatcher {
 	}
 
 	@Override
-	Filterable adapter() {
+	protected Filterable adapter() {
 		return list.adapter;
 	}
 }

@@ -14,7 +14,7 @@ class YearSearchWatcher extends ListSearchWatcher {
 	}
 
 	@Override
-	Filterable adapter() {
+	protected Filterable adapter() {
 		return list.yearAdapter;
 	}
 }

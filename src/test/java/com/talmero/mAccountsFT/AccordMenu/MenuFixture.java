@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.talmero.mAccountsFT.AppFixture;
 import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.Services.AlarmReceiver;
 import com.talmero.mAccountsFT.Services.EncryptedDbHelper;
@@ -41,15 +42,7 @@ public final class MenuFixture {
 
     /** Drops what the app keeps in static fields, so each test starts on a new install. */
     public static void reset() throws Exception {
-        for (Class<?> type : new Class<?>[] {MAccountsDbHelper.class, EncryptedDbHelper.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            Object helper = instance.get(null);
-            if (helper instanceof android.database.sqlite.SQLiteOpenHelper) {
-                ((android.database.sqlite.SQLiteOpenHelper) helper).close();
-            }
-            instance.set(null, null);
-        }
+        AppFixture.dropHelpers(MAccountsDbHelper.class, EncryptedDbHelper.class);
         Field context = TrialService.class.getDeclaredField("context");
         context.setAccessible(true);
         context.set(null, null);
@@ -92,11 +85,7 @@ public final class MenuFixture {
     }
 
     public static void tapRow(AdapterView<?> list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        AppFixture.clickRow(list, position, 1600);
         idle();
     }
 

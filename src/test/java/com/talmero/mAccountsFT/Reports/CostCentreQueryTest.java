@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The cost-centre drill-down (TFormSubGroupCC) and the ledger search of the trial balance lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,9 +22,7 @@ public class CostCentreQueryTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ReportsFixture.reset();
-        ReportsFixture.company(1, "N");
+        ReportsFixture.freshCompany(1, "N");
         bank = ReportsFixture.ledger("City Bank", "Bank Accounts");
         rent = ReportsFixture.ledger("Rent", "Indirect Expenses");
         ReportsFixture.journal("20/06/2023", rent, bank, 2500);

@@ -10,31 +10,14 @@ import android.widget.TextView;
 
 import com.talmero.mAccountsFT.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Group trial balance with its drill-down, profit and loss, and balance sheet, on journal vouchers. */
 @RunWith(RobolectricTestRunner.class)
-public class FinalAccountsTest {
-    long cash, capital, sales, rent;
-
-    @Before
-    public void setUp() throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ReportsFixture.reset();
-        ReportsFixture.company(1, "N");
-        cash = ReportsFixture.ledger("Cash Box", "Cash-in-hand");
-        capital = ReportsFixture.ledger("Owner Capital", "Capital Account");
-        sales = ReportsFixture.ledger("Sales Income", "Sales Accounts");
-        rent = ReportsFixture.ledger("Rent", "Indirect Expenses");
-        ReportsFixture.journal("10/04/2023", cash, capital, 10000);
-        ReportsFixture.journal("15/05/2023", cash, sales, 3000);
-        ReportsFixture.journal("20/06/2023", rent, cash, 500);
-    }
+public class FinalAccountsTest extends ThreeJournalBooks {
 
     @Test
     public void groupTrialBalanceDrillsFromGroupToLedger() {

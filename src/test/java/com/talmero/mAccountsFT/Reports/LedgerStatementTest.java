@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Ledger statement (menu "Ledger Statement") and bank reconciliation (menu "Bank Reconcilation"). */
 @RunWith(RobolectricTestRunner.class)
@@ -27,9 +26,7 @@ public class LedgerStatementTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ReportsFixture.reset();
-        ReportsFixture.company(1, "N");
+        ReportsFixture.freshCompany(1, "N");
         bank = ReportsFixture.ledger("City Bank", "Bank Accounts");
         capital = ReportsFixture.ledger("Owner Capital", "Capital Account");
         rent = ReportsFixture.ledger("Rent", "Indirect Expenses");

@@ -4,23 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.talmero.mAccountsFT.AppFixture;
 import com.talmero.mAccountsFT.M_Accounts;
 import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
 import com.talmero.mAccountsFT.Tables.ItemGroupTable;
-import com.talmero.mAccountsFT.Tables.M_Group;
 import com.talmero.mAccountsFT.Tables.M_Item_Master;
-import com.talmero.mAccountsFT.Tables.M_Ledger;
 import com.talmero.mAccountsFT.Txn.Transaction;
 import com.talmero.mAccountsFT.Txn.PUSA_INV;
 import com.talmero.mAccountsFT.Txn.TxnJV;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -38,17 +37,18 @@ final class ReportsFixture {
 
     /** Drops the shared database helper, so each test starts on the fresh database of its run. */
     static void reset() throws Exception {
-        Field instance = MAccountsDbHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        MAccountsDbHelper helper = (MAccountsDbHelper) instance.get(null);
-        if (helper != null) {
-            helper.close();
-        }
-        instance.set(null, null);
+        AppFixture.dropHelpers(MAccountsDbHelper.class);
+    }
+
+    /** AsyncTasks run at once, a fresh database, and the company of {@link #company(int, String)}. */
+    static void freshCompany(int amountDivision, String billwise) throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        reset();
+        company(amountDivision, billwise);
     }
 
     static SQLiteDatabase db() {
-        return MAccountsDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        return AppFixture.database();
     }
 
     /** A primary company with the year 01/04/2023 to 31/03/2024, selected as the year list selects it. */
@@ -58,55 +58,15 @@ final class ReportsFixture {
 
     /** The same company, inventory based when inventory is "Y". */
     static void company(int amountDivision, String billwise, String inventory) {
-        M_Accounts app = (M_Accounts) RuntimeEnvironment.getApplication();
-        ContentValues company = new ContentValues();
-        company.put("company_name", "Report Co");
-        company.put("amt_division", String.valueOf(amountDivision));
-        company.put("inventory_based", inventory);
-        company.put("billwise", billwise);
-        int cocode = (int) db().insert("m_company", null, company);
-        Bundle session = new Bundle();
-        session.putInt("COCODE", cocode);
-        app.loadFromBundle(session);
-        M_Group groups = new M_Group(app);
-        groups.importTopLevelInternalGroups();
-        groups.importSubInternalGroups();
-        new M_Ledger(app).getOrCreateRoundOff(cocode);
-        new ItemGroupTable(app).createPrimaryGroup(cocode);
-        ContentValues primary = new ContentValues();
-        primary.put("primary_company", cocode);
-        db().update("m_company", primary, "_id=?", new String[] {String.valueOf(cocode)});
-        ContentValues year = new ContentValues();
-        year.put("co_code", cocode);
-        year.put("co_start", FROM);
-        year.put("co_end", TO);
-        year.put("co_fin", "2324");
-        int coyear = (int) db().insert("m_coyear", null, year);
-        session.putInt("COYEAR", coyear);
-        session.putInt("PRIMARY", cocode);
-        session.putString("FROM_DATE", FROM);
-        session.putString("TO_DATE", TO);
-        session.putString("NAME", "Report Co");
-        session.putInt("amt_division", amountDivision);
-        session.putString("inventory_based", inventory);
-        session.putString("billwise", billwise);
-        session.putString("inv_purchased", inventory);
-        app.loadFromBundle(session);
+        int cocode = AppFixture.company("Report Co", amountDivision, inventory, billwise);
+        AppFixture.roundOffLedgerAndPrimaryItemGroup(cocode);
+        int coyear = AppFixture.year(cocode, FROM, TO);
+        AppFixture.selectYear(cocode, coyear, FROM, TO, "Report Co", amountDivision, inventory, billwise, inventory);
     }
 
     /** A ledger under the named group, saved as M_LedgerDE saves one. */
     static long ledger(String name, String group) {
-        M_Accounts app = (M_Accounts) RuntimeEnvironment.getApplication();
-        Bundle session = app.toBundle();
-        ContentValues ledger = new ContentValues();
-        ledger.put("_id", 0);
-        ledger.put("led_company", session.getInt("COMPANY"));
-        ledger.put("led_primary", session.getInt("PRIMARY"));
-        ledger.put("led_name", name);
-        ledger.put("reserved_name", name);
-        ledger.put("led_group", new M_Group(app).findGroupIdByName(group));
-        ledger.put("led_subledger", "N");
-        return new M_Ledger(app).saveLedger(ledger);
+        return AppFixture.ledgerOfSession(name, group);
     }
 
     /** A journal voucher of one debit and one credit line, saved by TxnJV as its save button does. */
@@ -204,11 +164,6 @@ final class ReportsFixture {
     }
 
     static int count(String sql, String... args) {
-        Cursor c = db().rawQuery(sql, args);
-        try {
-            return c.moveToFirst() ? c.getInt(0) : 0;
-        } finally {
-            c.close();
-        }
+        return AppFixture.count(sql, args);
     }
 }

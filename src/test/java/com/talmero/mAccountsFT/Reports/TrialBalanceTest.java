@@ -12,35 +12,19 @@ import android.widget.TextView;
 import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.nio.file.Files;
 
 /** Trial balance (menu "Trial Balance" -> TFormTB) on vouchers saved by the journal screen. */
 @RunWith(RobolectricTestRunner.class)
-public class TrialBalanceTest {
-    long cash, capital, sales, rent, debtor;
-
-    @Before
-    public void setUp() throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ReportsFixture.reset();
-        ReportsFixture.company(1, "N");
-        cash = ReportsFixture.ledger("Cash Box", "Cash-in-hand");
-        capital = ReportsFixture.ledger("Owner Capital", "Capital Account");
-        sales = ReportsFixture.ledger("Sales Income", "Sales Accounts");
-        rent = ReportsFixture.ledger("Rent", "Indirect Expenses");
-        ReportsFixture.journal("10/04/2023", cash, capital, 10000);
-        ReportsFixture.journal("15/05/2023", cash, sales, 3000);
-        ReportsFixture.journal("20/06/2023", rent, cash, 500);
-    }
+public class TrialBalanceTest extends ThreeJournalBooks {
+    long debtor;
 
     @Test
     public void balancesAndOpensTheLedgerOfATappedRow() {

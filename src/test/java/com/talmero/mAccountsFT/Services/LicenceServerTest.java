@@ -10,19 +10,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.talmero.mAccountsFT.AppFixture;
 import com.talmero.mAccountsFT.R;
+import com.talmero.mAccountsFT.AccordMenu.MenuFixture;
 import com.talmero.mAccountsFT.AccordMenu.mAccountsMenu;
 import com.talmero.mAccountsFT.Tables.Personal_Details;
 import com.talmero.mAccountsFT.Tables.PurchaseDetails;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -32,16 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LicenceServerTest {
 
-    @Before
-    public void setUp() throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        reset();
-    }
-
-    @After
-    public void tearDown() {
-        ShadowPausedAsyncTask.reset();
-    }
+    @Rule
+    public final TestRule freshInstall = AppFixture.inlineAsyncTasksAfter(MenuFixture::reset);
 
     private static void type(android.app.Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);

@@ -7,19 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.os.Environment;
 
+import com.talmero.mAccountsFT.AppFixture;
 import com.talmero.mAccountsFT.R;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The Tally screens that no menu opens (README names them), started as their code expects, on
@@ -28,16 +28,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class OffMenuTallyScreensTest {
 
-    @Before
-    public void setUp() throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        reset();
-    }
-
-    @After
-    public void tearDown() {
-        ShadowPausedAsyncTask.reset();
-    }
+    @Rule
+    public final TestRule freshInstall = AppFixture.inlineAsyncTasksAfter(TransfersFixture::reset);
 
     private static File exported(String name) {
         return new File(new File(Environment.getExternalStorageDirectory(), "mAccounts"), name);

@@ -6,34 +6,26 @@ import static org.junit.Assert.assertEquals;
 import android.content.ContentValues;
 import android.os.Environment;
 
+import com.talmero.mAccountsFT.AppFixture;
 import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.Tables.M_Item_Master;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The inventory company's Tally screens, which the Tools menu offers when inventory is on. */
 @RunWith(RobolectricTestRunner.class)
 public class TallyInventoryRoundTripTest {
 
-    @Before
-    public void setUp() throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        reset();
-    }
-
-    @After
-    public void tearDown() {
-        ShadowPausedAsyncTask.reset();
-    }
+    @Rule
+    public final TestRule freshInstall = AppFixture.inlineAsyncTasksAfter(TransfersFixture::reset);
 
     private static File exported(String name) {
         return new File(new File(Environment.getExternalStorageDirectory(), "mAccounts"), name);

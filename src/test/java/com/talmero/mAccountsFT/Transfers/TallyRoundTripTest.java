@@ -7,19 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.os.Environment;
 
+import com.talmero.mAccountsFT.AppFixture;
 import com.talmero.mAccountsFT.R;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Tally XML from the Tools menu: masters and vouchers exported from one company land, through the
@@ -28,16 +28,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class TallyRoundTripTest {
 
-    @Before
-    public void setUp() throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        reset();
-    }
-
-    @After
-    public void tearDown() {
-        ShadowPausedAsyncTask.reset();
-    }
+    @Rule
+    public final TestRule freshInstall = AppFixture.inlineAsyncTasksAfter(TransfersFixture::reset);
 
     private static String read(File file) throws Exception {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);

@@ -7,20 +7,16 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
-import com.talmero.mAccountsFT.M_Accounts;
+import com.talmero.mAccountsFT.AppFixture;
 import com.talmero.mAccountsFT.Services.EncryptedDbHelper;
 import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
 import com.talmero.mAccountsFT.Services.XploreXml;
-import com.talmero.mAccountsFT.Tables.M_Group;
-import com.talmero.mAccountsFT.Tables.M_Ledger;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,71 +35,25 @@ final class TransfersFixture {
 
     /** Drops the database helpers kept in static fields, so each test opens a fresh database. */
     static void reset() throws Exception {
-        for (Class<?> type : new Class<?>[] {MAccountsDbHelper.class, EncryptedDbHelper.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            Object helper = instance.get(null);
-            if (helper instanceof android.database.sqlite.SQLiteOpenHelper) {
-                ((android.database.sqlite.SQLiteOpenHelper) helper).close();
-            }
-            instance.set(null, null);
-        }
+        AppFixture.dropHelpers(MAccountsDbHelper.class, EncryptedDbHelper.class);
         new File(Environment.getExternalStorageDirectory(), "mAccounts").mkdirs();
     }
 
     static SQLiteDatabase db() {
-        return MAccountsDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        return AppFixture.database();
     }
 
     /** A new primary company with its groups and its 2024-25 year, selected as the year list does. */
     static void company(String name, String inventory) {
-        M_Accounts app = (M_Accounts) RuntimeEnvironment.getApplication();
-        ContentValues company = new ContentValues();
-        company.put("company_name", name);
-        company.put("amt_division", "1");
-        company.put("inventory_based", inventory);
-        company.put("billwise", "N");
-        cocode = (int) db().insert("m_company", null, company);
-        Bundle session = new Bundle();
-        session.putInt("COCODE", cocode);
-        app.loadFromBundle(session);
-        M_Group groups = new M_Group(app);
-        groups.importTopLevelInternalGroups();
-        groups.importSubInternalGroups();
-        ContentValues primary = new ContentValues();
-        primary.put("primary_company", cocode);
-        db().update("m_company", primary, "_id=?", new String[] {String.valueOf(cocode)});
-
+        cocode = AppFixture.company(name, 1, inventory, "N");
         fromDate = "01/04/2024";
-        ContentValues year = new ContentValues();
-        year.put("co_code", cocode);
-        year.put("co_start", fromDate);
-        year.put("co_end", "31/03/2025");
-        year.put("co_fin", "2425");
-        coyear = (int) db().insert("m_coyear", null, year);
-        session.putInt("COYEAR", coyear);
-        session.putInt("PRIMARY", cocode);
-        session.putString("FROM_DATE", fromDate);
-        session.putString("TO_DATE", "31/03/2025");
-        session.putString("NAME", name);
-        session.putInt("amt_division", 1);
-        session.putString("inventory_based", inventory);
-        session.putString("billwise", "N");
-        app.loadFromBundle(session);
+        coyear = AppFixture.year(cocode, fromDate, "31/03/2025");
+        AppFixture.selectYear(cocode, coyear, fromDate, "31/03/2025", name, 1, inventory, "N", null);
     }
 
     /** A ledger under the named group, saved as M_LedgerDE saves one, with an opening debit. */
     static long ledger(String name, String group, double openingDebit) {
-        M_Accounts app = (M_Accounts) RuntimeEnvironment.getApplication();
-        ContentValues ledger = new ContentValues();
-        ledger.put("_id", 0);
-        ledger.put("led_company", cocode);
-        ledger.put("led_primary", cocode);
-        ledger.put("led_name", name);
-        ledger.put("reserved_name", name);
-        ledger.put("led_group", new M_Group(app).findGroupIdByName(group));
-        ledger.put("led_subledger", "N");
-        long id = new M_Ledger(app).saveLedger(ledger);
+        long id = AppFixture.ledger(cocode, cocode, name, group);
         if (openingDebit != 0) {
             ContentValues op = new ContentValues();
             op.put("op_cocode", cocode);

@@ -10,12 +10,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.talmero.mAccountsFT.AppFixture;
 import com.talmero.mAccountsFT.M_Accounts;
 import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
-import com.talmero.mAccountsFT.Tables.ItemGroupTable;
-import com.talmero.mAccountsFT.Tables.M_Group;
 import com.talmero.mAccountsFT.Tables.M_Item_Master;
-import com.talmero.mAccountsFT.Tables.M_Ledger;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,39 +33,17 @@ final class TradingFixture {
 
     /** Drops the shared database helper, so each test starts on the fresh database of its run. */
     static void reset() throws Exception {
-        java.lang.reflect.Field instance = MAccountsDbHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        MAccountsDbHelper helper = (MAccountsDbHelper) instance.get(null);
-        if (helper != null) {
-            helper.close();
-        }
-        instance.set(null, null);
+        AppFixture.dropHelpers(MAccountsDbHelper.class);
     }
 
     static SQLiteDatabase db() {
-        return MAccountsDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        return AppFixture.database();
     }
 
     /** A primary company whose year runs from the 1st April before today to the 31st March after. */
     static int company(String inventoryBased) {
-        M_Accounts app = (M_Accounts) RuntimeEnvironment.getApplication();
-        ContentValues company = new ContentValues();
-        company.put("company_name", "Trading Co");
-        company.put("amt_division", "1");
-        company.put("inventory_based", inventoryBased);
-        company.put("billwise", "N");
-        cocode = (int) db().insert("m_company", null, company);
-        Bundle session = new Bundle();
-        session.putInt("COCODE", cocode);
-        app.loadFromBundle(session);
-        M_Group groups = new M_Group(app);
-        groups.importTopLevelInternalGroups();
-        groups.importSubInternalGroups();
-        new M_Ledger(app).getOrCreateRoundOff(cocode);
-        new ItemGroupTable(app).createPrimaryGroup(cocode);
-        ContentValues primary = new ContentValues();
-        primary.put("primary_company", cocode);
-        db().update("m_company", primary, "_id=?", new String[] {String.valueOf(cocode)});
+        cocode = AppFixture.company("Trading Co", 1, inventoryBased, "N");
+        AppFixture.roundOffLedgerAndPrimaryItemGroup(cocode);
 
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
         Calendar now = Calendar.getInstance();
@@ -75,39 +51,14 @@ final class TradingFixture {
         int startYear = now.get(Calendar.MONTH) >= Calendar.APRIL ? now.get(Calendar.YEAR) : now.get(Calendar.YEAR) - 1;
         fromDate = "01/04/" + startYear;
         toDate = "31/03/" + (startYear + 1);
-        ContentValues year = new ContentValues();
-        year.put("co_code", cocode);
-        year.put("co_start", fromDate);
-        year.put("co_end", toDate);
-        year.put("co_fin", fromDate.substring(8, 10) + toDate.substring(8, 10));
-        int coyear = (int) db().insert("m_coyear", null, year);
-
-        session.putInt("COYEAR", coyear);
-        session.putInt("PRIMARY", cocode);
-        session.putString("FROM_DATE", fromDate);
-        session.putString("TO_DATE", toDate);
-        session.putString("NAME", "Trading Co");
-        session.putInt("amt_division", 1);
-        session.putString("inventory_based", inventoryBased);
-        session.putString("billwise", "N");
-        session.putString("inv_purchased", inventoryBased);
-        app.loadFromBundle(session);
+        int coyear = AppFixture.year(cocode, fromDate, toDate);
+        AppFixture.selectYear(cocode, coyear, fromDate, toDate, "Trading Co", 1, inventoryBased, "N", inventoryBased);
         return cocode;
     }
 
     /** A ledger under the named group, saved as M_LedgerDE saves one. */
     static long ledger(String name, String group) {
-        M_Accounts app = (M_Accounts) RuntimeEnvironment.getApplication();
-        Bundle session = app.toBundle();
-        ContentValues ledger = new ContentValues();
-        ledger.put("_id", 0);
-        ledger.put("led_company", session.getInt("COMPANY"));
-        ledger.put("led_primary", session.getInt("PRIMARY"));
-        ledger.put("led_name", name);
-        ledger.put("reserved_name", name);
-        ledger.put("led_group", new M_Group(app).findGroupIdByName(group));
-        ledger.put("led_subledger", "N");
-        return new M_Ledger(app).saveLedger(ledger);
+        return AppFixture.ledgerOfSession(name, group);
     }
 
     /** An item of the primary company, saved as M_ItemMasterDE saves one. */
@@ -190,11 +141,6 @@ final class TradingFixture {
     }
 
     static int count(String sql, String... args) {
-        Cursor c = query(sql, args);
-        try {
-            return c.moveToFirst() ? c.getInt(0) : 0;
-        } finally {
-            c.close();
-        }
+        return AppFixture.count(sql, args);
     }
 }

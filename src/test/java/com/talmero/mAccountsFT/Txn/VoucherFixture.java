@@ -8,7 +8,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,17 +16,15 @@ import android.widget.CursorAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.talmero.mAccountsFT.AppFixture;
 import com.talmero.mAccountsFT.M_Accounts;
 import com.talmero.mAccountsFT.Services.EncryptedDbHelper;
 import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
-import com.talmero.mAccountsFT.Tables.M_Group;
-import com.talmero.mAccountsFT.Tables.M_Ledger;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -44,73 +41,28 @@ final class VoucherFixture {
 
     /** Drops the database helpers kept in static fields, so each test opens a fresh database. */
     static void reset() throws Exception {
-        for (Class<?> type : new Class<?>[] {MAccountsDbHelper.class, EncryptedDbHelper.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            Object helper = instance.get(null);
-            if (helper instanceof android.database.sqlite.SQLiteOpenHelper) {
-                ((android.database.sqlite.SQLiteOpenHelper) helper).close();
-            }
-            instance.set(null, null);
-        }
+        AppFixture.dropHelpers(MAccountsDbHelper.class, EncryptedDbHelper.class);
     }
 
     static SQLiteDatabase db() {
-        return MAccountsDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        return AppFixture.database();
     }
 
     /** A primary company and its current year, selected as the year list selects it. */
     static void company(String billwise) {
-        M_Accounts app = (M_Accounts) RuntimeEnvironment.getApplication();
-        ContentValues company = new ContentValues();
-        company.put("company_name", "Voucher Co");
-        company.put("amt_division", "1");
-        company.put("inventory_based", "N");
-        company.put("billwise", billwise);
-        cocode = (int) db().insert("m_company", null, company);
-        Bundle session = new Bundle();
-        session.putInt("COCODE", cocode);
-        app.loadFromBundle(session);
-        M_Group groups = new M_Group(app);
-        groups.importTopLevelInternalGroups();
-        groups.importSubInternalGroups();
-        ContentValues primary = new ContentValues();
-        primary.put("primary_company", cocode);
-        db().update("m_company", primary, "_id=?", new String[] {String.valueOf(cocode)});
+        cocode = AppFixture.company("Voucher Co", 1, "N", billwise);
 
         Calendar now = Calendar.getInstance();
         int startYear = now.get(Calendar.MONTH) >= Calendar.APRIL ? now.get(Calendar.YEAR) : now.get(Calendar.YEAR) - 1;
         fromDate = "01/04/" + startYear;
         String toDate = "31/03/" + (startYear + 1);
-        ContentValues year = new ContentValues();
-        year.put("co_code", cocode);
-        year.put("co_start", fromDate);
-        year.put("co_end", toDate);
-        year.put("co_fin", fromDate.substring(8, 10) + toDate.substring(8, 10));
-        int coyear = (int) db().insert("m_coyear", null, year);
-        session.putInt("COYEAR", coyear);
-        session.putInt("PRIMARY", cocode);
-        session.putString("FROM_DATE", fromDate);
-        session.putString("TO_DATE", toDate);
-        session.putString("NAME", "Voucher Co");
-        session.putInt("amt_division", 1);
-        session.putString("inventory_based", "N");
-        session.putString("billwise", billwise);
-        app.loadFromBundle(session);
+        int coyear = AppFixture.year(cocode, fromDate, toDate);
+        AppFixture.selectYear(cocode, coyear, fromDate, toDate, "Voucher Co", 1, "N", billwise, null);
     }
 
     /** A ledger under the named group, saved as M_LedgerDE saves one. */
     static long ledger(String name, String group) {
-        M_Accounts app = (M_Accounts) RuntimeEnvironment.getApplication();
-        ContentValues ledger = new ContentValues();
-        ledger.put("_id", 0);
-        ledger.put("led_company", cocode);
-        ledger.put("led_primary", cocode);
-        ledger.put("led_name", name);
-        ledger.put("reserved_name", name);
-        ledger.put("led_group", new M_Group(app).findGroupIdByName(group));
-        ledger.put("led_subledger", "N");
-        return new M_Ledger(app).saveLedger(ledger);
+        return AppFixture.ledger(cocode, cocode, name, group);
     }
 
     static <T extends Activity> T start(Class<T> type, String voucherType) {
@@ -162,11 +114,7 @@ final class VoucherFixture {
 
     /** Taps row {@code position} of a list, the way a finger does (no swipe). */
     static void tapRow(AdapterView<?> list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        AppFixture.clickRow(list, position, 800);
         idle();
     }
 
@@ -205,12 +153,7 @@ final class VoucherFixture {
     }
 
     static int count(String sql, String... args) {
-        Cursor c = db().rawQuery(sql, args);
-        try {
-            return c.moveToFirst() ? c.getInt(0) : 0;
-        } finally {
-            c.close();
-        }
+        return AppFixture.count(sql, args);
     }
 
     static double sum(String sql, String... args) {

@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.talmero.mAccountsFT.AppFixture;
 import com.talmero.mAccountsFT.M_CoYearDE;
 import com.talmero.mAccountsFT.M_CompanyDE;
 import com.talmero.mAccountsFT.R;
@@ -22,7 +22,6 @@ import com.talmero.mAccountsFT.mHelp.Coyear_List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -36,19 +35,11 @@ final class RootFixture {
 
     /** Drops the database helpers kept in static fields, so each test opens its own fresh database. */
     static void reset() throws Exception {
-        for (Class<?> type : new Class<?>[] {MAccountsDbHelper.class, EncryptedDbHelper.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            Object helper = instance.get(null);
-            if (helper instanceof android.database.sqlite.SQLiteOpenHelper) {
-                ((android.database.sqlite.SQLiteOpenHelper) helper).close();
-            }
-            instance.set(null, null);
-        }
+        AppFixture.dropHelpers(MAccountsDbHelper.class, EncryptedDbHelper.class);
     }
 
     static SQLiteDatabase db() {
-        return MAccountsDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        return AppFixture.database();
     }
 
     static void idle() {
@@ -82,11 +73,7 @@ final class RootFixture {
 
     /** Taps row {@code position} of a list, the way a finger does (no swipe). */
     static void tapRow(AdapterView<?> list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        AppFixture.clickRow(list, position, 800);
         idle();
     }
 
@@ -138,12 +125,7 @@ final class RootFixture {
     }
 
     static int count(String sql, String... args) {
-        Cursor c = db().rawQuery(sql, args);
-        try {
-            return c.moveToFirst() ? c.getInt(0) : 0;
-        } finally {
-            c.close();
-        }
+        return AppFixture.count(sql, args);
     }
 
     /** The message of the last toast, as the app's own toast layout shows it. */
