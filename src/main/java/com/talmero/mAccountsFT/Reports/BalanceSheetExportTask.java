@@ -89,7 +89,7 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 		public boolean exportCsv(){
 			
 	     	// A "/" in the name would act as a directory separator in fileName, so it becomes ".".
-	     	// This also changes companyName15 on the form itself.
+	     	// This also changes companyName on the form itself.
 	     	if (form.companyName.contains("/")){
 	     		form.companyName=form.companyName.replace("/", ".");
 	     	}

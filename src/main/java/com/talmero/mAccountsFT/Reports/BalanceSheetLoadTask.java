@@ -35,8 +35,8 @@ public class BalanceSheetLoadTask extends AsyncTask<String, Void, String> {
 
         form.txnDetails.resolveBalanceSource("BS", form.fromDateText, form.toDateText, true);
 
-        // For exactly the fromDate21..toDate range, profit comes from calculateProfit. Any other
-        // range uses getNetOrGrossBalance.
+        // For exactly the year's own fromDate..toDate range, profit comes from calculateProfit. Any
+        // other range uses getNetOrGrossBalance.
         if (form.fromDateText.equals(form.fromDate) && form.toDateText.equals(form.toDate)) {
             Log.v(tag, "In the else part");
 

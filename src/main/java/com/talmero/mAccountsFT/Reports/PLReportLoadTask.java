@@ -29,7 +29,7 @@ public class PLReportLoadTask extends AsyncTask<String, Object, String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        // Inventory is prepared only when inventoryBased18 is "Y". This happens before the group
+        // Inventory is prepared only when inventoryBased is "Y". This happens before the group
         // balances for the same range are queried.
         if(activity.inventoryBased.equals("Y"))
         {

@@ -529,7 +529,7 @@ public class TFormSubGroupCC extends TalmeroActivity implements
 		case R.id.TFCSVPDF:
 			exportButtonDialog();
 			break;
-		// TFCSV and TFPDF are buttons in the export dialog, which exists only after TFCSVPDF has
+		// cb_csv and cb_pdf are buttons in the export dialog, which exists only after TFCSVPDF has
 		// been pressed, so dismissing it here follows that first press.
 		case R.id.cb_csv:
 			printMode = false;

@@ -122,8 +122,9 @@ public class M_OPBalance extends Application{
         database = dbHelper.getWritableDatabase();
         String sql = " SELECT a.*,b.cm_name FROM m_opbalance a, m_customer_master b"+
                      " where a.op_glcode = b.cm_glcode AND a.op_slcode = b.cm_slcode"+
-                     " AND a.op_glcode = ? AND b.cm_name like ? AND "+ companyYearFilter;
-        return database.rawQuery(sql, new String[]{String.valueOf(glCode), partyName + "%"});
+                     " AND a.op_glcode = ? AND b.cm_name like ? AND (op_cocode = ? AND op_coyear = ?)";
+        return database.rawQuery(sql, new String[]{String.valueOf(glCode), partyName + "%",
+                String.valueOf(companyCode), String.valueOf(yearCode)});
     }
 
     public Cursor getRowsForGlAccount(long glCode, long slCode){

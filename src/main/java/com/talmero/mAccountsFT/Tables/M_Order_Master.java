@@ -104,8 +104,8 @@ public class M_Order_Master extends Application {
         database = dbHelper.getWritableDatabase();
         Cursor cursor;
         String sql = "select a.*,b.name  from m_order_master a, ledger_help b where a.om_custid = b._id";
-            sql+=" AND b.name like ? AND " + yearFilter;
-        cursor= database.rawQuery(sql,new String[]{customer+"%"});
+            sql+=" AND b.name like ? AND (om_cocode = ? AND om_coyear = ?)";
+        cursor= database.rawQuery(sql,new String[]{customer+"%", String.valueOf(companyCode), String.valueOf(yearCode)});
         return cursor;
     }
 

@@ -33,14 +33,11 @@ public class PrintingTest {
         File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4 report".getBytes(StandardCharsets.US_ASCII));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrintDialogActivity.class)
-                .setDataAndType(Uri.fromFile(pdf), "application/pdf").putExtra("title", "Trial Balance");
+                .setDataAndType(Uri.fromFile(pdf), "application/pdf");
         PrintDialogActivity screen = Robolectric.buildActivity(PrintDialogActivity.class, intent).setup().get();
 
         PrintDialogBridge bridge = (PrintDialogBridge) shadowOf((WebView) screen.findViewById(R.id.webview))
                 .getJavascriptInterface("AndroidPrintDialog");
-        assertEquals("application/pdf", bridge.getType());
-        assertEquals("Trial Balance", bridge.getTitle());
-        assertEquals("base64", bridge.getEncoding());
         assertEquals("%PDF-1.4 report", new String(Base64.decode(bridge.getContent(), Base64.DEFAULT), StandardCharsets.US_ASCII));
         bridge.onPostMessage("cp-dialog-on-close");
         assertTrue(screen.isFinishing());

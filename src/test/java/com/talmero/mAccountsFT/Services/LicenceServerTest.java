@@ -2,12 +2,15 @@ package com.talmero.mAccountsFT.Services;
 
 import static com.talmero.mAccountsFT.AccordMenu.MenuFixture.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talmero.mAccountsFT.AppFixture;
@@ -16,6 +19,7 @@ import com.talmero.mAccountsFT.AccordMenu.MenuFixture;
 import com.talmero.mAccountsFT.AccordMenu.mAccountsMenu;
 import com.talmero.mAccountsFT.Tables.Personal_Details;
 import com.talmero.mAccountsFT.Tables.PurchaseDetails;
+import com.talmero.mAccountsFT.inAppBill.BuymAccounts;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,8 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The licence server (the *.example URLs) gives no answer here: paid verification, direct purchase
- * and offline activation must then leave the licence as it was and mark nothing paid.
+ * The licence server (the *.example URLs) gives no answer here, and Play refuses every purchase: a Play
+ * purchase, paid verification, direct purchase and offline activation must then leave the licence as it
+ * was and mark nothing paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LicenceServerTest {
@@ -41,9 +46,27 @@ public class LicenceServerTest {
     }
 
     @Test
-    public void paidVerificationWithNoServerAnswerLeavesTheLicenceAsItWas() {
+    public void aPlayPurchaseAndPaidVerificationWithNoServerAnswerLeaveTheLicenceAsItWas() {
         openMenuAndRunTrial();
         lastHourOfTrialPasses();
+        mAccountsMenu menu = start(mAccountsMenu.class, mainMenuIntent());
+        touch(menu.findViewById(R.id.macroot_main_layout));
+        Trial_Over over = start(Trial_Over.class, startedOf(menu, Trial_Over.class));
+        over.findViewById(R.id.buy_button).performClick();
+        BuymAccounts buy = start(BuymAccounts.class, startedOf(over, BuymAccounts.class));
+        ListView products = buy.findViewById(R.id.buy_product_list);
+        assertEquals(3, products.getCount());
+        tapRow(products, 0);
+        String status = ((TextView) buy.findViewById(R.id.buy_status_text)).getText().toString();
+        assertTrue(status, status.startsWith("Purchase not completed"));
+        for (Intent service = shadowOf(buy).getNextStartedService(); service != null;
+                service = shadowOf(buy).getNextStartedService()) {
+            assertNotEquals("nothing is submitted as paid", PaidService.class.getName(),
+                    String.valueOf(service.getComponent() == null ? null : service.getComponent().getClassName()));
+        }
+        assertEquals(0, new PurchaseDetails(buy).getAllPurchases().size());
+
+        // A purchase left pending is verified with the server, which gives no answer.
         Personal_Details details = new Personal_Details(RuntimeEnvironment.getApplication());
         PurchaseDetails purchases = new PurchaseDetails(RuntimeEnvironment.getApplication());
         ContentValues pending = new ContentValues();
@@ -65,7 +88,7 @@ public class LicenceServerTest {
         Bundle row = purchases.getAllPurchases().get(0);
         assertEquals(1, purchases.getAllPurchases().size());
         assertEquals("1", row.getString("purchase_state"));
-        mAccountsMenu menu = start(mAccountsMenu.class, mainMenuIntent());
+        menu = start(mAccountsMenu.class, mainMenuIntent());
         started(menu);
         touch(menu.findViewById(R.id.macroot_main_layout));
         assertNotNull(startedOf(menu, Trial_Over.class));

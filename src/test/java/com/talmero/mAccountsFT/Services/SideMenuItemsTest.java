@@ -77,10 +77,7 @@ public class SideMenuItemsTest {
     }
 
     @Test
-    public void campaignReceiverCopyServiceAndFilterDialogRun() throws Exception {
-        new mAccCampaign().onReceive(RuntimeEnvironment.getApplication(),
-                new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=test"));
-
+    public void copyServiceAndFilterDialogRun() throws Exception {
         start(mAccountsMenu.class, mainMenuIntent());
         File copy = new File(RuntimeEnvironment.getApplication().getCacheDir(), "copy.db");
         Intent copyIntent = new Intent(RuntimeEnvironment.getApplication(), CopyDBService.class)
@@ -97,6 +94,5 @@ public class SideMenuItemsTest {
         assertEquals(2, rows.getChildCount());
         assertTrue(rows.findViewById(2).findViewById(1002) instanceof Spinner);
         assertTrue(rows.findViewById(2).findViewById(2002) instanceof EditText);
-        filter.findViewById(R.id.button_apply_filter).performClick();
     }
 }

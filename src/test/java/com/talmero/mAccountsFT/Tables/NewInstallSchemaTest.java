@@ -8,12 +8,10 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 
 import com.talmero.mAccountsFT.Services.EncryptedDbHelper;
 import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
 
-import java.io.File;
 import java.lang.reflect.Field;
 
 import org.junit.Before;
@@ -22,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A new install's database, and the rules the company and backup jobs rest on. */
+/** A new install's database, and the rules the company job rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class NewInstallSchemaTest {
 
@@ -89,42 +87,5 @@ public class NewInstallSchemaTest {
         assertEquals(0, count(db, "SELECT count(*) FROM m_coyear WHERE co_code = 501"));
         assertEquals(0, count(db, "SELECT count(*) FROM m_order_detail WHERE od_cocode = 501"));
         assertEquals(1, count(db, "SELECT count(*) FROM m_company WHERE _id = 501"));
-    }
-
-    @Test
-    public void backupThenRestoreBringsTheDataBack() {
-        EncryptedDbHelper.getInstance(app).getWritableDatabase(MAccountsDbHelper.getConstantKey(app));
-        SQLiteDatabase db = helper.getWritableDatabase();
-        db.execSQL("UPDATE m_ledger SET led_name = 'Before Backup' WHERE _id = 5176");
-
-        assertTrue(helper.backupDatabases());
-        File data = new File(Environment.getExternalStorageDirectory(), "mAccountsFT/data");
-        assertTrue(new File(data, "mAcc_Zip.zip").exists());
-        assertFalse(new File(data, "m_Accounts.db").exists());
-
-        db = helper.getWritableDatabase();
-        db.execSQL("UPDATE m_ledger SET led_name = 'After Backup' WHERE _id = 5176");
-        assertTrue(helper.restoreBackup());
-
-        db = helper.getWritableDatabase();
-        assertEquals(1, count(db, "SELECT count(*) FROM m_ledger WHERE _id = 5176 AND led_name = 'Before Backup'"));
-    }
-
-    @Test
-    public void importOfMissingFileFailsAndKeepsTheDeviceRow() throws Exception {
-        SQLiteDatabase db = helper.getWritableDatabase();
-        db.execSQL("INSERT INTO device_details (dev_deviceId) VALUES ('this-device')");
-        File missing = new File(Environment.getExternalStorageDirectory(), "m_Accounts.db");
-        assertFalse(helper.restoreFrom(missing.toString()));
-        assertEquals(1, count(helper.getWritableDatabase(), "SELECT count(*) FROM device_details WHERE dev_deviceId = 'this-device'"));
-
-        // A database file at that path is imported, and this device's row is kept.
-        db.execSQL("UPDATE m_company SET company_name = 'Imported Co' WHERE _id = 501");
-        helper.copyFile(app.getDatabasePath("m_Accounts.db"), missing);
-        db.execSQL("UPDATE m_company SET company_name = 'Local Co' WHERE _id = 501");
-        assertTrue(helper.restoreFrom(missing.toString()));
-        db = helper.getWritableDatabase();
-        assertEquals(1, count(db, "SELECT count(*) FROM m_company WHERE company_name = 'Imported Co'"));
-        assertEquals(1, count(db, "SELECT count(*) FROM device_details WHERE dev_deviceId = 'this-device'"));
     }
 }

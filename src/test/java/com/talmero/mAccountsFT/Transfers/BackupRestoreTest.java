@@ -6,6 +6,7 @@ import static com.talmero.mAccountsFT.Transfers.TransfersFixture.count;
 import static com.talmero.mAccountsFT.Transfers.TransfersFixture.db;
 import static com.talmero.mAccountsFT.Transfers.TransfersFixture.ledger;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import com.talmero.mAccountsFT.Services.SendEmail;
 import com.talmero.mAccountsFT.mHelp.Company_List;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +72,7 @@ public class BackupRestoreTest {
         BackupDB backup = MenuFixture.start(BackupDB.class, MenuFixture.startedOf(menu, BackupDB.class));
         click(backup.findViewById(R.id.backupButton1));
         assertTrue(new File(Environment.getExternalStorageDirectory(), "mAccountsFT/data/mAcc_Zip.zip").exists());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "mAccountsFT/data/m_Accounts.db").exists());
         Dialog done = ShadowDialog.getLatestDialog();
         click(done.findViewById(R.id.button3_backup));
         Intent share = shadowOf(backup).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -97,11 +100,26 @@ public class BackupRestoreTest {
     }
 
     @Test
-    public void theOverwriteButtonSaysTheImportFailedWhenNoDatabaseFileIsThere() {
+    public void theOverwriteButtonImportsTheDatabaseFileThereAndKeepsThisDevice() throws Exception {
         mAccountsMenu menu = MenuFixture.openMenuAndRunTrial();
+        assertEquals("Import Failed", overwrite(menu));
+
+        File file = new File(Environment.getExternalStorageDirectory(), "m_Accounts.db");
+        db().execSQL("UPDATE m_company SET company_name = 'Imported Co' WHERE _id = 501");
+        Files.copy(menu.getDatabasePath("m_Accounts.db").toPath(), file.toPath());
+        db().execSQL("UPDATE m_company SET company_name = 'Local Co' WHERE _id = 501");
+        db().execSQL("DELETE FROM device_details");
+        db().execSQL("INSERT INTO device_details (dev_deviceId) VALUES ('this-device')");
+        assertEquals("Import Successful", overwrite(menu));
+        assertEquals(1, count("SELECT count(*) FROM m_company WHERE company_name = 'Imported Co'"));
+        assertEquals(1, count("SELECT count(*) FROM device_details WHERE dev_deviceId = 'this-device'"));
+    }
+
+    /** Taps the overwrite button, confirms, and gives the toast's text. */
+    private static String overwrite(mAccountsMenu menu) {
         click(menu.findViewById(R.id.mac2_btn_overwrite));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.txt_toast_msg);
-        assertEquals("Import Failed", toast.getText().toString());
+        return toast.getText().toString();
     }
 }

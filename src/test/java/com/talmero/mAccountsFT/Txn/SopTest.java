@@ -2,11 +2,14 @@ package com.talmero.mAccountsFT.Txn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.widget.CursorAdapter;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -34,7 +37,7 @@ public class SopTest {
     }
 
     @Test
-    public void takenOrderLandsAsAnOrderDocument() {
+    public void takenOrderLandsAsAnOrderDocument() throws Exception {
         OrderMaster_List orders = Robolectric.buildActivity(OrderMaster_List.class,
                 new Intent().putExtra("VOUTYPE", "OD")).setup().get();
         orders.findViewById(R.id.ib_new).performClick();
@@ -64,6 +67,20 @@ public class SopTest {
         assertEquals(3.0, line.getDouble(1), 0.001);
         assertEquals(45.0, line.getDouble(2), 0.001);
         assertEquals(135.0, line.getDouble(3), 0.001);
+
+        // The order list's search box finds it by the party's name, and not another company's copy of it.
+        TradingFixture.db().execSQL("INSERT INTO m_order_master (om_cocode, om_coyear, om_doctype, om_docno, om_docdate, om_custid)"
+                + " SELECT om_cocode + 1, om_coyear, om_doctype, om_docno, om_docdate, om_custid FROM m_order_master");
+        orders = Robolectric.buildActivity(OrderMaster_List.class, new Intent().putExtra("VOUTYPE", "OD")).setup().get();
+        ListView list = orders.findViewById(R.id.listView);
+        Cursor all = ((CursorAdapter) list.getAdapter()).getCursor();
+        ((EditText) orders.findViewById(R.id.et_search_list)).setText("Kir");
+        for (int i = 0; i < 50 && ((CursorAdapter) list.getAdapter()).getCursor() == all; i++) {
+            Thread.sleep(50);
+            TradingFixture.idle();
+        }
+        assertNotSame(all, ((CursorAdapter) list.getAdapter()).getCursor());
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     /** Taps the row whose id is the given one. */

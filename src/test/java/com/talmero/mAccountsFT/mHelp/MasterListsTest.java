@@ -114,6 +114,37 @@ public class MasterListsTest {
         assertEquals(40, edit.getLongExtra("op_stock", 0));
     }
 
+    /** PartyBalance_List, which no screen opens, started with the ledger extra its code reads. */
+    @Test
+    public void partyBalanceSearchKeepsThisYearsPartiesOfTheTypedName() throws Exception {
+        long debtors = ListFixture.ledger("Local Debtors", "Sundry Debtors");
+        Object[][] parties = {{"Anil", coyear}, {"Sunil", coyear}, {"Anita", coyear + 1}};
+        for (int slcode = 1; slcode <= parties.length; slcode++) {
+            ContentValues party = new ContentValues();
+            party.put("cm_cocode", cocode);
+            party.put("cm_name", (String) parties[slcode - 1][0]);
+            party.put("cm_glcode", debtors);
+            party.put("cm_slcode", slcode);
+            ListFixture.db().insert("m_customer_master", null, party);
+            ContentValues balance = new ContentValues();
+            balance.put("op_cocode", cocode);
+            balance.put("op_coyear", (Integer) parties[slcode - 1][1]);
+            balance.put("op_glcode", debtors);
+            balance.put("op_slcode", slcode);
+            balance.put("op_debit", 100.0 * slcode);
+            ListFixture.db().insert("m_opbalance", null, balance);
+        }
+
+        PartyBalance_List screen = Robolectric.buildActivity(PartyBalance_List.class,
+                new Intent().putExtra("op_glcode", (int) debtors)).setup().get();
+        ListView list = screen.findViewById(R.id.listView);
+        assertEquals(2, list.getAdapter().getCount());
+        ((EditText) screen.findViewById(R.id.et_search_list)).setText("Ani");
+        waitForFilter(list, 2);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(0, ListFixture.positionOf(list, "cm_name", "Anil"));
+    }
+
     @Test
     public void openingTrialBalanceTotalsAndSharesItsCsv() throws Exception {
         long capital = ListFixture.ledger("Owner Capital", "Capital Account");
