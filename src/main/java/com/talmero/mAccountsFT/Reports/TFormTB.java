@@ -156,8 +156,6 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
 		companyToDate = bundle.getString("TO_DATE");
 		fromDateText = companyFromDate;
 		toDateText = companyToDate;
-		debitTotal = new BigDecimal(0);
-		creditTotal = new BigDecimal(0);
 
 		// division is the amount denomination. Every displayed amount is divided by it, and a
 		// toast names the unit when it is not 1.
@@ -401,6 +399,8 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
 	public void computeTotals() {
 		this.debitSum = 0;
 		this.creditSum = 0;
+		debitTotal = new BigDecimal(0);
+		creditTotal = new BigDecimal(0);
 
 		debitCursor.moveToFirst();
 		creditCursor.moveToFirst();

@@ -74,7 +74,7 @@ public class M_TxnCC extends Application {
 		sql += " AND  e.group_company = a.tr_cocode  " ;
 		
 		sql += " AND d.led_group = e._id  ";
-		sql += " AND e.group_root =" + groupRoot;
+		sql += " AND e.group_root =" + groupRoot + " AND e._id != e.group_root";
 		sql += " AND " + companyFilter ;
 		sql += "GROUP  by led_type,e.group_name ";
 

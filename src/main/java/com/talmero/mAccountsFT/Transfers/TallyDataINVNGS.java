@@ -543,6 +543,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 		// here.
 		b();
 		recordList = new ArrayList();
+		parentActivity = TallyDataINVNGS.this;
 	}
 
 

@@ -241,7 +241,7 @@ import org.xml.sax.InputSource;
 		}
 		publishProgress(60);
 		tmaster.close();
-		importData.finish();
+		importData.cancelled = true;
 	}
 
 	public void setPartyName(String partyName) {

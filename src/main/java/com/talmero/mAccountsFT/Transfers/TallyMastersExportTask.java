@@ -366,10 +366,11 @@ public class TallyMastersExportTask extends AsyncTask<Void, Integer, Void>
        
         try 
         {  
-            // The mAccounts folder under external storage must already exist; createNewFile makes
+            // The mAccounts folder under external storage is made when missing; createNewFile makes
             // no directories. FileOutputStream truncates, so each export replaces the previous
             // file.
             generateTallyMaster.mastersFile = new File(Environment.getExternalStorageDirectory()+File.separator+"mAccounts"+File.separator+generateTallyMaster.companyName+"_Masters.xml");
+            generateTallyMaster.mastersFile.getParentFile().mkdirs();
             if(!generateTallyMaster.mastersFile.exists())
             {
                 generateTallyMaster.mastersFile.createNewFile();

@@ -601,9 +601,9 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 		try {
 			// The file is written to an mAccounts folder on external storage, named
 			// "<company>_Transactions.xml". FileOutputStream truncates and overwrites any existing
-			// file. If the folder does not exist, createNewFile throws, and the exception is
-			// caught and only printed.
+			// file. The folder is made when missing, since createNewFile makes no directories.
 			data.xmlFile = new File(Environment.getExternalStorageDirectory() + File.separator + "mAccounts" + File.separator + data.companyName + "_Transactions.xml");
+			data.xmlFile.getParentFile().mkdirs();
 			if (!data.xmlFile.exists()) {
 				data.xmlFile.createNewFile();
 			}

@@ -2,16 +2,22 @@ package com.talmero.mAccountsFT.Reports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.widget.CursorAdapter;
+import android.widget.ListView;
 
-import com.talmero.mAccountsFT.Tables.M_TxnCC;
+import com.talmero.mAccountsFT.M_Accounts;
+import com.talmero.mAccountsFT.R;
+import com.talmero.mAccountsFT.Services.TalmeroAutoCompleteTextView;
 import com.talmero.mAccountsFT.Tables.Txn_Details;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,7 +37,7 @@ public class CostCentreQueryTest {
     @Test
     public void subgroupBalancesListTheLedgerBookedToTheCostCentre() {
         ContentValues cc = new ContentValues();
-        cc.put("cc_company", 1);
+        cc.put("cc_company", M_Accounts.getInstance().toBundle().getInt("COMPANY"));
         cc.put("cc_name", "Shop");
         long centre = ReportsFixture.db().insert("m_costcentre", null, cc);
         Cursor line = ReportsFixture.db().rawQuery(
@@ -48,16 +54,23 @@ public class CostCentreQueryTest {
         txn.put("tcc_code", centre);
         txn.put("tcc_debit", 2500);
         ReportsFixture.db().insert("m_txncc", null, txn);
-        Cursor group = ReportsFixture.db().rawQuery("SELECT led_group FROM m_ledger WHERE _id = ?",
-                new String[] {String.valueOf(rent)});
-        assertTrue(group.moveToFirst());
 
-        Cursor rows = new M_TxnCC(RuntimeEnvironment.getApplication())
-                .getSubgroupBalances(centre, group.getLong(0), "DR");
-        assertTrue(rows.moveToLast());
-        assertEquals("L", rows.getString(rows.getColumnIndex("led_type")));
-        assertEquals("Rent", rows.getString(rows.getColumnIndex("group_name")));
-        assertEquals(2500, rows.getDouble(rows.getColumnIndex("Balance")), 0.001);
+        CCSelection selection = Robolectric.buildActivity(CCSelection.class).setup().get();
+        TalmeroAutoCompleteTextView input = selection.findViewById(R.id.costcentre_name_search_edittext);
+        input.setText("Shop");
+        CursorAdapter centres = (CursorAdapter) input.getAdapter();
+        centres.changeCursor(centres.runQueryOnBackgroundThread("Shop"));
+        input.getOnItemClickListener().onItemClick(null, null, 0, centres.getItemId(0));
+        selection.findViewById(R.id.costcentre_ok).performClick();
+        TFormGroupCC groups = Robolectric.buildActivity(TFormGroupCC.class,
+                shadowOf(selection).getNextStartedActivity()).setup().get();
+        ReportsFixture.tap((ListView) groups.findViewById(R.id.badlist), 0);
+        TFormSubGroupCC subgroups = Robolectric.buildActivity(TFormSubGroupCC.class,
+                shadowOf(groups).getNextStartedActivity()).setup().get();
+        assertEquals("2,500.00", FinalAccountsTest.text(subgroups, R.id.debit_amount));
+        ReportsFixture.tap((ListView) subgroups.findViewById(R.id.debit), 0);
+        Robolectric.buildActivity(AccLedger.class, shadowOf(subgroups).getNextStartedActivity()).setup();
+        ReportsFixture.idle();
     }
 
     @Test

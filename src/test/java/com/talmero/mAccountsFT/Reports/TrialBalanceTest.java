@@ -42,6 +42,17 @@ public class TrialBalanceTest extends ThreeJournalBooks {
     }
 
     @Test
+    public void changeDateReloadsWithTotalsFromZero() {
+        TFormTB screen = Robolectric.buildActivity(TFormTB.class).setup().get();
+        ReportsFixture.idle();
+        ((TextView) screen.findViewById(R.id.TBTo_Changeable)).setText("30/06/2023");
+        screen.findViewById(R.id.TBChangeDate).performClick();
+        ReportsFixture.idle();
+        assertEquals("13,000.00", ((TextView) screen.findViewById(R.id.TClosingDebitTotal)).getText().toString());
+        assertEquals("13,000.00", ((TextView) screen.findViewById(R.id.TClosingCreditTotal)).getText().toString());
+    }
+
+    @Test
     public void typingInTheSearchBoxNarrowsTheList() throws Exception {
         TFormTB screen = Robolectric.buildActivity(TFormTB.class).setup().get();
         ReportsFixture.idle();

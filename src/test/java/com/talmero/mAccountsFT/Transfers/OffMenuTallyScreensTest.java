@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.os.Environment;
+import android.widget.TextView;
 
 import com.talmero.mAccountsFT.AppFixture;
 import com.talmero.mAccountsFT.R;
@@ -20,6 +21,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The Tally screens that no menu opens (README names them), started as their code expects, on
@@ -74,6 +76,9 @@ public class OffMenuTallyScreensTest {
         line("JV", 1, 2, bank, 0, 1200);
         start(TallyDataINVNGS.class);
         Dialog options = ShadowDialog.getLatestDialog();
+        click(options.findViewById(R.id.confirm_action));
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.txt_toast_msg);
+        assertEquals("Please select transactions type to export", toast.getText().toString().replace("  ", " "));
         click(options.findViewById(R.id.trn_journal));
         click(options.findViewById(R.id.confirm_action));
 

@@ -2,6 +2,7 @@ package com.talmero.mAccountsFT.Transfers;
 
 import static com.talmero.mAccountsFT.Transfers.TransfersFixture.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -82,7 +83,12 @@ public class TallyRoundTripTest {
 
         company("New Books Co", "N");
         pick(start(ImportMasters.class), exported("Books Co_Masters.xml"));
-        pick(start(ImportData.class), exported("Books Co_Transactions.xml"));
+        ImportData importer = start(ImportData.class);
+        pick(importer, exported("Books Co_Transactions.xml"));
+        assertTrue(importer.isFinishing());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertNull(shown.findViewById(R.id.result_message));
+        }
 
         String target = String.valueOf(cocode);
         assertEquals(2, count("SELECT count(*) FROM txn_details WHERE tr_doctype = 'JV' AND tr_cocode = ?", target));

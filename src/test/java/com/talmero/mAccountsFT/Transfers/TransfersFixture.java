@@ -36,7 +36,6 @@ final class TransfersFixture {
     /** Drops the database helpers kept in static fields, so each test opens a fresh database. */
     static void reset() throws Exception {
         AppFixture.dropHelpers(MAccountsDbHelper.class, EncryptedDbHelper.class);
-        new File(Environment.getExternalStorageDirectory(), "mAccounts").mkdirs();
     }
 
     static SQLiteDatabase db() {
