@@ -7,7 +7,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -36,7 +35,6 @@ final class TransfersFixture {
     /** Drops the database helpers kept in static fields, so each test opens a fresh database. */
     static void reset() throws Exception {
         AppFixture.dropHelpers(MAccountsDbHelper.class, EncryptedDbHelper.class);
-        new File(Environment.getExternalStorageDirectory(), "mAccounts").mkdirs();
     }
 
     static SQLiteDatabase db() {
