@@ -623,7 +623,7 @@ public class M_ItemMasterDE extends TalmeroActivity implements OnClickListener,O
 					long id) {
 				
 				Cursor cursor=(Cursor)parent.getItemAtPosition(pos);
-			   String name=cursor.getString(cursor.getColumnIndex("led_name"));
+			   String name=cursor.getString(cursor.getColumnIndex("name"));
 			   // The adapter row id is taken as the ledger id.
 			   purchaseName=name;purchaseGlId=id;
 				purchaseInput.setText(name);purchaseTaxInput.requestFocus();
@@ -642,7 +642,7 @@ public class M_ItemMasterDE extends TalmeroActivity implements OnClickListener,O
 						int pos, long id) {
 					
 					Cursor cursor=(Cursor)parent.getItemAtPosition(pos);
-				   String name=cursor.getString(cursor.getColumnIndex("led_name"));
+				   String name=cursor.getString(cursor.getColumnIndex("name"));
 				   purchaseTaxName=name;purchaseTaxGlId=id;
 					purchaseTaxInput.setText(name);
 					
@@ -660,7 +660,7 @@ public class M_ItemMasterDE extends TalmeroActivity implements OnClickListener,O
 							int pos, long id) {
 						
 						Cursor cursor=(Cursor)parent.getItemAtPosition(pos);
-					   String name=cursor.getString(cursor.getColumnIndex("led_name"));
+					   String name=cursor.getString(cursor.getColumnIndex("name"));
 					   salesName=name;salesGlId=id;
 						salesInput.setText(name);salesTaxInput.requestFocus();
 						
@@ -678,7 +678,7 @@ public class M_ItemMasterDE extends TalmeroActivity implements OnClickListener,O
 							int pos, long id) {
 						
 						Cursor cursor=(Cursor)parent.getItemAtPosition(pos);
-					   String name=cursor.getString(cursor.getColumnIndex("led_name"));
+					   String name=cursor.getString(cursor.getColumnIndex("name"));
 					   salesTaxName=name;salesTaxGlId=id;
 						salesTaxInput.setText(name);purchaseInput.requestFocus();
 						

@@ -33,10 +33,13 @@ class OpBalanceClickListener implements android.widget.AdapterView.OnItemClickLi
         // Debit is focused with all its text selected before the lookup.
         opBalanceDE.debitInput.setSelection(0, opBalanceDE.debitInput.getText().toString().length());
         cursor = (new M_OPBalance(opBalanceDE.context)).getRowsForGlAccount(opBalanceDE.glCode, opBalanceDE.slCode);
-        // With no stored row, the inputs and sums keep their earlier values. With a row, focus
-        // moves to credit only when the credit is above zero.
+        // With no stored row, the inputs and sums keep their earlier values and a save inserts.
+        // With a row, its id is kept so a save updates it, and focus moves to credit only when
+        // the credit is above zero.
+        opBalanceDE.balanceId = 0;
         if(cursor.moveToFirst())
         {
+            opBalanceDE.balanceId = cursor.getLong(cursor.getColumnIndex("_id"));
             opBalanceDE.debitSum = Double.valueOf(cursor.getDouble(cursor.getColumnIndex("op_debit")));
             opBalanceDE.creditSum = Double.valueOf(cursor.getDouble(cursor.getColumnIndex("op_credit")));
             if(opBalanceDE.debitSum == null)

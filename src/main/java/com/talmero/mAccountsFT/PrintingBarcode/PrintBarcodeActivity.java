@@ -94,8 +94,9 @@ public class PrintBarcodeActivity extends Activity {
 			for (int i = 0; i < rowCount; i++) {
 				for (int j = 0; j < columnCount; j++) {
 
-					// Once the cursor runs out, the remaining cells stay blank. Items beyond the
-					// first 21 (7 x 3) are not drawn.
+					// Items without a barcode are passed over. Once the cursor runs out, the remaining
+					// cells stay blank. Items beyond the first 21 labels are not drawn.
+					while (!c.isAfterLast() && c.isNull(c.getColumnIndex("it_barcode_blob"))) c.moveToNext();
 					if (!c.isAfterLast()) {
 
 						String itemName = c.getString(c.getColumnIndex("it_barcodeid"));

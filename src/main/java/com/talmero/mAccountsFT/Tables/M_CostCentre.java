@@ -101,10 +101,10 @@ public class M_CostCentre extends Application {
 
     public Cursor getCostCentres(){
         db = dbHelper.getWritableDatabase();
-        // b.cc_company is tested in WHERE, so only centres whose parent row exists in the same
-        // company are returned.
-        String orderBy = " SELECT a.*,b.cc_name parent_name  FROM m_costcentre a LEFT OUTER JOIN m_costcentre b ON (a.cc_parent= b._id) ";
-        orderBy += " WHERE a.cc_company =" + company + " AND b.cc_company = " + company;
+        // b.cc_company is tested in the join, so a centre without a parent in the same company
+        // is still returned, with a null parent_name.
+        String orderBy = " SELECT a.*,b.cc_name parent_name  FROM m_costcentre a LEFT OUTER JOIN m_costcentre b ON (a.cc_parent= b._id AND b.cc_company = " + company + ") ";
+        orderBy += " WHERE a.cc_company =" + company;
         Cursor cursor= db.rawQuery(orderBy, null);
         return cursor;
     }

@@ -84,6 +84,8 @@ class ItemMasterItemClickListener implements AdapterView.OnItemClickListener {
             in.putExtra("it_purchasetaxgl", list.closingId);
             in.putExtra("it_taxrate", list.balance);
             in.putExtra("it_uom", list.unitId);
+            in.putExtra("it_barcodeid", itemCursor.getString(itemCursor.getColumnIndex("it_barcodeid")));
+            in.putExtra("it_barcode_blob", itemCursor.getBlob(itemCursor.getColumnIndex("it_barcode_blob")));
             in.putExtra("FROM", "ITEM_MASTER_LIST");
 
             // In picker mode the extras go back to the calling screen as its result and this list

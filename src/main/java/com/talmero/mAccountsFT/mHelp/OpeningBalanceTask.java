@@ -139,13 +139,13 @@ public class OpeningBalanceTask extends AsyncTask<Void, Integer, Void> {
 		}
 		double pandLBalance = txnDetails.calculateProfit("BS", "NETT", list.fromYearName, list.toYearName, true, true);
 		String op_debit, op_credit;
-		// A positive result is written to op_credit. Zero or below is written to op_debit, as a
-		// positive amount like the ledger debits above.
-		if(pandLBalance > 0){
-			op_credit = list.amountFormat.format(pandLBalance);
+		// calculateProfit gives a profit as a negative number: it is written to op_credit as a
+		// positive amount. A loss, or zero, is written to op_debit.
+		if(pandLBalance < 0){
+			op_credit = list.amountFormat.format(pandLBalance * -1);
 			op_debit = "";
 		}else{
-			op_debit = list.amountFormat.format(pandLBalance * -1);
+			op_debit = list.amountFormat.format(pandLBalance);
 			op_credit = "";
 		}
 		

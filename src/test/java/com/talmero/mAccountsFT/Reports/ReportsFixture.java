@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Report test data: a company and its year set up as M_CompanyDE and M_CoYearDE save them, ledgers
  * saved as M_LedgerDE saves them, and vouchers saved by the journal voucher screen (TxnJV).
  */
-final class ReportsFixture {
+public final class ReportsFixture {
     static final String FROM = "01/04/2023";
     static final String TO = "31/03/2024";
 
@@ -70,7 +70,7 @@ final class ReportsFixture {
     }
 
     /** A journal voucher of one debit and one credit line, saved by TxnJV as its save button does. */
-    static void journal(String date, long debitLedger, long creditLedger, double amount) {
+    public static void journal(String date, long debitLedger, long creditLedger, double amount) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TxnJV.class);
         intent.putExtra("VOUTYPE", "JV");
         TxnJV screen = Robolectric.buildActivity(TxnJV.class, intent).setup().get();

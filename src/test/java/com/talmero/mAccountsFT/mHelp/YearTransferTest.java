@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class YearTransferTest {
     int cocode, firstYear, nextYear;
-    long capital, bank;
+    long capital, bank, ravi;
 
     @Before
     public void setUp() throws Exception {
@@ -33,8 +33,10 @@ public class YearTransferTest {
         ListFixture.select(cocode, firstYear, "01/04/2022", "31/03/2023");
         capital = ListFixture.ledger("Owner Capital", "Capital Account");
         bank = ListFixture.ledger("City Bank", "Bank Accounts");
-        opening(capital, firstYear, "", "5000.00");
-        opening(bank, firstYear, "5000.00", "");
+        ravi = ListFixture.ledger("Ravi", "Sundry Debtors");
+        opening(capital, firstYear, "", "50000.00");
+        opening(bank, firstYear, "30000.00", "");
+        opening(ravi, firstYear, "20000.00", "");
     }
 
     @After
@@ -56,6 +58,11 @@ public class YearTransferTest {
 
     @Test
     public void transferWritesTheClosingBalancesAsNextYearsOpening() {
+        long rent = ListFixture.ledger("Rent", "Indirect Expenses");
+        long consulting = ListFixture.ledger("Consulting Income", "Indirect Incomes");
+        com.talmero.mAccountsFT.Reports.ReportsFixture.journal("10/05/2022", rent, bank, 6000);
+        com.talmero.mAccountsFT.Reports.ReportsFixture.journal("15/06/2022", ravi, consulting, 15000);
+        com.talmero.mAccountsFT.Reports.ReportsFixture.journal("20/07/2022", bank, ravi, 12000);
         Coyear_List years = Robolectric.buildActivity(Coyear_List.class).setup().get();
         years.findViewById(R.id.transfer_button).performClick();
         Intent transferIntent = shadowOf(years).getNextStartedActivity();
@@ -68,13 +75,17 @@ public class YearTransferTest {
         transfer.findViewById(R.id.transfer_transactions).performClick();
         ListFixture.idle();
 
-        assertEquals(5000.0, ListFixture.count("SELECT op_credit FROM m_opbalance WHERE op_coyear = ? AND op_glcode = ?",
-                String.valueOf(nextYear), String.valueOf(capital)), 0.001);
-        assertEquals(5000.0, ListFixture.count("SELECT op_debit FROM m_opbalance WHERE op_coyear = ? AND op_glcode = ?",
-                String.valueOf(nextYear), String.valueOf(bank)), 0.001);
-        assertEquals(1, ListFixture.count("SELECT count(*) FROM m_opbalance a, m_ledger b WHERE a.op_glcode = b._id"
+        assertEquals(50000, ListFixture.count("SELECT op_credit FROM m_opbalance WHERE op_coyear = ? AND op_glcode = ?",
+                String.valueOf(nextYear), String.valueOf(capital)));
+        assertEquals(36000, ListFixture.count("SELECT op_debit FROM m_opbalance WHERE op_coyear = ? AND op_glcode = ?",
+                String.valueOf(nextYear), String.valueOf(bank)));
+        assertEquals(23000, ListFixture.count("SELECT op_debit FROM m_opbalance WHERE op_coyear = ? AND op_glcode = ?",
+                String.valueOf(nextYear), String.valueOf(ravi)));
+        assertEquals(9000, ListFixture.count("SELECT a.op_credit - a.op_debit FROM m_opbalance a, m_ledger b WHERE a.op_glcode = b._id"
                 + " AND a.op_coyear = ? AND b.led_name = 'Profit & Loss A/c'", String.valueOf(nextYear)));
-        assertEquals(2, ListFixture.count("SELECT count(*) FROM m_opbalance WHERE op_coyear = ?", String.valueOf(firstYear)));
+        assertEquals(0, ListFixture.count("SELECT sum(op_debit) - sum(op_credit) FROM m_opbalance WHERE op_coyear = ?",
+                String.valueOf(nextYear)));
+        assertEquals(3, ListFixture.count("SELECT count(*) FROM m_opbalance WHERE op_coyear = ?", String.valueOf(firstYear)));
         assertEquals(true, transfer.isFinishing());
     }
 

@@ -107,10 +107,16 @@ public class MastersTest {
     @Test
     public void productWithOpeningStockAndBarcode() {
         unit("Nos", "Numbers");
+        long purchase = ledger("Grain Purchase", "Purchase Acc");
+        long sales = ledger("Grain Sales", "Sales Acc");
         Intent newEntry = intent(M_ItemMasterDE.class);
         newEntry.putExtra("NEWENTRY", true);
         M_ItemMasterDE screen = start(M_ItemMasterDE.class, newEntry);
         type(screen, R.id.txt_item_name, "Basmati Rice");
+        pick(screen, R.id.txt_purchase_ledger, "Grain P", 0);
+        pick(screen, R.id.txt_purchase_tax_ledger, "Grain P", 0);
+        pick(screen, R.id.txt_sales_ledger, "Grain S", 0);
+        pick(screen, R.id.txt_sales_tax_ledger, "Grain S", 0);
         pick(screen, R.id.txt_group, "Primary", 0);
         pick(screen, R.id.txt_uom, "Nos", 0);
         type(screen, R.id.txt_purrate, "50");
@@ -121,7 +127,12 @@ public class MastersTest {
         barcode.findViewById(R.id.btn_barcode_generate).performClick();
         barcode.findViewById(R.id.btn_barcode_okbutton).performClick();
         click(screen, R.id.btn_save);
+        M_ItemMasterDE reopened = start(M_ItemMasterDE.class,
+                openFromList(com.talmero.mAccountsFT.mHelp.Item_Master_List.class, R.id.lview, "it_desc", "Basmati Rice"));
+        click(reopened, R.id.btn_save);
 
+        assertEquals(1, count("SELECT count(*) FROM m_item_master WHERE it_purchasegl=? AND it_purchasetaxgl=?"
+                + " AND it_salesgl=? AND it_salestaxgl=?", "" + purchase, "" + purchase, "" + sales, "" + sales));
         String id = text("SELECT _id FROM m_item_master WHERE it_desc='Basmati Rice' AND it_barcodeid='890100200'");
         assertNotNull(id);
         byte[] png = blob(id);
@@ -132,14 +143,25 @@ public class MastersTest {
     @Test
     public void barcodeLabelsPrintToAPngSheet() throws Exception {
         productWithOpeningStockAndBarcode();
+        for (String[] item : new String[][] {{"Atta", ""}, {"Sugar", "890100300"}}) {
+            M_ItemMasterDE screen = start(M_ItemMasterDE.class, intent(M_ItemMasterDE.class).putExtra("NEWENTRY", true));
+            type(screen, R.id.txt_item_name, item[0]);
+            pick(screen, R.id.txt_group, "Primary", 0);
+            pick(screen, R.id.txt_uom, "Nos", 0);
+            if (!item[1].isEmpty()) {
+                click(screen, R.id.btn_browse);
+                Dialog barcode = ShadowDialog.getLatestDialog();
+                ((TextView) barcode.findViewById(R.id.txt_barcode_input)).setText(item[1]);
+                barcode.findViewById(R.id.btn_barcode_generate).performClick();
+                barcode.findViewById(R.id.btn_barcode_okbutton).performClick();
+            }
+            click(screen, R.id.btn_save);
+        }
         M_ItemMasterDE product = start(M_ItemMasterDE.class, intent(M_ItemMasterDE.class));
         click(product, R.id.btn_print);
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);   // the sheet is whole on return
         start(com.talmero.mAccountsFT.PrintingBarcode.PrintBarcodeActivity.class, next(product));
         java.io.File dir = new java.io.File(com.talmero.mAccountsFT.Printing.BitmapFileStore.getDirectory());
-        for (int i = 0; i < 100 && (dir.list() == null || dir.list().length == 0); i++) {
-            Thread.sleep(50);
-            idle();
-        }
         java.io.File[] sheets = dir.listFiles();
         assertEquals(1, sheets.length);
         byte[] head = new byte[4];
@@ -147,6 +169,17 @@ public class MastersTest {
         in.read(head);
         in.close();
         assertEquals("PNG", new String(head, 1, 3, "US-ASCII"));
+        android.graphics.Bitmap sheet = android.graphics.BitmapFactory.decodeStream(new java.io.FileInputStream(sheets[0]));
+        int labels = 0;
+        for (int left : new int[] {45, 308, 571}) {   // the three label columns of the first row
+            for (int x = left; x < left + 213; x++) {
+                if (sheet.getPixel(x, 110) != android.graphics.Color.WHITE) {
+                    labels++;
+                    break;
+                }
+            }
+        }
+        assertEquals(2, labels);
     }
 
     private static byte[] blob(String id) {
@@ -239,6 +272,18 @@ public class MastersTest {
         click(screen, R.id.imageButton2);
 
         assertEquals(1, count("SELECT count(*) FROM m_costcentre WHERE cc_name='Pune Branch'"));
+        click(list, R.id.LocalAddBtn);
+        screen = start(M_CostCentreDE.class, next(list));
+        type(screen, R.id.etCostCentreUName, "Mumbai Branch");
+        pick(screen, R.id.etCostCentreUParent, "Pune", 0);
+        click(screen, R.id.imageButton2);
+
+        list = start(com.talmero.mAccountsFT.mHelp.CC_List.class, null);
+        android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.ldlistview);
+        assertEquals(2, rows.getAdapter().getCount());
+        android.database.Cursor mumbai = (android.database.Cursor) rows.getItemAtPosition(1);
+        assertEquals("Mumbai Branch|Pune Branch", mumbai.getString(mumbai.getColumnIndex("cc_name"))
+                + "|" + mumbai.getString(mumbai.getColumnIndex("parent_name")));
     }
 
     @Test
@@ -250,6 +295,13 @@ public class MastersTest {
         click(screen, R.id.btn_save);
 
         assertEquals(8000, count("SELECT sum(op_debit) FROM m_opbalance WHERE op_glcode=" + bank));
+
+        screen = start(M_OPBalanceDE.class, null);
+        pick(screen, R.id.ledger_name_input, "State", 0);
+        assertEquals("8000.0", ((TextView) screen.findViewById(R.id.op_debit)).getText().toString());
+        type(screen, R.id.op_debit, "4200");
+        click(screen, R.id.btn_save);
+        assertEquals(4200, count("SELECT sum(op_debit) FROM m_opbalance WHERE op_glcode=" + bank));
     }
 
     @Test
