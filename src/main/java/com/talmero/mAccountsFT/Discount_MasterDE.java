@@ -144,13 +144,20 @@ public class Discount_MasterDE extends TalmeroActivity implements View.OnClickLi
 				// required before saving.
 				cv.put("disc_perc", percentage);		
 				// A blank description keeps the screen open with an error. Otherwise the record is
-				// saved and the screen closes.
+				// saved and the screen closes, handing the discount back to a calling transaction.
 				if(description == null || description.length() == 0){
 					descriptionField.setError("Enter the Discount");
 					ToastUtil.showToast(this, "Please Enter the Mandatory Values ", Toast.LENGTH_SHORT);
    				}else{// Save and Come out
 				
-					discountTable.saveDiscount(cv);
+					// A new discount takes the id the insert gives, so a calling screen gets it back.
+					if (id == 0) id = discountTable.saveDiscount(cv);
+					else discountTable.saveDiscount(cv);
+					if (launchExtras.getString("FROM_TXN", "N").equals("Y")) {
+						Intent returnIntent = new Intent();
+						returnIntent.putExtra("_id", id);
+						setResult(RESULT_OK, returnIntent);
+					}
 					finish();
 				}
 				break;

@@ -16,8 +16,8 @@ import android.util.Log;
 import com.talmero.mAccountsFT.M_Accounts;
 import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.Tables.ExpenseQuery;
-import com.talmero.mAccountsFT.Tables.M_Customer_Master;
 import com.talmero.mAccountsFT.Tables.M_Item_Master;
+import com.talmero.mAccountsFT.Tables.M_Ledger;
 import com.talmero.mAccountsFT.Tables.M_Order_Master;
 import com.talmero.mAccountsFT.Tables.OrderDetailTable;
 import com.talmero.mAccountsFT.Tables.TaxQuery;
@@ -425,14 +425,15 @@ public class SalesInvoicePrinter {
 		
 		startX = margins.left;
 		orderCursor = orderMaster.getOrderByDocTypeAndNo(voucherType, invoiceNumber);
-		M_Customer_Master customerMaster = new M_Customer_Master(context) ;
+		// An order keeps the party's ledger id in om_custid, so the party is read from the ledgers.
+		M_Ledger ledgerMaster = new M_Ledger(context) ;
 		if(orderCursor.moveToFirst()){
-			customerCursor = customerMaster.getCustomerById(orderCursor.getInt(orderCursor.getColumnIndex("om_custid")));
+			customerCursor = ledgerMaster.getLedgerById(orderCursor.getInt(orderCursor.getColumnIndex("om_custid")));
 			if(customerCursor.moveToFirst()){
-				 customerName = customerCursor.getString(customerCursor.getColumnIndex("cm_name"));
-				 addressLine1 = customerCursor.getString(customerCursor.getColumnIndex("cm_address"));
-				 addressLine2 = customerCursor.getString(customerCursor.getColumnIndex("cm_address1"));
-				 addressLine3 = customerCursor.getString(customerCursor.getColumnIndex("cm_address2"));
+				 customerName = customerCursor.getString(customerCursor.getColumnIndex("led_name"));
+				 addressLine1 = customerCursor.getString(customerCursor.getColumnIndex("led_address"));
+				 addressLine2 = customerCursor.getString(customerCursor.getColumnIndex("led_address1"));
+				 addressLine3 = customerCursor.getString(customerCursor.getColumnIndex("led_address2"));
 			}
 		}
 		workingPaint = new Paint(textPaint);
@@ -655,7 +656,7 @@ public class SalesInvoicePrinter {
 		nextX = startX;
 		nextY = startY;
 		
-		itemCursor = itemTable.queryOrderDetails(companyId, yearId, voucherType, invoiceNumber);
+		itemCursor = itemTable.queryOrderLines(companyId, yearId, voucherType, invoiceNumber);
 		
 		rowsRemaining = itemCursor.getCount();
 		rowsPerPage = countRows(startY, taxTableY, 10, 25, 10);

@@ -286,6 +286,21 @@ public class Txn_Details extends Application {
 		return cursor;
 	}
 
+	/**
+	 * The vouchers of one type (every type for "ALL") whose account or cross leg starts with the
+	 * typed text, one row per voucher in the columns the voucher lists bind, newest first.
+	 */
+	public Cursor searchTransactions(int company, int coyear, String docType, CharSequence constraint)
+	{
+		String sql = "SELECT b._id _id, c.name cross_leg,a.name,b.tr_docdate,b.tr_credit,b.tr_debit,b.tr_doctype,b.tr_docno,b.tr_sysid,b.tr_narration  FROM ledger_help a , txn_details b ,ledger_help c  WHERE (b.tr_glcode = a.glcode and b.tr_slcode = a.slcode)"
+				+ " AND b.tr_srno = (SELECT min(e.tr_srno) from txn_details e WHERE e.tr_cocode = b.tr_cocode and e.tr_coyear = b.tr_coyear and e.tr_doctype = b.tr_doctype and e.tr_docno = b.tr_docno)"
+				+ " AND c.glcode = (SELECT d.tr_glcode from txn_details d WHERE d.tr_cocode = b.tr_cocode and d.tr_coyear = b.tr_coyear and d.tr_doctype = b.tr_doctype and d.tr_docno = b.tr_docno and d.tr_srno != b.tr_srno Order by d.tr_srno LIMIT 0,1)"
+				+ " AND b.tr_cocode = ? AND b.tr_coyear = ? AND (? = 'ALL' OR b.tr_doctype = ?) AND (a.name like ? OR c.name like ?)"
+				+ " Order by (substr(b.tr_docdate,7,4))||'/'||substr(b.tr_docdate,4,2)||'/'||substr(b.tr_docdate,1,2) DESC , b.tr_docno desc";
+		String typed = constraint + "%";
+		return database.rawQuery(sql, new String[] {String.valueOf(company), String.valueOf(coyear), docType, docType, typed, typed});
+	}
+
 	public Cursor getCrossLegTransactions(int company, int coyear, String docType, String orderBy)
 	{
 		String companyYearFilter = " AND tr_doctype ='" + docType + "' AND " + this.companyYearFilter;

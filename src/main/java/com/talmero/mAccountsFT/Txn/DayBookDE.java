@@ -629,8 +629,10 @@ public class DayBookDE extends TalmeroActivity implements
 
 				currentList.set(currentPosition, tempEntry);
 				refreshListAdapter();
-				// saveEntry allocates a new voucher number when docNo is zero or less.
+				// saveEntry allocates a new voucher number when docNo is zero or less; the reload
+				// gives the line that number, so a later edit rewrites the same voucher.
 				saveEntry(this.docType, docNo);
+				reloadEntries();
 				return 1;
 			}
 		}

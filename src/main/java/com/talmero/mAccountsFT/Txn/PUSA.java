@@ -825,9 +825,9 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 				values.put("tr_isnegative", isNegativeVal);
 				values.put("tr_refno", refNo);
 				
-				// Purchase rows go to tr_debit, or to tr_credit when flagged, and sale rows always
-				// go to tr_credit. Both columns are put on every pass, so the reused ContentValues
-				// carries no amount over from the previous row.
+				// Purchase rows go to tr_debit, or to tr_credit when flagged, and sale rows go to
+				// tr_credit, or to tr_debit when flagged. Both columns are put on every pass, so the
+				// reused ContentValues carries no amount over from the previous row.
 				if (partyType.equals("PU")) {
 					if (isNegativeVal.equals("Y")) {
 						values.put("tr_credit", txnDebit);
@@ -838,8 +838,13 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 					}
 
 				} else if (partyType.equals("SA")) {
-					values.put("tr_credit", txnDebit);
-					values.put("tr_debit",0);
+					if (isNegativeVal.equals("Y")) {
+						values.put("tr_debit", txnDebit);
+						values.put("tr_credit",0);
+					} else {
+						values.put("tr_credit", txnDebit);
+						values.put("tr_debit",0);
+					}
 				}
 				values.put("tr_narration", narration);
 				values.put("tr_bankcash", partyGlCode);
@@ -1126,8 +1131,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 				entryData.putString("VOUTYPE", voucherType);
 				entryData.putString("balance", balanceText);
 				// A negative purchase amount stays negative in tr_debit with the flag "Y". A
-				// negative sale amount is stored as its absolute value in tr_debit with the flag,
-				// so -40 becomes debit 40.
+				// negative sale amount stays negative in tr_credit with the flag.
 				if (partyType.equals("PU")) {
 					if(amount<0){
 						isNegative = "Y";
@@ -1137,12 +1141,9 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 				} else if (partyType.equals("SA")) {
 					if(amount<0){
 						isNegative = "Y";
-						entryData.putDouble("tr_debit", amount*-1);
-						entryData.putDouble("tr_credit", 0);
-					}else {					
-						entryData.putDouble("tr_credit", amount);
-						entryData.putDouble("tr_debit", 0);
 					}
+					entryData.putDouble("tr_credit", amount);
+					entryData.putDouble("tr_debit", 0);
 				}
 				entryData.putString("tr_isnegative",isNegative);
 				Transaction txnLine = new Transaction(entryData);

@@ -12,7 +12,7 @@ import android.widget.FilterQueryProvider;
 	}
 
 	/**
-	 * The typed constraint goes to queryFiltered unchanged, scoped by company, year and voucher
+	 * The typed constraint goes to searchTransactions unchanged, scoped by company, year and voucher
 	 * type.
 	 */
 	@Override
@@ -21,7 +21,7 @@ import android.widget.FilterQueryProvider;
 		Log.v("Txn_List", "In TextChanged");
 
 		// Query the transactions matching the typed text
-		return list.txnDetails.searchCashBankLedgers(list.companyId,
+		return list.txnDetails.searchTransactions(list.companyId,
 						list.yearId,
 						list.voucherTypeCode,
 						constraint);

@@ -111,8 +111,8 @@ public class OrderMaster_List extends TalmeroActivity implements View.OnClickLis
 	 @Override
 		public void onItemClick(AdapterView av, View v, int position, long id) {
 			itemId = (int)id;
-			// The cursor is moved to the tapped row so the reads below take that row's values.
-			cursor.moveToPosition(position);	    
+			// The tapped row is read from the list, whose cursor a search may have replaced.
+			cursor = (Cursor) av.getItemAtPosition(position);
 			docNo =cursor.getInt(cursor.getColumnIndex("om_docno"));
 			// voucherType now holds the tapped row's type, and onRestart reloads using it.
 			voucherType =cursor.getString(cursor.getColumnIndex("om_doctype"));

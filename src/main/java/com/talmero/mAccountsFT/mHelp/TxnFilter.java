@@ -17,7 +17,7 @@ class TxnFilter implements FilterQueryProvider {
     @Override
     public Cursor runQuery(final CharSequence constraint) {
         Log.v("Txn_List", "In TextChanged");
-        // The constraint is passed as given, so a null reaches txnDetails.filter unchanged.
-        return this.owner.txnDetails.searchCashBankLedgers(this.owner.companyId, this.owner.year, this.owner.voucherType2, constraint);
+        // The constraint is passed as given, so a null reaches txnDetails.searchTransactions unchanged.
+        return this.owner.txnDetails.searchTransactions(this.owner.companyId, this.owner.year, this.owner.voucherType2, constraint);
     }
 }

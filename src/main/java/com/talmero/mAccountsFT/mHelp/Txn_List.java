@@ -211,6 +211,7 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 	{
 		double doubleAmount1;
 		double doubleAmount2 ;
+		Cursor cursor = listAdapter.getCursor(); // the row being bound, also after a search
 
 		switch (view.getId())
 		{

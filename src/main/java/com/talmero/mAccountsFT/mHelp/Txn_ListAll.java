@@ -155,6 +155,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
         BigDecimal number = new BigDecimal(0.0);
         double amount = 0;
         String displayText = "";
+        Cursor cursor = searchAdapter.getCursor(); // the row being bound, also after a search
         switch (txtView.getId()) {
             case (2131492959): {
                 Log.v("Txn_ListALL", "Ouput is " + cellValue);

@@ -5,10 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.widget.EditText;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.talmero.mAccountsFT.Discount_MasterDE;
+import com.talmero.mAccountsFT.Printing.BitmapFileStore;
 import com.talmero.mAccountsFT.R;
 
 /** Sales document with item, tax and expense lines (Txn.OrderDetail_List and its entry screens). */
@@ -30,6 +33,8 @@ public class OrderTest {
         TradingFixture.reset();
         TradingFixture.company("Y");
         party = TradingFixture.ledger("Meena Stores", "Sundry Debtors");
+        // the address M_LedgerDE saves with the party
+        TradingFixture.db().execSQL("UPDATE m_ledger SET led_address='12 Mill Road', led_address1='Camp', led_address2='Pune' WHERE _id=" + party);
         salesAccount = TradingFixture.ledger("Sales Local", "Sales Accounts");
         taxAccount = TradingFixture.ledger("Output VAT 5%", "Duties & Taxes");
         freightAccount = TradingFixture.ledger("Freight Collected", "Indirect Incomes");
@@ -86,6 +91,10 @@ public class OrderTest {
         assertEquals(20.0, amount("tr_credit", taxAccount), 0.001);
         assertEquals(50.0, amount("tr_credit", freightAccount), 0.001);
         assertEquals(470.0, amount("tr_debit", party), 0.001);
+
+        // printed with the party's name read from its ledger
+        order.findViewById(R.id.ordDetPrintButton).performClick();
+        assertEquals(1, new File(BitmapFileStore.getDirectory()).list().length);
     }
 
     @Test
@@ -103,12 +112,6 @@ public class OrderTest {
 
     @Test
     public void orderDiscountLandsUnderTheSavedNumber() {
-        ContentValues festival = new ContentValues();
-        festival.put("disc_company", TradingFixture.cocode);
-        festival.put("disc_desc", "Festival");
-        festival.put("disc_account", salesAccount);
-        festival.put("disc_primary", TradingFixture.cocode);
-        long discountId = TradingFixture.db().insert("m_discount", null, festival);
         OrderDetail_List order = Robolectric.buildActivity(OrderDetail_List.class,
                 new Intent().putExtra("VOUTYPE", "OD")).setup().get();
         order.findViewById(R.id.ordDetNewButton).performClick();
@@ -117,8 +120,17 @@ public class OrderTest {
         order.findViewById(R.id.ordDiscountAddButton).performClick();
         M_OT_DiscountDE discount = Robolectric.buildActivity(M_OT_DiscountDE.class,
                 shadowOf(order).getNextStartedActivity()).setup().get();
+        // a new discount made on the discount master, which hands it back
         discount.findViewById(R.id.openDiscount).performClick();
-        TradingFixture.answer(discount, Activity.RESULT_OK, new Intent().putExtra("_id", discountId));
+        Intent asked = shadowOf(discount).getNextStartedActivityForResult().intent;
+        Discount_MasterDE master = Robolectric.buildActivity(Discount_MasterDE.class, asked).setup().get();
+        ((EditText) master.findViewById(R.id.edt_discription)).setText("Festival");
+        master.findViewById(R.id.ib_pick_ledger).performClick();
+        TradingFixture.answer(master, Activity.RESULT_OK, TradingFixture.ledgerResult(salesAccount, "Sales Local", "SA"));
+        master.findViewById(R.id.btn_save).performClick();
+        shadowOf(discount).receiveResult(asked, shadowOf(master).getResultCode(), shadowOf(master).getResultIntent());
+        TradingFixture.idle();
+        long discountId = TradingFixture.count("SELECT _id FROM m_discount WHERE disc_desc='Festival' AND disc_account=?", String.valueOf(salesAccount));
         ((EditText) discount.findViewById(R.id.disc_rateedit)).setText("30");
         discount.findViewById(R.id.disc_savebtn).performClick();
         order.findViewById(R.id.ordDetSearchButton).performClick();

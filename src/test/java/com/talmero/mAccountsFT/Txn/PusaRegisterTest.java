@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.os.Environment;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.talmero.mAccountsFT.M_Accounts;
@@ -24,7 +29,8 @@ import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
 import com.talmero.mAccountsFT.mHelp.Txn_ListAll;
 
-import java.io.File;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 /** Transaction register (Txn.Transaction_Register): the filter it hands to the voucher list. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +42,26 @@ public class PusaRegisterTest {
         TradingFixture.reset();
         TradingFixture.company("N");
         long party = TradingFixture.ledger("Nila Agencies", "Sundry Debtors");
-        line("SA", party, "cash sale");
+        sale(party, TradingFixture.ledger("Sales Local", "Sales Accounts"), "cash sale");
         line("BR", party, "cheque received");
         line("JV", party, "transfer");
         register = Robolectric.buildActivity(Transaction_Register.class).setup().get();
+    }
+
+    /** A sale of 500 to the party on the sale screen (Txn.PUSA), its line carrying the narration. */
+    private void sale(long party, long salesAccount, String narration) {
+        PUSA pusa = Robolectric.buildActivity(PUSA.class, new Intent().putExtra("VOUTYPE", "SA")).setup().get();
+        pusa.findViewById(R.id.ImageView_LedName).performClick();
+        TradingFixture.answer(pusa, Activity.RESULT_OK, TradingFixture.ledgerResult(party, "Nila Agencies", "SD"));
+        pusa.findViewById(R.id.focus_button).performClick();
+        Dialog entry = ShadowDialog.getLatestDialog();
+        entry.findViewById(R.id.btn_new_ledger).performClick();
+        TradingFixture.answer(pusa, Activity.RESULT_OK, TradingFixture.ledgerResult(salesAccount, "Sales Local", "SA"));
+        ((EditText) entry.findViewById(R.id.txt_amount)).setText("500");
+        ((EditText) entry.findViewById(R.id.txt_narration_5)).setText(narration);
+        entry.findViewById(R.id.btn_form_save).performClick();
+        pusa.findViewById(R.id.btn_form_save).performClick();
+        TradingFixture.idle();
     }
 
     private void line(String docType, long ledger, String narration) {
@@ -62,11 +84,11 @@ public class PusaRegisterTest {
         list = shadowOf(register).getNextStartedActivity();
         assertEquals(Txn_ListAll.class.getName(), list.getComponent().getClassName());
         assertEquals("ALL", list.getStringExtra("VOUTYPE"));
-        return TradingFixture.count("SELECT count(*) FROM txn_details WHERE tr_cocode=" + TradingFixture.cocode + " AND " + list.getStringExtra("FILTER_SQL"));
+        return TradingFixture.count("SELECT count(DISTINCT tr_doctype || tr_docno) FROM txn_details WHERE tr_cocode=" + TradingFixture.cocode + " AND " + list.getStringExtra("FILTER_SQL"));
     }
 
     @Test
-    public void salesWithNarrationFilterOpensTheVoucherListOnThatSale() {
+    public void salesWithNarrationFilterOpensTheVoucherListOnThatSale() throws Exception {
         ((CheckBox) register.findViewById(R.id.allcheckbox)).setChecked(false);
         ((CheckBox) register.findViewById(R.id.salescheckbox)).setChecked(true);
         ((EditText) register.findViewById(R.id.remarksfiltertext)).setText("cash");
@@ -84,7 +106,17 @@ public class PusaRegisterTest {
         Intent share = shadowOf(all).getNextStartedActivity();
         assertEquals(FileServicesDialog.class.getName(), share.getComponent().getClassName());
         assertEquals("PDF", share.getStringExtra("DOC_TYPE"));
-        assertTrue(new File(Environment.getExternalStorageDirectory() + "/mAccounts", share.getStringExtra("FILENAME")).length() > 0);
+        String pdf = new PdfTextExtractor(new PdfReader(Environment.getExternalStorageDirectory() + "/mAccounts/" + share.getStringExtra("FILENAME"))).getTextFromPage(1);
+        assertTrue(pdf, pdf.contains("Nila Agencies") && pdf.contains("Sales Local") && pdf.contains("cash sale"));
+
+        // All Transactions as the main menu opens it: its search keeps the vouchers whose account or cross leg starts with the text.
+        all = Robolectric.buildActivity(Txn_ListAll.class, new Intent().putExtra("VOUTYPE", "ALL")).setup().get();
+        ListView vouchers = (ListView) all.findViewById(R.id.talmeroList);
+        TradingFixture.search(all.findViewById(R.id.et_search), "S", vouchers);
+        assertEquals(1, vouchers.getAdapter().getCount());
+        assertEquals("500.00", ((TextView) vouchers.getAdapter().getView(0, null, vouchers).findViewById(R.id.tv_debit)).getText().toString());
+        TradingFixture.search(all.findViewById(R.id.et_search), "Q", vouchers);
+        assertEquals(0, vouchers.getAdapter().getCount());
     }
 
     @Test

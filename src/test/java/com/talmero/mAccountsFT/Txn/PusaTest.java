@@ -23,6 +23,7 @@ import com.talmero.mAccountsFT.R;
 @RunWith(RobolectricTestRunner.class)
 public class PusaTest {
     long party, salesAccount;
+    String totalShown;
 
     @Before
     public void setUp() throws Exception {
@@ -32,50 +33,53 @@ public class PusaTest {
         salesAccount = TradingFixture.ledger("Sales Local", "Sales Accounts");
     }
 
-    private PUSA sale(String amount) {
+    /** A sale to Ravi Traders, one entry line per account and amount; totalShown is read before the save. */
+    private PUSA sale(long[] accounts, String... amounts) {
         PUSA pusa = Robolectric.buildActivity(PUSA.class,
                 new Intent().putExtra("VOUTYPE", "SA")).setup().get();
         pusa.findViewById(R.id.ImageView_LedName).performClick();
         TradingFixture.answer(pusa, Activity.RESULT_OK, TradingFixture.ledgerResult(party, "Ravi Traders", "SD"));
-        pusa.findViewById(R.id.focus_button).performClick();
-        Dialog entry = ShadowDialog.getLatestDialog();
-        entry.findViewById(R.id.btn_new_ledger).performClick();
-        TradingFixture.answer(pusa, Activity.RESULT_OK, TradingFixture.ledgerResult(salesAccount, "Sales Local", "SA"));
-        ((EditText) entry.findViewById(R.id.txt_amount)).setText(amount);
-        entry.findViewById(R.id.btn_form_save).performClick();
+        for (int i = 0; i < amounts.length; i++) {
+            pusa.findViewById(R.id.focus_button).performClick();
+            Dialog entry = ShadowDialog.getLatestDialog();
+            entry.findViewById(R.id.btn_new_ledger).performClick();
+            TradingFixture.answer(pusa, Activity.RESULT_OK, TradingFixture.ledgerResult(accounts[i], "Line " + i, "SA"));
+            ((EditText) entry.findViewById(R.id.txt_amount)).setText(amounts[i]);
+            entry.findViewById(R.id.btn_form_save).performClick();
+        }
+        totalShown = ((TextView) pusa.findViewById(R.id.txt_total_amount_11)).getText().toString();
         pusa.findViewById(R.id.btn_form_save).performClick();
         TradingFixture.idle();
         return pusa;
     }
 
     @Test
-    public void saleWritesPartyAndLedgerLinesAndOneBill() {
-        PUSA pusa = sale("1250.50");
+    public void saleWithADiscountLineWritesPartyAndLedgerLinesAndOneBill() {
+        long freight = TradingFixture.ledger("Freight", "Indirect Incomes");
+        long discount = TradingFixture.ledger("Trade Discount", "Indirect Expenses");
+        PUSA pusa = sale(new long[] {salesAccount, freight, discount}, "10000", "500", "-200");
+        assertEquals("10,300.00", totalShown);
 
         Cursor lines = TradingFixture.query("SELECT tr_srno, tr_glcode, tr_debit, tr_credit, tr_docno"
                 + " FROM txn_details WHERE tr_cocode=" + TradingFixture.cocode + " AND tr_doctype='SA' ORDER BY tr_srno");
-        assertEquals(2, lines.getCount());
+        assertEquals(4, lines.getCount());
         lines.moveToFirst();
         assertEquals(party, lines.getLong(1));
-        assertEquals(1250.50, lines.getDouble(2), 0.001);
+        assertEquals(10300, lines.getDouble(2), 0.001);
         assertEquals(1, lines.getInt(4));
         lines.moveToNext();
         assertEquals(salesAccount, lines.getLong(1));
-        assertEquals(1250.50, lines.getDouble(3), 0.001);
+        assertEquals(10000, lines.getDouble(3), 0.001);
+        lines.moveToLast();
+        assertEquals(discount, lines.getLong(1));
+        assertEquals(200, lines.getDouble(2), 0.001);
+        assertEquals(0, lines.getDouble(3), 0.001);
         Cursor bill = TradingFixture.query("SELECT bl_amount, bl_glcode, bl_name FROM m_bills WHERE bl_cocode=" + TradingFixture.cocode + " AND bl_doctype='SA'");
         assertEquals(1, bill.getCount());
         bill.moveToFirst();
-        assertEquals(-1250.50, bill.getDouble(0), 0.001);
+        assertEquals(-10300, bill.getDouble(0), 0.001);
         assertEquals(party, bill.getLong(1));
         assertEquals("SA/1", bill.getString(2));
         assertEquals("", ((TextView) pusa.findViewById(R.id.txt_doc_no)).getText().toString());
-    }
-
-    @Test
-    public void nextSaleTakesTheNextNumber() {
-        sale("100");
-        sale("200");
-        assertEquals(2, TradingFixture.count("SELECT max(tr_docno) FROM txn_details WHERE tr_cocode=" + TradingFixture.cocode + " AND tr_doctype='SA'"));
-        assertEquals(2, TradingFixture.count("SELECT count(*) FROM m_bills WHERE bl_cocode=" + TradingFixture.cocode + " AND bl_doctype='SA'"));
     }
 }

@@ -34,7 +34,7 @@ public class SopTest {
     }
 
     @Test
-    public void takenOrderLandsAsAnOrderDocument() {
+    public void takenOrderLandsAsAnOrderDocument() throws Exception {
         OrderMaster_List orders = Robolectric.buildActivity(OrderMaster_List.class,
                 new Intent().putExtra("VOUTYPE", "OD")).setup().get();
         orders.findViewById(R.id.ib_new).performClick();
@@ -64,6 +64,15 @@ public class SopTest {
         assertEquals(3.0, line.getDouble(1), 0.001);
         assertEquals(45.0, line.getDouble(2), 0.001);
         assertEquals(135.0, line.getDouble(3), 0.001);
+
+        orders = Robolectric.buildActivity(OrderMaster_List.class, new Intent().putExtra("VOUTYPE", "OD")).setup().get();
+        ListView list = (ListView) orders.findViewById(R.id.listView);
+        TradingFixture.search(orders.findViewById(R.id.et_search_list), "Kiran", list);
+        list.performItemClick(null, 0, list.getItemIdAtPosition(0));
+        Intent opened = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderDetail_List.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("om_docno", 0));
+        assertEquals(party, opened.getIntExtra("om_custid", 0));
     }
 
     /** Taps the row whose id is the given one. */

@@ -58,12 +58,15 @@ public class VoucherEntryTest {
         return s.toString();
     }
 
-    /** Opens the voucher list the screen asks for (request 100), taps its first row and hands the choice back. */
-    static void reopenFromList(Activity screen) {
+    /** Opens the voucher list the screen asks for (request 100), types any search text, taps its first row and hands the choice back. */
+    static void reopenFromList(Activity screen, String... search) throws InterruptedException {
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Txn_List.class.getName(), asked.getComponent().getClassName());
         Txn_List list = Robolectric.buildActivity(Txn_List.class, asked).setup().get();
         idle();
+        for (String text : search) {
+            TradingFixture.search(list.findViewById(R.id.search_box), text, (ListView) list.findViewById(R.id.list));
+        }
         tapRow((ListView) list.findViewById(R.id.list), 0);
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         idle();
@@ -156,7 +159,7 @@ public class VoucherEntryTest {
     }
 
     @Test
-    public void journalLinesWithABillReferenceLandReopenAndDelete() {
+    public void journalLinesWithABillReferenceLandReopenAndDelete() throws Exception {
         sale(party, "SA/1", 1500);
         TxnJV journal = start(TxnJV.class, "JV");
         click(journal.findViewById(R.id.transaction_detail_dialog_add_button));
@@ -179,7 +182,7 @@ public class VoucherEntryTest {
         assertEquals(0.0, sum("SELECT sum(bl_amount) FROM m_bills WHERE bl_name='SA/1' AND bl_glcode=" + party), 0.001);
 
         click(journal.findViewById(R.id.transaction_list_label));
-        reopenFromList(journal);
+        reopenFromList(journal, "Re");
         assertEquals("1", ((TextView) journal.findViewById(R.id.detail_docnofield)).getText().toString());
         assertEquals("1,500.00", ((TextView) journal.findViewById(R.id.debittotal)).getText().toString());
         click(journal.findViewById(R.id.transaction_delete_button));
@@ -198,22 +201,24 @@ public class VoucherEntryTest {
         click(entry.findViewById(R.id.saveButton));
 
         assertEquals("0:" + cash + ":0.0:750.0 1:" + rent + ":750.0:0.0", lines("BP", 1));
-        click(book.findViewById(R.id.refreshButton));
         ListView payments = (ListView) book.findViewById(R.id.paymentsList);
         assertEquals(1, payments.getAdapter().getCount());
         assertEquals("750.00", ((TextView) book.findViewById(R.id.d_total_v)).getText().toString());
 
-        tapRow(payments, 0);
+        tapRow(payments, 0); // edited in the same sitting, before any refresh
         type(dialog().findViewById(R.id.amount_txt), "800");
         click(dialog().findViewById(R.id.saveButton));
         assertEquals("0:" + cash + ":0.0:800.0 1:" + rent + ":800.0:0.0", lines("BP", 1));
+        assertEquals("", lines("BP", 2));
+        click(book.findViewById(R.id.refreshButton));
+        assertEquals("800.00", ((TextView) book.findViewById(R.id.d_total_v)).getText().toString());
         tapRow(payments, 0);
         click(dialog().findViewById(R.id.okBtn));
         assertEquals("", lines("BP", 1));
     }
 
     @Test
-    public void contraGridLinesLand() {
+    public void contraGridLinesLand() throws Exception {
         TxnContra contra = start(TxnContra.class, "CN");
         ListView grid = (ListView) contra.findViewById(R.id.listView1);
         tapRow(grid, 0);
