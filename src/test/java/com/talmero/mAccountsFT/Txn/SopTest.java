@@ -2,14 +2,11 @@ package com.talmero.mAccountsFT.Txn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.widget.CursorAdapter;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -72,15 +69,14 @@ public class SopTest {
         TradingFixture.db().execSQL("INSERT INTO m_order_master (om_cocode, om_coyear, om_doctype, om_docno, om_docdate, om_custid)"
                 + " SELECT om_cocode + 1, om_coyear, om_doctype, om_docno, om_docdate, om_custid FROM m_order_master");
         orders = Robolectric.buildActivity(OrderMaster_List.class, new Intent().putExtra("VOUTYPE", "OD")).setup().get();
-        ListView list = orders.findViewById(R.id.listView);
-        Cursor all = ((CursorAdapter) list.getAdapter()).getCursor();
-        ((EditText) orders.findViewById(R.id.et_search_list)).setText("Kir");
-        for (int i = 0; i < 50 && ((CursorAdapter) list.getAdapter()).getCursor() == all; i++) {
-            Thread.sleep(50);
-            TradingFixture.idle();
-        }
-        assertNotSame(all, ((CursorAdapter) list.getAdapter()).getCursor());
+        ListView list = (ListView) orders.findViewById(R.id.listView);
+        TradingFixture.search(orders.findViewById(R.id.et_search_list), "Kir", list);
         assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(null, 0, list.getItemIdAtPosition(0));
+        Intent opened = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderDetail_List.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("om_docno", 0));
+        assertEquals(party, opened.getIntExtra("om_custid", 0));
     }
 
     /** Taps the row whose id is the given one. */
