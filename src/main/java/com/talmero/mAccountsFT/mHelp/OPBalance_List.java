@@ -311,6 +311,8 @@ public class OPBalance_List extends TalmeroActivity implements View.OnClickListe
 		backButton = (ImageButton) this.findViewById(R.id.ib_back);
 		shareButton = (ImageButton) this.findViewById(R.id.ib_share);
 		exportButton = (ImageButton) this.findViewById(R.id.ib_export);
+		// ib_new is PartyBalance_List's button in this shared layout; this list adds through ib_export.
+		((View) this.findViewById(R.id.ib_new).getParent()).setVisibility(View.GONE);
 			
 		debitTotalView = (TextView) this.findViewById(R.id.tv_debit_value);
 		creditTotalView = (TextView) this.findViewById(R.id.tv_credit_value);

@@ -1,6 +1,7 @@
 package com.talmero.mAccountsFT.mHelp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,6 +165,7 @@ public class MasterListsTest {
         assertEquals(2, ((ListView) balances.findViewById(R.id.listView)).getAdapter().getCount());
         assertEquals("7,500.50", ((TextView) balances.findViewById(R.id.tv_debit_value)).getText().toString());
         assertEquals("7,500.50", ((TextView) balances.findViewById(R.id.tv_credit_value)).getText().toString());
+        assertFalse(balances.findViewById(R.id.ib_new).isShown());
 
         balances.findViewById(R.id.ib_share).performClick();
         File csv = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "Opening_Trial_Balance_Test Co.csv");
