@@ -457,7 +457,7 @@ public class Txn_Details extends Application {
 					+ " AND c.glcode = (SELECT d.tr_glcode from txn_details d "
 					+ " WHERE b.tr_cocode = d.tr_cocode and b.tr_coyear = d.tr_coyear "
 					+ " AND b.tr_doctype = d.tr_doctype and b.tr_docno = d.tr_docno "
-					+ " AND b.tr_srno != d.tr_srno and d.tr_srno = e.tcc_srno) "
+					+ " AND b.tr_srno != d.tr_srno and b.tr_srno = e.tcc_srno) "
 					+ " AND b.tr_cocode = e.tcc_company AND b.tr_coyear = e.tcc_coyear "
 					+ " AND b.tr_doctype = e.tcc_doctype AND b.tr_docno = e.tcc_docno "
 					+ " AND e.tcc_code =" + costCentreCode;
@@ -471,7 +471,7 @@ public class Txn_Details extends Application {
 					+ costCentreCode + " AND " + ledCriteria + " AND " + companyYearFilter
 					+ " UNION ALL  SELECT  b._id,c.name cross_leg,a.name,  b.tr_doctype,b.tr_docno,b.tr_docdate,  b.tr_debit ,b.tr_credit ,b.tr_narration, substr(tr_docdate,1,2)||'/'||substr(tr_docdate,4,2) as display_date  , b.txn_cleared ,b.txn_clrdate,(substr(tr_docdate,7,4))||'/'||substr(tr_docdate,4,2)||'/'||substr(tr_docdate,1,2)   FROM ledger_help a , txn_details b ,ledger_help c,   m_txncc e WHERE a.led_primary = '"
 					+ primaryId
-					+ "=' AND  a.led_primary = c.led_primary  AND  (b.tr_glcode = a.glcode and b.tr_slcode = a.slcode)    AND c.glcode = (SELECT d.tr_glcode from txn_details d   WHERE b.tr_cocode = d.tr_cocode and b.tr_coyear = d.tr_coyear   AND b.tr_doctype = d.tr_doctype and b.tr_docno = d.tr_docno   AND b.tr_srno != d.tr_srno   AND b.tr_doctype = 'CN'  AND b.tr_cocode = e.tcc_company AND b.tr_coyear = e.tcc_coyear  AND b.tr_doctype = e.tcc_doctype AND b.tr_docno = e.tcc_docno  AND e.tcc_code ="
+					+ "' AND  a.led_primary = c.led_primary  AND  (b.tr_glcode = a.glcode and b.tr_slcode = a.slcode)    AND c.glcode = (SELECT d.tr_glcode from txn_details d   WHERE b.tr_cocode = d.tr_cocode and b.tr_coyear = d.tr_coyear   AND b.tr_doctype = d.tr_doctype and b.tr_docno = d.tr_docno   AND b.tr_srno != d.tr_srno   AND b.tr_doctype = 'CN'  AND b.tr_cocode = e.tcc_company AND b.tr_coyear = e.tcc_coyear  AND b.tr_doctype = e.tcc_doctype AND b.tr_docno = e.tcc_docno  AND e.tcc_code ="
 					+ costCentreCode;
 			sql = sql + " AND a.glcode = '" + ledgerId + "') ";
 		}

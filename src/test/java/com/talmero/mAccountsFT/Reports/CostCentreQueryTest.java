@@ -69,8 +69,11 @@ public class CostCentreQueryTest {
                 shadowOf(groups).getNextStartedActivity()).setup().get();
         assertEquals("2,500.00", FinalAccountsTest.text(subgroups, R.id.debit_amount));
         ReportsFixture.tap((ListView) subgroups.findViewById(R.id.debit), 0);
-        Robolectric.buildActivity(AccLedger.class, shadowOf(subgroups).getNextStartedActivity()).setup();
+        AccLedger ledger = Robolectric.buildActivity(AccLedger.class,
+                shadowOf(subgroups).getNextStartedActivity()).setup().get();
         ReportsFixture.idle();
+        assertEquals(1, ((ListView) ledger.findViewById(R.id.op_listview)).getAdapter().getCount());
+        assertEquals("2,500.00", FinalAccountsTest.text(ledger, R.id.pdebit_total));
     }
 
     @Test
