@@ -604,11 +604,10 @@ public class SalesInvoicePrinter {
 		cursorX = nextPoint.x;
 		cursorY = nextPoint.y;
 		
-		// drawLastPage sets lastPage, so this step runs only when the row loop did not already
-		// start the totals page.
+		// drawLastPage sets lastPage, so the totals go on the page holding the rows only when the
+		// row loop did not already start the totals page.
 		if(lastPage == false){
-			pageNumber++;
-			drawLastPage(pageNumber);
+			drawTotals(cursorX, cursorY);
 			
 	        invoiceSerial = BitmapFileStore.getDirectory() + "/" + pageBitmap.saveBitmapToFile();
 			serialNumbers[pageCount-1] = invoiceSerial;
@@ -666,7 +665,7 @@ public class SalesInvoicePrinter {
 		 
 		Log.v(logTag, "Rows are "+itemCursor.getCount());
 		 
-		if (itemCursor.moveToFirst()) {
+		while (itemCursor.moveToNext()) {
 			String itemDescription = itemCursor.getString(itemCursor.getColumnIndex("it_desc"));
 			
 			Double itemRate = itemCursor.getDouble(itemCursor.getColumnIndex("od_itrate"));
@@ -684,7 +683,7 @@ public class SalesInvoicePrinter {
 			// Running total of line values; drawTotals prints it as the net amount.
 			grandTotal += otValue;
 			
-			itemdetails = new String[] { String.valueOf(1), itemDescription,
+			itemdetails = new String[] { String.valueOf(itemCursor.getPosition() + 1), itemDescription,
 					sItemRate, sOtQty, sOtDisc,
 					sItemDiscAmt, sOtValue };
 
@@ -692,8 +691,6 @@ public class SalesInvoicePrinter {
 			pageBitmap.drawCellsRow(startX, startY, itemdetails, normalPaint,
 					itemAlignments);
 
-			itemCursor.moveToNext();
-			
 			startY += rowLineHeight;
 			rowsOnPage++;
 			rowsRemaining--; 
@@ -984,7 +981,7 @@ public class SalesInvoicePrinter {
 		pageBitmap.drawBoxedLine(left, startY, pageWidth - margins.right, startY,
 				tableRowHeight, 1, "Net Amt", this.textPaint);
 		
-		drawAmountInWords(startX, startY, 5536236);
+		drawAmountInWords(startX, startY, grandTotal.intValue());
 		
 		drawForCompany(0, 0, companyName, textPaint); 
 		

@@ -1,15 +1,20 @@
 package com.talmero.mAccountsFT.Txn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.widget.EditText;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import com.talmero.mAccountsFT.Discount_MasterDE;
 import com.talmero.mAccountsFT.Printing.BitmapFileStore;
@@ -91,10 +100,46 @@ public class OrderTest {
         assertEquals(20.0, amount("tr_credit", taxAccount), 0.001);
         assertEquals(50.0, amount("tr_credit", freightAccount), 0.001);
         assertEquals(470.0, amount("tr_debit", party), 0.001);
+    }
+
+    @Test
+    @Config(shadows = PageCanvas.class)
+    public void printedOrderNumbersEveryLineAndTotalsOnTheSavedPage() {
+        long bread = TradingFixture.item("Bread Tray", 45, 45);
+        long bun = TradingFixture.item("Bun Pack", 20, 20);
+        OrderDetail_List order = Robolectric.buildActivity(OrderDetail_List.class,
+                new Intent().putExtra("VOUTYPE", "OD")).setup().get();
+        order.findViewById(R.id.ordDetNewButton).performClick();
+        TradingFixture.answer(order, Activity.RESULT_OK, TradingFixture.ledgerResult(party, "Meena Stores", "SD"));
+        line(order, bread, "45", "3");
+        line(order, bun, "20", "5");
+        line(order, bun, "12", "2");
+        order.findViewById(R.id.ordExpenseEmptyButton).performClick();
+        M_OT_ExpensesDE expense = Robolectric.buildActivity(M_OT_ExpensesDE.class,
+                shadowOf(order).getNextStartedActivity()).setup().get();
+        expense.findViewById(R.id.openExpense).performClick();
+        TradingFixture.answer(expense, Activity.RESULT_OK, new Intent().putExtra("_id", freight));
+        ((EditText) expense.findViewById(R.id.exp_rateedit)).setText("15");
+        expense.findViewById(R.id.exp_savebtn).performClick();
+        order.findViewById(R.id.ordDetSearchButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.acledgerOk).performClick();
 
         // printed with the party's name read from its ledger
+        PageCanvas.pages.clear();
         order.findViewById(R.id.ordDetPrintButton).performClick();
         assertEquals(1, new File(BitmapFileStore.getDirectory()).list().length);
+        StringBuilder saved = new StringBuilder("|");
+        for (PageCanvas page : PageCanvas.pages) {
+            for (int i = 0; page.getDescription().contains("compressed as PNG") && i < page.getTextHistoryCount(); i++) {
+                saved.append(page.getDrawnTextEvent(i).text).append('|');
+            }
+        }
+        String text = saved.toString();
+        assertTrue(text, text.contains("|Meena Stores|"));
+        assertTrue(text, text.contains("|1|Bread Tray|45.00|3.00|0.00|0.00|135.00|2|Bun Pack|20.00|5.00|0.00|0.00|100.00|"
+                + "3|Bun Pack|12.00|2.00|0.00|0.00|24.00|"));
+        assertTrue(text, text.contains("|Net Amount : |259.0|"));
+        assertTrue(text, text.contains("|Two Hundred Fifty Nine Only|"));
     }
 
     @Test
@@ -138,6 +183,30 @@ public class OrderTest {
 
         assertEquals(1, TradingFixture.count("SELECT count(*) FROM m_ot_discount WHERE ot_cocode=" + TradingFixture.cocode
                 + " AND ot_doctype='OD' AND ot_docno=1 AND ot_discamt=30 AND ot_discid=?", String.valueOf(discountId)));
+    }
+
+    /** Adds a line of the item at the rate and quantity typed, as M_OrderDetailDE saves it. */
+    private void line(OrderDetail_List order, long item, String rate, String qty) {
+        order.findViewById(R.id.ordDetEditButton).performClick();
+        M_OrderDetailDE line = Robolectric.buildActivity(M_OrderDetailDE.class,
+                shadowOf(order).getNextStartedActivity()).setup().get();
+        line.findViewById(R.id.buttonItems).performClick();
+        TradingFixture.answer(line, Activity.RESULT_OK, new Intent().putExtra("_id", item));
+        ((EditText) line.findViewById(R.id.od_itrate)).setText(rate);
+        ((EditText) line.findViewById(R.id.od_qty)).setText(qty);
+        line.findViewById(R.id.saveExit).performClick();
+    }
+
+    /** The canvases pages are drawn on; ShadowLegacyCanvas keeps each one's text and its bitmap's save. */
+    @Implements(Canvas.class)
+    public static class PageCanvas extends ShadowLegacyCanvas {
+        static final List<PageCanvas> pages = new ArrayList<>();
+
+        @Implementation
+        protected void __constructor__(Bitmap bitmap) {
+            super.__constructor__(bitmap);
+            pages.add(this);
+        }
     }
 
     private double amount(String column, long ledger) {
