@@ -1,5 +1,6 @@
 package com.talmero.mAccountsFT.mHelp;
 
+import android.database.Cursor;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -23,6 +24,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3)
     {
+        // The tapped row is read from the list, whose cursor a search may have replaced.
+        list.cursor = (Cursor) arg0.getItemAtPosition(position);
         if (list.cursor.moveToPosition(position))
         {
             list.intentVoucherType = list.cursor.getString(list.cursor.getColumnIndex("tr_doctype"));

@@ -15,6 +15,6 @@ class QueryProvider implements FilterQueryProvider
 	public Cursor runQuery(CharSequence constraint)
 	{
 		Log.v("Txn_ListALL", "In TextChanged");
-        return list.txnDetails.searchTransactions(list.companyId, list.yearId,list.intentVoucherType,constraint);
+        return list.txnDetails.searchTransactions(list.companyId, list.yearId,list.selectedVoucherType,constraint);
 	}
 }

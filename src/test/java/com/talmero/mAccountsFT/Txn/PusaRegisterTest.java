@@ -43,8 +43,9 @@ public class PusaRegisterTest {
         TradingFixture.company("N");
         long party = TradingFixture.ledger("Nila Agencies", "Sundry Debtors");
         sale(party, TradingFixture.ledger("Sales Local", "Sales Accounts"), "cash sale");
-        line("BR", party, "cheque received");
-        line("JV", party, "transfer");
+        line("BR", 0, party, "cheque received");
+        line("JV", 0, party, "transfer");
+        line("JV", 1, TradingFixture.ledger("Kiran Rao", "Sundry Creditors"), "transfer");
         register = Robolectric.buildActivity(Transaction_Register.class).setup().get();
     }
 
@@ -64,13 +65,13 @@ public class PusaRegisterTest {
         TradingFixture.idle();
     }
 
-    private void line(String docType, long ledger, String narration) {
+    private void line(String docType, int srno, long ledger, String narration) {
         ContentValues values = new ContentValues();
         values.put("tr_cocode", ((M_Accounts) RuntimeEnvironment.getApplication()).toBundle().getInt("COMPANY"));
         values.put("tr_coyear", ((M_Accounts) RuntimeEnvironment.getApplication()).toBundle().getInt("YEAR"));
         values.put("tr_doctype", docType);
         values.put("tr_docno", 1);
-        values.put("tr_srno", 0);
+        values.put("tr_srno", srno);
         values.put("tr_docdate", TradingFixture.today);
         values.put("tr_glcode", ledger);
         values.put("tr_debit", 500);
@@ -115,6 +116,14 @@ public class PusaRegisterTest {
         TradingFixture.search(all.findViewById(R.id.et_search), "S", vouchers);
         assertEquals(1, vouchers.getAdapter().getCount());
         assertEquals("500.00", ((TextView) vouchers.getAdapter().getView(0, null, vouchers).findViewById(R.id.tv_debit)).getText().toString());
+        // A tap on the row left opens that sale; back from it, the search still spans every type.
+        vouchers.performItemClick(null, 0, vouchers.getAdapter().getItemId(0));
+        Intent opened = shadowOf(all).getNextStartedActivity();
+        assertEquals(PUSA.class.getName(), opened.getComponent().getClassName());
+        assertEquals("SA", opened.getStringExtra("tr_doctype"));
+        shadowOf(all).receiveResult(opened, Activity.RESULT_CANCELED, null);
+        TradingFixture.search(all.findViewById(R.id.et_search), "Kiran", vouchers);
+        assertEquals(1, vouchers.getAdapter().getCount());
         TradingFixture.search(all.findViewById(R.id.et_search), "Q", vouchers);
         assertEquals(0, vouchers.getAdapter().getCount());
     }
