@@ -192,6 +192,7 @@ public class AllTxn_List
   public String getDisplayText(TextView view, String text)
   {
     // Only the debit column is rewritten; every other view gets the text it was given.
+    Cursor cursor = listAdapter.getCursor(); // the row being bound, also after a search
     switch (view.getId()) {
     case R.id.Aled_Debit:
       {

@@ -89,10 +89,10 @@ public class StockMaster_List extends TalmeroActivity implements View.OnClickLis
 		decimalFormat.setMinimumFractionDigits(2);
 		decimalFormat.setNegativePrefix("(");
 		decimalFormat.setNegativeSuffix(")");
+		Cursor cursor = listAdapter.getCursor(); // the row being bound, also after a search
 		switch (view.getId())
 		{
 		case R.id.Txn_list_debit:
-			// Reads from the cursor's current row, so the cursor must sit on the row being bound.
 			// Only the debit view is rewritten; any other view gets columnText back unchanged.
 			columnText = NumberFormatter.formatNumber(String.valueOf(BigDecimal.valueOf(cursor.getDouble(cursor.getColumnIndex("st_debit")))), "IN", 2);
 			break;

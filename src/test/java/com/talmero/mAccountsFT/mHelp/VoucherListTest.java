@@ -130,9 +130,17 @@ public class VoucherListTest {
     }
 
     @Test
-    public void olderListShowsTheVouchersAndATapReturnsTheDocument() {
-        AllTxn_List list = Robolectric.buildActivity(AllTxn_List.class, new Intent().putExtra("VOUTYPE", "BR")).setup().get();
+    public void olderListShowsTheVouchersAndATapReturnsTheDocument() throws Exception {
+        AllTxn_List list = Robolectric.buildActivity(AllTxn_List.class, new Intent().putExtra("VOUTYPE", "ALL")).setup().get();
         ListView vouchers = list.findViewById(R.id.ldlistview);
+        assertEquals(2, vouchers.getAdapter().getCount());
+        // A letter typed into the search box swaps the list's cursor; the rows below bind from the new one.
+        android.database.Cursor before = list.listAdapter.getCursor();
+        ((android.widget.EditText) list.findViewById(R.id.edtSearchFrom_Ledger)).setText("C");
+        for (int i = 0; i < 50 && list.listAdapter.getCursor() == before; i++) {
+            Thread.sleep(50);
+            ListFixture.idle();
+        }
         assertEquals(2, vouchers.getAdapter().getCount());
 
         int row = ListFixture.positionOf(vouchers, "tr_docno", "2");

@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.CursorAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talmero.mAccountsFT.Discount_MasterDE;
@@ -35,6 +38,7 @@ import com.talmero.mAccountsFT.SubLedgerDE;
 import com.talmero.mAccountsFT.Tax_MasterDE;
 import com.talmero.mAccountsFT.UOM_MasterDe;
 import com.talmero.mAccountsFT.Version_Details;
+import com.talmero.mAccountsFT.mHelp.StockMaster_List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -225,7 +229,7 @@ public class MastersTest {
     }
 
     @Test
-    public void closingStockValue() {
+    public void closingStockValue() throws Exception {
         long stock = ledger("Closing Stock Account", "Stock-in");
         M_StockMasterDE screen = start(M_StockMasterDE.class, null);
         Dialog form = ShadowDialog.getLatestDialog();
@@ -234,6 +238,19 @@ public class MastersTest {
         form.findViewById(R.id.stockmaster_savebutton).performClick();
 
         assertEquals(25000, count("SELECT st_debit FROM m_stock WHERE st_glcode=" + stock + " AND st_opening='N'"));
+
+        // Masters > Closing Stock: a letter typed into the search box swaps the list's cursor; its rows still bind.
+        StockMaster_List list = start(StockMaster_List.class, null);
+        ListView rows = list.findViewById(R.id.list);
+        CursorAdapter adapter = (CursorAdapter) rows.getAdapter();
+        Cursor shown = adapter.getCursor();
+        type(list, R.id.search_box, "C");
+        for (int i = 0; i < 50 && adapter.getCursor() == shown; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("25,000.00", ((TextView) row.findViewById(R.id.Txn_list_debit)).getText().toString());
     }
 
     @Test
