@@ -1,12 +1,18 @@
 package com.talmero.mAccountsFT;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.CursorAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
 import com.talmero.mAccountsFT.Tables.ItemGroupTable;
@@ -76,6 +82,16 @@ public final class AppFixture {
         list.layout(0, 0, 480, listHeight);
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** Types into a list's search box and waits until the filter, on its own thread, hands the list its rows. */
+    public static void search(View box, String text, ListView list) throws InterruptedException {
+        Cursor before = ((CursorAdapter) list.getAdapter()).getCursor();
+        ((EditText) box).setText(text);
+        for (int i = 0; i < 50 && ((CursorAdapter) list.getAdapter()).getCursor() == before; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     public static M_Accounts application() {

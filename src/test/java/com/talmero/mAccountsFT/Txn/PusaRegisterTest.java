@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import com.talmero.mAccountsFT.AppFixture;
 import com.talmero.mAccountsFT.M_Accounts;
 import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
@@ -113,7 +114,7 @@ public class PusaRegisterTest {
         // All Transactions as the main menu opens it: its search keeps the vouchers whose account or cross leg starts with the text.
         all = Robolectric.buildActivity(Txn_ListAll.class, new Intent().putExtra("VOUTYPE", "ALL")).setup().get();
         ListView vouchers = (ListView) all.findViewById(R.id.talmeroList);
-        TradingFixture.search(all.findViewById(R.id.et_search), "S", vouchers);
+        AppFixture.search(all.findViewById(R.id.et_search), "S", vouchers);
         assertEquals(1, vouchers.getAdapter().getCount());
         assertEquals("500.00", ((TextView) vouchers.getAdapter().getView(0, null, vouchers).findViewById(R.id.tv_debit)).getText().toString());
         // A tap on the row left opens that sale; back from it, the search still spans every type.
@@ -122,9 +123,9 @@ public class PusaRegisterTest {
         assertEquals(PUSA.class.getName(), opened.getComponent().getClassName());
         assertEquals("SA", opened.getStringExtra("tr_doctype"));
         shadowOf(all).receiveResult(opened, Activity.RESULT_CANCELED, null);
-        TradingFixture.search(all.findViewById(R.id.et_search), "Kiran", vouchers);
+        AppFixture.search(all.findViewById(R.id.et_search), "Kiran", vouchers);
         assertEquals(1, vouchers.getAdapter().getCount());
-        TradingFixture.search(all.findViewById(R.id.et_search), "Q", vouchers);
+        AppFixture.search(all.findViewById(R.id.et_search), "Q", vouchers);
         assertEquals(0, vouchers.getAdapter().getCount());
     }
 

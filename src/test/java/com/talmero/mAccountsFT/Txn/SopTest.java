@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.talmero.mAccountsFT.AppFixture;
 import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.SOP.SOP;
 import com.talmero.mAccountsFT.mHelp.OrderMaster_List;
@@ -70,7 +71,7 @@ public class SopTest {
                 + " SELECT om_cocode + 1, om_coyear, om_doctype, om_docno, om_docdate, om_custid FROM m_order_master");
         orders = Robolectric.buildActivity(OrderMaster_List.class, new Intent().putExtra("VOUTYPE", "OD")).setup().get();
         ListView list = (ListView) orders.findViewById(R.id.listView);
-        TradingFixture.search(orders.findViewById(R.id.et_search_list), "Kir", list);
+        AppFixture.search(orders.findViewById(R.id.et_search_list), "Kir", list);
         assertEquals(1, list.getAdapter().getCount());
         list.performItemClick(null, 0, list.getItemIdAtPosition(0));
         Intent opened = shadowOf(orders).getNextStartedActivity();

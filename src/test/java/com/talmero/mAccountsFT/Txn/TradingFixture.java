@@ -9,10 +9,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
-import android.widget.CursorAdapter;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import com.talmero.mAccountsFT.AppFixture;
 import com.talmero.mAccountsFT.M_Accounts;
@@ -138,16 +134,6 @@ final class TradingFixture {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Types into a list's search box and waits until the filter, on its own thread, hands the list its rows. */
-    static void search(View box, String text, ListView list) throws InterruptedException {
-        Cursor before = ((CursorAdapter) list.getAdapter()).getCursor();
-        ((EditText) box).setText(text);
-        for (int i = 0; i < 50 && ((CursorAdapter) list.getAdapter()).getCursor() == before; i++) {
-            Thread.sleep(50);
-            idle();
-        }
     }
 
     static Cursor query(String sql, String... args) {

@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.talmero.mAccountsFT.AppFixture;
 import com.talmero.mAccountsFT.AccordMenu.MenuFixture;
 import com.talmero.mAccountsFT.AccordMenu.mAccountsMenu;
 import com.talmero.mAccountsFT.Calculator.Calci;
@@ -65,7 +66,7 @@ public class VoucherEntryTest {
         Txn_List list = Robolectric.buildActivity(Txn_List.class, asked).setup().get();
         idle();
         for (String text : search) {
-            TradingFixture.search(list.findViewById(R.id.search_box), text, (ListView) list.findViewById(R.id.list));
+            AppFixture.search(list.findViewById(R.id.search_box), text, (ListView) list.findViewById(R.id.list));
         }
         tapRow((ListView) list.findViewById(R.id.list), 0);
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, shadowOf(list).getResultIntent());

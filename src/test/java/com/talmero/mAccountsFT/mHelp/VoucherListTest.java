@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.talmero.mAccountsFT.AppFixture;
 import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
 
@@ -135,12 +136,7 @@ public class VoucherListTest {
         ListView vouchers = list.findViewById(R.id.ldlistview);
         assertEquals(2, vouchers.getAdapter().getCount());
         // A letter typed into the search box swaps the list's cursor; the rows below bind from the new one.
-        android.database.Cursor before = list.listAdapter.getCursor();
-        ((android.widget.EditText) list.findViewById(R.id.edtSearchFrom_Ledger)).setText("C");
-        for (int i = 0; i < 50 && list.listAdapter.getCursor() == before; i++) {
-            Thread.sleep(50);
-            ListFixture.idle();
-        }
+        AppFixture.search(list.findViewById(R.id.edtSearchFrom_Ledger), "C", vouchers);
         assertEquals(2, vouchers.getAdapter().getCount());
 
         int row = ListFixture.positionOf(vouchers, "tr_docno", "2");

@@ -9,13 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.CursorAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.talmero.mAccountsFT.AppFixture;
 import com.talmero.mAccountsFT.Discount_MasterDE;
 import com.talmero.mAccountsFT.Expenses_MasterDE;
 import com.talmero.mAccountsFT.M_Area_MasterDE;
@@ -242,13 +241,7 @@ public class MastersTest {
         // Masters > Closing Stock: a letter typed into the search box swaps the list's cursor; its rows still bind.
         StockMaster_List list = start(StockMaster_List.class, null);
         ListView rows = list.findViewById(R.id.list);
-        CursorAdapter adapter = (CursorAdapter) rows.getAdapter();
-        Cursor shown = adapter.getCursor();
-        type(list, R.id.search_box, "C");
-        for (int i = 0; i < 50 && adapter.getCursor() == shown; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        AppFixture.search(list.findViewById(R.id.search_box), "C", rows);
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("25,000.00", ((TextView) row.findViewById(R.id.Txn_list_debit)).getText().toString());
     }
