@@ -361,6 +361,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
         if (selectedVoucherType.equals("ALL")) {
             searchAdapter = new TxnCursorAdapter(this, this, 2130903365,
                     cursor, columnNames, viewIds);
+            searchAdapter.setFilterQueryProvider(new QueryProvider(this));
         }
 
         listView.setAdapter(searchAdapter);

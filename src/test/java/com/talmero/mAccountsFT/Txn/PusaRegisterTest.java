@@ -112,7 +112,8 @@ public class PusaRegisterTest {
         assertTrue(pdf, pdf.contains("Nila Agencies") && pdf.contains("Sales Local") && pdf.contains("cash sale"));
 
         // All Transactions as the main menu opens it: its search keeps the vouchers whose account or cross leg starts with the text.
-        all = Robolectric.buildActivity(Txn_ListAll.class, new Intent().putExtra("VOUTYPE", "ALL")).setup().get();
+        org.robolectric.android.controller.ActivityController<Txn_ListAll> shown = Robolectric.buildActivity(Txn_ListAll.class, new Intent().putExtra("VOUTYPE", "ALL")).setup();
+        all = shown.get();
         ListView vouchers = (ListView) all.findViewById(R.id.talmeroList);
         AppFixture.search(all.findViewById(R.id.et_search), "S", vouchers);
         assertEquals(1, vouchers.getAdapter().getCount());
@@ -122,7 +123,9 @@ public class PusaRegisterTest {
         Intent opened = shadowOf(all).getNextStartedActivity();
         assertEquals(PUSA.class.getName(), opened.getComponent().getClassName());
         assertEquals("SA", opened.getStringExtra("tr_doctype"));
+        shown.pause().stop();
         shadowOf(all).receiveResult(opened, Activity.RESULT_CANCELED, null);
+        shown.restart().start().resume();
         AppFixture.search(all.findViewById(R.id.et_search), "Kiran", vouchers);
         assertEquals(1, vouchers.getAdapter().getCount());
         AppFixture.search(all.findViewById(R.id.et_search), "Q", vouchers);
