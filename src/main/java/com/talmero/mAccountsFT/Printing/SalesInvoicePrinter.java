@@ -153,8 +153,6 @@ public class SalesInvoicePrinter {
 	
 	int rowLineHeight = 12;
 	
-	boolean lastPage = false;
-	
 	public SalesInvoicePrinter(Context cntx, String type, int invoiceNo){
 		
 		context = cntx;
@@ -572,8 +570,8 @@ public class SalesInvoicePrinter {
 	}
 	
 	/**
-	 * Entry point. It draws the first page and the item rows, then the totals page if the rows did
-	 * not already produce it. The result is the array of saved page paths.
+	 * Entry point. It draws the first page and the item rows, then the totals on the page holding
+	 * the last rows, and saves that page. The result is the array of saved page paths.
 	 */
 	public String[] getInvoiceSerials() {
 		
@@ -604,14 +602,10 @@ public class SalesInvoicePrinter {
 		cursorX = nextPoint.x;
 		cursorY = nextPoint.y;
 		
-		// drawLastPage sets lastPage, so the totals go on the page holding the rows only when the
-		// row loop did not already start the totals page.
-		if(lastPage == false){
-			drawTotals(cursorX, cursorY);
-			
-	        invoiceSerial = BitmapFileStore.getDirectory() + "/" + pageBitmap.saveBitmapToFile();
-			serialNumbers[pageCount-1] = invoiceSerial;
-		}
+		drawTotals(cursorX, cursorY);
+		
+        invoiceSerial = BitmapFileStore.getDirectory() + "/" + pageBitmap.saveBitmapToFile();
+		serialNumbers[pageCount-1] = invoiceSerial;
 		return serialNumbers;
 
 		
@@ -691,7 +685,6 @@ public class SalesInvoicePrinter {
 			pageBitmap.drawCellsRow(startX, startY, itemdetails, normalPaint,
 					itemAlignments);
 
-			startY += rowLineHeight;
 			rowsOnPage++;
 			rowsRemaining--; 
 			
@@ -719,6 +712,8 @@ public class SalesInvoicePrinter {
 				else{
 					Log.v(logTag, "Last page got created !!!!");
 					drawLastPage(pageNumber);
+					startX = nextX;
+					startY = nextY;
 				}
 			} 
 			else {
@@ -771,14 +766,13 @@ public class SalesInvoicePrinter {
 
 	
 	/**
-	 * Sets lastPage before drawing so getInvoiceSerials does not add the totals page twice. It
-	 * opens a new PrintPageWriter and leaves it unsaved.
+	 * Opens a new PrintPageWriter with the header and no "Continued" footer, and leaves it unsaved:
+	 * the remaining rows follow from nextX/nextY, then getInvoiceSerials adds the totals and saves
+	 * it.
 	 */
 	public void drawLastPage(int curPageNo){
 		
 		Log.v(logTag, "createNewPage() called !!!");
-		
-		lastPage = true;
 		
 		int startX = margins.left;
 		int startY = margins.top;
@@ -815,8 +809,6 @@ public class SalesInvoicePrinter {
 		nextPoint.y -= 10;
 		pageBitmap.drawBoxedLine(headerX, nextPoint.y, lineEndX, lineY, tableRowHeight,
 				2, "Hello", textPaint);
-
-		nextPoint = drawTotals(headerX, nextPoint.y);
 	}
 	
 	/**

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.widget.EditText;
 
 import java.io.File;
@@ -27,6 +29,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyCanvas;
+import org.robolectric.shadows.ShadowPaint;
 
 import com.talmero.mAccountsFT.Discount_MasterDE;
 import com.talmero.mAccountsFT.Printing.BitmapFileStore;
@@ -103,7 +106,7 @@ public class OrderTest {
     }
 
     @Test
-    @Config(shadows = PageCanvas.class)
+    @Config(shadows = {PageCanvas.class, DevicePaint.class})
     public void printedOrderNumbersEveryLineAndTotalsOnTheSavedPage() {
         long bread = TradingFixture.item("Bread Tray", 45, 45);
         long bun = TradingFixture.item("Bun Pack", 20, 20);
@@ -125,21 +128,54 @@ public class OrderTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.acledgerOk).performClick();
 
         // printed with the party's name read from its ledger
-        PageCanvas.pages.clear();
-        order.findViewById(R.id.ordDetPrintButton).performClick();
+        List<String> pages = print(order);
         assertEquals(1, new File(BitmapFileStore.getDirectory()).list().length);
-        StringBuilder saved = new StringBuilder("|");
-        for (PageCanvas page : PageCanvas.pages) {
-            for (int i = 0; page.getDescription().contains("compressed as PNG") && i < page.getTextHistoryCount(); i++) {
-                saved.append(page.getDrawnTextEvent(i).text).append('|');
-            }
-        }
-        String text = saved.toString();
+        String text = pages.get(0);
         assertTrue(text, text.contains("|Meena Stores|"));
         assertTrue(text, text.contains("|1|Bread Tray|45.00|3.00|0.00|0.00|135.00|2|Bun Pack|20.00|5.00|0.00|0.00|100.00|"
                 + "3|Bun Pack|12.00|2.00|0.00|0.00|24.00|"));
         assertTrue(text, text.contains("|Net Amount : |259.0|"));
         assertTrue(text, text.contains("|Two Hundred Fifty Nine Only|"));
+
+        // 17 lines fit one page; 20 fill page 1 and page 2 holds the totals; 33 put rows 21-33 and the totals on page 2
+        int lines = 4;
+        for (int count : new int[] {17, 20, 33}) {
+            for (; lines <= count; lines++) line(order, bread, "45", String.valueOf(lines - 3));
+            pages = print(order);
+            text = pages.get(pages.size() - 1);
+            assertEquals(count == 17 ? 1 : 2, pages.size());
+            assertTrue(text, text.contains("|Meena Stores|") && text.contains("|Net Amount : |" + (259 + 45 * (count - 3) * (count - 2) / 2) + ".0|"));
+            assertTrue(text, String.join("", pages).contains("|" + count + "|Bread Tray|45.00|" + (count - 3) + ".00|"));
+            if (count > 17) {
+                assertTrue(pages.get(0), pages.get(0).contains("|20|Bread Tray|45.00|17.00|") && pages.get(0).contains("|Page No 1|Continued.....|"));
+                assertTrue(text, !pages.get(0).contains("|21|") && !pages.get(0).contains("Net Amount") && !text.contains("Continued"));
+            }
+        }
+        assertTrue(text, text.contains("|21|Bread Tray|45.00|18.00|") && text.contains("|Twenty One Thousand One Hundred Eighty Four Only|"));
+    }
+
+    /** Prints the order; gives the text of each saved page, whose rows all start at the table's top and end above the tax table (y 900). */
+    private List<String> print(OrderDetail_List order) {
+        PageCanvas.pages.clear();
+        order.findViewById(R.id.ordDetPrintButton).performClick();
+        List<String> saved = new ArrayList<>();
+        float top = 0;
+        for (PageCanvas page : PageCanvas.pages) {
+            StringBuilder text = new StringBuilder("|");
+            float first = 0;
+            for (int i = 0; page.getDescription().contains("compressed as PNG") && i < page.getTextHistoryCount(); i++) {
+                ShadowLegacyCanvas.TextHistoryEvent drawn = page.getDrawnTextEvent(i);
+                if (drawn.text.matches("Bread Tray|Bun Pack")) {
+                    first = first == 0 ? drawn.y : first;
+                    assertTrue(drawn.y + text.toString(), drawn.y < 900);
+                }
+                text.append(drawn.text).append('|');
+            }
+            top = top == 0 ? first : top;
+            assertTrue(first + text.toString(), first == 0 || first == top);
+            if (text.length() > 1) saved.add(text.toString());
+        }
+        return saved;
     }
 
     @Test
@@ -206,6 +242,15 @@ public class OrderTest {
         protected void __constructor__(Bitmap bitmap) {
             super.__constructor__(bitmap);
             pages.add(this);
+        }
+    }
+
+    /** Measures each text 12 px high, as a device measures a line of size 16; the legacy Paint leaves the bounds unset. */
+    @Implements(Paint.class)
+    public static class DevicePaint extends ShadowPaint {
+        @Implementation
+        protected void getTextBounds(String text, int start, int end, Rect bounds) {
+            bounds.set(0, -12, 0, 0);
         }
     }
 
