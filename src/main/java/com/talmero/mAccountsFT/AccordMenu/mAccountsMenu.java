@@ -140,10 +140,11 @@ public class mAccountsMenu extends TalmeroActivity implements View.OnLongClickLi
     		setMenuButtonsVisible(true);
         	//New Section is selected. Set the Selected-Icon and show the list
         	selectedSection = pos;
+        	listParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         	if (selectedSection==MODE_MASTERS) {
         		masterIcon.setImageResource(R.drawable.master_icon_on);
-        		// LayoutParams width is in pixels, not dp. All sections share one listParams
-        		// object.
+        		// LayoutParams width is in pixels, not dp. Each section opening starts from a new
+        		// listParams object.
         		listParams.width=350;
         		loadMasterMenu();
         		listParams.addRule(RelativeLayout.RIGHT_OF, masterIcon.getId());
