@@ -165,8 +165,8 @@ public class Calci extends Activity
 			String pendingOp = null;
 			if (!clear)
 				pendingOp = (String) operationStack.get(3);
-			double dop1 = Double.parseDouble(op1.toString());
-			double dop2 = Double.parseDouble(op2.toString());
+			double dop1 = Double.parseDouble(op1.toString().replace(decimalSeparator, "."));
+			double dop2 = Double.parseDouble(op2.toString().replace(decimalSeparator, "."));
 			double dres = Double.NaN;
 
 			// An operator that matches none of these labels leaves dres as NaN.
@@ -181,7 +181,7 @@ public class Calci extends Activity
 
 			result = formatNumber(dres);
 
-			// 0 / 0 gives NaN, so the stack is kept and null is returned. 5 / 0 gives Infinity,
+			// 0 / 0 gives NaN, so the pending calculation is dropped and null is returned. 5 / 0 gives Infinity,
 			// which formats as "Infinity" and is pushed like any number.
 			if (result != null) // result not NaN
 			{
@@ -192,6 +192,8 @@ public class Calci extends Activity
 					operationStack.add(pendingOp);
 				}
 			}
+			else
+				clearAll();
 
 		}
 		return result;
@@ -244,6 +246,8 @@ public class Calci extends Activity
 			{
 				display.setText(formatNumber(memoryValue));
 				updateMemoryLabel();
+				resultShown = true;
+				awaitingOperand = false;
 			}
 			break;
 
@@ -270,7 +274,7 @@ public class Calci extends Activity
 			if (!awaitingOperand)
 			{
 				int newLen = bufferLength - 1;
-				if (newLen < 1)
+				if (newLen < 1 || (newLen == 1 && buffer.charAt(0) == '-'))
 					display.setText("0");
 				else
 				{
@@ -290,6 +294,7 @@ public class Calci extends Activity
 		// Unlike CE, this closes the activity without setting a result.
 		case C: // Clear display
 			display.setText("0");
+			dialog.dismiss();
 			finish();
 			break;
 
@@ -320,7 +325,7 @@ public class Calci extends Activity
 			}
 			else
 			{
-				if (!buffer.contains("."))
+				if (!buffer.contains(".") && !buffer.contains(decimalSeparator))
 					display.append(decimalSeparator);
 			}
 			break;
@@ -374,7 +379,7 @@ public class Calci extends Activity
 			if (result != null) // not NaN
 				display.setText(result);
 
-			awaitingOperand = true;
+			awaitingOperand = !operationStack.isEmpty();
 			break;
 
 		case DONE:
@@ -397,7 +402,7 @@ public class Calci extends Activity
 			double a = 0.0;
 			try
 			{
-				a = Double.parseDouble(displayStr);
+				a = Double.parseDouble(displayStr.replace(decimalSeparator, "."));
 			}
 			catch (Exception e)
 			{
@@ -409,6 +414,7 @@ public class Calci extends Activity
 			// The caller reads the value under "CALCI" together with RESULT_OK.
 			i.putExtra("CALCI", a);
 			setResult(RESULT_OK, i);
+			dialog.dismiss();
 			finish();
 
 		}
