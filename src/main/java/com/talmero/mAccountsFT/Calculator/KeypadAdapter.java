@@ -76,9 +76,9 @@ public class KeypadAdapter extends BaseAdapter
 		// Reads the layout's width. WRAP_CONTENT selects the default green background for every
 		// kind; any other value gives each kind its own background.
 		int height = params.width;
-		// Styling, listener, haptics and tag are set only when a button is created. A reused view
-		// keeps them and only gets its label reset.
-		if (view == null)
+		// Styling, listener, haptics and tag are set only when a button is created. A view is
+		// reused only for the same key; it keeps them and only gets its label reset.
+		if (view == null || view.getTag() != keys[index])
 		{
 
 			button = new Button(context);
