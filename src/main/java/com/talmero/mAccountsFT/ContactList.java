@@ -80,6 +80,7 @@ public class ContactList extends TalmeroActivity implements View.OnClickListener
         	String customerName = cursorCustomers.getString(cursorCustomers.getColumnIndex("cm_name"));
         	customers.add(customerName);
         }
+        cursorCustomers.close();
         
          while (cursor.moveToNext()) {
         	 
@@ -97,6 +98,7 @@ public class ContactList extends TalmeroActivity implements View.OnClickListener
         	
             contacts.add(new LedgerArgs(contactItem));
          }
+         cursor.close();
          // Appends to the contacts field rather than a fresh list, so calling this twice would
          // duplicate entries.
          return contacts;
