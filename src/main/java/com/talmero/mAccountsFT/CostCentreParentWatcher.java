@@ -1,5 +1,6 @@
 package com.talmero.mAccountsFT;
 
+import android.database.Cursor;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -21,14 +22,16 @@ class CostCentreParentWatcher implements TextWatcher {
      * empty field from being cut.
      */
     public void afterTextChanged(Editable s) {
-        if (this.costCentre.costCentre.searchCostCentres(s.toString()).getCount() < 1) {
+        Cursor parents = this.costCentre.costCentre.searchCostCentres(s.toString());
+        int matches = parents.getCount();
+        parents.close();
+        if (matches < 1) {
             this.costCentre.parentField.setError("Parent not found");
             String str = s.toString();
             if (s.length() > 0) {
                 this.costCentre.parentField.setText(str.substring(0, str.length() - 1).toString());
                 // Puts the caret at the end of the shortened text.
                 this.costCentre.parentField.setSelection(this.costCentre.parentField.getText().toString().length());
-                s.clear();
             }
         }
     }
