@@ -28,6 +28,9 @@ class CustomerLedgerWatcher implements TextWatcher {
      * on the shorter text.
      */
     public void afterTextChanged(Editable s) {
+        if (this.customer.customerCursor != null) {
+            this.customer.customerCursor.close();
+        }
         this.customer.customerCursor = this.ledger.searchSubledgers(s.toString());
         if (this.customer.customerCursor.getCount() < 1) {
             this.accountView.setError("Invalid Account!");
