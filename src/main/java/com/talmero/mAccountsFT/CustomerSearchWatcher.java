@@ -21,6 +21,9 @@ class CustomerSearchWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(Editable s) {
+        if (this.customer.customerCursor != null) {
+            this.customer.customerCursor.close();
+        }
         this.customer.customerCursor = this.customerMaster.searchCustomers(s.toString());
         // No match while no customer is loaded (id 0) shows the lookup button (0 is VISIBLE).
         if (this.customer.customerCursor.getCount() < 1 && this.customer.customerId == 0) {
