@@ -13,6 +13,9 @@ class DiscountMasterAccountWatcher implements TextWatcher {
 	public void afterTextChanged(Editable editable) {
 
 		// Runs the non-bank ledger search again on every edit.
+		if (activity.cursor != null) {
+			activity.cursor.close();
+		}
 		activity.cursor = ledger.searchNonBankLedgerHelp(editable.toString());
 
 		if (activity.cursor.getCount() < 1) {
