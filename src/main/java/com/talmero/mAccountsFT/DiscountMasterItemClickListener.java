@@ -29,7 +29,6 @@ class DiscountMasterItemClickListener implements AdapterView.OnItemClickListener
 
 		activity.accountId = cur.getLong(cur.getColumnIndex("disc_account"));
 		activity.showLedgerName(activity.accountId);
-		cur.close();
 	}
 
 	DiscountMasterItemClickListener(Discount_MasterDE discount_masterde, DiscountCursorAdapter discountcursoradapter) {
