@@ -26,6 +26,8 @@ class DiscountSearchTextWatcher implements TextWatcher {
      */
     public void afterTextChanged(Editable s)
     {
+        if(discountDE.cursor != null)
+            discountDE.cursor.close();
         discountDE.cursor = discountDE.discountTable.searchDiscounts(s.toString());
         if(discountDE.cursor.getCount() < 1)
         {
