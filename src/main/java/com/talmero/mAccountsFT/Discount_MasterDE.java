@@ -287,4 +287,13 @@ public class Discount_MasterDE extends TalmeroActivity implements View.OnClickLi
 		}
 		AppUtils.hideKeyboard(this);
 	}
+
+	@Override
+	public void onDestroy() {
+		if (cursor != null && !cursor.isClosed()) {
+			cursor.close();
+		}
+		((LedgerCursorAdapter) ledgerField.getAdapter()).changeCursor(null);
+		super.onDestroy();
+	}
 }
