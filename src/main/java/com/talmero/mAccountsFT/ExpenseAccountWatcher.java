@@ -25,14 +25,19 @@ class ExpenseAccountWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(Editable s) {
+        if (this.expenses.cursor != null && !this.expenses.cursor.isClosed()) {
+            this.expenses.cursor.close();
+        }
         this.expenses.cursor = this.ledger.searchNonBankLedgerHelp(s.toString());
         if (this.expenses.cursor.getCount() < 1) {
             this.expenses.ledgerField.setError("Invalid Account!");
             String str = s.toString();
             // setText fires this watcher again with the shorter text, so the search reruns until a
             // prefix matches.
-            this.expenses.ledgerField.setText(str.substring(0, str.length() - 1).toString());
-            this.expenses.ledgerField.setSelection(this.expenses.ledgerField.length());
+            if (str.length() > 0) {
+                this.expenses.ledgerField.setText(str.substring(0, str.length() - 1).toString());
+                this.expenses.ledgerField.setSelection(this.expenses.ledgerField.length());
+            }
         } else {
             this.expenses.cursor.getCount();
         }
