@@ -24,8 +24,6 @@ class ExpensesMasterItemClickListener implements AdapterView.OnItemClickListener
 		activity.accountId = cur.getLong(cur.getColumnIndex("exp_account"));
 
 		activity.showAccountName(activity.accountId);
-
-		cur.close();
 	}
 
 	ExpensesMasterItemClickListener(Expenses_MasterDE expenses_masterde, ExpensesCursorAdapter expensescursoradapter) {
