@@ -9,6 +9,9 @@ class ExpensesMasterTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable editable) {
 
 		// The cursor is used only for its count. A single match leaves the button unchanged.
+		if (activity.cursor != null) {
+			activity.cursor.close();
+		}
 		activity.cursor = activity.expenses.searchExpenses(editable.toString());
 		
 		// No matches hide the button only while recordId is 0. Several matches hide it regardless.
