@@ -49,10 +49,13 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener{
 
 		owner.idView.setText(String.valueOf(owner.groupId));
 		owner.nameInput.setText(owner.groupName);
-		// If the parent row is not found, parentGroupName keeps its previous value.
+		// If the parent row is not found, parentGroupName is cleared.
 		if (parentCursor.moveToFirst()) {
 			owner.parentGroupName = parentCursor.getString(parentCursor.getColumnIndex("group_name"));
+		} else {
+			owner.parentGroupName = "";
 		}
+		parentCursor.close();
 		// Default groups ("Y") hide the parent field, so the name becomes the last input and the
 		// keyboard shows Done.
 		if (owner.defaultFlag.equals("Y")) {
