@@ -18,7 +18,9 @@ class GroupNameWatcher implements TextWatcher{
 	public void afterTextChanged(Editable s) {
 		Cursor autoCompleteCursor;
 		autoCompleteCursor = owner.groupTable.searchGroups(s.toString());
-		if (autoCompleteCursor.getCount() < 1 )
+		int matchCount = autoCompleteCursor.getCount();
+		autoCompleteCursor.close();
+		if (matchCount < 1 )
 		{
 			owner.parentInput.setError("Group not found");
 			String temp = s.toString();
@@ -30,7 +32,6 @@ class GroupNameWatcher implements TextWatcher{
 				owner.parentInput.setText(largetext.toString());
 				Log.v("M_groupDE","Length is " + largetext.length());
 				owner.parentInput.setSelection(owner.parentInput.getText().toString().length());
-				s.clear();
 			}
 		}
 
