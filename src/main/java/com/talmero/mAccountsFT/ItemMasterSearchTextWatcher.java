@@ -26,6 +26,8 @@ class ItemMasterSearchTextWatcher implements TextWatcher {
      */
     public void afterTextChanged(Editable s)
     {
+        if(itemMasterDE.itemCursor != null)
+            itemMasterDE.itemCursor.close();
         itemMasterDE.itemCursor = itemMasterDE.itemMaster.getItemsWithRate(s.toString(), "PU");
         if(itemMasterDE.itemCursor.getCount() < 1)
         {
