@@ -65,6 +65,7 @@ public class LandingPage extends TalmeroActivity {
 			amountDivision2 = c.getInt(c.getColumnIndex("amt_division"));
 			inventoryDeclareText2 = c.getString(c.getColumnIndex("inv_declaretext"));
 		}
+		c.close();
 		if (ret > 0) {
 			M_CoYear coYearObj = new M_CoYear(context7);
 			Cursor coYearCursor = coYearObj.getCoYearByIds(coCode, coYear);
