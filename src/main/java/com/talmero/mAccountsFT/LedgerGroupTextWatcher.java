@@ -1,5 +1,6 @@
 package com.talmero.mAccountsFT;
 
+import android.database.Cursor;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -24,9 +25,11 @@ class LedgerGroupTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s)
     {
         // When no group matches, an error is set. If the text is non-empty, the last character is
-        // cut and written back, the cursor goes to the end, and s is cleared. Empty text only gets
-        // the error.
-        if(ledgerDE.groupTable.searchGroups(s.toString()).getCount() < 1)
+        // cut and written back and the cursor goes to the end. Empty text only gets the error.
+        Cursor groups = ledgerDE.groupTable.searchGroups(s.toString());
+        int matches = groups.getCount();
+        groups.close();
+        if(matches < 1)
         {
             ledgerDE.groupInput.setError("Invalid Group!");
             String editText = s.toString();
@@ -37,7 +40,6 @@ class LedgerGroupTextWatcher implements TextWatcher {
                 ledgerDE.groupInput.setText(editText.toString());
                 Log.v("M_LedgerMain", (new StringBuilder("Length is ")).append(editText.length()).toString());
                 ledgerDE.groupInput.setSelection(ledgerDE.groupInput.getText().toString().length());
-                s.clear();
             }
         }
     }
