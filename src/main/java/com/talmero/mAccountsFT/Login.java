@@ -54,6 +54,7 @@ public class Login extends TalmeroActivity implements View.OnClickListener{
 			}else{
 				ToastUtil.showToast(Login.this, "Invalid User ", Toast.LENGTH_SHORT);
 			}
+			userCursor.close();
 			
 			break;
 		}
