@@ -143,6 +143,9 @@ public class M_CoYearDE extends TalmeroActivity implements View.OnClickListener,
 		case R.id.aco_lyear_entry_endDate_WRK:
 			showEndDatePicker(v);
 			break;
+		case R.id.endDateButton:
+			showEndDatePicker(endDateField);
+			break;
 		case R.id.clearButton:
 			resetForm();
 			break;
