@@ -148,10 +148,13 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 		mobileField.setText("");
 		emailField.setText("");
 		imagePreview.setVisibility(View.GONE);
+		itThumb = null;
 		parentCompanyField.setText("");
 		amtDivisionSpinner.setSelection(0);
-		directDeleteButton.setBackgroundResource(R.drawable.ckbox);
-    	inventoryButton.setBackgroundResource(R.drawable.ckbox);
+		setDirectDelete(1);
+    	setInventoryBased(1);
+    	setBillwise(1);
+    	setInventoryDeclare(1);
     	companyNameField.requestFocus();
     }
 
@@ -219,6 +222,7 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 			if (directDelete == null) {
 				directDelete = "N";
 			}
+			setDirectDelete(directDelete.equals("Y") ? 0 : 1);
 			
 			inventoryBased4 = c.getString(c.getColumnIndex("inventory_based"));
 			
@@ -273,11 +277,13 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 			if (c2.moveToFirst()) {
 				parentCompanyName = c2.getString(c2.getColumnIndex("company_name"));
 			}
+			c2.close();
 			parentCompanyField.setText(parentCompanyName);
 			vatNoField.requestFocus();
 			parentCompanyField.setFocusable(false);
 			parentCompanyField.setFocusableInTouchMode(false);
 		}
+		c.close();
 	}
     // Flag 0 ticks the checkbox, any other value clears it; the flag is then set for the next click
     public void setDirectDelete(int flag)
@@ -318,7 +324,7 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
     		inventoryBased4 = "Y";
         	inventoryButton.setBackgroundResource(R.drawable.ckboxdone_small);
         	inventoryDetailsRow.setVisibility(View.VISIBLE);
-        	if(inventoryDeclare.equals("Y"))
+        	if("Y".equals(inventoryDeclare))
         	{
             	declareTextRow.setVisibility(View.VISIBLE);
             	declarationRow.setVisibility(View.VISIBLE);
