@@ -50,6 +50,7 @@ public class M_CustomerMasterDE  extends TalmeroActivity implements View.OnClick
 	TextView balanceText;
 	Cursor customerCursor;
 	Cursor masterCursor;
+	Cursor ledgerCursor;
 	AutoCompleteTextView nameInput;
 	Context context;
 	MAccountsDbHelper dbHelper;
@@ -154,7 +155,7 @@ public class M_CustomerMasterDE  extends TalmeroActivity implements View.OnClick
 		   //get handle to recordset
 		M_Ledger ledger = new M_Ledger(this);
 		
-		final Cursor ledgerCursor = ledger.getSubledgerList();
+		ledgerCursor = ledger.getSubledgerList();
 		
 		final LedgerNameCursorAdapter2 ledgerNameAdapter = new LedgerNameCursorAdapter2(context, ledgerCursor);	
 	    AutoCompleteTextView categoryInput = (AutoCompleteTextView) findViewById(R.id.ledgerInput);
@@ -163,6 +164,13 @@ public class M_CustomerMasterDE  extends TalmeroActivity implements View.OnClick
 	    categoryInput.setAdapter(ledgerNameAdapter);
 		categoryInput.addTextChangedListener(new CustomerLedgerWatcher(this,ledger,categoryInput));
 		categoryInput.setOnItemClickListener(new CustomerGlClickListener(this));
+	}
+
+	@Override
+	public void onDestroy() {
+		if (masterCursor != null) masterCursor.close();
+		if (ledgerCursor != null) ledgerCursor.close();
+		super.onDestroy();
 	}
 	
 	/**
@@ -204,6 +212,7 @@ public class M_CustomerMasterDE  extends TalmeroActivity implements View.OnClick
 					db.delete("m_customer_master",whereClause,null);
 					clearForm();
 				}
+				cursor.close();
 				
 				
 			}
@@ -255,6 +264,7 @@ public class M_CustomerMasterDE  extends TalmeroActivity implements View.OnClick
 		 name = cursor.getString(cursor.getColumnIndex("name"));
 		 
 		}
+		cursor.close();
 		ledgerInput.setText(name);
 		ledgerInput.setFocusable(false);
 		Log.v("M_CustomerMasterDE","The group is"+ name);
@@ -272,6 +282,7 @@ public class M_CustomerMasterDE  extends TalmeroActivity implements View.OnClick
 		catch (SQLException e)
 		{
 			Log.v("M_CustomerMasterDE",e.toString());
+			customerId = -1;
 		
 		}			
 	}
@@ -363,6 +374,7 @@ public class M_CustomerMasterDE  extends TalmeroActivity implements View.OnClick
 					 subledgerCode += 1;
 					 slCode = String.valueOf(subledgerCode);
 				}
+				cursor.close();
 			}
 			
 			
@@ -395,6 +407,12 @@ public class M_CustomerMasterDE  extends TalmeroActivity implements View.OnClick
 			if(customerId == 0)
 			{	
 				insertCustomer(customerValues);
+				if(customerId == -1)
+				{
+					customerId = 0;
+					ToastUtil.showToast(M_CustomerMasterDE.this, "Unable to save the Customer", Toast.LENGTH_SHORT);
+					break;
+				}
 				
 			}
 			else{
@@ -404,9 +422,10 @@ public class M_CustomerMasterDE  extends TalmeroActivity implements View.OnClick
 			}
 
 			// Sends back the id (cast to int), name, group and subledgerCode. subledgerCode is
-			// only the generated or last-picked value; a typed code is not parsed into it.
+			// taken from the saved code when that code is numeric.
 			if(fromTxn.equals("Y"))
 			{
+				try { subledgerCode = Integer.parseInt(slCode); } catch (NumberFormatException e) { }
 				Intent customerIntent = new Intent();
 				customerIntent.putExtra("_id", (int)customerId);
 				customerIntent.putExtra("cm_name", name);
