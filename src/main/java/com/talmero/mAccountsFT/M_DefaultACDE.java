@@ -204,6 +204,12 @@ public class M_DefaultACDE extends TalmeroActivity implements View.OnClickListen
 	}
 
 	@Override
+	public void onDestroy() {
+		if (groupCursor != null) groupCursor.close();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		
 		getMenuInflater().inflate(R.menu.accounts_default, menu);
