@@ -71,7 +71,7 @@ public class M_GroupDE extends TalmeroActivity implements View.OnClickListener {
 			saveValues.put("group_root", rootFlag);
 			saveValues.put("GROUP_SUBLEDGER", subledgerFlag);
 			saveValues.put("group_sort", sortOrder);
-			// originalInternal is only set when the screen is opened with FROM_LIST, so it is null
+			// originalInternal is only set when an existing group is opened or picked, so it is null
 			// for new groups; the equals checks below need a non-null value.
 			if(originalInternal == null) {
 				originalInternal = "";
@@ -156,6 +156,10 @@ public class M_GroupDE extends TalmeroActivity implements View.OnClickListener {
 		nameInput.requestFocus();
 		defaultFlag = "N";
 		internalType = "";
+		parentGroupName = "";
+		originalInternal = null;
+		subledgerFlag = "N";
+		subledgerState = 0;
 		rootFlag = 0;
 		parentInput.setVisibility(View.VISIBLE);
 		parentLabel.setVisibility(View.VISIBLE);
@@ -201,6 +205,7 @@ public class M_GroupDE extends TalmeroActivity implements View.OnClickListener {
 				parentInput.setText(parentGroupName);	
 				parentInput.setSelection(parentInput.length());
 		}	
+		groupCursor.close();
 	}
 
 	@Override
@@ -218,6 +223,7 @@ public class M_GroupDE extends TalmeroActivity implements View.OnClickListener {
 				defaultFlag = bundle.getString("group_default");
 				parentId = bundle.getInt("group_parent");
 				internalType = bundle.getString("group_internal");
+				originalInternal = internalType;
 				rootFlag = bundle.getInt("group_root");	
 				subledgerFlag = bundle.getString("GROUP_SUBLEDGER");
 				sortOrder = bundle.getLong("group_sort");
@@ -228,6 +234,7 @@ public class M_GroupDE extends TalmeroActivity implements View.OnClickListener {
 					parentGroupName = parentCursor.getString(parentCursor
 							.getColumnIndex("group_name"));
 				}
+				parentCursor.close();
 				parentInput.setText(parentGroupName);
 				nameInput.setSelection(nameInput.length());	
 				if (subledgerFlag.equals("Y")) {
@@ -312,6 +319,7 @@ public class M_GroupDE extends TalmeroActivity implements View.OnClickListener {
 		Bundle sizeBundle = AppUtils.getScreenSize(this);
 		width = sizeBundle.getInt("WIDTH");
 		height = sizeBundle.getInt("HEIGHT");
+		nameInput.setDropDownWidth(width / 2);
 		parentInput.setDropDownWidth(width / 2);
 		parentInput.setAdapter(adapter);
 		parentInput.setThreshold(1);
@@ -351,6 +359,7 @@ public class M_GroupDE extends TalmeroActivity implements View.OnClickListener {
 				}
 				if (subledgerFlag.equals("Y")) {
 					subledgerButton.setBackgroundResource(R.drawable.checked);
+					subledgerState = 1;
 				} else {
 					subledgerButton.setBackgroundResource(R.drawable.unchecked);
 				}			
