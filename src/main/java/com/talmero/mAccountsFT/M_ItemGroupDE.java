@@ -112,6 +112,7 @@ public class M_ItemGroupDE extends TalmeroActivity implements View.OnClickListen
 				parentName = cursor.getString(cursor
 						.getColumnIndex("itg_name"));
 			}
+			cursor.close();
 			parentInput.setText(parentName);
 		}
 
