@@ -375,7 +375,13 @@ public class M_ItemMasterDE extends TalmeroActivity implements OnClickListener,O
 					resultIntent.putExtra("it_desc", itemName);
 					resultIntent.putExtra("it_group", groupId);
 					resultIntent.putExtra("it_purrate",Double.valueOf(purchaseRateText));
-					resultIntent.putExtra("it_discperc", Double.valueOf(discountText));
+					double discPerc;
+					try{
+						discPerc=Double.parseDouble(discountText.replace(",", ""));
+					}catch(NumberFormatException e){
+						discPerc=0;
+					}
+					resultIntent.putExtra("it_discperc", discPerc);
 					resultIntent.putExtra("it_taxrate", taxRate);
 					resultIntent.putExtra("it_salesgl", salesGlId);
 					resultIntent.putExtra("it_salestaxgl", salesTaxGlId);
@@ -426,8 +432,8 @@ public class M_ItemMasterDE extends TalmeroActivity implements OnClickListener,O
 			
 			Bitmap bitmap = null;
 			try {
-			   // CODE_128 at 600×400. A null bitmap, from a rejected format, leaves barcodeBlob
-			   // unchanged.
+			   // CODE_128 at 600×400. A null bitmap, from a rejected format, clears barcodeBlob
+			   // and shows a message.
 			   bitmap = encodeBarcode(barcodeId, BarcodeFormat.CODE_128, 600, 400);
 			   barcodeImage.setImageBitmap(bitmap);
 			   barcodeBitmap=bitmap;
@@ -438,6 +444,9 @@ public class M_ItemMasterDE extends TalmeroActivity implements OnClickListener,O
 			    // saving under it_barcode_blob.
 			    bitmap.compress(Bitmap.CompressFormat.PNG, 100, blob);
 			    barcodeBlob=blob.toByteArray();
+			   }else{
+			    barcodeBlob=null;
+			    ToastUtil.showToast(this, "Unable to Generate Barcode for This Data", Toast.LENGTH_SHORT);
 			   }
 			   
 			} catch (WriterException e) {
@@ -486,11 +495,11 @@ public class M_ItemMasterDE extends TalmeroActivity implements OnClickListener,O
 	String openingStockText,taxRateText;
 	Bundle launchExtras;int screenWidth=0;
 	/**
-	 * Only the listed fields are reset. Unit, ledger ids and names, barcode data, openingId and
-	 * the opening-stock field carry over.
+	 * Only the listed fields are reset. Unit, ledger ids and names, barcode data and the
+	 * opening-stock field carry over.
 	 */
 	private void clearForm() {
-		itemId=0; groupId=0;
+		itemId=0; groupId=0; openingId=0;
 		idView.setText("0");
 		itemNameInput.setText(""); 
 		groupId=0; aliasInput.setText("");
@@ -727,7 +736,10 @@ public class M_ItemMasterDE extends TalmeroActivity implements OnClickListener,O
 			@Override
 			public void onFocusChange(View view, boolean gotFocus) {
 				// An out-of-range rate only raises a warning. The value is still kept in taxRate.
-				if(!gotFocus && taxRateInput.length() > 0){ taxRate=Double.valueOf(taxRateInput.getText().toString());
+				if(!gotFocus && taxRateInput.length() > 0){ try{ taxRate=Double.valueOf(taxRateInput.getText().toString().replace(",", ""));
+					}catch(NumberFormatException e){
+					ToastUtil.showToast(M_ItemMasterDE.this, "Invalid Tax - Please Enter Correct Value", Toast.LENGTH_LONG); return;
+					}
 					if(taxRate<0 || taxRate>100){
 					ToastUtil.showToast(M_ItemMasterDE.this, "Invalid Tax - Please Enter Correct Value", Toast.LENGTH_LONG);
 				}}
