@@ -278,6 +278,7 @@ public class M_LedgerDE extends TalmeroActivity implements TextWatcher, View.OnC
 			rowTaxClass.setVisibility(View.VISIBLE);
 			rowVatRate.setVisibility(View.VISIBLE);
 			rowDutyName.setVisibility(View.VISIBLE);
+			rowDutySub.setVisibility(View.VISIBLE);
 			
 			rowTaxRate.setVisibility(View.VISIBLE);
 			rowTaxTypeRow.setVisibility(View.VISIBLE);
@@ -478,6 +479,7 @@ public void afterTextChanged(Editable ledName) {
 		ledgerCursor = ledgerTable.getLedgerList();	
 
 		LedgerNameCursorAdapter ledgerCursorAdapter = new LedgerNameCursorAdapter(this,ledgerCursor);
+		ledgerCursor.close();
 		ledgerNameInput = (TalmeroAutoCompleteTextView)findViewById(R.id.et_ledname);
 		ledgerNameInput.setDropDownAnchor(R.id.master_list_button);
 		ledgerNameInput.setDropDownBackgroundDrawable(context16.getResources().getDrawable(R.drawable.scrollbar));
@@ -541,6 +543,7 @@ public void afterTextChanged(Editable ledName) {
 	            
 	     //Setting the ArrayAdapter data on the Spinner
 		 taxTypeSpinner.setAdapter(transactionAdapter);
+		 if (taxType != null) selectTaxType(taxType);
 
 		 taxTypeSpinner.setFocusable(true); taxTypeSpinner.setFocusableInTouchMode(true);         
 		AppUtils.hideKeyboard(this);
@@ -559,8 +562,9 @@ public void afterTextChanged(Editable ledName) {
 
 	private void clearForm() {
 		TextView myHeading = (TextView) findViewById(R.id.ledgerMainLedgerId);
-		// With both ids back at 0, the next save inserts a new ledger instead of updating one.
+		// With the ids back at 0, the next save inserts a new ledger instead of updating one.
 		ledgerIntId = 0;
+		opBalanceId = 0;
 		myHeading.setText(Long.toString(ledgerIntId));
 		groupIntId = 0;
 		ledgerNameInput.setText("");
@@ -573,6 +577,7 @@ public void afterTextChanged(Editable ledName) {
 		openingEdit.setText("");
 		ledgerNameInput.requestFocus();
 		btnDrCr.setBackgroundResource(R.drawable.drbutton);
+		setDrCr(0);
 	}
 
 	/**
@@ -590,6 +595,7 @@ public void afterTextChanged(Editable ledName) {
 			lastGroupInternal = groupInternal;
 			this.groupName = groupName; // save the groupName
 		}
+		c.close();
 		// Tax mode depends on this exact group name.
 		if (groupName.equals("Duties & Taxes")) {
 			setTaxMode("DUTIES");
@@ -641,6 +647,7 @@ public void afterTextChanged(Editable ledName) {
 
 		M_TaxClassification taxClassificationTable = new M_TaxClassification(this);
 		ledgerIntId = id;
+		opBalanceId = 0;
 		Cursor ledgerCursor = ledgerTable.getLedgerHelpByGlcode(id,0);
 		Cursor taxCursor = taxClassificationTable.getByLedgerId(ledgerIntId);
 
@@ -700,6 +707,7 @@ public void afterTextChanged(Editable ledName) {
 			opbalCursor.close();
 		}
 		ledgerCursor.close();
+		taxCursor.close();
 		idLabel.setText(Long.toString(ledgerIntId));
 		
 		// If the ledger row was not found or had no group, the group id is fetched directly from
