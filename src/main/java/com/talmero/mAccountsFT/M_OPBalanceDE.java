@@ -71,11 +71,13 @@ public class M_OPBalanceDE extends TalmeroActivity implements View.OnClickListen
 	int screenWidth = 0;
 
 	/**
-	 * Sets the id back to 0 and empties the inputs. glCode and slCode keep their last values.
+	 * Sets the id, glCode and slCode back to 0 and empties the inputs.
 	 */
 	private void clearForm() {
 		TextView idLabel = (TextView) findViewById(R.id.balance_id);
 		balanceId=0;
+		glCode=0;
+		slCode=0;
 		idLabel.setText(String.valueOf(balanceId));
 		ledgerInput.setText("");
 		creditInput.setText("");
@@ -108,6 +110,7 @@ public class M_OPBalanceDE extends TalmeroActivity implements View.OnClickListen
 	 	     	if (cursor.moveToFirst()){
 	 	     		ledgerName = cursor.getString(cursor.getColumnIndex("name"));
 	 	     	}
+	 	     	cursor.close();
 	 	     	
 	 	    	ledgerInput.setText(ledgerName);
 
@@ -121,8 +124,9 @@ public class M_OPBalanceDE extends TalmeroActivity implements View.OnClickListen
 	    	 
 	    	 if(requestCode==2){
 		    	Bundle bundle = data.getExtras();
-		    	// The ledger picker returns only the gl code, so slCode keeps its previous value.
+		    	// The ledger picker returns only the gl code, so slCode is reset to 0.
 		    	this.glCode=bundle.getLong("_id");
+		    	this.slCode=0;
 		    	ledgerInput.setText(bundle.getString("led_name"));
 		    	debitInput.requestFocus();
 		    	debitInput.setSelection(0, debitInput.length());
@@ -264,6 +268,7 @@ public class M_OPBalanceDE extends TalmeroActivity implements View.OnClickListen
 			if (cursor.moveToFirst()){
 				ledgerName = cursor.getString(cursor.getColumnIndex("name"));
 			}
+			cursor.close();
 	    	ledgerInput.setText(ledgerName);
 	    	
 	    	// Places the cursor after the name so typing appends to it.
