@@ -89,6 +89,7 @@ public class M_SchemeDE extends TalmeroActivity implements View.OnClickListener,
 		if (cursor.moveToFirst()) {
 			itemName = cursor.getString(cursor.getColumnIndex("it_desc"));
 		}
+		cursor.close();
 
 		itemNameInput.setText(itemName);
 	}
@@ -209,6 +210,14 @@ public class M_SchemeDE extends TalmeroActivity implements View.OnClickListener,
 			finish();
 			break;
 
+		case R.id.validity_from_input:
+			pickFromDate(target);
+			break;
+
+		case R.id.validity_to_input:
+			pickEndDate(target);
+			break;
+
 		default:
 			break;
 		}
@@ -309,6 +318,7 @@ public class M_SchemeDE extends TalmeroActivity implements View.OnClickListener,
 
 		adapter = new android.widget.SimpleCursorAdapter(this, R.layout.scheme_listform,
 				schemeCursor, fromColumns, toViews);
+		schemeList.setAdapter(adapter);
 
 	}
 
