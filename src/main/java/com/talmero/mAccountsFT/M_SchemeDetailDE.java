@@ -74,6 +74,7 @@ implements TextWatcher,View.OnClickListener {
 			
 			quantityField.requestFocus();
 		}
+		cursor.close();
 	}
 	
 	
@@ -93,6 +94,7 @@ implements TextWatcher,View.OnClickListener {
 			desc = cursor.getString(cursor.getColumnIndex("it_desc"));
 			itemDescField.setText(desc);
 		}
+		cursor.close();
 		// If the item is not found, groupId keeps its previous value, and that value is then used
 		// for the group lookup.
 		ItemGroupTable grpTbl = new ItemGroupTable(context20);
@@ -101,6 +103,7 @@ implements TextWatcher,View.OnClickListener {
 			groupname = cur.getString(cur.getColumnIndex("itg_name"));
 			groupField.setText(groupname);
 		}
+		cur.close();
 		Log.v("M_OrderDetailDE","The group is" + groupname);
 	}
 	
@@ -143,6 +146,7 @@ implements TextWatcher,View.OnClickListener {
 			taxIdView.setText(String.valueOf(taxId));
 			taxAutoComplete.setText(sTax);
 		}
+		cursor.close();
 	}
 	
 	public void recalcDiscount() {
@@ -313,6 +317,7 @@ implements TextWatcher,View.OnClickListener {
 		taxPercField.setText("0.00");
 		taxAmountField.setText("0.00");
 		taxIdView.setText("0");
+		rowIdView.setText("0");
 	}
 	
 	@Override
