@@ -40,6 +40,7 @@ implements View.OnClickListener {
 	long glCode;
 	int companyId,coYear,dialogHeight=0,dialogWidth=0,coYear2;
 	Cursor cursor;
+	Cursor rpCursor;
 	Dialog dialog;
 	SQLiteDatabase db;
 	MAccountsDbHelper dbHelper;
@@ -168,7 +169,7 @@ implements View.OnClickListener {
 		amountFormat.setNegativeSuffix(")");
 	    stockTable = new M_Stock(context21);
 	    M_Ledger ledgerTable = new M_Ledger(M_StockMasterDE.this);
-		Cursor rpCursor = ledgerTable.getLedgerList();
+		rpCursor = ledgerTable.getLedgerList();
 		LedgerCursorAdapter rpAdapter = new LedgerCursorAdapter(M_StockMasterDE.this,rpCursor);
 		titleView2 = (TextView) dialog.findViewById(R.id.liabilities_head_textview);
 		ledgerAutoComplete = (TalmeroAutoCompleteTextView) dialog.findViewById(R.id.stockmaster_ledger);
@@ -221,6 +222,14 @@ implements View.OnClickListener {
 			}
 			startActivityForResult(intent, 100);
 			break;
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if(rpCursor != null) {
+			rpCursor.close();
 		}
 	}
 
