@@ -75,10 +75,11 @@ public class M_User_MasterDE extends TalmeroActivity implements View.OnClickList
 	public void insertRecord(ContentValues values) {
 		try
 		{
-			database.insert("m_user_master", null, values);	
+			database.insertOrThrow("m_user_master", null, values);	
 		}catch (SQLException q)
 		{
 			Log.v("M_User_MasterDE", q.toString());
+			throw q;
 		}
 
 	}
@@ -135,7 +136,12 @@ public class M_User_MasterDE extends TalmeroActivity implements View.OnClickList
 			}
 			Log.v("M_User_MasterDE","ID Is " + recordId);
 			if(recordId == 0) {
-				insertRecord(values);
+				try {
+					insertRecord(values);
+				} catch (SQLException q) {
+					ToastUtil.showToast(this, "Unable to save the record", Toast.LENGTH_SHORT);
+					break;
+				}
 			}
 			else
 			{
