@@ -51,5 +51,6 @@ class OpBalanceClickListener implements android.widget.AdapterView.OnItemClickLi
             if(opBalanceDE.creditSum.doubleValue() > 0.0D)
                 opBalanceDE.creditInput.requestFocus();
         }
+        cursor.close();
     }
 }
