@@ -27,7 +27,7 @@ class OpStockTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s)
     {
         opStockDE.cursor = opStockDE.itemTable.searchStock(s.toString());
-        if(opStockDE.cursor.getCount() < 1)
+        if(opStockDE.cursor.getCount() < 1 && s.length() > 0)
         {
             opStockDE.itemNameInput.setError("Invalid Item!");
             String editText = s.toString();
