@@ -74,7 +74,7 @@ public class Personal_DetailsDe extends TalmeroActivity implements View.OnClickL
 				storedEmail = findAccountEmail(context22);
 			}
 
-		if((storedPasswordRequired.equals("N")) && (extras == null)) {
+		if(((storedPasswordRequired == null) || storedPasswordRequired.equals("N")) && (extras == null)) {
 			startActivity(new Intent(this,LandingPage.class));
 			finish();
 		}
