@@ -210,7 +210,7 @@ public class Personal_DetailsTrial extends TalmeroActivity implements View.OnCli
 						ToastUtil.showToast(this, "Please Enter the Mandatory Values ", Toast.LENGTH_SHORT);
 						return;
 					}
-					details.setCredentials(password, storedEmail, requiredValue);
+					details.setCredentials(password, email, requiredValue);
 				}
 			}
 			if(extras == null) {
