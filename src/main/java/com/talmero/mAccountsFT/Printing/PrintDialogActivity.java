@@ -24,11 +24,11 @@ public class PrintDialogActivity extends TalmeroActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data){
         // Only results for this request code with RESULT_OK are used. The scanned text is loaded
-        // only when it is an http or https URL.
+        // only when it is an https URL on the same host as the print dialog.
         if (requestCode == 65743){
         	if (resultCode == RESULT_OK){
                 String contents = data.getStringExtra("SCAN_RESULT");
-                if (isWebUrl(contents)) {
+                if (isWebUrl(contents) && isDialogHost(contents)) {
                     webView.loadUrl(contents);
                 }
             }
@@ -41,6 +41,12 @@ public class PrintDialogActivity extends TalmeroActivity {
         }
         String scheme = Uri.parse(url.trim()).getScheme();
         return "https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme);
+    }
+
+    private static boolean isDialogHost(String url) {
+        Uri uri = Uri.parse(url.trim());
+        String dialogHost = Uri.parse(PrintDialogWebClient.PRINT_DIALOG_URL).getHost();
+        return "https".equalsIgnoreCase(uri.getScheme()) && dialogHost.equalsIgnoreCase(uri.getHost());
     }
 
 	@Override
@@ -73,11 +79,6 @@ public class PrintDialogActivity extends TalmeroActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-	}
-	
-	@Override
-	public void onStop(){
-		super.onStop();
 		/*
 		 * Deleting the file passed in the launch intent and destroying the web view
 		 */
@@ -92,5 +93,10 @@ public class PrintDialogActivity extends TalmeroActivity {
 			Log.v("PrintDialogActivity", "Exception "+e.toString());
 		}
 		webView.destroy();
+	}
+	
+	@Override
+	public void onStop(){
+		super.onStop();
 	}
 }
