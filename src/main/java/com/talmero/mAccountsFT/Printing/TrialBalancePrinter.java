@@ -242,6 +242,8 @@ public class TrialBalancePrinter {
 		creditEntries = new BasicNameValuePair[creditRowCount];
 			
 		loadRows();
+		debitCursor.close();
+		creditCursor.close();
 		
 		// startPage creates the bitmap and canvas, so it has to come before any drawing on the
 		// constructor's writer.
@@ -430,6 +432,12 @@ public class TrialBalancePrinter {
 		// Math.max keeps at least one page, so an empty trial balance still has a slot for its
 		// single saved page.
 		pageCount = Math.max(1, (int)Math.ceil((double)maxRowCount / maxRowsPerPage));//current page count
+		// Totals take 75 px below the last row and must end above the footer rule.
+		int lastPageEndY = unusedTop + 25 * (maxRowCount - (pageCount - 1) * maxRowsPerPage);
+		boolean totalsOnNewPage = lastPageEndY + 75 > contentBottom - 10;
+		if(totalsOnNewPage) {
+			pageCount++;
+		}
 		pageFooters = new String[pageCount];
 		columnWidths = new int[] {};//dummy to restart the original columns
 		
@@ -460,6 +468,16 @@ public class TrialBalancePrinter {
 				// decremented for it, so nothing is skipped or duplicated.
 				i--;// draw this row again on the new page
 			}
+		}
+		
+		if(totalsOnNewPage) {
+			drawContinuedFooter();
+			
+			pageFooter = BitmapFileStore.getDirectory() + "/" + pageWriter.saveBitmapToFile();
+			pageFooters[pageNumber - 1] = pageFooter;
+			pageNumber++;
+			nextPoint = startNewPage();
+			unusedTop = nextPoint.y;
 		}
 		
 		// Totals begin 25 below the last drawn row.
