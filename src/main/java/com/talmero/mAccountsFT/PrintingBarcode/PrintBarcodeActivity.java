@@ -55,6 +55,7 @@ public class PrintBarcodeActivity extends Activity {
 
 		M_Item_Master master = new M_Item_Master(context);
 		Cursor c = master.getAllItems();
+		try {
 
 		// Must run before the scaled bitmap is created, because barcodeWidth and barcodeHeight
 		// start at 0. It also needs margin, which onCreate sets.
@@ -141,6 +142,9 @@ public class PrintBarcodeActivity extends Activity {
 		saveBitmap(resultBitmap);
 
 		return null;
+		} finally {
+			c.close();
+		}
 
 	}
 	
