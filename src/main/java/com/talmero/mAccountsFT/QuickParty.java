@@ -73,6 +73,7 @@ public class QuickParty extends TalmeroActivity implements View.OnClickListener 
     		parties.add(tempParty);
     		partiesCursor.moveToNext();
     	}
+    	partiesCursor.close();
     	
     	// An empty cursor shows a toast instead of redrawing the list.
     	if (namesC > 0) {
@@ -97,7 +98,7 @@ public class QuickParty extends TalmeroActivity implements View.OnClickListener 
 			 partyList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 			 partyList.setFocusableInTouchMode(true);
 			 partyList.setFocusable(true);
-			 partyList.setSelection(parties.size());
+			 partyList.setSelection(parties.size() - 1);
 			 partyList.setSelected(true);
 			 partyList.requestFocus();
 			 
