@@ -182,7 +182,11 @@ public class ACSelection extends TalmeroActivity implements View.OnClickListener
 						}
 						
 						strinDays = daysInYearInput.getText().toString();
-						days = Integer.valueOf(strinDays);
+						try{
+							days = Integer.valueOf(strinDays);
+						}catch(NumberFormatException e){
+							days = 0;
+						}
 						// Days must be a positive count. Zero or a negative value keeps the user
 						// on this screen.
 						if(days <= 0 ){
@@ -456,8 +460,8 @@ public class ACSelection extends TalmeroActivity implements View.OnClickListener
 		String dateStr = ((TextView)v).getText().toString();
 		
 		if(dateStr.length()<=0){
-			// An empty field starts from today, formatted with the device's date format.
-			dateStr = DateFormat.getDateFormat(context).format(new Date());
+			// An empty field starts from today, formatted as day/month/year.
+			dateStr = dateParser.format(new Date());
 		}
 		
 		// The text is read as day/month/year split on "/". DatePickerDialog months are zero-based,
@@ -620,6 +624,7 @@ public class ACSelection extends TalmeroActivity implements View.OnClickListener
 		}
 		
 		dateParser = new SimpleDateFormat("dd/MM/yyyy");
+		displayDateFormat = new SimpleDateFormat("dd/MM/yyyy");
 		
 		Bundle session = accounts.toBundle();
 		fromDateValue = session.getString("FROM_DATE");
