@@ -43,6 +43,9 @@ class ACSelectionTextWatcher implements TextWatcher {
          this.selection.accountInput.setError(null);
       }
 
+      if(cursor != null) {
+         cursor.close();
+      }
    }
 
    public void beforeTextChanged(CharSequence text, int start, int count, int after) {}
