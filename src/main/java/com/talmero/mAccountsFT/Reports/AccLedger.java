@@ -704,6 +704,8 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 	 */
 	public void loadStatement(Bundle bundle) {
 
+		if (productCursor != null)
+			productCursor.close();
 		productCursor = statementLoader.queryTxnDetailsByItem(glCode, bundle);
 
 		if (productCursor != null) {
@@ -943,10 +945,12 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 		TypedArray cellTextSizeTypedArray2 = obtainStyledAttributes(
 				R.style.cellTextSize, textSizeAttr);
 		textSizeString = cellTextSizeTypedArray.getString(0);
+		cellTextSizeTypedArray.recycle();
 		AccLedger.textSizeScale = TxnDE.spToPixels(textSizeString,
 				AccLedger.textSizeDefault);
 
 		textSizeString = cellTextSizeTypedArray2.getString(0);
+		cellTextSizeTypedArray2.recycle();
 		textSizeString = textSizeString.replace("sp", "");
 		AccLedger.textSizeSp = Float.parseFloat(textSizeString);
 
@@ -1025,6 +1029,9 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 	 */
 	public void loadLedgerTotals() {
 
+		if (ledgerCursor != null)
+			ledgerCursor.close();
+
 		if (ccId > 0) {
 
 			useOpeningBalance = false;
@@ -1073,6 +1080,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 		if (ledgerCursor.moveToFirst())
 			ledgerName = ledgerCursor.getString(ledgerCursor
 					.getColumnIndex("name"));
+		ledgerCursor.close();
 
 	}
 
@@ -1092,6 +1100,9 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 	 * shown as 100.00 Dr. and 150.00 Dr.
 	 */
 	public void loadBillRows() {
+
+		if (billCursor != null)
+			billCursor.close();
 
 		if (statementType.equals("stmt_bill")
 				&& statementSubType.equals("statement_sub_type_osbill")) {
@@ -1164,8 +1175,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 
 		avgRateText = amountFormat.format(avgRate);
 
-		// the average rate text always ends up empty
-		avgRateText = "NaN";
+		// a NaN average rate shows as empty
 		qtyText = amountFormat.format(totalQty);
 
 		if (avgRateText.equals("NaN"))
@@ -1557,7 +1567,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 			transIntent.putExtra("tr_slcode", slCode);
 
 			// The JV is pre-filled with the closing balance; a zero balance opens nothing.
-			if (closingBalance <= 0) {
+			if (negativeBalance) {
 				transIntent.putExtra("tr_debit", 0.00);
 				transIntent.putExtra("tr_credit", closingBalance);
 			} else {
@@ -1872,6 +1882,12 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 	public void onDestroy() {
 		super.onDestroy();
 		setResult(100);
+		if (ledgerCursor != null)
+			ledgerCursor.close();
+		if (billCursor != null)
+			billCursor.close();
+		if (productCursor != null)
+			productCursor.close();
 	}
 
 	@Override
@@ -1938,6 +1954,8 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 			}
 		} else if (statementType.equals("stmt_bill")) {
 
+			billCursor.moveToPosition(row_position);
+
 			docType = billCursor.getString(billCursor
 					.getColumnIndex("bl_doctype"));
 			docNo = billCursor.getInt(billCursor.getColumnIndex("bl_docno"));
@@ -1987,11 +2005,12 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 			docNo = ledgerCursor.getInt(ledgerCursor
 					.getColumnIndex("tr_docno"));
 			openVoucher(true, row_position);
+			return true;
 
 		}
 
-		// Returning false leaves the long press unconsumed, so a normal click may follow for the
-		// same touch.
+		// Other modes return false, leaving the long press unconsumed, so a normal click may
+		// follow for the same touch.
 		return false;
 
 	}
