@@ -306,6 +306,7 @@ public class AllLedgerOS extends TalmeroActivity implements View.OnClickListener
 			// textSize is static, so every instance of this screen shares the last computed size.
 			// 80 is used when the style gives no usable value.
 			textSize=TxnDE.spToPixels(stylattr.getString(0), defaultTextSize);
+			stylattr.recycle();
 			reportStyler = new AmountFormatter(appContext);
 			ledgerItems = new ArrayList<OutstandingRow>();
 			reportTitle = "All Ledger OS";
