@@ -136,7 +136,7 @@ public class BRS extends TalmeroActivity implements View.OnClickListener,
 		opBalanceId = opBalance.getInt("_id");
 
 		// The opening balance is shown only when one side is positive. When both are zero or
-		// below, the opening cells keep their previous text. Debit wins when both are non-zero,
+		// below, the opening cells are cleared. Debit wins when both are non-zero,
 		// and only the shown side is scaled by the divisor.
 		if (!((opDebit <= 0.00) && (opCredit <= 0.00))) {
 			String formatAmount = "";
@@ -157,6 +157,9 @@ public class BRS extends TalmeroActivity implements View.OnClickListener,
 				openingDebitText.setText(formatAmount);
 
 			}
+		} else {
+			openingDebitText.setText("");
+			openingCreditText.setText("");
 		}
 
 		Cursor ledgerNameCursor = null;
@@ -168,6 +171,7 @@ public class BRS extends TalmeroActivity implements View.OnClickListener,
 
 			Log.v("AccLedger", ledgerName);
 		}
+		ledgerNameCursor.close();
 		this.setTitle(ledgerName);
 
 		// Totals restart on every reload, because onActivityResult calls this again.
@@ -228,13 +232,13 @@ public class BRS extends TalmeroActivity implements View.OnClickListener,
 			cursor.moveToNext();
 		}
 
-		// Row sums are scaled before the opening balance is added, because the opening figure was
-		// already divided above. With a divisor of 1000, row debits of 5000 and an opening of 2
+		// Row sums and the stored opening figures are both scaled by the divisor before being
+		// added. With a divisor of 1000, row debits of 5000 and an opening of 2000
 		// give a total of 7.
 		totalDebit = totalDebit / (divisor);
 		totalCredit = totalCredit / (divisor);
-		totalDebit = totalDebit + opDebit;
-		totalCredit = totalCredit + opCredit;
+		totalDebit = totalDebit + opBalance.getDouble("op_debit") / (divisor);
+		totalCredit = totalCredit + opBalance.getDouble("op_credit") / (divisor);
 		totalDebitString = amountFormat.format(totalDebit);
 		totalCreditString = amountFormat.format(totalCredit);
 		totalDebitText.setText(totalDebitString);
@@ -267,6 +271,7 @@ public class BRS extends TalmeroActivity implements View.OnClickListener,
 			ToastUtil.showToast(BRS.this,
 					"No Entries for the Account", 0);
 		}
+		cursor.close();
 	}
 
 	public void saveDate(int position, String dateString) {
@@ -279,9 +284,14 @@ public class BRS extends TalmeroActivity implements View.OnClickListener,
 		}
 		// dd/MM/yyyy -> yyyy/MM/dd
 		if (dateString.length() != 0) {
-			dateString = dateString.substring(6, 10) + "/"
-					+ dateString.substring(3, 5) + "/"
-					+ dateString.substring(0, 2);
+			try {
+				dateString = new SimpleDateFormat("yyyy/MM/dd").format(
+						new SimpleDateFormat("dd/MM/yyyy").parse(dateString));
+			} catch (ParseException e) {
+				Toast.makeText(context, "Date Parsing Error ", Toast.LENGTH_SHORT)
+						.show();
+				dateString = ((Transaction) entries.get(position)).getClearDate();
+			}
 		}
 		((Transaction) entries.get(position)).setClearDate(dateString);
 		// This restores the row height taken in onItemClick and detaches the inline editor.
@@ -296,7 +306,7 @@ public class BRS extends TalmeroActivity implements View.OnClickListener,
 
 		String dateString = ((TextView) view).getText().toString();
 		if (dateString.length() <= 0) {
-			java.text.DateFormat df = DateFormat.getDateFormat(context);
+			java.text.DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
 
 			dateString = df.format(new Date());
 		}
@@ -401,6 +411,7 @@ public class BRS extends TalmeroActivity implements View.OnClickListener,
 
 	public void onBackPressed() {
 
+		setResult(100);
 		super.onBackPressed();
 
 		// The popup is dismissed after the default back handling, which may already have finished
@@ -441,7 +452,7 @@ public class BRS extends TalmeroActivity implements View.OnClickListener,
 			txnIntent.putExtra("tr_glcode", glCode);
 			txnIntent.putExtra("tr_slcode", slCode);
 
-			if (balance <= 0.00) {
+			if (totalDebit < totalCredit) {
 				double debitValue = 0.00;
 				txnIntent.putExtra("tr_debit", debitValue);
 				txnIntent.putExtra("tr_credit", balance);
@@ -458,6 +469,7 @@ public class BRS extends TalmeroActivity implements View.OnClickListener,
 			break;
 
 		case R.id.exit_btn:
+			setResult(100);
 			finish();
 			break;
 
