@@ -71,9 +71,9 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
 		     intent6.putExtra("tr_glcode", glCode);
 		     intent6.putExtra("tr_slcode", slCode);
 		     
-		     // loadEntries stores balance as a non-negative magnitude, so any non-zero value
-		     // always takes the debit branch below.
-		     if(balance <=0){
+		     // loadEntries stores balance as a non-negative magnitude, so the side is taken
+		     // from whichever balance view is filled.
+		     if(creditTV.getText().length()>0){
 		    	 intent6.putExtra("tr_debit", (double)0);
 		    	 intent6.putExtra("tr_credit",balance);
 		     }
@@ -218,6 +218,8 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
 	public void onDestroy() {
 		super.onDestroy();
 		setResult(100);
+		if(txnCursor!=null)
+			txnCursor.close();
 	}
 
     /** Called when the activity is first created. */
@@ -225,6 +227,7 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
       public void onCreate(Bundle savedInstanceState) {
           super.onCreate(savedInstanceState);
           setContentView(2130903047);
+          setResult(100);
           
           context = this;
           
@@ -355,6 +358,8 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
 	 */
 	public void loadEntries(){
     
+    	 if(txnCursor!=null)
+    		 txnCursor.close();
     	 txnCursor = txnDetails.getLedgerStatement(glCode,slCode,fromDate,toDate);
     	
         // The balance as of fromDate is this statement's opening figure.
@@ -389,7 +394,10 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
              openingDebitView.setText(OPDebit);
     	     openingCreditView.setText(OPCredit);
             
-    	}//opbalance not zero
+    	} else {//opbalance not zero
+    	     openingDebitView.setText("");
+    	     openingCreditView.setText("");
+    	}
         
         // Replaces the title name with the ledger table's name when a row exists; otherwise the
         // passed name stays.
@@ -401,6 +409,7 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
     	        
     	        	 Log.v("AccLedger", ledgerName);
         	}
+        	nextCursor.close();
     	
         	 setTitle(ledgerName);
         	 
@@ -495,13 +504,12 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
       }//loadentries
 
 	/**
-	 * Reads the field as day/month/year split on '/'. An empty field uses today in the device's
-	 * short date format.
+	 * Reads the field as day/month/year split on '/'. An empty field uses today as dd/MM/yyyy.
 	 */
 	public void showDatePicker(View view){
 		
 		String dateText = ((TextView)view).getText().toString();
-		String[] dateParts = (dateText.length()<=0 ? DateFormat.getDateFormat(context).format(new Date()) : dateText).split("/");
+		String[] dateParts = (dateText.length()<=0 ? new SimpleDateFormat("dd/MM/yyyy").format(new Date()) : dateText).split("/");
 		
 		int year = Integer.valueOf(dateParts[2]);
 		int month = Integer.valueOf(dateParts[1]);
