@@ -89,7 +89,7 @@ public class BSStock extends TalmeroActivity implements View.OnClickListener, Ad
 			
 			switch(textView.getId()){
 			
-			case 2131493416:
+			case 2131493039:
 				
 				amount = "0.00";
 				if(rate!=(double)0){
