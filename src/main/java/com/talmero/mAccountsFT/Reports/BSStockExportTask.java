@@ -374,6 +374,12 @@ class BSStockExportTask extends AsyncTask<Integer, Integer, String> {
             return true;
         } catch (Exception e) {
             Log.e("MainActivity", e.getMessage(), e);
+            if (csv != null) {
+                try {
+                    csv.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
     }
