@@ -237,6 +237,8 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 					rightCursor.moveToNext();
 					leftCursor.moveToNext();
 				}//  outer for loop
+				leftCursor.close();
+				rightCursor.close();
 			    	publishProgress(80);
 
 				// A negative stock balance goes on the liabilities side as a positive amount;
@@ -279,12 +281,12 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 
 					line[0] = "Net Profit " ;
 					grossOrNetBalance_tb = grossOrNetBalance_tb * (-1.0);
-					line[1] = String.valueOf(grossOrNetBalance_tb);
+					line[1] = form.amountFormat.format(grossOrNetBalance_tb);
 					
 					form.unadjustedTotal = form.unadjustedTotal + grossOrNetBalance_tb;
 				} else {
 					line[3] = "Net Loss " ;
-					line[4] = String.valueOf(grossOrNetBalance_tb);
+					line[4] = form.amountFormat.format(grossOrNetBalance_tb);
 
 					form.adjustedTotal = form.adjustedTotal + grossOrNetBalance_tb;
 				}
@@ -479,6 +481,8 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 				leftCursor.moveToNext();
 
 			}//  outer for loop
+			leftCursor.close();
+			rightCursor.close();
 			// jsonRoot holds this same JSONArray instance. Rows appended below still appear in
 			// table_rows.
 			jsonRoot.put("table_rows", jsonRows);
