@@ -372,22 +372,28 @@ public class BillLedger extends TalmeroActivity implements View.OnClickListener,
 	
 	public void updateTotalsView()
 	{
-			totalDebitView.setText(amountFormat.format(totalDebit).toString());
-			totalCreditView.setText(amountFormat.format(totalCredit).toString());
+			totalDebitView.setText(amountFormat.format(totalDebit/division).toString());
+			totalCreditView.setText(amountFormat.format(totalCredit/division).toString());
 			
 			// This local shadows the field balance, which is not changed here. A positive balance
-			// shows as a debit and a negative one as a credit magnitude. Zero leaves both views
-			// untouched.
-			Double balance = totalDebit - totalCredit;
+			// shows as a debit and a negative one as a credit magnitude. Zero clears both views.
+			Double balance = (totalDebit - totalCredit)/division;
 			
 			if(balance>0)
 			{
 				balanceDebitView.setText(amountFormat.format(balance).toString());
+				balanceCreditView.setText("");
 			}
 			else if(balance<0)
 			{
 				balance = balance*-1;
+				balanceDebitView.setText("");
 				balanceCreditView.setText(amountFormat.format(balance).toString());
+			}
+			else
+			{
+				balanceDebitView.setText("");
+				balanceCreditView.setText("");
 			}
 	}
 	
@@ -466,10 +472,11 @@ public class BillLedger extends TalmeroActivity implements View.OnClickListener,
 				rvi.putExtra("led_name", ledgerName);
 				rvi.putExtra("tr_glcode", glCode);
 				rvi.putExtra("tr_slcode", slCode);
+				balance = totalDebit - totalCredit;
 				if(balance<=0)
 				{
 					rvi.putExtra("tr_debit", 0.0);
-					rvi.putExtra("tr_credit", balance);
+					rvi.putExtra("tr_credit", balance*-1);
 				}
 				else
 				{
@@ -534,6 +541,7 @@ public class BillLedger extends TalmeroActivity implements View.OnClickListener,
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bill_ledger);
+		setResult(100);
 		
 		context = this;
 		app = (M_Accounts) context.getApplicationContext();
@@ -656,7 +664,7 @@ public class BillLedger extends TalmeroActivity implements View.OnClickListener,
 	public boolean onItemLongClick(AdapterView parent, View view, int position, long id)
 	{
 		openVoucher(true,position);
-		return false;
+		return true;
 	}
 	
 	@Override
