@@ -156,7 +156,7 @@ class BillLedgerExportTask extends AsyncTask<Integer, Integer, String> {
                             Double dbDebitAmt = 0.0;
                             dbDebitAmt = ledger.cursor.getDouble(ledger.cursor.getColumnIndex("bl_amount"));
                             String strDebitAmt = "";
-                            if (dbDebitAmt > 0) {
+                            if (dbDebitAmt >= 0) {
                                 strDebitAmt = "";
                             } else {
                                 // Debits are stored as negative amounts
@@ -171,7 +171,7 @@ class BillLedgerExportTask extends AsyncTask<Integer, Integer, String> {
                             dbCreditAmt = ledger.cursor.getDouble(ledger.cursor.getColumnIndex("bl_amount"));
                             String strCreditAmt = "";
                             // Only negative amounts are left out of credit, so a zero amount fills
-                            // both the debit and the credit cells.
+                            // only the credit cell.
                             if (dbCreditAmt < 0) {
                                 strCreditAmt = "";
                             } else {
