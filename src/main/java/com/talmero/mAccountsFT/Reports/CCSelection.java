@@ -158,7 +158,7 @@ public class CCSelection extends TalmeroActivity implements View.OnClickListener
         
         if(somedate.length()<=0)
         {
-       	 	somedate = displayDateFormat.format(new Date(System.currentTimeMillis()));
+       	 	somedate = dateFormat.format(new Date(System.currentTimeMillis()));
         }
         
         String[] dateString = somedate.split("/");
@@ -216,7 +216,7 @@ public class CCSelection extends TalmeroActivity implements View.OnClickListener
         
         if(somedate.length()<=0)
         {
-       	 	somedate = DateFormat.getDateFormat(context).format(new Date());
+       	 	somedate = dateFormat.format(new Date());
         }
         
         
