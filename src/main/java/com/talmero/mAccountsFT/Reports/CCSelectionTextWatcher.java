@@ -55,6 +55,10 @@ class CCSelectionTextWatcher implements TextWatcher {
             // At least one match clears any "not found" error.
             selection.costCentreInput.setError(null);
         }
+
+        if (checkCursor != null) {
+            checkCursor.close();
+        }
     }
 
     @Override
