@@ -14,6 +14,7 @@ import com.talmero.mAccountsFT.invoice.ConfigurableTableReport;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -155,6 +156,9 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
                 DRCursor.moveToNext();
                 CRCursor.moveToNext();
             }
+            DRCursor.close();
+            CRCursor.close();
+            Arrays.fill(Data, "");
             // A positive closing stock goes on the debit side. Otherwise the amount is shown with
             // its sign flipped on the credit side. A zero value adds no row.
             double val = form.txnDetails.getCurrentStockBalance();
@@ -165,7 +169,7 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
             } else {
                 Data[3] = "Closing Stock";
                 Data[4] = form.amountFormat.format(-1 * val);
-                CRTotal += val;
+                CRTotal += -1 * val;
             }
             if(val!=0) {
                 tableRowData=new JSONObject();
@@ -364,6 +368,9 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
                 DRCursor.moveToNext();
                 CRCursor.moveToNext();
             }
+            DRCursor.close();
+            CRCursor.close();
+            Arrays.fill(Data, "");
             // Closing stock, net result and opening difference follow the same side and sign rules
             // as exportPdf.
             double val = form.txnDetails.getCurrentStockBalance();
@@ -374,7 +381,7 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
             } else {
                 Data[3] = "Closing Stock";
                 Data[4] = form.amountFormat.format(-1 * val);
-                CRTotal += val;
+                CRTotal += -1 * val;
             }
             if(val!=0) writer.writeNext(Data);
             Data[0]="";
