@@ -404,7 +404,7 @@ public class ItemGroupSelection extends TalmeroActivity implements View.OnClickL
 				ToastUtil.showToast(this, "Please enter to date",
 						Toast.LENGTH_SHORT);
 
-				showFromDatePicker(toDateInput);
+				showToDatePicker(toDateInput);
 				break;
 			}
 
