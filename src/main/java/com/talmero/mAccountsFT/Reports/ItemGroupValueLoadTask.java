@@ -22,14 +22,11 @@ public class ItemGroupValueLoadTask extends AsyncTask<String, ItemSummaryRow, St
     }
 
     /**
-     * Clears the shared scroll view list and row list before the cursor is replaced, so old
-     * entries are dropped.
+     * Replaces the cursor; the shared scroll view list and row list are cleared beforehand in
+     * onPreExecute, so old entries are dropped.
      */
     protected String loadInBackground(String... params) {
 
-
-        list.scrollViews.clear();
-        list.rows.clear();
 
         list.cursor = list.dbHelper.queryItemGroupSummary(list.fromDate, list.toDate13, 0L, list.tempName, "VALUE");
 
@@ -126,6 +123,11 @@ public class ItemGroupValueLoadTask extends AsyncTask<String, ItemSummaryRow, St
     protected void onPreExecute() {
 
         ProgressDialogHelper.showProgress(list.context30);
+        list.scrollViews.clear();
+        list.rows.clear();
+        if (list.adapter != null) {
+            list.adapter.notifyDataSetChanged();
+        }
         super.onPreExecute();
     }
 
