@@ -136,6 +136,8 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
         // before parsing: "14.0sp" becomes 14.0f. A value that is not a number after stripping
         // throws NumberFormatException.
         defaultTextSize = Float.parseFloat(a2.getString(0).replace("sp",""));
+        a1.recycle();
+        a2.recycle();
         scrollViews = new ArrayList();
         rows = new ArrayList();
         utils = new AmountFormatter(context30);
@@ -311,6 +313,9 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
             case R.id.detailButton:
                 Intent intent;
                 intent = new Intent(context30, ItemGroupWise_DetailList.class);
+                if (extras == null) {
+                    extras = new Bundle();
+                }
                 extras.putString("FROM_DATE",fromDate13);
                 extras.putString("TO_DATE",toDate13);
                 // With all groups selected, any group remembered from an earlier row tap is
