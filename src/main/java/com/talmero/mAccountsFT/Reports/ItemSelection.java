@@ -224,7 +224,7 @@ public class ItemSelection extends TalmeroActivity implements View.OnClickListen
 			productFilterFlag = "Y";
 			productSearch.setAdapter(null);
 			productSearch.setText("");
-			refreshReportMode(false);
+			refreshReportMode(true);
 		} else {
 			productFilterFlag = "N";
 			// Unchecking restores the suggestions so a single product can be chosen again.
@@ -319,7 +319,7 @@ public class ItemSelection extends TalmeroActivity implements View.OnClickListen
 		case R.id.stmt_both_tab:
 			statementType = "stmt_both";
 			applyStatementType(statementType);
-			refreshReportMode(false);
+			refreshReportMode(true);
 			break;
 		case R.id.stmt_value_toggle_btn:
 			if (reportMode.equals("allitem_stock")) {
