@@ -526,6 +526,8 @@ public class ItemVolumeWiseList extends TalmeroActivity implements
 		bothTextSize = TxnDE.spToPixels((bothAttrs.getString(0)), defaultTextSize);
 		// Throws if the attribute is missing or its text is not a number followed by "sp".
 		textSize = Float.parseFloat((textAttrs.getString(0)).replace("sp", ""));
+		bothAttrs.recycle();
+		textAttrs.recycle();
 		decimalFormat = new DecimalFormat("##,##,##,##0.00");
 		decimalFormat.setMinimumFractionDigits(2);
 		// Negative amounts are shown in brackets, for example -12.5 becomes "(12.50)".
