@@ -27,8 +27,8 @@ public class ItemWiseDetailTask extends AsyncTask<String, Void, String> {
     */
    protected String loadDetails(String... params) {
       if(this.detailList.singleItemMode) {
-         if(this.detailList.statementType.equals("stmt_both") && this.detailList.loadOpeningStock() == 0) {
-            if(this.detailList.queryStock() == 0) {
+         if(this.detailList.statementType.equals("stmt_both")) {
+            if(this.detailList.loadOpeningStock() == 0 && this.detailList.queryStock() == 0) {
                this.needsRefresh = this.detailList.computeAverages();
             }
          } else if(this.detailList.queryStock() == 0) {
