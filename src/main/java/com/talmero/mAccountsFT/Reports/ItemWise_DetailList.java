@@ -303,6 +303,9 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 		normalTextSize = Float.parseFloat(normalTextTypedArray.getString(0)
 				.replace("sp", ""));
 
+		textTypedArray.recycle();
+		normalTextTypedArray.recycle();
+
 		// DecimalFormat uses only the last grouping interval ("##0", three digits), so 1234567.5
 		// formats as "1,234,567.50".
 		amountFormat = new DecimalFormat("##,##,##,##0.00");
@@ -596,6 +599,9 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 	 */
 	public boolean loadStockCursor() {
 
+		if (cursor != null) {
+			cursor.close();
+		}
 		cursor = stockTable.queryItemStockSummary(fromDate18, toDate18, itemId,
 				docTypeFilter, itemGroupId, false, "STOCK");
 
@@ -761,6 +767,9 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 	 */
 	public int queryStock() {
 
+		if (cursor != null) {
+			cursor.close();
+		}
 		cursor = stockTable.queryLedgerTransactions(fromDate18, toDate18,
 				itemId, docTypeFilter);
 
@@ -1154,6 +1163,14 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 			break;
 		}
 
+	}
+
+	@Override
+	public void onDestroy() {
+		if (cursor != null) {
+			cursor.close();
+		}
+		super.onDestroy();
 	}
 
 	@Override
