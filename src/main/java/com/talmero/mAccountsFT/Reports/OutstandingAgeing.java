@@ -123,6 +123,8 @@ public class OutstandingAgeing extends TalmeroActivity implements View.OnClickLi
         // The style's text size is read as text, and the "sp" suffix is stripped before parsing,
         // so "14sp" gives 14.0.
         rowTextSize = Float.parseFloat(tb.getString(0).replace("sp", ""));
+        ta.recycle();
+        tb.recycle();
 
         amountFormat = (DecimalFormat) DecimalFormat.getInstance();
         amountFormat.setMinimumFractionDigits(2);
@@ -169,7 +171,7 @@ public class OutstandingAgeing extends TalmeroActivity implements View.OnClickLi
         statementSubType = (statementSubType == null) ? "" : statementSubType;
 
         Bundle b = getIntent().getExtras();
-        if (b.containsKey(AllLedgerOS.fromAllLedgerKey)) {
+        if (b != null && b.containsKey(AllLedgerOS.fromAllLedgerKey)) {
             ageingFlag = getIntent().getBooleanExtra(AllLedgerOS.fromAllLedgerKey, false);
         }
 
@@ -642,6 +644,7 @@ public class OutstandingAgeing extends TalmeroActivity implements View.OnClickLi
             total = total + no_ref + advance;
 
         }
+        cursor.close();
     }
 
     public void updateTotal() {
