@@ -79,6 +79,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
         }
         publishProgress(20);
         File f = new File(sdCard, form.fileName);
+        Cursor TIwrite = null, TEwrite = null, OIwrite = null, OEwrite = null, mfCursor = null;
         try {
            //SD CARD OPERATION
             M_Stock stock = new M_Stock(form.context);
@@ -110,10 +111,10 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             data1[4] = "";
             cvsWriter.writeNext(data1);
 
-            Cursor TIwrite = form.txnDetails.getProfitLossLedgers("TI", null, form.reportFromDate, form.reportToDate);
-            Cursor TEwrite = form.txnDetails.getProfitLossLedgers("TE", null, form.reportFromDate, form.reportToDate);
-            Cursor OIwrite = form.txnDetails.getProfitLossLedgers("OI", null, form.reportFromDate, form.reportToDate);
-            Cursor OEwrite = form.txnDetails.getProfitLossLedgers("OE", null, form.reportFromDate, form.reportToDate);
+            TIwrite = form.txnDetails.getProfitLossLedgers("TI", null, form.reportFromDate, form.reportToDate);
+            TEwrite = form.txnDetails.getProfitLossLedgers("TE", null, form.reportFromDate, form.reportToDate);
+            OIwrite = form.txnDetails.getProfitLossLedgers("OI", null, form.reportFromDate, form.reportToDate);
+            OEwrite = form.txnDetails.getProfitLossLedgers("OE", null, form.reportFromDate, form.reportToDate);
             // Cursor columns for the five CSV cells: name and amount on each side, with the empty
             // third cell as a gap. Both sides read the same column names.
             String[] cols = new String[]{"NAME", "Balance", "", "NAME", "Balance"};
@@ -225,7 +226,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             }
             publishProgress(65);
             // Closing stock entries
-            Cursor mfCursor = stock.getClosingStockList();
+            mfCursor = stock.getClosingStockList();
             mfCursor.moveToFirst();
             // stTotal sums st_debit over every closing stock row and is later added to the income
             // total.
@@ -238,11 +239,9 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                 data1[2] = "";
                 data1[3] = accountName;
                 data1[4] = form.amountFormat.format(debitedAmt);
+                cvsWriter.writeNext(data1);
                 mfCursor.moveToNext();
                 stTotal = stTotal + debitedAmt;
-            }
-            if (stTotal != 0) {
-                cvsWriter.writeNext(data1);
             }
 
             data1[0] = "";
@@ -414,6 +413,8 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
 
         } catch (Exception e) {
             Log.e("TFormPL", e.getMessage(), e);
+        } finally {
+            closeCursors(TIwrite, TEwrite, OIwrite, OEwrite, mfCursor);
         }
         return false;
     }
@@ -434,6 +435,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
         }
         publishProgress(20);
         File pdfFile=new File(sdCard, form.fileName);
+        Cursor TIwrite=null, TEwrite=null, OIwrite=null, OEwrite=null, mfCursor=null;
 
         try {
             pdfFile.createNewFile();
@@ -458,10 +460,10 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
 
             reportDataJson.put("table_header",reportHeaderObject);
 
-            Cursor TIwrite= form.txnDetails.getProfitLossLedgers("TI", null, form.reportFromDate,form.reportToDate);
-            Cursor TEwrite= form.txnDetails.getProfitLossLedgers("TE", null, form.reportFromDate,form.reportToDate);
-            Cursor OIwrite= form.txnDetails.getProfitLossLedgers("OI", null, form.reportFromDate,form.reportToDate);
-            Cursor OEwrite= form.txnDetails.getProfitLossLedgers("OE", null, form.reportFromDate,form.reportToDate);
+            TIwrite= form.txnDetails.getProfitLossLedgers("TI", null, form.reportFromDate,form.reportToDate);
+            TEwrite= form.txnDetails.getProfitLossLedgers("TE", null, form.reportFromDate,form.reportToDate);
+            OIwrite= form.txnDetails.getProfitLossLedgers("OI", null, form.reportFromDate,form.reportToDate);
+            OEwrite= form.txnDetails.getProfitLossLedgers("OE", null, form.reportFromDate,form.reportToDate);
 
             String[] cols=new String[] {"NAME", "Balance","","NAME", "Balance"};
             int x,y,z;
@@ -604,7 +606,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             publishProgress(65);
             // Closing stock total
             M_Stock stock = new M_Stock(form.context);
-            Cursor mfCursor= stock.getClosingStockList();
+            mfCursor= stock.getClosingStockList();
             mfCursor.moveToFirst();
             double stTotal=0.0;
             while (!mfCursor.isAfterLast()){
@@ -932,8 +934,18 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
 
         } catch (Exception e) {
             Log.e("TFormPL", e.getMessage(), e);
+        } finally {
+            closeCursors(TIwrite, TEwrite, OIwrite, OEwrite, mfCursor);
         }
 
         return false;
+    }
+
+    private static void closeCursors(Cursor... cursors) {
+        for (Cursor c : cursors) {
+            if (c != null) {
+                c.close();
+            }
+        }
     }
 }
