@@ -224,7 +224,7 @@ public class RecPayable extends TalmeroActivity implements View.OnClickListener,
 		if(storageReady && !printMode) {
 			emailBody = "Hello Sir / Madam,<br/><br/>PFA the "+ reportTitle +" of " + 
 					companyName + " exported from " + SendEmail.appFooter;
-			emailSubject = "mAccounts: " + reportTitle + " of " + "ls_company";
+			emailSubject = "mAccounts: " + reportTitle + " of " + companyName;
 			zipName = reportTitle  + "_" + companyName;
 			
 			Bundle bundle = new Bundle();
@@ -349,8 +349,7 @@ public class RecPayable extends TalmeroActivity implements View.OnClickListener,
 	}
 	
 	public void loadReport() {
-		// The content view is set again on every load, including reloads after onActivityResult.
-		setContentView(R.layout.m_common_lv);
+		// The content view set in onCreate is kept on every load, including reloads after onActivityResult.
 		
 		if(ledgerType.equals(AllLedgerOS.payableType)) {
 			reportTitle = "Payable";
@@ -417,15 +416,13 @@ public class RecPayable extends TalmeroActivity implements View.OnClickListener,
 		creditTV.setText(creditTotalText);
 		
 		
-			// A zero balance writes to neither balance view. The credit branch negates the field
-			// so the amount shows without parentheses.
+			// A zero balance writes to neither balance view. The credit branch shows the amount
+			// negated, so without parentheses.
 			if(balance > 0) {
 				debitTotalView.setText(balanceText);
 			}
 			else if(balance < 0){
-				balance = balance * -1;
-				balanceText = amountFormat.format(balance);
-				creditTotalView.setText(balanceText);
+				creditTotalView.setText(amountFormat.format(balance * -1));
 			}
 	}
 	
@@ -578,6 +575,7 @@ public class RecPayable extends TalmeroActivity implements View.OnClickListener,
 				ledgerName = cursor.getString(cursor.getColumnIndex("name"));
 				groupInternal = cursor.getString(cursor.getColumnIndex("group_internal"));
 			}
+			cursor.close();
 			
 			// Ledgers flagged "Y" for sub-ledger open nothing here.
 			if(!subLedger.equals("Y")) {
