@@ -145,6 +145,9 @@ class RecPayableExportTask extends AsyncTask<Integer, Integer, String> {
                      } else if(balance > 0.0D) {
                         row[col] = this.payable.amountFormat.format(balance);
                         row[col + 1] = "";
+                     } else {
+                        row[col] = "";
+                        row[col + 1] = "";
                      }
                   } else {
                      row[col] = this.payable.cursor.getString(this.payable.cursor.getColumnIndex(columns[col]));
@@ -194,9 +197,9 @@ class RecPayableExportTask extends AsyncTask<Integer, Integer, String> {
                row[1] = this.payable.balanceText;
                row[2] = "";
             } else {
-               this.payable.balance *= -1.0D;
+               double closingCredit = this.payable.balance * -1.0D;
                row[1] = "";
-               row[2] = this.payable.amountFormat.format(this.payable.balance);
+               row[2] = this.payable.amountFormat.format(closingCredit);
             }
 
             new JSONObject();
@@ -217,9 +220,9 @@ class RecPayableExportTask extends AsyncTask<Integer, Integer, String> {
                footer[1] = this.payable.balanceText;
                footer[2] = "";
             } else {
-               this.payable.balance *= -1.0D;
+               double closingCredit = this.payable.balance * -1.0D;
                footer[1] = "";
-               footer[2] = this.payable.amountFormat.format(this.payable.balance);
+               footer[2] = this.payable.amountFormat.format(closingCredit);
             }
 
             csvWriter.writeNext(footer);
