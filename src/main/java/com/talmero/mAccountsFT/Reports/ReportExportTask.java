@@ -379,7 +379,7 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 				intent.putExtra("fileToDelete", file.getAbsolutePath());
 
 				Uri path = Uri.parse("file://" + pdfLocation);
-				intent.setDataAndType(path, "application/pdf");
+				intent.setDataAndType(path, format.equals("PDF") ? "application/pdf" : "text/csv");
 				list.startActivity(intent);
 			}
 
