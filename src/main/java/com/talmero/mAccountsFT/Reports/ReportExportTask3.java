@@ -274,7 +274,7 @@ class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
                 Intent intent = new Intent(report.context33, PrintDialogActivity.class);
                 intent.putExtra("title", (new StringBuilder(String.valueOf(report.reportName))).append("_").append(report.companyName).toString());
                 intent.putExtra("fileToDelete", file1.getAbsolutePath());
-                intent.setDataAndType(Uri.parse((new StringBuilder("file://")).append(file1.getAbsolutePath()).toString()), "application/pdf");
+                intent.setDataAndType(Uri.parse((new StringBuilder("file://")).append(file1.getAbsolutePath()).toString()), s.equals("PDF") ? "application/pdf" : "text/csv");
                 report.startActivity(intent);
             }
             return true;
