@@ -553,7 +553,7 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
 						    Intent i = new Intent(activity.context34, PrintDialogActivity.class);
 						    i.putExtra("title", activity.statementName+"_" + activity.companyName11);
 						    i.putExtra("fileToDelete", mFile.getAbsolutePath());
-						    i.setDataAndType(Uri.parse( "file://" + mFile.getAbsolutePath()), "application/pdf");
+						    i.setDataAndType(Uri.parse( "file://" + mFile.getAbsolutePath()), which.equals("PDF") ? "application/pdf" : "text/csv");
 						// Start print activity
 						    activity.startActivity(i);
 					 
