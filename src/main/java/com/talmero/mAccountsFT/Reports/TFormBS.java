@@ -159,8 +159,6 @@ public void sendReport(final int reportType) {
 
 public void loadReport() {
 		
-	// The layout is inflated anew, which replaces the views found in onCreate.
-	setContentView(R.layout.twocolumn_list_layout);
 	setFilterRowsVisible(true);
 	
 	// Cancelling the previous task keeps an older load from populating the lists after a newer one
@@ -223,7 +221,7 @@ public void showFromDatePicker(View v){
 public void setFilterRowsVisible(Boolean visible) {
 	if(dateRowMain != null) {
 		if(visible) {
-			// The row is looked up again because loadReport inflates the layout anew. Nothing
+			// The row is looked up again from the current layout. Nothing
 			// happens while dateRowMain is null.
 			dateRowMain = (TableRow) TFormBS.this.findViewById(R.id.date_holder_row);
 			dateRowFirst.setVisibility(View.VISIBLE);
@@ -303,11 +301,10 @@ public void showToDatePicker(View v){
 	String date = ((TextView)v).getText().toString();
 	SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
 	
-	// An empty field falls back to the device date format, and the result is still split as
+	// An empty field falls back to today's date in dd/MM/yyyy, split as
 	// day/month/year.
 	if(date.length() <= 0) {
-		java.text.DateFormat appDF = DateFormat.getDateFormat(context);
-		date = appDF.format(new Date());
+		date = formatter.format(new Date());
 	}
 	
 	String[] dateParts = date.split("/");
@@ -393,7 +390,7 @@ public void populateLists(){
 }
 
 /**
- * The opening balance and both totals are overwritten with their divided values. For example,
+ * The opening balance and both totals are shown divided, and the stored values are kept. For example,
  * division 1000 turns 250000.0 into 250.0, shown as "250.00".
  */
 public void updateTotalsView(){
@@ -414,19 +411,19 @@ public void updateTotalsView(){
 	// The opening difference is shown in the credit cell when negative and in the debit cell when
 	// positive, always unsigned.
 	if(openingBalance < 0.00){
-		openingBalance = openingBalance*-1.00;
-		openingBalance = openingBalance / division;
-		openingCredit.setText(amountFormat.format(openingBalance));
+		double shownOpening = openingBalance*-1.00;
+		shownOpening = shownOpening / division;
+		openingCredit.setText(amountFormat.format(shownOpening));
 	}else if(openingBalance > 0.00){
-		openingBalance = openingBalance / division;
-		openingDebit.setText(amountFormat.format(openingBalance));
+		double shownOpening = openingBalance / division;
+		openingDebit.setText(amountFormat.format(shownOpening));
 	}	
 	
-	assetTotal = assetTotal / division;
-	liabilityTotal = liabilityTotal / division;
+	double shownAsset = assetTotal / division;
+	double shownLiability = liabilityTotal / division;
 	
-	String assetTotalString = amountFormat.format(assetTotal);
-	String liabilityTotalString = amountFormat.format(liabilityTotal);
+	String assetTotalString = amountFormat.format(shownAsset);
+	String liabilityTotalString = amountFormat.format(shownLiability);
 	
 	assetView.setText(assetTotalString);
 	liabilityView.setText(liabilityTotalString);
@@ -675,7 +672,6 @@ public void onItemClick(AdapterView<?> adapter, View view, int position, long id
 @Override
 public void onResume(){
 	super.onResume();
-	setContentView(R.layout.twocolumn_list_layout);
 	// Only the first resume queries the data. Later resumes just redraw the totals from the values
 	// already held.
 	if(firstResume) {
