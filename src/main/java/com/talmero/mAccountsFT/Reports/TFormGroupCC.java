@@ -179,10 +179,10 @@ public class TFormGroupCC extends TalmeroActivity implements View.OnClickListene
 
 	public void loadBalances(){
 		
-        setContentView(R.layout.tform_group_cc);
-        
 		// updateTotals walks each cursor forward from its start, so it runs on these fresh cursors
 		// before the adapters get them.
+		if(debitCursor!=null) debitCursor.close();
+		if(creditCursor!=null) creditCursor.close();
 		debitCursor=txnCC.getGroupBalances(groupId, "DR");
 		debitAdapter = new GroupCcViewTextAdapter(this, context, R.layout.tform_group_subgroup, debitCursor, columnNames, viewIds);   
 		creditCursor=txnCC.getGroupBalances(groupId, "CR");
@@ -217,7 +217,7 @@ public class TFormGroupCC extends TalmeroActivity implements View.OnClickListene
 		TextView netLabel = (TextView) findViewById(R.id.bnet_total);
 		TextView dr_total= (TextView) findViewById(R.id.dr_group_total);
 		TextView cr_total= (TextView) findViewById(R.id.cr_group_total);
-		Double 					balance=0.00;
+		Double 					balance=debitTotal-creditTotal;
 
    		if(balance<0){
    			debitTotal=debitTotal+(balance*-1);
@@ -278,10 +278,16 @@ public class TFormGroupCC extends TalmeroActivity implements View.OnClickListene
 	@Override
 	public void onRestart(){
 		super.onRestart();
-		// Rebuilds the screen and reruns the queries, so balances changed in a sub-group show when
+		// Reruns the queries, so balances changed in a sub-group show when
 		// the user returns.
-		setContentView(R.layout.tform_group_cc);
 		loadBalances();
+	}
+
+	@Override
+	public void onDestroy(){
+		if(debitCursor!=null) debitCursor.close();
+		if(creditCursor!=null) creditCursor.close();
+		super.onDestroy();
 	}
 
 	@Override
