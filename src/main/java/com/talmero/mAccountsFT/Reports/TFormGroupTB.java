@@ -299,7 +299,7 @@ public class TFormGroupTB extends TalmeroActivity implements View.OnClickListene
 		if (existingDate.length() > 0) {
 			date = existingDate;
 		} else {
-			date = (String) DateFormat.getDateFormat( context ).format(new Date());
+			date = sdf.format(new Date());
 		}
 
 		String delims = "/";
@@ -558,7 +558,6 @@ public class TFormGroupTB extends TalmeroActivity implements View.OnClickListene
 	}
 	
 	public void loadReport(){
-		setContentView(R.layout.report);
 		setFilterVisible(true);
 		if (reportTask != null){
 			reportTask.cancel(true);
