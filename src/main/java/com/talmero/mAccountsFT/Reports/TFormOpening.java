@@ -146,10 +146,9 @@ public class TFormOpening extends TalmeroActivity implements View.OnClickListene
 	}
 	
 	/**
-	 * Replaces the layout and loads the balances in the background.
+	 * Loads the balances in the background.
 	 */
 	public void a(){
-		setContentView(R.layout.layout_opening_alt);
 		OpeningBalanceLoadTask obLoadTask = new OpeningBalanceLoadTask(this);
 		obLoadTask.execute();
 	}
@@ -468,6 +467,7 @@ public class TFormOpening extends TalmeroActivity implements View.OnClickListene
 					ledgerName = ledgerCursor.getString(ledgerCursor.getColumnIndex("name"));
 					accountGroup = ledgerCursor.getString(ledgerCursor.getColumnIndex("group_internal"));
 				}
+				ledgerCursor.close();
 				// Ledgers flagged "Y" for subledgers are not opened from here.
 				if(!ledgerSubledgerFlag.equals("Y")){
 					Intent ledgerIntent = new Intent(getApplicationContext(), AccLedger.class);
@@ -488,16 +488,20 @@ public class TFormOpening extends TalmeroActivity implements View.OnClickListene
 				ledgerHelp = new M_Ledger(context);
 				ledgerCursor = ledgerHelp.getLedgerHelpByGlcode(ledgerCodeCr, 0L);
 				ledgerSubledgerFlag = "N";
+				accountGroup = "N";
 				Log.v("TFormOpening", "Records are " + ledgerCursor.getCount());
 				if(ledgerCursor.moveToFirst()){
 					Log.v("TFormOpening", "N");
 					ledgerSubledgerFlag = ledgerCursor.getString(ledgerCursor.getColumnIndex("led_subledger"));
 					ledgerName = ledgerCursor.getString(ledgerCursor.getColumnIndex("name"));
+					accountGroup = ledgerCursor.getString(ledgerCursor.getColumnIndex("group_internal"));
 				}
+				ledgerCursor.close();
 				if(!ledgerSubledgerFlag.equals("Y")){
 					Intent ledgerIntent = new Intent(getApplicationContext(), AccLedger.class);
 					ledgerIntent.putExtra("tr_glcode", ledgerCodeCr);
 					ledgerIntent.putExtra("tr_slcode", 0);
+					ledgerIntent.putExtra("group_internal", accountGroup);
 					ledgerIntent.putExtra("FROM_DATE", fromDate);
 					ledgerIntent.putExtra("TO_DATE", toDate);
 					startActivity(ledgerIntent);
