@@ -185,7 +185,6 @@ public class TFormSubGroupCC extends TalmeroActivity implements
 	 */
 	public void refreshScreen() {
 
-		setContentView(R.layout.transaction_form_tb);
 		// Retrieve the Group name for display
 		final Cursor cursor = groupTable.getGroup(groupId);
 		if (cursor.moveToFirst()) {	
@@ -199,6 +198,12 @@ public class TFormSubGroupCC extends TalmeroActivity implements
 		
 		// "DR" and "CR" pick the debit and credit sub-group balances for this cost center and
 		// group.
+		if (debitCursor != null) {
+			debitCursor.close();
+		}
+		if (creditCursor != null) {
+			creditCursor.close();
+		}
 		debitCursor = ccTransactions.getSubgroupBalances(costCenterId, groupId , "DR");
 		debitAdapter = new SubGroupCCCursorAdapter(this, context,
 				R.layout.transaction_csa, debitCursor, displayFrom, displayTo);
@@ -260,6 +265,7 @@ public class TFormSubGroupCC extends TalmeroActivity implements
 				
 				
 				
+					led.close();
 					// A ledger row opens the ledger report for the same period, limited to this
 					// cost center through the "FROMCC" and "CCID" extras.
 					Intent intent = new Intent(getApplicationContext(), AccLedger.class);
@@ -320,6 +326,7 @@ public class TFormSubGroupCC extends TalmeroActivity implements
 				intent.putExtra("TO_DATE", toDate);
 				intent.putExtra("FROMCC", "Y");
 				intent.putExtra("CCID", costCenterId);
+				led.close();
 				startActivity(intent);
 
 			}
