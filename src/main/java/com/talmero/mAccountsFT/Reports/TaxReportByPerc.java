@@ -239,7 +239,7 @@ public class TaxReportByPerc extends TalmeroActivity implements View.OnClickList
     	SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
 
     	if (dateString.length() <= 0){
-    		String dateStr = DateFormat.getDateFormat(context46).format(new Date());
+    		String dateStr = format.format(new Date());
     		dateString = dateStr;
     	}
     	
