@@ -142,7 +142,7 @@ class TaxReportByPercExportTask extends AsyncTask<Integer, Integer, String> {
                 csvWrite.writeNext(arrStr1);
             }
 
-            String arrStr2[] = new String[6];
+            String arrStr2[] = new String[5];
 
             String colName[] = {"tr_docdate", "od_docno", "it_desc", "od_value", "od_taxamt"};
             double val;
