@@ -237,8 +237,8 @@ public class TaxSummary extends TalmeroActivity implements View.OnClickListener,
 	}
 
 	/**
-	 * The split below assumes a day/month/year string separated by "/", including the
-	 * locale-formatted text used when the field is empty.
+	 * The split below assumes a day/month/year string separated by "/", including today's date
+	 * formatted as dd/MM/yyyy when the field is empty.
 	 */
 	public void showToPicker(View v) {
 		// Show Date picker
@@ -247,7 +247,7 @@ public class TaxSummary extends TalmeroActivity implements View.OnClickListener,
 		SimpleDateFormat formatter;
 		formatter = new SimpleDateFormat("dd/MM/yyyy");
 		if (tDate.length() <= 0)
-			tDate = android.text.format.DateFormat.getDateFormat(context).format(new Date());
+			tDate = formatter.format(new Date(System.currentTimeMillis()));
 
 		String[] tempDate = tDate.split("/");
 		int pYear = Integer.valueOf(tempDate[2]);
@@ -384,6 +384,8 @@ public class TaxSummary extends TalmeroActivity implements View.OnClickListener,
 		Log.v("TalmeroActivity", "Final Text Size " + textSize);
 		String textSizeData2 = styleArray2.getString(0).replace("sp", "");
 		attrTextSize = Float.parseFloat(textSizeData2);
+		styleArray.recycle();
+		styleArray2.recycle();
 	}
 
 	/**
