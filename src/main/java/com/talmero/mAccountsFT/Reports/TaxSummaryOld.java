@@ -71,11 +71,15 @@ public class TaxSummaryOld extends TalmeroActivity implements AdapterView.OnItem
 	@SuppressLint("WrongViewCast")
 	public void refreshList() {
 
+		Cursor oldCursor = cursor;
 		cursor = groupTable.getTaxByMonth(docType);
 		adapter = new TaxSummaryOldAdapter(TaxSummaryOld.this, cursor, this, R.layout.taxhead_row, R.layout.tax_row,
 				groupColumns, groupIds, childColumns, childIds);
 		groupList = (ExpandableListView) findViewById(R.id.taxSumList);
 		groupList.setAdapter(adapter);
+		if (oldCursor != null) {
+			oldCursor.close();
+		}
 		groupList.setIndicatorBounds(10, 10);
 		groupList.setOnGroupClickListener(this);
 
