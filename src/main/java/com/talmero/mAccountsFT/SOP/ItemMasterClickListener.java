@@ -24,5 +24,6 @@ class ItemMasterClickListener implements AdapterView.OnItemClickListener
             sop.addOrderLine();
             sop.showEntryDialog("QTY","NEW");
         }
+        clickedItem.close();
     }
 }
