@@ -293,6 +293,7 @@ public class SOP extends TalmeroActivity implements DialogInterface.OnCancelList
 
             try{
                 recalculateAmounts();
+                try{ discountAmount = Double.parseDouble(discountAmountField.getText().toString()); } catch (Exception e){ discountAmount = 0.0; }
                 ((OrderDetail) items.get(selectedIndex)).setDiscAmt(String.valueOf(discountAmount));
 
             }catch(Exception e){
@@ -336,6 +337,7 @@ public class SOP extends TalmeroActivity implements DialogInterface.OnCancelList
                 // Focus is on the amount field, so the typed amount is kept rather than derived
                 // from the percent.
                 recalculateAmounts();
+                try{ discountAmount = Double.parseDouble(discountAmountField.getText().toString()); } catch (Exception e){ discountAmount = 0.0; }
                 ((OrderDetail) items.get(selectedIndex)).setDiscAmt(String.valueOf(discountAmount));
 
             }catch(Exception e){
@@ -674,7 +676,7 @@ public class SOP extends TalmeroActivity implements DialogInterface.OnCancelList
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         qtyField.setBackground(defaultBackground);
                         discountAmountField.setBackground(defaultBackground);
-                        rateField.setBackground(defaultBackground);
+                        discountPercentField.setBackground(defaultBackground);
                     }
 
                     rateField.setSelection(0, rateField.getText().length());
@@ -684,5 +686,13 @@ public class SOP extends TalmeroActivity implements DialogInterface.OnCancelList
             }
         }
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        // changeCursor closes the cursor each adapter currently holds.
+        if (itemAdapter != null) { itemAdapter.changeCursor(null); }
+        if (ledgerAdapter != null) { ledgerAdapter.changeCursor(null); }
+        super.onDestroy();
     }
 }
