@@ -32,6 +32,7 @@ class SchemeDetailItemClickListener implements AdapterView.OnItemClickListener {
             activity.taxPercField.setText(String.valueOf(taxperc));
             activity.taxIdView.setText(String.valueOf(activity.taxId));
         }
+        cursor1.close();
 
         activity.rate = cursor.getDouble(cursor.getColumnIndex("it_purrate"));
         activity.discountPerc = cursor.getDouble(cursor.getColumnIndex("it_discperc"));
