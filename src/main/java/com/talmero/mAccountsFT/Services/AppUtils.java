@@ -38,7 +38,7 @@ public final class  AppUtils {
     public static double round(double value, int places) {
         if (places < 0) throw new IllegalArgumentException();
 
-        BigDecimal bd = new BigDecimal(value);
+        BigDecimal bd = BigDecimal.valueOf(value);
         bd = bd.setScale(places, RoundingMode.HALF_UP);
         return bd.doubleValue();
     }
@@ -126,6 +126,7 @@ public final class  AppUtils {
         if(query.moveToFirst()){
             formattedDate = query.getString(0);
         }
+        query.close();
 
         if(formattedDate.length()>9){
             formattedDate = formattedDate.substring(8,10)+"/"+formattedDate.substring(5,7)+"/"+formattedDate.substring(0,4);
@@ -152,11 +153,11 @@ public final class  AppUtils {
                 Log.v("App_NF", "Exception in CRESCONF.AmountNF " + e.toString());
             }
 
-            String val1 = String.valueOf(val);
+            String val1 = BigDecimal.valueOf(val).toPlainString();
 
             if (round) {
                 val += 0.5;
-                val = Math.round(val * 100) / 100.0;
+                val = (double) (Math.round(val * 100) / 100);
                 val1 = String.valueOf(Math.round(val * 100) / 100);
             }
 
