@@ -50,7 +50,8 @@ public class BackupDB extends TalmeroActivity implements View.OnClickListener, N
 			        if (requestCode == 100)
 			    	{
 			    		// Share dialog is done
-			    		progressDialog.dismiss();
+			    		if (progressDialog != null)
+			    			progressDialog.dismiss();
 						finish();
 			    	}
 			    	
@@ -113,7 +114,8 @@ public class BackupDB extends TalmeroActivity implements View.OnClickListener, N
 								sendEmail.putExtras(b3);
 								startActivity(sendEmail);
 				
-								progressDialog.dismiss();
+								if (progressDialog != null)
+									progressDialog.dismiss();
 		
 							break;
 						case R.id.button3_backup:
@@ -130,7 +132,8 @@ public class BackupDB extends TalmeroActivity implements View.OnClickListener, N
 							finish();
 							break;
 						case R.id.cb_no:
-							progressDialog.dismiss();
+							if (progressDialog != null)
+								progressDialog.dismiss();
 							finish();
 							break;
 						}
