@@ -87,6 +87,7 @@ public class BackupFileScanTask extends AsyncTask<Void, String, Boolean> {
         } else {
             if (XploreXmlbackup.fileNames.size() == 0) {
                 ToastUtil.showToast(XploreXmlbackup.activity, "No XML Files Found!", Toast.LENGTH_SHORT);
+                XploreXmlbackup.rootLayout3.setVisibility(View.GONE);
             } else
                 XploreXmlbackup.rootLayout3.setVisibility(View.GONE);
         }
