@@ -76,6 +76,8 @@ implements OnTouchListener
 			// texts. It is relative to the app package, e.g. "Services.BackupDB".
 			listener=(NoticeDialogListener)activity;
 			sourceName=activity.getLocalClassName();
+			if(context==null)
+				context=activity;
 		} catch (ClassCastException e)
 		{
 			throw new ClassCastException(activity.toString()
@@ -255,6 +257,7 @@ implements OnTouchListener
 	@Override
 	public void onDismiss(DialogInterface dialog)
 	{
+		super.onDismiss(dialog);
 		// Only these four sources finish the host activity when the dialog closes. This uses an
 		// exact, case-sensitive match, so the INV export variants stay open.
 		if(sourceName.equals("Transfers.TallyData") || sourceName.equals("Transfers.TallyMasters")
