@@ -20,6 +20,7 @@ public class DateUtil {
 		Cursor cursor = database.rawQuery(sql, new String[]{dt1, dt2});
 		cursor.moveToFirst();
 		int diff = cursor.getInt(0);
+		cursor.close();
 		Log.v("TAG", "days diff: " + diff);
 		
 		return diff;
