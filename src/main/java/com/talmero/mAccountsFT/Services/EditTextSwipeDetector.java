@@ -86,8 +86,8 @@ public class EditTextSwipeDetector extends Activity implements View.OnTouchListe
 		            if (deltaX < 0) { this.onLeftToRightSwipe(); return true; }
 		            if (deltaX > 0) { this.onRightToLeftSwipe(); return true; }
 		        }
-	            else {
-	               // Shorter horizontal moves count as a tap: the field gets focus and the event
+	            else if (Math.abs(deltaY) <= 100.0f) {
+	               // Short moves in both directions count as a tap: the field gets focus and the event
 	               // is passed on.
 	               Log.v("SwipeActivity", "Swipe was only " + Math.abs(deltaX) + " long, need at least 100");
 	               
