@@ -86,6 +86,7 @@ public class FileScanTask extends AsyncTask<Void, String, Boolean> {
         } else {
             if (XploreXml.fileNames.size() == 0) {
                 ToastUtil.showToast(XploreXml.activity, "No XML Files Found!", Toast.LENGTH_SHORT);
+                XploreXml.listLayout.setVisibility(View.GONE);
             } else
                 XploreXml.listLayout.setVisibility(View.GONE);
         }
