@@ -23,16 +23,20 @@ public class FileUtils {
 	public static String readMAccountsType(Context ctx) {
 		String mAccountsType = "mAccounts";
 		InputStream inputStream;
+		Scanner scanner = null;
 		String data;
 		try {
 			inputStream = ctx.getAssets().open("ini/ini.txt");
-			Scanner scanner = new Scanner(inputStream);
+			scanner = new Scanner(inputStream);
 			data = scanner.nextLine();
 			mAccountsType = new JSONObject(data).getString("mAccounts_type");
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} finally {
+			if (scanner != null)
+				scanner.close();
 		}
 		Log.v("FileUtils", "mAccounts_type: " + mAccountsType);
 		return mAccountsType;
