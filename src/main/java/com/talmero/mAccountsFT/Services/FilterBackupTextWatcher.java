@@ -32,7 +32,7 @@ class FilterBackupTextWatcher implements TextWatcher {
                               int count) {
         Log.v("Xplore XML", "In TextChanged");
         String searchPhrase = activity.searchBox.getText().toString();
-        int charLength = searchPhrase.length();
+        int charLength = searchPhrase.trim().length();
         // fileNames is rebuilt from empty every time. selectedFiles is the unchanged source list.
         XploreXmlbackup.fileNames.clear();
         Log.v("Xplore XML", "lv list size  " + XploreXmlbackup.fileNames.size());
@@ -40,8 +40,7 @@ class FilterBackupTextWatcher implements TextWatcher {
 
         for (int index = 0; index < XploreXmlbackup.selectedFiles.size(); index++) {
             String item = XploreXmlbackup.selectedFiles.get(index).toString();
-            // The length test uses the untrimmed phrase. For example, "ab " (3 chars) skips the
-            // entry "ab" even though the trimmed "ab" would match.
+            // The length test uses the trimmed phrase, the same one the contains check below uses.
             if (charLength <= item.length()) {
                 if (item.toLowerCase().contains(searchPhrase.toLowerCase()
                         .trim())) {
