@@ -32,7 +32,7 @@ class FilterTextWatcher implements TextWatcher {
                               int count) {
         Log.v("Xplore XML", "In TextChanged");
         String searchPhrase = activity.searchBox.getText().toString();
-        int charLength = searchPhrase.length();
+        int charLength = searchPhrase.trim().length();
         // fileNames is rebuilt from empty every time. fileEntries is the unchanged source list.
         XploreXml.fileNames.clear();
         Log.v("Xplore XML", "lv list size  " + XploreXml.fileNames.size());
@@ -41,8 +41,8 @@ class FilterTextWatcher implements TextWatcher {
         for (int index=0; index < XploreXml.fileEntries.size(); index++) {
             String item = XploreXml.fileEntries.get(index).toString();
 
-            // The length test uses the untrimmed phrase. For example, "ab " (3 chars) skips the
-            // entry "ab" even though the trimmed "ab" would match.
+            // The length test uses the trimmed phrase. For example, "ab " (3 chars) still reaches
+            // the entry "ab", since the trimmed "ab" matches.
             if (charLength <= item.length()) {
                 if (item.toLowerCase().contains(searchPhrase.toLowerCase()
                         .trim())) {
