@@ -45,6 +45,12 @@ public class NoticeDialogFragment extends android.app.DialogFragment  implements
     }
 	
 	@Override
+	public void onDetach() {
+		super.onDetach();
+		listener = null;
+	}
+
+	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 			Context dialogContext = getActivity();
 			Typeface face= Typeface.createFromAsset(dialogContext.getAssets(), "fonts/TitilliumText25L003.otf");		
