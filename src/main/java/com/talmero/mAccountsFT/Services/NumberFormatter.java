@@ -17,7 +17,7 @@ public class NumberFormatter {
 			if (numberWithFormat.contains(".")) {
 				decPart = numberWithFormat.substring(numberWithFormat.indexOf("."), numberWithFormat.length());
 				if (decPart.length() - 1 < roundingValue) {
-					for (int i = 1; i <= (roundingValue - (decPart.length() - 1)); i++) {
+					while (decPart.length() - 1 < roundingValue) {
 						decPart = decPart + "0";
 					}
 				}
@@ -71,9 +71,12 @@ public class NumberFormatter {
 			if (numberWithFormat.contains(".")) {
 				decPart = numberWithFormat.substring(numberWithFormat.indexOf("."), numberWithFormat.length());
 				if (decPart.length() - 1 < roundingValue) {
-					for (int i = 1; i <= (roundingValue - (decPart.length() - 1)); i++) {
+					while (decPart.length() - 1 < roundingValue) {
 						decPart = decPart + "0";
 					}
+				}
+				if (decPart.length() - 1 > roundingValue) {
+					decPart = decPart.substring(0, (roundingValue + 1));
 				}
 				actualNum = numberWithFormat.substring(0, numberWithFormat.indexOf("."));
 			} else {
