@@ -405,6 +405,7 @@ public class TalmeroActivity extends Activity implements View.OnClickListener, V
             // Only this branch closes the side menu; the password and version screens leave it as
             // it was.
             sideMenu.toggleMenu();
+            pendingHelpBack = false;
         }
 
         return true;
@@ -414,7 +415,7 @@ public class TalmeroActivity extends Activity implements View.OnClickListener, V
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.menuImageView:
-                pendingHelpBack = true;
+                pendingHelpBack = !pendingHelpBack;
                 loadHelpList();
                 sideMenu.toggleMenu();
                 break;
@@ -502,6 +503,9 @@ public class TalmeroActivity extends Activity implements View.OnClickListener, V
 
     @Override
     public void onDestroy() {
+        if (navCursor != null) {
+            navCursor.close();
+        }
         super.onDestroy();
     }
 
@@ -640,12 +644,12 @@ public class TalmeroActivity extends Activity implements View.OnClickListener, V
 
     public void formatDates()                                                    // Format dates to dd-MMM-yy
     {
-        // Does nothing unless both dates are present. If a date fails to parse, the Date created
-        // above is kept, so the current date is shown.
+        // Does nothing unless both dates are present. If a date fails to parse, its text is
+        // shown as it is.
         if (formattedFromDate != null && formattedToDate != null) {
             SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
-            Date theDate = new Date();
-            Date theToDate = new Date();
+            Date theDate = null;
+            Date theToDate = null;
 
             try {
                 theDate = formatter.parse(formattedFromDate);
@@ -653,8 +657,10 @@ public class TalmeroActivity extends Activity implements View.OnClickListener, V
                 e.printStackTrace();
             }
 
-            formatter = new SimpleDateFormat("dd-MMM-yyyy");
-            formattedFromDate = formatter.format(theDate);
+            formatter = new SimpleDateFormat("dd-MMM-yy");
+            if (theDate != null) {
+                formattedFromDate = formatter.format(theDate);
+            }
 
             formatter = new SimpleDateFormat("dd/MM/yyyy");
             try {
@@ -663,13 +669,10 @@ public class TalmeroActivity extends Activity implements View.OnClickListener, V
                 e.printStackTrace();
             }
 
-            formatter = new SimpleDateFormat("dd-MMM-yyyy");
-            formattedToDate = formatter.format(theToDate);
-
-            // Shortens dd-MMM-yyyy to dd-MMM-yy: characters 0-1 (day), 3-5 (month abbreviation)
-            // and 9-10 (last two year digits).
-            formattedFromDate = formattedFromDate.substring(0, 2) + "-" + formattedFromDate.substring(3, 6) + "-" + formattedFromDate.substring(9, 11);
-            formattedToDate = formattedToDate.substring(0, 2) + "-" + formattedToDate.substring(3, 6) + "-" + formattedToDate.substring(9, 11);
+            formatter = new SimpleDateFormat("dd-MMM-yy");
+            if (theToDate != null) {
+                formattedToDate = formatter.format(theToDate);
+            }
 
             fromDateView.setText(formattedFromDate);
             toDateView.setText(formattedToDate);
@@ -714,6 +717,7 @@ public class TalmeroActivity extends Activity implements View.OnClickListener, V
      * onChildClick read navCursor and helpCursor by position.
      */
     public void loadHelpList() {
+        Cursor oldCursor = navCursor;
         navCursor = helpDb.getHelpHeaders();
 
         navAdapter = new NavTreeAdapter(this, navCursor, this, R.layout.help_child_layout1,
@@ -722,6 +726,10 @@ public class TalmeroActivity extends Activity implements View.OnClickListener, V
         navAdapter.setViewBinder(new NavHeaderViewBinder(this));
 
         navList.setAdapter(navAdapter);
+
+        if (oldCursor != null) {
+            oldCursor.close();
+        }
 
         navList.setGroupIndicator(null);
     }
