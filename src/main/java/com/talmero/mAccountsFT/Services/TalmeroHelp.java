@@ -68,6 +68,7 @@ public class TalmeroHelp extends Activity implements View.OnClickListener {
     	
     	// The section name is used as the id, so it must match the key stored in the help table:
     	// MASTERS, TRANSACTIONS, REPORTS, DATA or ABOUT.
+    	Cursor oldCursor = cursor;
     	cursor = helpTable.getHelpById(section);
 		
 		helpAdapter =  new HelpTreeAdapter(this,
@@ -83,6 +84,10 @@ public class TalmeroHelp extends Activity implements View.OnClickListener {
 		expandableList.setAdapter(helpAdapter);
 		// Left and right bounds are both 10, so the group indicator gets a width of zero.
 		expandableList.setIndicatorBounds(10, 10);
+
+		if (oldCursor != null && !oldCursor.isClosed()) {
+			oldCursor.close();
+		}
 
 	}
     
@@ -332,6 +337,14 @@ public class TalmeroHelp extends Activity implements View.OnClickListener {
 	protected void onStop() {
 		super.onStop();
 		
+	}
+
+    @Override
+	protected void onDestroy() {
+		if (cursor != null && !cursor.isClosed()) {
+			cursor.close();
+		}
+		super.onDestroy();
 	}
     
     
