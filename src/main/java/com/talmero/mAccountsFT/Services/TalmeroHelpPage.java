@@ -262,6 +262,14 @@ public class TalmeroHelpPage extends TalmeroActivity implements View.OnClickList
 
 	}
 
+	@Override
+	public void onDestroy() {
+		if (cursor != null && !cursor.isClosed()) {
+			cursor.close();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * A long press on the home cell does the same as a click and reports the event as consumed.
 	 * Other views return false.
