@@ -3,7 +3,9 @@ package com.talmero.mAccountsFT.Services;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -62,6 +64,16 @@ public class TxnFilter extends Activity implements View.OnClickListener {
 		// Neither the back key nor an outside tap closes the dialog itself.
 		filterDialog.setCancelable(false);
 		filterDialog.setCanceledOnTouchOutside(false);
+		filterDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+			@Override
+			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+				if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+					onBackPressed();
+					return true;
+				}
+				return false;
+			}
+		});
 		
 		
 		filterDialog.setContentView(R.layout.txnfilter);
@@ -101,7 +113,7 @@ public class TxnFilter extends Activity implements View.OnClickListener {
 	     rowParam.width = 100;
 	     
 	     ViewGroup.LayoutParams operatorParam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-	     rowParam.width = 10;
+	     operatorParam.width = 10;
 	     
 	     ViewGroup.LayoutParams textParam =  new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	     
