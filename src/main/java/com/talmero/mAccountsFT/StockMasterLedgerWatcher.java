@@ -12,6 +12,10 @@ class StockMasterLedgerWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable)
     {
         // Runs the ledger search again on every edit and keeps the result cursor on the activity.
+        if(activity.cursor != null)
+        {
+            activity.cursor.close();
+        }
         activity.cursor = ledger.searchLedgers(editable.toString());
         // With no match, glCode is reset to 0 so no earlier account stays selected. With matches,
         // glCode and any error are left alone; picking an item clears the error.
