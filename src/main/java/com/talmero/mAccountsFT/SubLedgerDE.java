@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
@@ -167,9 +168,15 @@ public class SubLedgerDE extends TalmeroActivity implements View.OnClickListener
 			subledgerValues.put("sl_email",email);
 			subledgerValues.put("sl_vatno",vatNo);
 			// A zero id inserts and takes the generated id; a non-zero id updates that row.
-			// clearForm then sets the id back to 0, so the next save is a new record.
+			// If the insert fails, the form is kept; otherwise clearForm sets the id back to 0,
+			// so the next save is a new record.
 			if (subledgerId == 0) insertSubledger (subledgerValues);
 			else updateSubledger (subledgerValues);
+			if (subledgerId <= 0) {
+				subledgerId = 0;
+				Toast.makeText(this, "Sub-ledger not saved", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			clearForm();
 			break;
 		case R.id.m_closeButton:
