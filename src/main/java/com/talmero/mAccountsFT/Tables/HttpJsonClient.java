@@ -37,6 +37,10 @@ public class HttpJsonClient {
     public JSONObject sendRequest(String urlRoute, String postData,
             List params) {
 
+        responseStream = null;
+        responseText = "";
+        jsonResult = null;
+
         try {
 
             // Only "POST" and "GET" send a request. A POST sends params form-encoded; a GET
@@ -68,11 +72,12 @@ public class HttpJsonClient {
             e.printStackTrace();
         }
 
+        BufferedReader reader = null;
         try {
 
             // The body is decoded as ISO-8859-1, and each line is re-joined with "\n". Any read
             // error, including a null stream, is caught and logged.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(
+            reader = new BufferedReader(new InputStreamReader(
                     responseStream, "iso-8859-1"), 8);
             StringBuilder sb = new StringBuilder();
             String line = null;
@@ -86,12 +91,22 @@ public class HttpJsonClient {
 
         } catch (Exception e) {
             Log.e("Buffer Error", "Error converting result " + e.toString());
+        } finally {
+            try {
+                if (reader != null) {
+                    reader.close();
+                }
+                if (responseStream != null) {
+                    responseStream.close();
+                }
+            } catch (IOException e) {
+                Log.e("Buffer Error", "Error closing stream " + e.toString());
+            }
         }
 
         // try parse the string to a JSON object
         try {
-            // If parsing fails, the static jsonResult keeps its value from an earlier call, which
-            // is null if none has parsed yet.
+            // If parsing fails, jsonResult stays null, as it is cleared at the start of each call.
             jsonResult = new JSONObject(responseText);
         } catch (JSONException e) {
             Log.e("JSON Parser", "Error parsing data " + e.toString());
