@@ -265,7 +265,7 @@ public class M_Bills extends Application{
 			",(select substr(bl_date,1,2)"+"||'/'"+"||substr(bl_date,4,2) from m_bills b "+
 			"where a.bl_cocode = b.bl_cocode and a.bl_coyear = b.bl_coyear and a.bl_name = b.bl_name and a.bl_glcode = b.bl_glcode) date "+
 			", CASE "+
-			" bl_duedate WHEN NOT NULL THEN "+
+			" WHEN a.bl_duedate IS NOT NULL THEN "+
 			" julianday(date('now')) - " + 
 			" (julianday(substr(a.bl_duedate,7,4)||'-'||substr(a.bl_duedate,4,2)||'-'||substr(a.bl_duedate,1,2)))  "+ 
 			" ELSE " +
@@ -310,7 +310,7 @@ public class M_Bills extends Application{
 						" and a.bl_name = b.bl_name and a.bl_glcode = b.bl_glcode) inv_date, " +  
 						" (select substr(bl_date,1,2)||'/'||substr(bl_date,4,2) from m_bills b " +               
 						" where a.bl_cocode = b.bl_cocode and a.bl_coyear = b.bl_coyear and a.bl_name = b.bl_name and a.bl_glcode = b.bl_glcode) date , " +   
-						" CASE  bl_duedate WHEN NOT NULL THEN  julianday(date('now')) -  (julianday(substr(a.bl_duedate,7,4)||'-'||substr(a.bl_duedate,4,2)||'-'||substr(a.bl_duedate,1,2)))   " +       
+						" CASE WHEN a.bl_duedate IS NOT NULL THEN  julianday(date('now')) -  (julianday(substr(a.bl_duedate,7,4)||'-'||substr(a.bl_duedate,4,2)||'-'||substr(a.bl_duedate,1,2)))   " +       
 						" ELSE  julianday(date('now')) -  (julianday(substr(a.bl_date,7,4)||'-'||substr(a.bl_date,4,2)||'-'||substr(a.bl_date,1,2)))  END os_days " +   
 						" FROM m_bills a " +
 						" WHERE "+ this.companyFilter +
@@ -467,6 +467,7 @@ public class M_Bills extends Application{
 					"bl_glcode="+ glcode + " " ;
 		Cursor cursor = database.rawQuery(sql,new String[]{String.valueOf(docType)});
 		if(cursor.getCount() ==0){
+			cursor.close();
 			sql = "SELECT * FROM tally_m_bills"+
 					" WHERE bl_sysid =? AND " +  
 					"bl_srno="+ srNo + " AND " +  
@@ -629,7 +630,7 @@ public Cursor getOutstandingReport(long glcode,String type){
         	    " and a.bl_name = b.bl_name" +
         	    " and a.bl_glcode = b.bl_glcode) opening " +       	
         	    ",  CASE  " +
-        		" bl_duedate WHEN NOT NULL THEN  julianday(date('now')) -  " +
+        		" WHEN a.bl_duedate IS NOT NULL THEN  julianday(date('now')) -  " +
 				" (julianday(substr(a.bl_duedate,7,4)||'-'||substr(a.bl_duedate,4,2)||'-'||substr(a.bl_duedate,1,2))) "+ 
 				" ELSE  julianday(date('now')) - ( julianday(substr(min(a.bl_date),7,4)||'-'||substr(min(a.bl_date),4,2)||'-'||substr(min(a.bl_date),1,2)))"+ 
 				" END  os_days"+
