@@ -227,6 +227,7 @@ public class M_Company extends Application {
         if (cursor.moveToFirst()){
             holder = cursor.getInt(cursor.getColumnIndex("li_count"));
         }
+        cursor.close();
         if (holder> 0 ) {
             result = true;
         }
@@ -244,6 +245,9 @@ public class M_Company extends Application {
         db.delete("PRIMARY_GROUP", where, null);
         where = "tr_cocode ='"+companyId+"' ";
         db.delete("txn_details", where, null);
+
+        where = "tr_cocode ='"+companyId+"'";
+        db.delete("tally_txn_details", where, null);
 
         where = "om_cocode ='" +companyId+"'";
         db.delete("m_order_master",where,null);
