@@ -61,6 +61,7 @@ public class M_CostCentre extends Application {
         if (cursor.moveToFirst()) {
             col_value = cursor.getInt(cursor.getColumnIndex("_id"));
         }
+        cursor.close();
         return col_value;
     }
 
