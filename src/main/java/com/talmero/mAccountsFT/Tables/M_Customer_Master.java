@@ -111,6 +111,7 @@ public class M_Customer_Master extends Application {
      * the row matching company, GL code and sub-ledger code.
      */
     public void saveCustomerList(ArrayList selectElements, int glcode){
+        db = dbHelper.getWritableDatabase();
         int count = selectElements.size();
         for(int cnt=0;cnt<count;cnt++){
             String txt = ((AccountSelection) selectElements.get(cnt)).getLedgerName();
@@ -133,6 +134,7 @@ public class M_Customer_Master extends Application {
                     ledgercode = row_count;
                     isinsert = true;
                 }
+                cur.close();
             }
 
             values.put("cm_cocode", company);
@@ -191,6 +193,7 @@ public class M_Customer_Master extends Application {
                     ledgercode = row_count;
                     isinsert = true;
                 }
+                cur.close();
             }
 
             values.put("cm_cocode", company);
