@@ -333,6 +333,7 @@ public class M_Group extends Application
 					   {
 						id =grpCheck.getLong(grpCheck.getColumnIndex("_id"));
 						}
+					  grpCheck.close();
 					  initialValues.put("_id",id);
 			    	saveGroup(initialValues);
 			    	cursor.moveToNext();
@@ -345,6 +346,7 @@ public class M_Group extends Application
 			selectQuery = "UPDATE m_group set group_root = _id  WHERE group_company=" + company ;
 			db.execSQL(selectQuery);
 		   }	
+		cursor.close();
 	}
 
 	// Copies the internal sub-groups into the company's groups under their imported parents
@@ -389,6 +391,7 @@ public class M_Group extends Application
 					   {
 						parent_id =grpCheck.getLong(grpCheck.getColumnIndex("_id"));
 					   }
+					  grpCheck.close();
 					  initialValues.put("_id",0);
 					  initialValues.put("group_parent", parent_id);
 					  // group_root takes the direct parent's id, which is the real root only for
@@ -398,6 +401,7 @@ public class M_Group extends Application
 			    	cursor.moveToNext();
 			   }while (cursor.isAfterLast() == false);    
 		   }	
+		cursor.close();
 
 	}
 
