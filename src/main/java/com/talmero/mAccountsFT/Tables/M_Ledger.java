@@ -77,6 +77,7 @@ public class M_Ledger extends Application {
             cx.close();
             if(db >0 || cr > 0)return -1;
         }
+        cx.close();
         // This point is reached only after every check has passed, so the row is deleted and 1 is
         // returned.
         if(x != -1) {
@@ -111,12 +112,13 @@ public class M_Ledger extends Application {
         M_Group mgroup = new M_Group(context);
         ContentValues cv = new ContentValues();
         fldGroup = fldGroup.trim();
-        // The lookup uses the name as passed, while the stored name is trimmed before saving.
-        Cursor cx = getLedgerByName(fldName);
+        // The lookup uses the trimmed name, matching the stored name, which is trimmed before saving.
+        Cursor cx = getLedgerByName(fldName.trim());
         if(cx.moveToFirst()) {
             glCode = cx.getLong(cx.getColumnIndex("_id"));
             cx.close();
         } else {
+            cx.close();
             // The led_ismaccounts codes set here ("XS", "XP", "Y") are what getLedgersByType and
             // getAccountLedgers filter on.
             if(fldGroup.equals("Duties & Taxes")){
@@ -345,9 +347,13 @@ public class M_Ledger extends Application {
                              "and (group_company ='" + primaryId + "' OR " +
                              "group_primary = '" + primaryId + "')";
         Cursor cx = database.rawQuery(whereClause,null);
-        // A row is inserted whenever the Indirect Expenses group is found; no existing "ROUNDED
-        // OFF" ledger is checked for first.
-        if(cx.moveToFirst()) {
+        // A row is inserted when the Indirect Expenses group is found and the company given has
+        // no "ROUNDED OFF" ledger yet.
+        Cursor existing = database.rawQuery("SELECT _id FROM m_ledger WHERE Trim(UPPER(led_name)) = 'ROUNDED OFF' AND led_company = ?",
+                new String[]{String.valueOf(primaryId)});
+        boolean exists = existing.moveToFirst();
+        existing.close();
+        if(!exists && cx.moveToFirst()) {
                 long indirectId = cx.getLong(cx.getColumnIndex("_id"));
                 String values = "(" + primaryId + ",'ROUNDED OFF','ROUNDED OFF'," + indirectId + ",'N'," + this.primaryId + ",'Y')";
                 String sql = "INSERT INTO M_LEDGER (led_company,led_name,reserved_name,led_group,led_subledger,led_primary,led_ismaccounts) VALUES ";
@@ -355,12 +361,13 @@ public class M_Ledger extends Application {
                 database.execSQL(sql);
         }
         if(cx != null)cx.close();
-        // The result is read back by name within companyId, so it is 0 when the insert was skipped
-        // or went to another company.
+        // The result is read back by name within companyId, so it is 0 when no group was found
+        // or the insert went to another company.
         cx = getLedgerByName("ROUNDED OFF");
         if(cx.moveToFirst()) {
             glCode = cx.getLong(cx.getColumnIndex("_id"));
         }
+        cx.close();
         return glCode;
     }
 
