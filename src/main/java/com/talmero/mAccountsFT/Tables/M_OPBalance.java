@@ -193,6 +193,7 @@ public class M_OPBalance extends Application{
             opDebit   = cs.getDouble(cs.getColumnIndex("op_debit"));
             opCredit  = cs.getDouble(cs.getColumnIndex("op_credit"));
         }
+        cs.close();
         // When todate is the year's start date, no transactions are added, so the closing balance
         // equals the opening balance.
         if(!todate.equals(fromDate)){
@@ -205,6 +206,7 @@ public class M_OPBalance extends Application{
                 totDebit = cs.getDouble(cs.getColumnIndex("DEBIT_TOTAL"));
                 totCredit = cs.getDouble(cs.getColumnIndex("CREDIT_TOTAL"));
             }
+            cs.close();
         }else{
             totDebit = 0.0;
             totCredit = 0.0;
@@ -271,6 +273,7 @@ public class M_OPBalance extends Application{
          if(cs.moveToFirst()){
              diff = cs.getDouble(cs.getColumnIndex("op_diff"));
          }
+         cs.close();
         return diff;
     }
     // Walks up the ledger's group hierarchy looking for the STOCK-IN-HAND reserved group
@@ -282,6 +285,7 @@ public class M_OPBalance extends Application{
         if (gsCursor.moveToFirst()){
             groupId = gsCursor.getLong(gsCursor.getColumnIndex("led_group"));
         }
+        gsCursor.close();
         // The walk stops at group id 0, at a missing group, when the parent just read equals
         // group_root, or when group_root is 0. In that third case the root group's own reserved
         // name is never read.
