@@ -65,6 +65,7 @@ public class M_Order_Master extends Application {
         if(cursor.moveToFirst()){
                maxDocNo = cursor.getInt(cursor.getColumnIndex("max_docno"));
         }
+        cursor.close();
         return maxDocNo;
     }
     public Cursor getOrdersByDocType(String docType) {
