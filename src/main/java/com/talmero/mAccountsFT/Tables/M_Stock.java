@@ -73,6 +73,7 @@ public class M_Stock extends Application {
             data.put("st_glcode", glcode);
             stcodeId = database.insert("m_stock", null, data);
         }
+        cursor.close();
         return stcodeId;
     }
 
