@@ -105,13 +105,14 @@ public class M_VoucherMaster extends Application {
 				// With no parent, the row's own reserved name becomes the next name to look up.
 				if (parent.equals("")) {
 					//no parents, just reserved name				
-					parent=mCursor.getString(mCursor.getColumnIndex(VM_RESERVEDNAME));
+					parent=reservedName;
 				} 			
 				
 				if (reservedName.equals(""))
 					currentName = parent;
 				else {
 					executed=false;
+					mCursor.close();
 					break;
 				}					
 			}
@@ -137,6 +138,7 @@ public class M_VoucherMaster extends Application {
 		if (mCursor.moveToFirst()){
 			retId = mCursor.getInt(mCursor.getColumnIndex(_ID));
 		}		
+		mCursor.close();
 		return retId;
 	}
 	
