@@ -295,7 +295,7 @@ public class OrderDetailTable {
 				" ifNull((select sum(" + ls_value_qty + ") " +
 				"  FROM  m_order_detail a , m_item_master b , m_item_group c, txn_details d " +
 				"    WHERE a.od_cocode = b.it_company and a.od_itcode = b._id and b.it_group = c._id  and " +
-				"\ta.od_doctype = 'PU' and c._id = z._id " +
+				"\ta.od_doctype = 'PU' and b._id = z._id " +
 				"  and d.tr_cocode = " + company + " and d.tr_coyear = " + year +
 
 				"  and d.tr_cocode = a.od_cocode and d.tr_coyear = a.od_coyear and d.tr_doctype = a.od_doctype " +
@@ -306,7 +306,7 @@ public class OrderDetailTable {
 				"  -   ifNull((select sum(" + ls_value_qty + ") " +
 				"  FROM  m_order_detail a , m_item_master b , m_item_group c,txn_details d " +
 				"  where a.od_cocode = b.it_company and a.od_itcode = b._id and b.it_group = c._id  and " +
-				"a.od_doctype = 'SA' and c._id = z._id " +
+				"a.od_doctype = 'SA' and b._id = z._id " +
 				"    and d.tr_cocode = " + company + "  and d.tr_coyear = " + year +
 
 				" and d.tr_cocode = a.od_cocode  and d.tr_coyear = a.od_coyear  and d.tr_doctype = a.od_doctype " +
@@ -619,6 +619,7 @@ public class OrderDetailTable {
 		if (cur.moveToFirst()) {
 			ll_tot_value = cur.getDouble(cur.getColumnIndex("tot_value"));
 		}
+		cur.close();
 
 		return ll_tot_value;
 
