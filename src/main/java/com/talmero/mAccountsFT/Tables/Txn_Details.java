@@ -84,6 +84,8 @@ public class Txn_Details extends Application {
 			loss = cursor.getDouble(cursor.getColumnIndex("DEBIT_TOTAL"));
 			profit = cursor.getDouble(cursor.getColumnIndex("CREDIT_TOTAL"));
 		}
+		ledgerCursor.close();
+		cursor.close();
 		Bundle openingBundle = new M_OPBalance(appContext).getClosingBalance(ledgerId, 0, fDate);
 
 		double opDebit = openingBundle.getDouble("op_debit");
@@ -208,6 +210,7 @@ public class Txn_Details extends Application {
 		Cursor cursor = database.rawQuery(query, null);
 		if(cursor.moveToFirst())
 			maxDoc = cursor.getInt(cursor.getColumnIndex("Max_DocNo"));
+		cursor.close();
 		return maxDoc;
 	}
 
@@ -404,6 +407,8 @@ public class Txn_Details extends Application {
 					+ "' AND c.glcode = (SELECT d.tr_glcode from txn_details d  WHERE b.tr_doctype = d.tr_doctype and b.tr_docno = d.tr_docno   AND d.tr_srno !=  b.tr_srno  AND b.tr_srno =(select min(tr_srno) from txn_details e \twhere e.tr_doctype = b.tr_doctype and e.tr_docno = b.tr_docno and e.tr_cocode = b.tr_cocode and e.tr_coyear = b.tr_coyear)   AND tr_cocode = '"
 					+ companyId + "' AND tr_coyear ='" + coyear + "' LIMIT 0,1) ";
 			sql1 = sql1 + companyYearFilter;
+			if(query != null)
+				companyYearFilter = companyYearFilter + " AND (" + query + ")";
 		}
 
 		if(orderBy.equals("tr_docdate"))
@@ -803,7 +808,6 @@ public class Txn_Details extends Application {
 		else
 			sql += " HAVING Balance <0  ";
 
-		database.rawQuery(sql, null);
 		Cursor cursor2 = database.rawQuery(sql, null);
 		return cursor2;
 	}
@@ -911,6 +915,7 @@ public class Txn_Details extends Application {
 		{
 			openingStockValue = cursor.getDouble(cursor.getColumnIndex("Balance"));
 		}
+		cursor.close();
 		return openingStockValue;
 	}
 
@@ -1018,6 +1023,8 @@ public class Txn_Details extends Application {
 			tradeValue = cursor2.getDouble(cursor2.getColumnIndex("Balance"));
 		}
 
+		cursor11.close();
+		cursor2.close();
 		closingStockBalance = closingStockBalance + tradeValue;
 
 		return closingStockBalance;
@@ -1104,8 +1111,10 @@ public class Txn_Details extends Application {
 					database.execSQL(insertSql, new Object[] {groupName});
 				}
 			}
+			cursor22.close();
 			cursor.moveToNext();
 		}
+		cursor.close();
 	}
 
 	public void markCleared(String clearDate, String docType, int docNo)
@@ -1329,6 +1338,7 @@ public class Txn_Details extends Application {
 		{
 			stockBalance = cursor.getDouble(cursor.getColumnIndex("Balance"));
 		}
+		cursor.close();
 		return stockBalance;
 	}
 
@@ -1342,6 +1352,7 @@ public class Txn_Details extends Application {
 		Cursor cursor = database.rawQuery(sql, null);
 		if(cursor.moveToFirst())
 			balance = cursor.getDouble(cursor.getColumnIndex("Balance"));
+		cursor.close();
 		return balance;
 	}
 
@@ -1353,6 +1364,7 @@ public class Txn_Details extends Application {
 		Cursor cursor = database.rawQuery(sql, null);
 		if(cursor.moveToFirst())
 			count = cursor.getInt(cursor.getColumnIndex("txn_count"));
+		cursor.close();
 
 		return count;
 	}
@@ -1505,6 +1517,7 @@ public class Txn_Details extends Application {
 		{
 			balance = cursor1.getDouble(cursor1.getColumnIndex("balance"));
 		}
+		cursor1.close();
 		openingStockValue = openingStockValue - balance;
 
 		sql = "SELECT CASE WHEN od_doctype = 'PU' THEN sum(od_value) ELSE sum(-od_value) END balance  FROM m_order_detail a ,txn_details c  WHERE od_cocode = "
@@ -1588,6 +1601,7 @@ public class Txn_Details extends Application {
 		double amount = 0;
 		if(cursor2.moveToFirst())
 			amount = cursor2.getDouble(cursor2.getColumnIndex("Balance"));
+		cursor2.close();
 
 		return amount;
 	}
@@ -1645,7 +1659,10 @@ public class Txn_Details extends Application {
 			if(i == 1)
 				cursor = getOrphanTxns();
 			else
+			{
+				cursor.close();
 				cursor = getUnbalancedTxns();
+			}
 			cursor.moveToFirst();
 			while(cursor.isAfterLast() == false)
 			{
