@@ -13,6 +13,9 @@ class TaxMasterAccountWatcher implements TextWatcher {
 	public void afterTextChanged(Editable editable) {
 
 		// Runs the non-bank ledger search again on every edit.
+		if (activity.suggestionCursor != null) {
+			activity.suggestionCursor.close();
+		}
 		activity.suggestionCursor = ledger.searchNonBankLedgerHelp(editable.toString());
 
 		if (activity.suggestionCursor.getCount() < 1) {
