@@ -35,8 +35,6 @@ class TaxMasterItemClickListener implements AdapterView.OnItemClickListener {
 		// The percentage is fully selected and focused, so the next keystrokes replace it.
 		activity.percInput.setSelection(0, activity.percInput.length());
 		activity.percInput.requestFocus();	
-		
-		cur.close();
 	}
 
 	TaxMasterItemClickListener(Tax_MasterDE tax_masterde, TaxDescCursorAdapter taxdesccursoradapter) {
