@@ -12,6 +12,9 @@ class TaxMasterTextWatcher implements TextWatcher {
 
 	public void afterTextChanged(Editable editable) {
 
+		if (activity.suggestionCursor != null && !activity.suggestionCursor.isClosed()) {
+			activity.suggestionCursor.close();
+		}
 		activity.suggestionCursor = activity.taxMaster.searchByDesc(editable.toString());
 
 		// No matches hide the dropdown only while no record is selected (selectedId 0). Several
