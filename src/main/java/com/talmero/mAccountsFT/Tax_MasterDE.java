@@ -229,6 +229,14 @@ public class Tax_MasterDE extends TalmeroActivity implements View.OnClickListene
 
 
 	@Override
+	public void onDestroy() {
+		if (ledgerCursor != null && !ledgerCursor.isClosed()) {
+			ledgerCursor.close();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tax_master_details);
