@@ -279,20 +279,24 @@ public class ImportDataByString extends TalmeroActivity implements View.OnClickL
 		// Init database		
 		dbHelper = MAccountsDbHelper.getInstance(this);
 		database = dbHelper.getWritableDatabase();
-		// The staging tables are cleared on every creation, including a recreated activity, so
+		// The staging tables are cleared on a fresh creation, not on a recreated activity, so
 		// rows from an earlier import never mix with this one.
-		database.delete("tally_txn_details", null, null);
-		database.delete("tally_order_detail", null, null);
-		database.delete("tally_m_taxobject", null, null);
-		database.delete("tally_m_bills", null, null);
-		database.delete("tally_txn_cc", null, null);
+		if (savedInstanceState == null) {
+			database.delete("tally_txn_details", null, null);
+			database.delete("tally_order_detail", null, null);
+			database.delete("tally_m_taxobject", null, null);
+			database.delete("tally_m_bills", null, null);
+			database.delete("tally_txn_cc", null, null);
+		}
 		// Set Title
 		setTitle("Import Transactions ");
 		Intent importIntent = new Intent(this, XploreXml.class);
 		importIntent.putExtra("FILETYPE", ".xml");
 		// The picker result is delivered only after onCreate returns, so the fields set below are
 		// ready when onActivityResult runs.
-		startActivityForResult(importIntent, 1);	
+		if (savedInstanceState == null) {
+			startActivityForResult(importIntent, 1);
+		}
 		orderDetails = new com.talmero.mAccountsFT.Tables.OrderDetailTable(context);
 		setContentView(R.layout.transaction_import);
 	}
