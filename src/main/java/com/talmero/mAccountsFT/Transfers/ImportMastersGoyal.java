@@ -209,8 +209,10 @@ public class ImportMastersGoyal extends TalmeroActivity implements View.OnClickL
 		dbHelper = MAccountsDbHelper.getInstance(this);
 		db = dbHelper.getWritableDatabase();
 		
-		// The tally_* staging tables are emptied every time the screen opens, before a file is
-		// picked, so a load starts with no rows from an earlier import.
+		// The tally_* staging tables are emptied when the screen first opens (not when it is
+		// recreated), before a file is picked, so a load starts with no rows from an earlier import.
+		if (androidswich_ledgerstate == null)
+		{
 		db.delete("tally_group", null, null);
 		db.delete("tally_ledger", null, null);
 		db.delete("tally_voucher", null, null);
@@ -218,9 +220,12 @@ public class ImportMastersGoyal extends TalmeroActivity implements View.OnClickL
 		db.delete("tally_uom", null, null);
 		db.delete("tally_item_group", null, null);
 		db.delete("tally_item_master", null, null);
+		}
 		
 		setTitle("Import Masters");
 		
+		if (androidswich_ledgerstate == null)
+		{
 		Intent intent = new Intent(this, XploreXml.class);
 		
 		intent.putExtra("FILETYPE", ".xml");
@@ -228,6 +233,7 @@ public class ImportMastersGoyal extends TalmeroActivity implements View.OnClickL
 		
 		// Request code 1 must match the check in onActivityResult, or the picked file is ignored.
 		startActivityForResult(intent,1);
+		}
 		
 		// The layout is set after the picker is launched. The picker's result arrives later
 		// through onActivityResult.
