@@ -33,6 +33,7 @@ import com.talmero.mAccountsFT.Tables.Txn_Details;
 import com.talmero.mAccountsFT.Tables.UnitOfMeasure;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
@@ -192,14 +193,17 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 	 */
 	public File sanitizeXmlFile(File original)
 	{
+		FileReader fileReader = null;
+		FileWriter fileWriter = null;
+		BufferedReader bufferedReader = null;
 		try{
-			FileReader fileReader = new FileReader(original);
+			fileReader = new FileReader(original);
 			
 			String sanitizedPath = Environment.getExternalStorageDirectory()+"/mAccounts/" +"newxmlfile.xml";
-			FileWriter fileWriter = new FileWriter(sanitizedPath,false);
+			fileWriter = new FileWriter(sanitizedPath,false);
 			
 			FileInputStream fileInputStream = new FileInputStream(original);
-			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream,"UTF-16"));
+			bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream,"UTF-16"));
 			
 			String inputLine ;
 			
@@ -231,12 +235,26 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 		
 		catch (Exception e) {
 			
+			closeQuietly(bufferedReader);
+			closeQuietly(fileReader);
+			closeQuietly(fileWriter);
 			return null;
 		}
 		
 	}
 
 	
+	private void closeQuietly(Closeable closeable)
+	{
+		if(closeable == null)
+			return;
+		try{
+			closeable.close();
+		}
+		catch (Exception e) {
+		}
+	}
+
 	public void showProgressDialog()
 	{
 		progressDialog = new Dialog(this, R.style.Theme_TransparentTest);
@@ -389,6 +407,7 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 			 
 			 
 			 
+			 op_id = 0L;
 			 c5 = opTab.getOpeningStock(itemid);
 			 
 			 if(c5.moveToFirst())
@@ -410,6 +429,7 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 			 iv.put("op_value", opValue);
 			 iv.put("op_rate", opRate);
 			 opTab.saveOpeningStock(iv);
+			 c5.close();
 			 
 			 }
     		 
@@ -553,6 +573,8 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 			rootId = c10.getLong(c10.getColumnIndex("_id"));  
 		}
 		
+		c10.close();
+		
 		String query1 = "INSERT INTO Path SELECT group_company,_id,group_parent,group_root FROM m_group a " +
 				"  WHERE a.group_company = "+companyId+" and ( a.group_root = "+rootId + " or a.group_parent = "+rootId+"" +
 				" or a._id = "+rootId+")";
@@ -662,6 +684,8 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 				c9.close();
 				
 			}
+			
+			c7.close();
 
 		}
 			
@@ -779,7 +803,8 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 		dbHelper = MAccountsDbHelper.getInstance(this);
 		db = dbHelper.getWritableDatabase();
 		
-		clearTallyTables();
+		if(androidswich_ledgerstate == null)
+			clearTallyTables();
 		
 		
 		setTitle("Import Masters");
@@ -789,7 +814,8 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 		intent.putExtra("FILETYPE", ".xml");
 		intent.putExtra("import_type", "Import Masters");
 		
-		startActivityForResult(intent,1);
+		if(androidswich_ledgerstate == null)
+			startActivityForResult(intent,1);
 		
 		logBuffer = new StringBuffer();
 		
