@@ -198,6 +198,10 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 					strInternalGroup = "XYZ";
 				}
 				
+				if(parentCurs != null)
+				{
+					parentCurs.close();
+				}
 				parentCurs = this.masters.groupTable.getGroupsByName(strParent);
 				if(parentCurs.moveToFirst())
 				{
@@ -267,6 +271,8 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 						values.put("parent_name", strParent);
 						
 						values.put("group_sort", this.masters.groupSort);
+						values.put("is_revenue", this.masters.isRevenue);
+						values.put("is_deemedpositive", this.masters.isDeemedPositive);
 						
 						this.masters.groupTable.saveGroup(values);
 					}
@@ -288,6 +294,7 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 		{
 			this.masters.importSuccess = false;
 		}
+		curs.close();
 	}
 	
 	/**
@@ -313,7 +320,14 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 			InputSource source = new InputSource(fin);
 			//Set the character encoding to UTF-8
 			source.setEncoding("UTF-8");
-			parser.parse(source, handler);
+			try
+			{
+				parser.parse(source, handler);
+			}
+			finally
+			{
+				fin.close();
+			}
 			
 			//Move the parsed data into the company tables
 			publishProgress(40);
@@ -420,6 +434,7 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 			curs1.moveToNext();
 			values.clear();
 		}
+		curs1.close();
 	}
 	
 	/**
@@ -442,6 +457,7 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 		{
 			led_id = this.masters.ledgerTable.createStockInHand();
 		}
+		curs.close();
 		
 		ContentValues values = new ContentValues();
 		long id1 = 0;
@@ -453,6 +469,7 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 		{
 			id1 = curs1.getLong(curs1.getColumnIndex("_id"));
 		}
+		curs1.close();
 		
 		Log.v(this.masters.tag, "Opening ID is " + id1);
 		
@@ -596,6 +613,7 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 			{
 				op_id = 0;
 			}
+			curs2.close();
 			values.put("_id", op_id);
 			
 			this.masters.opBalanceTable.saveBalance(values);
