@@ -257,6 +257,8 @@ public class ImportMastersTask2 extends AsyncTask<Void, Integer, Void> {
 				if (groupInternal == null)
 					groupInternal = "XYZ";
 
+				if (cParent != null)
+					cParent.close();
 				cParent = importer.groupTable
 						.getGroupsByName(parentName);
 				if (cParent.moveToFirst()) {
@@ -335,6 +337,8 @@ public class ImportMastersTask2 extends AsyncTask<Void, Integer, Void> {
 						values.put("group_root", groupRoot);
 						values.put("parent_name", parentName);
 						values.put("group_sort", importer.lastRowId);
+						values.put("is_revenue", importer.toDate32);
+						values.put("is_deemedpositive", importer.debitTotal);
 
 						importer.groupTable.saveGroup(values);
 					}
@@ -348,6 +352,7 @@ public class ImportMastersTask2 extends AsyncTask<Void, Integer, Void> {
 			cUnknownGroup.close();
 		} else
 			importer.importFlag = false;
+		cGroupsTemporary.close();
 	}
 
 	public void parseFile(String filePath) {
@@ -369,7 +374,11 @@ public class ImportMastersTask2 extends AsyncTask<Void, Integer, Void> {
 			InputSource is = new InputSource(inStream);
 			// UTF-8 is forced here and overrides any encoding given in the XML declaration.
 			is.setEncoding("UTF-8");
-			s2j.parse(is, handler);
+			try {
+				s2j.parse(is, handler);
+			} finally {
+				inStream.close();
+			}
 
 			publishProgress(40);
 
@@ -422,6 +431,7 @@ public class ImportMastersTask2 extends AsyncTask<Void, Integer, Void> {
 			cVouchers.moveToNext();
 			values.clear();
 		}
+		cVouchers.close();
 	}
 
 	public void importOpeningStock() {
@@ -439,12 +449,14 @@ public class ImportMastersTask2 extends AsyncTask<Void, Integer, Void> {
 			stockLedgerId = importer.ledgerTable
 					.createStockInHand();
 		}
+		cLed.close();
 		ContentValues values = new ContentValues();
 
 		Log.v(importer.logTag, "LEdger id " + stockLedgerId);
 		cOpening = importer.opBalanceTable.getRowsForGlAccount(stockLedgerId, 0);
 		if (cOpening.moveToFirst())
 			openingId = cOpening.getLong(cOpening.getColumnIndex("_id"));
+		cOpening.close();
 		Log.v(importer.logTag, "Opening ID is " + openingId);
 		values.put("_id", openingId);
 		values.put("op_cocode", importer.companyId);
@@ -560,6 +572,7 @@ public class ImportMastersTask2 extends AsyncTask<Void, Integer, Void> {
 			// openingId stays 0 when this ledger has no opening row with sub-ledger 0.
 			if (cOpening.moveToFirst())
 				openingId = cOpening.getLong(cOpening.getColumnIndex("_id"));
+			cOpening.close();
 			values.put("_id", openingId);
 			importer.opBalanceTable.saveBalance(values);
 			values.clear();
