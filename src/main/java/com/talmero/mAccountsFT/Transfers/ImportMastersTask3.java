@@ -156,6 +156,7 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
             if (count4 > 0) {
                 importer.hasOpening = true;
             }
+            u.close();
             sql3 = "SELECT count(*) rec_count from m_item_master WHERE it_company =" + importer.companyId;
             u = importer.db.rawQuery(sql3, null);
             count5 = count4;
@@ -169,9 +170,13 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
 
             TallyXmlHandler2 xmlHandler = new TallyXmlHandler2(this);
             InputStream inputStream= new FileInputStream(importer.xmlFile);
-            InputSource source = new InputSource(inputStream);
-            source.setEncoding("UTF-8");
-            saxParser.parse(source, xmlHandler);
+            try {
+                InputSource source = new InputSource(inputStream);
+                source.setEncoding("UTF-8");
+                saxParser.parse(source, xmlHandler);
+            } finally {
+                inputStream.close();
+            }
             publishProgress(40);
             // Order matters here. Groups must exist before ledgers resolve their group ids, units
             // and item groups before items look up their ids by name, and items before the opening
@@ -245,6 +250,7 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
             cursor.moveToNext();
             v.clear();
         }
+        cursor.close();
     }
 
     /**
@@ -282,6 +288,7 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
             importer.masterIdRegistry.saveUom(v);
             cursor.moveToNext();
         }
+        cursor.close();
     }
 
     /**
@@ -361,6 +368,7 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
                 }
             }
 
+            groupCursor.close();
             Cursor c = importer.groupTable.getCompanyGroups();
             long count = c.getCount();
             String primaryGroupName = "N";
@@ -373,6 +381,8 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
             // Set group_primary, group_parent
             Cursor primaryRow = null;
             for (int l = 0; l < count; l++) {
+                v.clear();
+                primaryGroupName = "N";
                 parentName = c.getString(c.getColumnIndex("parent_name"));
                 glID = c.getLong(c.getColumnIndex("_id"));
                 groupName = c.getString(c.getColumnIndex("group_name"));
@@ -387,6 +397,9 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
                     // "XYZ" is a marker for "no internal type", so the group takes the parent's
                     // group_internal below instead of keeping null.
                     internalText = "XYZ";
+                }
+                if (primaryRow != null) {
+                    primaryRow.close();
                 }
                 primaryRow = importer.groupTable.getGroupsByName(parentName);
                 if (primaryRow.moveToFirst()){
@@ -465,6 +478,7 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
         }
         else{
             importer.stockImported = false;
+            groupCursor.close();
         }
     }
 
@@ -574,6 +588,7 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
             if(u.moveToFirst()) {
                 item_id = u.getLong(u.getColumnIndex("_id"));
             }
+            u.close();
             v.put("_id", item_id);
             balTable.saveBalance(v);
             v.clear();
@@ -747,6 +762,7 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
             udpSql2 += " WHERE op_cocode = " + importer.companyId + " AND op_coyear =" + importer.yearId + " AND _id =" + glCode;
             importer.db.execSQL(udpSql2);
         }
+        u.close();
 
     }
 }
