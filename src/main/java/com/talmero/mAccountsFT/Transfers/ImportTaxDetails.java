@@ -179,9 +179,11 @@ public class ImportTaxDetails extends TalmeroActivity implements
 		setTitle("Import Masters");
 		// The delete below runs at once, before the picker returns. The staging table is therefore
 		// already empty when onActivityResult starts the import.
-		startActivityForResult(intent, 1);
+		if (savedInstanceState == null) {
+			startActivityForResult(intent, 1);
 
-		database.delete("tally_m_tax_state", null, null);
+			database.delete("tally_m_tax_state", null, null);
+		}
 
 		setContentView(R.layout.import_statutory_data);
 
@@ -253,6 +255,7 @@ public class ImportTaxDetails extends TalmeroActivity implements
 			cursor.moveToNext();
 
 		}
+		cursor.close();
 
 	}
 
