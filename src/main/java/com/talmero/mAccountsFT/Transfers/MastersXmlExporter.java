@@ -31,6 +31,7 @@ import org.w3c.dom.Element;
  */
 public class MastersXmlExporter extends AsyncTask<Void, Integer, Void> {
     final TallyMastersINV screen;
+    private boolean writeFailed;
 
     public MastersXmlExporter(TallyMastersINV tallyMastersINV) {
         this.screen = tallyMastersINV;
@@ -270,22 +271,24 @@ public class MastersXmlExporter extends AsyncTask<Void, Integer, Void> {
             // FileOutputStream overwrites an existing export of the same name.
             FileOutputStream fileOutputStream = new FileOutputStream(this.screen.exportFile);
             byteArrayOutputStream.writeTo(fileOutputStream);
+            fileOutputStream.close();
             // 90 is only reported when the write did not throw.
             publishProgress(new Integer[]{90});
         } catch (Exception exception) {
+            writeFailed = true;
             exception.printStackTrace();
         }
         //End of file operation
     }
 
     /**
-     * Dismisses the progress dialog. A ConfirmDialog naming the file is shown only when silentMode
-     * is off and a fragment manager is available.
+     * Dismisses the progress dialog. A ConfirmDialog naming the file is shown only when the file
+     * was written, silentMode is off and a fragment manager is available.
      */
     protected void finishExport(Void voids) {
         super.onPostExecute(voids);
         this.screen.progressDialog.dismiss();
-        if (!this.screen.silentMode)
+        if (!this.screen.silentMode && !writeFailed)
         {
             if(this.screen.getFragmentManager() != null) {
                 this.screen.exportDialog = new ConfirmDialog(this.screen.context, this.screen.exportFile.getName());
