@@ -21,7 +21,7 @@ class ProgressSimulationTask extends AsyncTask<Void, Integer, Void> {
      */
     protected Void runProgress(Void... params) {
         try {
-            while ((this.activity.loadingDialog.getProgress() <= this.activity.loadingDialog.getMax())) {
+            while ((this.activity.loadingDialog.getProgress() < this.activity.loadingDialog.getMax())) {
                 Thread.sleep(100);
                 publishProgress(new Integer[]{this.activity.loadingDialog.getProgress() + 1});
             }
