@@ -429,6 +429,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 						// clears only allTypesEnabled.
 						deselectAllPending=true;
 						selectAllCheck.setChecked(false);
+						deselectAllPending=false;
 					}
 				}
 			}
