@@ -16,10 +16,10 @@ public class TallyEntityResolver implements EntityResolver {
     @Override
     public InputSource resolveEntity(String publicId, String systemId) {
         Log.v(importer.logTag, "ITC " + publicId + " and systemid " + systemId);
-        // InputSource(String) takes a system identifier, so "Any" is resolved as a URI rather than
-        // read as entity text.
+        // InputSource(String) takes a system identifier, so "Any" is supplied through a reader
+        // to be read as entity text.
         if (systemId.equals("APPLICABLEFOR"))
-            return new InputSource("Any");
+            return new InputSource(new StringReader("Any"));
         // other external entities are not fetched
         return new InputSource(new StringReader(""));
     }
