@@ -257,6 +257,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 					invoiceData.dateTo = partyLedgerCursor.getString(partyLedgerCursor
 							.getColumnIndex("name"));
 				}
+				partyLedgerCursor.close();
 			}
 			else if (invoiceData.fileNameBase.equals("PU"))
 			{
@@ -471,12 +472,13 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 				// startMillis holds the row's tr_glcode, and addTaxEntries reads it again through
 				// the user description.
 				invoiceData.txnCursor = invoiceData.groupTable.getGroupOfLedger(invoiceData.startMillis);
+				invoiceData.statusText = "";
 				if (invoiceData.txnCursor.moveToFirst())
 				{
 					invoiceData.statusText = invoiceData.txnCursor.getString(invoiceData.txnCursor
 							.getColumnIndex("group_name"));
-					invoiceData.txnCursor.close();
 				}
+				invoiceData.txnCursor.close();
 				// The group name is compared without regard to case.
 				if (invoiceData.statusText.equalsIgnoreCase("Duties & Taxes"))
 				{
@@ -503,7 +505,10 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 						invoiceData.isBusy = false;
 						invoiceData.openingTotal = invoiceData.taxCursor.getDouble(invoiceData.taxCursor
 								.getColumnIndex("tr_rateoftax"));
+						invoiceData.searchText = "";
+						invoiceData.warningMessage = "";
 					}
+					invoiceData.partyCursor.close();
 					for (int repeat = 1; repeat <= 1; repeat += 1) {
 						invoiceData.endDate = invoiceData.taxCursor.getString(invoiceData.taxCursor
 								.getColumnIndex("name"));
@@ -534,6 +539,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 						// current row, so the cursor must not move before this returns.
 						addTaxEntries("NONZERO");
 					}
+					invoiceData.stockCursor.close();
 				}
 				else
 				{
@@ -627,6 +633,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 					}
 					else
 					{
+						billCursor.close();
 						billCursor = invoiceData.billsTable.getBillDetails(invoiceData.fileNameBase,
 								invoiceData.sentCount, srNo);
 					}
@@ -719,6 +726,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 					invoiceData.txnListCursor.moveToNext();
 					ledgerCursor.close();
 				}
+				invoiceData.txnListCursor.close();
 			}
 
 			// For types other than SA and PU, the main ledger line comes after the entry lines.
@@ -802,6 +810,8 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 			transformer.transform(source, result);
 		} catch (final TransformerException e) {
 			e.printStackTrace();
+			invoiceData.attachmentFile = null;
+			return;
 		}
 		// ByteArrayOutputStream.toString and OutputStreamWriter both use the platform default
 		// charset, which is UTF-8 on Android and so matches the declared encoding.
@@ -826,6 +836,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 			out.close();
 		} catch (final Exception e) {
 			e.printStackTrace();
+			invoiceData.attachmentFile = null;
 		}
 	}
 
@@ -934,7 +945,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 		}
 		amountElement.appendChild(invoiceData.xmlDocument.createTextNode(String.valueOf(invoiceData.balanceTotal)));
 		final Element vatAssessableValue = invoiceData.xmlDocument.createElement("VATASSESSABLEVALUE");
-		vatAssessableValue.appendChild(invoiceData.xmlDocument.createTextNode("1151.70"));
+		double assessableTotal = 0;
 		ledgerEntry.appendChild(vatAssessableValue);
 		final Element taxObjectAllocations = invoiceData.xmlDocument.createElement("TAXOBJECTALLOCATIONS.LIST");
 		final Element category = invoiceData.xmlDocument.createElement("CATEGORY");
@@ -969,6 +980,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 			invoiceData.endMillis = invoiceData.itemCursor.getLong(invoiceData.itemCursor.getColumnIndex("od_itcode"));
 			invoiceData.taxTotal = invoiceData.itemCursor.getDouble(invoiceData.itemCursor
 					.getColumnIndex("od_value"));
+			assessableTotal += invoiceData.taxTotal;
 			invoiceData.roundOff = invoiceData.itemCursor.getDouble(invoiceData.itemCursor
 					.getColumnIndex("od_billedqty"));
 			invoiceData.grandTotal = invoiceData.itemCursor.getDouble(invoiceData.itemCursor
@@ -1289,6 +1301,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 			inventoryEntries.add(inventoryEntry);
 		}
 		invoiceData.itemCursor.close();
+		vatAssessableValue.appendChild(invoiceData.xmlDocument.createTextNode(invoiceData.amountFormat.format(assessableTotal)));
 		// The tax object allocations are attached only when isBusy is true. The inventory entries
 		// are added after the ledger entry so they follow it inside the voucher.
 		if (invoiceData.isBusy)
@@ -1304,11 +1317,15 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 
 	/**
 	 * Dismisses the progress dialog and shows the confirmation with the exported file name.
-	 * attachmentFile must be non-null by now.
+	 * The confirmation is shown only when attachmentFile is non-null.
 	 */
 	protected void showExportDone(final Void result) {
 		super.onPostExecute(result);
 		invoiceData.progressDialog.dismiss();
+		if (invoiceData.attachmentFile == null)
+		{
+			return;
+		}
 		invoiceData.resultDialog = new ConfirmDialog(
 				invoiceData.context, invoiceData.attachmentFile.getName());
 		invoiceData.resultDialog.show(
@@ -1408,6 +1425,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 					invoiceData.tallyMessage.appendChild(invoiceData.envelope);
 					if (invoiceData.xmlPath == null)
 					{
+						invoiceData.xmlPath = invoiceData.fileNameBase + "-" + String.valueOf(invoiceData.sentCount);
 						invoiceData.envelope.setAttribute("REMOTEID",
 								invoiceData.fileNameBase + "-" + String.valueOf(invoiceData.sentCount));
 					}
@@ -1706,6 +1724,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 					}
 				}
 			}
+			invoiceData.groupCursor.close();
 		}
 		publishProgress(90);
 	}
