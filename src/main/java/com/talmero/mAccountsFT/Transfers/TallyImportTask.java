@@ -30,8 +30,8 @@ import org.xml.sax.InputSource;
 
 	/**
 	 * Runs when each TALLYMESSAGE ends. runningTotal sums entries not marked ISDEEMEDPOSITIVE
-	 * "Yes" and grandTotal sums those marked "Yes". The voucher is rejected only when the first
-	 * exceeds the second. Returns 1 on success and -1 on either rejection, and -1 makes the
+	 * "Yes" and grandTotal sums those marked "Yes". The voucher is rejected when the two
+	 * differ. Returns 1 on success and -1 on either rejection, and -1 makes the
 	 * handler abort the parse.
 	 */
 	public int validateVoucher() {
@@ -39,7 +39,7 @@ import org.xml.sax.InputSource;
 		// For example, totals of 500 and 450 give 50.
 		importData.openingBalance = importData.runningTotal.subtract(importData.grandTotal);
 
-		if (importData.runningTotal.compareTo(importData.grandTotal) == 1) {
+		if (importData.runningTotal.compareTo(importData.grandTotal) != 0) {
 
 			importData.grandTotal = new BigDecimal(0);
 			importData.runningTotal = new BigDecimal(0);
@@ -108,10 +108,14 @@ import org.xml.sax.InputSource;
 			TallyXmlHandler xmlHandler = new TallyXmlHandler(this);
 
 			FileInputStream in = new FileInputStream(importData.importFile);
-			InputSource inputSource = new InputSource(in);
-			inputSource.setEncoding("UTF-8");
+			try {
+				InputSource inputSource = new InputSource(in);
+				inputSource.setEncoding("UTF-8");
 
-			parser.parse(inputSource, xmlHandler);
+				parser.parse(inputSource, xmlHandler);
+			} finally {
+				in.close();
+			}
 
 			publishProgress(40);
 
