@@ -36,6 +36,7 @@ import org.w3c.dom.Element;
 public class TallyMastersExportTask extends AsyncTask<Void, Integer, Void> 
 {
     final TallyMasters generateTallyMaster;
+    private boolean mastersSaved = false;
     
     public TallyMastersExportTask (TallyMasters t)
     {
@@ -233,6 +234,7 @@ public class TallyMastersExportTask extends AsyncTask<Void, Integer, Void>
         //Ledger Creation Starts
         publishProgress(40);
         // The same cursor field now walks the ledger list.
+        generateTallyMaster.groupCursor.close();
         generateTallyMaster.groupCursor=generateTallyMaster.ledgerTable.getLedgerList();
         while(generateTallyMaster.groupCursor.moveToNext())
         {
@@ -283,6 +285,7 @@ public class TallyMastersExportTask extends AsyncTask<Void, Integer, Void>
                 }
             }
             
+            generateTallyMaster.ledgerCursor.close();
             //insert ledger tag
             
             headerElement = generateTallyMaster.mastersDocument.createElement("TALLYMESSAGE");
@@ -321,6 +324,7 @@ public class TallyMastersExportTask extends AsyncTask<Void, Integer, Void>
             generateTallyMaster.nameElement.appendChild(generateTallyMaster.mastersDocument.createTextNode( ledgerName ));
                 
         } 
+        generateTallyMaster.groupCursor.close();
         //Ledger Creation Ends
         
         publishProgress(70);
@@ -386,6 +390,7 @@ public class TallyMastersExportTask extends AsyncTask<Void, Integer, Void>
             // 90 is reached only when the write succeeds. Any exception is just printed, and the
             // task still reaches onPostExecute.
             publishProgress(90);
+            mastersSaved = true;
             
             
         } 
@@ -403,8 +408,9 @@ public class TallyMastersExportTask extends AsyncTask<Void, Integer, Void>
         // Runs on the UI thread. The progress dialog is closed before the ConfirmDialog for the
         // file is shown.
         generateTallyMaster.progressDialog.dismiss();
-        // mastersFile is always assigned in buildAndSaveXml before anything that can throw in that
-        // block, so its name is available even if writing failed.
+        // The file is offered only when buildAndSaveXml wrote it.
+        if(!mastersSaved)
+            return;
         generateTallyMaster.sendDialog= new ConfirmDialog(generateTallyMaster.appContext, generateTallyMaster.mastersFile.getName());
         generateTallyMaster.sendDialog.show(generateTallyMaster.getFragmentManager(), "ConfirmDialog");
     }
