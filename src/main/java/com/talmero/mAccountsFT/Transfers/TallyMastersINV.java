@@ -205,6 +205,7 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 						openingBalanceAmount = 0.0;
 					}
 				}
+				balanceCursor.close();
 
 				taxMessage = xmlDocument.createElement("TALLYMESSAGE");
 				envelope.appendChild(taxMessage);
@@ -317,10 +318,12 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 
 					billCursor.moveToNext();
 				}
+				billCursor.close();
 
 				cursor.moveToNext();
 			}
 		}
+		cursor.close();
 
 	}
 
@@ -451,12 +454,11 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 
 				taxCursor.moveToNext();
 			}
-			// The cursors are closed, and resetMaccountsFlag is called, only when at least one
-			// classification row exists.
-			stateCursor.close();
-			taxCursor.close();
+			// resetMaccountsFlag is called only when at least one classification row exists.
 			taxClassTable.resetMaccountsFlag();
 		}
+		stateCursor.close();
+		taxCursor.close();
 
 	}
 
@@ -548,6 +550,7 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 			}
 
 		}
+		cursor.close();
 
 	}
 
@@ -568,6 +571,7 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 			if (data.moveToFirst()) {
 				parentName = data.getString(data.getColumnIndex("itg_name"));
 			}
+			data.close();
 
 			Element masterMessage = xmlDocument.createElement("TALLYMESSAGE");
 			envelope.appendChild(masterMessage);
@@ -596,6 +600,7 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 			nameElement.appendChild(xmlDocument.createTextNode(groupName));
 
 		}
+		cursor.close();
 
 	}
 
@@ -628,6 +633,7 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 			groupName = salesLedName = purchLedName = "";
 			openingBalance = openingRate = openingValue = adjustStock = 0;
 			openingBalanceStr = openingRateStr = openingValueStr = "";
+			taxId = 0;
 
 			itemId = cursor.getLong(cursor.getColumnIndex("_id"));
 			itemName = cursor.getString(cursor.getColumnIndex("it_desc"));
@@ -644,6 +650,7 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 			if (data.moveToFirst()) {
 				groupName = data.getString(data.getColumnIndex("itg_name"));
 			}
+			data.close();
 			baseUnitName = unitTable.getUomName(baseUnitId);
 			additlUnitName = unitTable.getUomName(additlUnitId);
 
@@ -654,6 +661,7 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 					salesLedName = data.getString(data.getColumnIndex("led_name"));
 					taxId = data.getLong(data.getColumnIndex("led_taxid"));
 				}
+				data.close();
 			}
 			// When both ledgers are set, the purchase ledger's tax id is the one used.
 			if (purchLedId > 0) {
@@ -662,6 +670,7 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 					purchLedName = data.getString(data.getColumnIndex("led_name"));
 					taxId = data.getLong(data.getColumnIndex("led_taxid"));
 				}
+				data.close();
 			}
 
 			// Check opening balance records, first
@@ -710,6 +719,7 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 				}
 
 			}
+			data.close();
 
 			Element masterMessage = xmlDocument.createElement("TALLYMESSAGE");
 			envelope.appendChild(masterMessage);
@@ -793,6 +803,7 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 				if (data.moveToFirst()) {
 					taxClassName = data.getString(data.getColumnIndex("tc_name"));
 				}
+				data.close();
 			}
 			// If no name is found, TAXCLASSIFICATIONNAME and CLASSRATE are left out and
 			// LEDGERFROMITEM stays "No".
@@ -817,6 +828,7 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 			masterElement.appendChild(nameListElement);
 
 		}
+		cursor.close();
 	}
 
 	public void exportVoucherTypes() {
@@ -886,6 +898,7 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 						taxId = cursor.getLong(cursor
 								.getColumnIndex("led_taxid"));
 						// An unmatched tax id falls back to the fixed default classification name.
+						cursor.close();
 						cursor = taxClassTable.getById(taxId);
 						if (cursor.moveToFirst()) {
 							taxclassName = cursor.getString(cursor
@@ -902,6 +915,7 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 								.getColumnIndex("led_name"));
 						taxId = cursor.getLong(cursor
 								.getColumnIndex("led_taxid"));
+						cursor.close();
 						cursor = taxClassTable.getById(taxId);
 						if (cursor.moveToFirst()) {
 							taxclassName = cursor.getString(cursor
