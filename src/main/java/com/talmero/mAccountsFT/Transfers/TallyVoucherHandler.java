@@ -393,14 +393,14 @@ class TallyVoucherHandler extends DefaultHandler {
                 }
             }
             // Only part 0 of the actual quantity is kept. The billed quantity gives both the
-            // quantity (part 0) and the alternate quantity (part 3).
+            // quantity (part 0) and the alternate quantity (part 2).
             tallyTask.importData.splitResult = tallyTask
                     .splitBilledQty(tallyTask.importData.actualQty);
             tallyTask.importData.actualQty = tallyTask.importData.splitResult[0];
             tallyTask.importData.splitResult = tallyTask
                     .splitBilledQty(tallyTask.importData.billedQty);
             tallyTask.importData.billedQty = tallyTask.importData.splitResult[0];
-            tallyTask.importData.altQty = tallyTask.importData.splitResult[3];
+            tallyTask.importData.altQty = tallyTask.importData.splitResult[2];
             tallyTask.importData.itemId = tallyTask.importData.itemMaster
                     .getItemIdByDesc(tallyTask.importData.itemName);
             // setDefaultUom sees the raw rate text, before an empty rate is replaced by "0.00"
@@ -836,7 +836,10 @@ class TallyVoucherHandler extends DefaultHandler {
                                             + " tr_credit = " + "Round(?,2)"
                                             + "  WHERE tr_doctype = ?"
                                             + " AND tr_docno = ?"
-                                            + " AND tr_srno = ?;";
+                                            + " AND tr_srno = ?"
+                                            + " AND tr_glcode = ?"
+                                            + " AND tr_cocode = ?"
+                                            + " AND tr_coyear = ?;";
                                     Log.v(tallyTask.importData.tag,
                                             "Amount is SQL " + SQL);
                                     tallyTask.importData.database.execSQL(SQL,
@@ -845,8 +848,12 @@ class TallyVoucherHandler extends DefaultHandler {
                                                     amount3.doubleValue(),
                                                     tallyTask.importData.docType,
                                                     tallyTask.importData.docNo,
-                                                    srNo });
+                                                    srNo,
+                                                    tallyTask.importData.glCode,
+                                                    tallyTask.importData.companyCode,
+                                                    tallyTask.importData.yearId });
                                 }
+                                taxCursor.close();
 
                             }
                             if (insert) {
@@ -1017,7 +1024,7 @@ class TallyVoucherHandler extends DefaultHandler {
             ContentValues values = new ContentValues();
             tallyTask.importData.splitResult = tallyTask
                     .splitBilledQty(tallyTask.importData.billedQty);
-            tallyTask.importData.billedQty = tallyTask.importData.splitResult[0];
+            String billedQtyNumber = tallyTask.importData.splitResult[0];
             tallyTask.importData.unit = tallyTask.importData.splitResult[1];
             tallyTask.importData.billedAltQty = tallyTask.importData.splitResult[2];
             tallyTask.importData.billedAltUom = tallyTask.importData.splitResult[3];
@@ -1047,7 +1054,7 @@ class TallyVoucherHandler extends DefaultHandler {
             values.put("to_assessableamount",
                     tallyTask.importData.assessableAmount);
             values.put("to_taxamount", tallyTask.importData.taxAmount);
-            values.put("to_billedqty", tallyTask.importData.billedQty);
+            values.put("to_billedqty", billedQtyNumber);
             values.put("to_billeduom", tallyTask.importData.unit);
             values.put("to_billedaltqty", tallyTask.importData.billedAltQty);
             values.put("to_billedaltuom", tallyTask.importData.billedAltUom);
