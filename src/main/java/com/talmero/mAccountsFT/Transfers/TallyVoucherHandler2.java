@@ -290,7 +290,7 @@ class TallyVoucherHandler2 extends DefaultHandler {
 
 				importContext.inv.splitValues = importContext.splitFields(importContext.inv.billedQty);
 				importContext.inv.billedQty = importContext.inv.splitValues[0];
-				importContext.inv.altQty = importContext.inv.splitValues[3];
+				importContext.inv.altQty = importContext.inv.splitValues[2];
 
 				importContext.inv.itemCode=importContext.inv.itemMaster.getItemIdByDesc(importContext.inv.stockItemName);
 				importContext.inv.uomId = importContext.parseUomId(importContext.inv.rateText);
