@@ -512,6 +512,7 @@ import org.xml.sax.helpers.DefaultHandler;
 								importTask.importData.database.execSQL(sql);
 								isInsertNewRecord = false;
 							}
+							cursor.close();
 
 						}
 					}
