@@ -77,10 +77,14 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 		
 			TallyVoucherHandler parser= new TallyVoucherHandler(XmlImportTask.this);
 			FileInputStream inputStream = new FileInputStream(importData.xmlFile);
-			InputSource source = new InputSource(inputStream);
-			
-			source.setEncoding("UTF-8");			
-			saxParser.parse(source, parser);
+			try {
+				InputSource source = new InputSource(inputStream);
+				
+				source.setEncoding("UTF-8");			
+				saxParser.parse(source, parser);
+			} finally {
+				inputStream.close();
+			}
 			publishProgress(40);
 			
 			updateTaxDetails();
@@ -104,8 +108,11 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 		    FileWriter fileWriter;
 			try {
 				 fileWriter = new FileWriter(new File(baseDir, importFile));
-				 fileWriter.write(importFileValue);
-				 fileWriter.close();
+				 try {
+					 fileWriter.write(importFileValue);
+				 } finally {
+					 fileWriter.close();
+				 }
 				 importFile = baseDir+importFile;
 			} catch (IOException e) {
 				Log.v(importData.tag, e.toString());
@@ -225,7 +232,7 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 		
 		importData.difference=importData.totalCredit.subtract(importData.totalDebit);
 						
-		if(importData.totalCredit.compareTo(importData.totalDebit)==1)
+		if(importData.totalCredit.compareTo(importData.totalDebit)!=0)
 		{ 		
 			Log.v(importData.tag,"Debit is "+importData.totalDebit+" And Credit is "+importData.totalCredit);
 			importData.totalDebit=new BigDecimal(0);
@@ -371,6 +378,7 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 			bill_count = billCountCursor.getLong(billCountCursor.getColumnIndex("bill_count"));			
 			
 		}
+		billCountCursor.close();
 		if(bill_count>0)
 		{
 			String sql = "UPDATE tally_m_bills  SET bl_glcode = (SELECT _id from m_ledger  where bl_glname = led_name and led_company ="+importData.companyId+")";
@@ -420,7 +428,7 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 				importData.rateOfTax = txnDetail.getDouble(
 						        txnDetail.getColumnIndex("tr_rateoftax"));
 				String txnInvoice = txnDetail.getString(txnDetail.getColumnIndex("tr_isinv"));
-				txnDetail.getString(txnDetail.getColumnIndex("tr_billname"));
+				String txnBillName = txnDetail.getString(txnDetail.getColumnIndex("tr_billname"));
 				importData.rateText = importData.amountFormat.format(importData.rateOfTax);
 				Log.v(importData.tag,"Tax Rate is "+importData.rateText);
 				
@@ -439,7 +447,7 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 				values.put("txn_acallocation",importData.acAllocation);
 				values.put("tr_rateoftax",importData.rateText);
 				values.put("tr_isinv",txnInvoice);
-				values.put("tr_billname",importData.billName);
+				values.put("tr_billname",txnBillName);
 				
 				
 				
@@ -485,6 +493,7 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 					importData.database.insert("m_txncc", null, ccValues);
 					ccDetail.moveToNext();
 				}
+				ccDetail.close();
 			
 				Log.v(importData.tag,"Subcategory "+importData.isSubCategory+" AND "+importData.isSalesOrPurchase);
 				if(!importData.isSubCategory&&importData.isSalesOrPurchase){ // If it is subcategory then avoid statement
@@ -663,7 +672,7 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 						 to_taxType = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_taxtype"));
 						 to_methodType = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_methodtype"));
 						 to_classRate = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_classrate"));	
-						 to_category= taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_taxtype"));	
+						 to_category= taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_category"));	
 						 to_subCategory = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_subcategory"));									
 						 to_assessableAmount = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_assessableamount"));
 						 String to_taxAmount = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_taxamount"));
@@ -671,14 +680,14 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 						 to_billedQty = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_billedqty"));
 						 to_billedUom = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_billeduom"));
 						 String to_billedAltQty = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_billedaltqty"));
-						 taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_billedaltuom"));
+						 String to_billedAltUom = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_billedaltuom"));
 						 String to_sysId = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_sysid"));
 						 
 						 values.clear();
 						 values.put("to_cocode",importData.companyId);
 						 values.put("to_coyear",importData.yearId);
 						 values.put("to_doctype",importData.docType);
-						 values.put("to_docno",importData.docNo);
+						 values.put("to_docno",newDocNo);
 						 values.put("to_srno",to_srNo);
 						 values.put("to_itcode",to_itemCode);
 						 values.put("to_taxname",to_taxName);
@@ -693,7 +702,7 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 						 values.put("to_billedqty",to_billedQty);
 						 values.put("to_billeduom",to_billedUom);
 						 values.put("to_billedaltqty",to_billedAltQty);
-						 values.put("to_billedaltuom",importData.altUom);
+						 values.put("to_billedaltuom",to_billedAltUom);
 						 values.put("to_sysid",to_sysId);
 						 
 						 
@@ -702,6 +711,7 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 						
 					}
 				}	
+				taxObjectCursor.close();
 				
 					
 				
