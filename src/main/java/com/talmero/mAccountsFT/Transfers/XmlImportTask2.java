@@ -77,13 +77,19 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
             inv.xmlBuffer = new StringBuffer();
             TallyVoucherHandler2 handler = new TallyVoucherHandler2(this);
             FileInputStream fis = new FileInputStream(inv.importFile);
-            InputSource inputSrc = new InputSource(fis);
-            inputSrc.setEncoding("UTF-8");
-            parser.parse(inputSrc, handler);
+            try {
+                InputSource inputSrc = new InputSource(fis);
+                inputSrc.setEncoding("UTF-8");
+                parser.parse(inputSrc, handler);
+            } finally {
+                fis.close();
+            }
             this.publishProgress(new Integer[] { 40 });
             this.updateTaxObjects();
             this.processTransactions();
-            inv.finish();
+            if (inv.success) {
+                inv.finish();
+            }
         } catch (Exception e) {
             inv.success = false;
             e.printStackTrace();
@@ -176,7 +182,7 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
             inv.valid = false;
         } else if (inv.totalCredit.doubleValue() == 0 || inv.totalDebit.doubleValue() == 0) {
             inv.valid = false;
-        } else if (inv.totalCredit.compareTo(inv.totalDebit) == 1) {
+        } else if (inv.totalCredit.compareTo(inv.totalDebit) != 0) {
             Log.v(inv.tag,"Doctype is " + inv.docType + " AND CR Total " + inv.totalCredit + " AND Dr " + inv.totalDebit) ;
             String msg = "Debit/Credit Not Matching for " + inv.sysId;
             inv.valid = false;
@@ -202,7 +208,7 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
                            " AND  (tr_sysid =?)";
             inv.database.execSQL(txnDetailSql, new Object[] { inv.sysId });
             String mBillsSql = " DELETE FROM m_bills" +
-                    " WHERE bl_cocode='" + inv.companyCode +" '" +
+                    " WHERE bl_cocode='" + inv.companyCode +"'" +
                     " AND bl_sysid =?";
             inv.database.execSQL(mBillsSql, new Object[] { inv.sysId });
             if (inv.docType.equals("SA") || inv.docType.equals("PU") || inv.docType.equals("SR") || inv.docType.equals("PR")) {
@@ -348,7 +354,7 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
                 map.put("txn_acallocation", inv.acAllocation);
                 map.put("tr_rateoftax",inv.rateText);
                 map.put("tr_isinv",tagIsInv);
-                map.put("tr_billname",inv.billName);
+                map.put("tr_billname",billName);
                 map.put("tr_refno",refNo);
                 if(!docType.equals("BP")) {
                     inv.lastTxnId = inv.database.insert("txn_details",null,map);
@@ -487,7 +493,7 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
                       String taxName = taxCursor2.getString(taxCursor2.getColumnIndex("to_taxname"));
                       String calcType = taxCursor2.getString(taxCursor2.getColumnIndex("to_methodtype"));
                       String classRate = taxCursor2.getString(taxCursor2.getColumnIndex("to_classrate"));
-                      String category = taxCursor2.getString(taxCursor2.getColumnIndex("to_taxtype"));
+                      String category = taxCursor2.getString(taxCursor2.getColumnIndex("to_category"));
                       String dutyType = taxCursor2.getString(taxCursor2.getColumnIndex("to_taxtype"));
                       String subCategory = taxCursor2.getString(taxCursor2.getColumnIndex("to_subcategory"));
                       String assessableAmount = taxCursor2.getString(taxCursor2.getColumnIndex("to_assessableamount"));
@@ -500,8 +506,8 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
                       taxData.clear();
                       taxData.put("to_cocode", inv.companyCode);
                       taxData.put("to_coyear", inv.yearId);
-                      taxData.put("to_doctype", inv.docType);
-                      taxData.put("to_docno", inv.docNo);
+                      taxData.put("to_doctype", docType);
+                      taxData.put("to_docno", newDocNo);
                       taxData.put("to_srno", srNo2);
                       taxData.put("to_itcode", itCode2);
                       taxData.put("to_taxname", taxName);
@@ -516,12 +522,13 @@ public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
                       taxData.put("to_billedqty", billQty);
                       taxData.put("to_billeduom", billUom);
                       taxData.put("to_billedaltqty", billAltQty);
-                      taxData.put("to_billedaltuom", inv.altUom);
+                      taxData.put("to_billedaltuom", billAltUom);
                       taxData.put("to_sysid", sysId2);
                       inv.database.insert("m_taxobject", null, taxData);
                       taxCursor2.moveToNext();
                     }
                   }
+                  taxCursor2.close();
                 }
 
 
