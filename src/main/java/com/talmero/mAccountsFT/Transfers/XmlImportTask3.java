@@ -111,9 +111,13 @@ public class XmlImportTask3 extends AsyncTask<Void, Integer, Void> {
 			this.details.logBuffer = new StringBuffer();
 			TaxXmlHandler myHandler = new TaxXmlHandler(this);
 			inputStream = new FileInputStream(this.details.file);
-			InputSource st = new InputSource(inputStream);
-			st.setEncoding("UTF-8");
-			sp.parse(st, myHandler);
+			try {
+				InputSource st = new InputSource(inputStream);
+				st.setEncoding("UTF-8");
+				sp.parse(st, myHandler);
+			} finally {
+				inputStream.close();
+			}
 			publishProgress(40);
 
 			publishProgress(70);
