@@ -21,9 +21,11 @@ class AccountNameWatcher2 implements TextWatcher
     public void afterTextChanged(Editable editable)
     {
         Cursor c = owner.ledgerTable.searchLedgers(editable.toString());
+        int count = c.getCount();
+        c.close();
         // When no ledger name matches, the field shows an error. Empty text only gets the error;
         // other text loses its last character.
-        if(c.getCount() < 1)
+        if(count < 1)
         {
             owner.taxAccountField.setError("A/c. not found");
             String str = editable.toString();
