@@ -19,6 +19,9 @@ class AccountNameWatcher3 implements TextWatcher{
             int count)
     {
         Log.v("TxnDE", "Count "+count+ " start "+start+ "Before "+before+" Text "+s.toString());
+        if(txnDE.cursor!=null && !txnDE.cursor.isClosed()){
+            txnDE.cursor.close();
+        }
         txnDE.cursor=txnDE.ledgerTable.searchBankCashLedgerHelp(s.toString());
         Log.v("TxnDE", "AC ID is "+txnDE.bankCashId);
      
