@@ -25,7 +25,7 @@ class AccountSelectClickListener
     this.dayBook.accountIdField.setText(String.valueOf(this.dayBook.accountId));
     this.dayBook.bankCashField.setText(acName);
     this.dayBook.bankCashField.setSelection(0, 1);
-    if ((DayBookDE.dateField.getText().toString() == null) && (DayBookDE.dateField.getText().toString().isEmpty()))
+    if ((DayBookDE.dateField.getText().toString() == null) || (DayBookDE.dateField.getText().toString().isEmpty()))
       return;
     // Runs only after accountId and the fields have been set, since the refresh reads them.
     this.dayBook.refreshBalance();
