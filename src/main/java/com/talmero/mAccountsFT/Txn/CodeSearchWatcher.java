@@ -45,6 +45,7 @@ class CodeSearchWatcher
             owner.glCode = 0L;
         else
             owner.ledgerAcField.setError(null);
+        name.close();
     }
 
     public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
