@@ -34,9 +34,9 @@ class ConfirmAmountClickListener implements View.OnClickListener
 			txnJV.savedAmount = 0;
 		}
 		
-		// When bills exist and both amounts are positive, they must be exactly equal or the line
-		// is not saved.
-		if (txnJV.billRowCount > 0 && txnJV.billClearTotal > 0 && txnJV.savedAmount > 0 && txnJV.savedAmount != txnJV.billClearTotal)
+		// When bills exist and both amounts are positive, they must be equal (within floating-point
+		// rounding) or the line is not saved.
+		if (txnJV.billRowCount > 0 && txnJV.billClearTotal > 0 && txnJV.savedAmount > 0 && Math.abs(txnJV.savedAmount - txnJV.billClearTotal) > 1e-6)
 		{
 			ToastUtil.showToast(txnJV.activity, "Entered amount is NOT matching with Bill Clear Amount", Toast.LENGTH_SHORT);
 		}				
