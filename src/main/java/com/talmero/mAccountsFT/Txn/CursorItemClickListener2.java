@@ -33,6 +33,5 @@ class CursorItemClickListener2 implements AdapterView.OnItemClickListener {
   				.getColumnIndex("slcode"));
   		owner.description = myCursor.getString(myCursor
   				.getColumnIndex("name"));
-  		myCursor.close();
   	}
   }
