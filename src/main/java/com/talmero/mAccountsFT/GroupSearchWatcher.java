@@ -17,6 +17,9 @@ class GroupSearchWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(Editable s) {
+        if (this.group.cursor != null) {
+            this.group.cursor.close();
+        }
         this.group.cursor = this.group.groupTable.searchGroups(s.toString());
         // No match and no group loaded (id 0) counts as a new group. Parent and sort inputs
         // appear, and the IME action becomes Next (5).
