@@ -28,9 +28,9 @@ class ItemNameWatcher implements TextWatcher
             {
                 str = str.substring(0, str.length() - 1);
                 owner.ledgerNameField.setText(str);
-                editable.clear();
             }
         }
+        c.close();
     }
 
     @Override
