@@ -256,4 +256,10 @@ public class Expenses_MasterDE extends TalmeroActivity implements View.OnClickLi
 		AppUtils.hideKeyboard(this);
 	}
 
+	@Override
+	public void onDestroy() {
+		((LedgerCursorAdapter) ledgerField.getAdapter()).changeCursor(null);
+		super.onDestroy();
+	}
+
 }
