@@ -159,6 +159,38 @@ public class VoucherEntryTest {
         assertEquals("", lines("BR", 1));
     }
 
+    /** The receipt entry's amount after the given calculator keys. */
+    static String amountFromCalculator(String... keys) {
+        TxnDE receipt = start(TxnDE.class, "RP");
+        click(receipt.findViewById(R.id.cb_addEntry));
+        Dialog entry = dialog();
+        click(entry.findViewById(R.id.iv_calci));
+        calculate(receipt, keys);
+        return ((TextView) entry.findViewById(R.id.et_Amount)).getText().toString();
+    }
+
+    @Test
+    public void calculatorGoesOnWhenANegativeResultIsCutBackToItsSign() {
+        assertEquals("4.00", amountFromCalculator("3", "-", "5", "=", "\u2190", "+", "4", "Done"));
+    }
+
+    @Test
+    public void calculatorGoesOnAfterZeroDividedByZero() {
+        assertEquals("5.00", amountFromCalculator("0", "/", "0", "+", "2", "+", "3", "Done"));
+    }
+
+    @Test
+    public void calculatorWorksWithACommaAsDecimalSeparator() {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            assertEquals("2,50", amountFromCalculator("1", ".", "5", "+", "1", "=", "Done"));
+            assertEquals("1,50", amountFromCalculator("1", ".", "5", "Done"));
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
     @Test
     public void journalLinesWithABillReferenceLandReopenAndDelete() throws Exception {
         sale(party, "SA/1", 1500);
