@@ -37,6 +37,7 @@ import com.talmero.mAccountsFT.SubLedgerDE;
 import com.talmero.mAccountsFT.Tax_MasterDE;
 import com.talmero.mAccountsFT.UOM_MasterDe;
 import com.talmero.mAccountsFT.Version_Details;
+import com.talmero.mAccountsFT.mHelp.Ledger_Master_List;
 import com.talmero.mAccountsFT.mHelp.StockMaster_List;
 
 import org.junit.Before;
@@ -88,6 +89,26 @@ public class MastersTest {
                 + " AND a.led_group=b._id AND b.group_name='Sundry Debtors'");
         assertNotNull(id);
         assertEquals(1500, count("SELECT op_debit FROM m_opbalance WHERE op_glcode=? AND op_credit=0", id));
+    }
+
+    @Test
+    public void ledgerClearedAfterLoadingKeepsTheLoadedBalance() {
+        M_LedgerDE screen = start(M_LedgerDE.class, null);
+        type(screen, R.id.et_ledname, "Mehta Bros");
+        pick(screen, R.id.ledgerGroup, "Sundry Cred", 0);
+        click(screen, R.id.dr_cr_button);
+        type(screen, R.id.ledgerOpening, "1200");
+        click(screen, R.id.save_button);
+
+        screen = start(M_LedgerDE.class, openFromList(Ledger_Master_List.class, R.id.lview, "led_name", "Mehta Bros"));
+        click(screen, R.id.clear_button);
+        type(screen, R.id.et_ledname, "Joshi Agencies");
+        pick(screen, R.id.ledgerGroup, "Sundry Deb", 0);
+        type(screen, R.id.ledgerOpening, "700");
+        click(screen, R.id.save_button);
+
+        assertEquals(1200, count("SELECT op_credit FROM m_opbalance a, m_ledger b WHERE a.op_glcode=b._id AND b.led_name='Mehta Bros'"));
+        assertEquals(700, count("SELECT op_debit FROM m_opbalance a, m_ledger b WHERE a.op_glcode=b._id AND b.led_name='Joshi Agencies'"));
     }
 
     @Test
@@ -331,6 +352,37 @@ public class MastersTest {
         click(screen, R.id.btn_save);
 
         assertEquals(40, count("SELECT op_stock FROM m_op_stock a, m_item_master b WHERE a.op_itemid=b._id AND b.it_desc='Wheat'"));
+    }
+
+    @Test
+    public void newProductAfterALoadedOneKeepsItsOpeningStock() {
+        unit("Nos", "Numbers");
+        Intent newEntry = intent(M_ItemMasterDE.class);
+        newEntry.putExtra("NEWENTRY", true);
+        M_ItemMasterDE screen = start(M_ItemMasterDE.class, newEntry);
+        type(screen, R.id.txt_item_name, "Jowar");
+        pick(screen, R.id.txt_group, "Primary", 0);
+        pick(screen, R.id.txt_uom, "Nos", 0);
+        type(screen, R.id.txt_opening_stock, "10");
+        click(screen, R.id.btn_save);
+
+        screen = start(M_ItemMasterDE.class,
+                openFromList(com.talmero.mAccountsFT.mHelp.Item_Master_List.class, R.id.lview, "it_desc", "Jowar"));
+        click(screen, R.id.btn_new);
+        type(screen, R.id.txt_item_name, "Bajra");
+        pick(screen, R.id.txt_group, "Primary", 0);
+        type(screen, R.id.txt_opening_stock, "5");
+        click(screen, R.id.btn_save);
+
+        assertEquals(10, count("SELECT op_stock FROM m_op_stock a, m_item_master b WHERE a.op_itemid=b._id AND b.it_desc='Jowar'"));
+        assertEquals(5, count("SELECT op_stock FROM m_op_stock a, m_item_master b WHERE a.op_itemid=b._id AND b.it_desc='Bajra'"));
+    }
+
+    @Test
+    public void openingStockNameMatchingNoItemIsCutBack() {
+        M_OPStockDE screen = start(M_OPStockDE.class, null);
+        type(screen, R.id.item_name, "Z");
+        assertEquals("", ((TextView) screen.findViewById(R.id.item_name)).getText().toString());
     }
 
     /** A party ledger: a ledger under Sundry Debtors that keeps sub-ledgers. */
