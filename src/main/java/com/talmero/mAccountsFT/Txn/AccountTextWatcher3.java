@@ -26,6 +26,8 @@ class AccountTextWatcher3
   public synchronized void onTextChanged(CharSequence s, int start, int before, int count)
   {
   Log.v("TxnDE", "Count " + count + " start " + start + "Before " + before + " Text " + s.toString());
+  if (this.dayBook.cursor != null)
+    this.dayBook.cursor.close();
   this.dayBook.cursor = this.dayBook.ledgerDao.searchLedgers(s.toString());
   Log.v("TxnDE", "AC ID is " + this.dayBook.accountId);
   if ((this.dayBook.cursor != null) && (this.dayBook.cursor.getCount() < 1))
