@@ -25,6 +25,8 @@ class ItemMasterAccountTextWatcher implements TextWatcher {
      */
     public void afterTextChanged(Editable s)
     {
+        if(itemMasterDE.itemCursor != null)
+            itemMasterDE.itemCursor.close();
         itemMasterDE.itemCursor = itemMasterDE.ledTable.searchNonBankLedgerHelp(s.toString());
         // When nothing matches, an error is set and the last character is cut. The shorter text is
         // written back with the cursor at its end.
