@@ -33,13 +33,13 @@ class TxnDateClickListener implements View.OnClickListener {
 		
 		// Fall back to today's date when the field is empty
 		if (dtText.length() <= 0) {
-			today = DateFormat.getDateFormat(TxnDE.appContext).format(new Date());
+			today = DateFormat.format("dd/MM/yyyy", new Date()).toString();
 		} else {
 			today = dtText;
 		}
 		
-		// Assumes day, month and year in that order, split by "/"; this also applies to the locale
-		// format used for an empty field.
+		// Assumes day, month and year in that order, split by "/"; the empty-field fallback uses
+		// the same dd/MM/yyyy format.
 		String[] dateArray = today.split("/");
 		String dd = dateArray[0];
 		String mm = dateArray[1];
