@@ -856,8 +856,7 @@ public class PUSA_INV extends TalmeroActivity implements
 	public void showDatePicker(View v) {
 		String dateString = ((TextView) v).getText().toString();
 		if (dateString.length() <= 0) {
-			java.text.DateFormat dateFormat = android.text.format.DateFormat
-					.getDateFormat(appContext);
+			java.text.DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 			dateString = dateFormat.format(new Date());
 		}
 
