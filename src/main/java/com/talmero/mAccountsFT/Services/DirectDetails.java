@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -92,7 +91,7 @@ public class DirectDetails extends Activity implements View.OnClickListener, Not
 		
 		String currentText = ((TextView)view).getText().toString();
 		
-		if(currentText.length() <= 0)	currentText = DateFormat.getDateFormat(context).format(new Date());
+		if(currentText.length() <= 0)	currentText = dateFormatter.format(new Date());
 		
 		// The text must be day/month/year joined by slashes: index 0 is the day, 1 the month and 2
 		// the year. Any other layout fails in the parsing below.
