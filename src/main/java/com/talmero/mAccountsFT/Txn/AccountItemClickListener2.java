@@ -40,9 +40,6 @@ class AccountItemClickListener2 implements AdapterView.OnItemClickListener {
 			  txnDE.balanceDisplay.setText(String.valueOf(txnDE.balanceText));
 			
 			
-			if (cursor != null) {
-		        cursor.close();
-		    }
 		   
 		   txnDE.loadBills(txnDE.glCode,txnDE.maxSrNo,"NEW", false);
 			
