@@ -25,7 +25,7 @@ class AccountItemClickListener3 implements AdapterView.OnItemClickListener {
 		txn.resetBillRows(true);
 
 		// The ledger and sub-ledger codes are read from the adapter's cursor at the clicked
-		// position, then the cursor is closed.
+		// position.
 		Cursor cursor = source.getCursor();
 		cursor.moveToPosition(position);
 		txn.glCode = cursor.getLong(cursor
@@ -37,9 +37,6 @@ class AccountItemClickListener3 implements AdapterView.OnItemClickListener {
 		txn.balanceValue = txn.numberFormat
 				.format(txn.balanceAmount);
 		label.setText(txn.balanceValue);
-		if (cursor != null) {
-			cursor.close();
-		}
 		// Bills reload for the chosen ledger and the running totals restart at zero, as for a new
 		// entry.
 		txn.loadBillRefs(txn.glCode, txn.maxSrNo,
