@@ -29,7 +29,6 @@ class UnitSelectListener implements AdapterView.OnItemClickListener {
 	    Cursor cursor = unitCursorSource.getCursor();
 	    cursor.moveToPosition(i);
 	    parent.uomName = cursor.getString(cursor.getColumnIndex("um_name"));
-		cursor.close();
 	    parent.discountPercField.requestFocus();
 
 	}
