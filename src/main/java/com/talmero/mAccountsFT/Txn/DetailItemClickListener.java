@@ -47,6 +47,7 @@ class DetailItemClickListener implements
 			
 			this.owner.taxIdField.setText(String.valueOf(this.owner.taxId));
 		}
+		cBrand.close();
 		Cursor c = this.owner.itemMaster.getItemById(this.owner.itemId);
 		if (c.moveToFirst()) {
 			this.owner.rate = c.getDouble(c.getColumnIndex("it_purrate"));
