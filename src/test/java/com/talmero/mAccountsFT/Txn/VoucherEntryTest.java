@@ -2,6 +2,7 @@ package com.talmero.mAccountsFT.Txn;
 
 import static com.talmero.mAccountsFT.Txn.VoucherFixture.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -221,6 +222,25 @@ public class VoucherEntryTest {
         click(journal.findViewById(R.id.transaction_delete_button));
         assertEquals("", lines("JV", 1));
         assertEquals(0, count("SELECT count(*) FROM m_bills WHERE bl_doctype='JV'"));
+    }
+
+    @Test
+    public void journalLineClearingTwoDecimalBillsSaves() {
+        sale(party, "SA/1", 100.10);
+        sale(party, "SA/2", 200.20);
+        TxnJV journal = start(TxnJV.class, "JV");
+        click(journal.findViewById(R.id.transaction_detail_dialog_add_button));
+        Dialog line = dialog();
+        pick(line.findViewById(R.id.transaction_detail_field_ledger_name), "Ravi", 0);
+        click(line.findViewById(R.id.drcr_btn_detail));
+        for (int row = 1; row <= 2; row++) {
+            click(line.findViewById(R.id.ll_addReferenceText));
+            agstRef(line, journal.baseSpinnerId + row);
+            pick(line.findViewById(journal.baseNameId + row), "SA/" + row, 0);
+        }
+        assertEquals("300.30", ((TextView) line.findViewById(R.id.transaction_detail_field_amount)).getText().toString());
+        click(line.findViewById(R.id.transaction_save_button));
+        assertFalse(line.isShowing()); // saved, not refused as "NOT matching"
     }
 
     @Test
