@@ -1,6 +1,7 @@
 package com.talmero.mAccountsFT.Printing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The print page and the printouts drawn as PNG pages for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +43,20 @@ public class PrintingTest {
         assertEquals("%PDF-1.4 report", new String(Base64.decode(bridge.getContent(), Base64.DEFAULT), StandardCharsets.US_ASCII));
         bridge.onPostMessage("cp-dialog-on-close");
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void printFileOutlivesAStopAndGoesAtDestroy() throws Exception {
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "stop.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4".getBytes(StandardCharsets.US_ASCII));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrintDialogActivity.class)
+                .setDataAndType(Uri.fromFile(pdf), "application/pdf").putExtra("fileToDelete", pdf.getPath());
+        ActivityController<PrintDialogActivity> screen = Robolectric.buildActivity(PrintDialogActivity.class, intent).setup();
+
+        screen.pause().stop().restart().start().resume(); // covered by the scanner, then back
+        assertTrue(pdf.exists());
+        screen.pause().stop().destroy();
+        assertFalse(pdf.exists());
     }
 
     @Test
