@@ -129,7 +129,7 @@ public class BillLedger extends TalmeroActivity implements View.OnClickListener,
 				// does not terminate, so the divisor must divide to a finite decimal.
 				rowAmount = new BigDecimal(rowAmount).divide(divisor).doubleValue();
 					
-				if(rowAmount>0)
+				if(rowAmount>=0)
 				{
 					newValue = "";
 				}
