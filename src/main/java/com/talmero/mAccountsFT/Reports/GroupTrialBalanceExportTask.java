@@ -54,9 +54,10 @@ class GroupTrialBalanceExportTask extends AsyncTask<Integer, Integer, Integer> {
 		publishProgress(new Integer[]{20});
 		File outFile = new File(reportDir, form.fileName);
 
+		CSVWriter csvWriter = null;
 		try {
 			outFile.createNewFile();
-			CSVWriter csvWriter = new CSVWriter(new FileWriter(outFile));
+			csvWriter = new CSVWriter(new FileWriter(outFile));
 			// Title rows have two cells so the text sits in the second column, level with the
 			// debit amounts.
 			String[] row = new String[2];
@@ -181,6 +182,12 @@ class GroupTrialBalanceExportTask extends AsyncTask<Integer, Integer, Integer> {
 			return true;
 		} catch (Exception e) {
 			Log.e("MainActivity", e.getMessage(), e);
+			if (csvWriter != null) {
+				try {
+					csvWriter.close();
+				} catch (Exception ignored) {
+				}
+			}
 			return false;
 		}
 	}
