@@ -69,6 +69,16 @@ public class LedgerStatementTest {
     }
 
     @Test
+    public void newJournalOfACreditBalanceIsPrefilledAsACredit() {
+        AccLedger ledger = Robolectric.buildActivity(AccLedger.class, select("Ledger Statement", "Owner Capital")).setup().get();
+        ReportsFixture.idle();
+        ledger.findViewById(R.id.new_jv).performClick();
+        Intent journal = shadowOf(ledger).getNextStartedActivity();
+        assertEquals(10000.0, journal.getDoubleExtra("tr_credit", 0), 0.001);
+        assertEquals(0.0, journal.getDoubleExtra("tr_debit", -1), 0.001);
+    }
+
+    @Test
     public void reconciliationWritesTheClearingDate() {
         Intent opened = select("Bank Reconcilation", "City Bank");
         assertEquals(BRS.class.getName(), opened.getComponent().getClassName());

@@ -98,6 +98,22 @@ public class OutstandingTest {
     }
 
     @Test
+    public void billLedgerJournalTakesTheCreditBalanceAsACredit() {
+        ReportsFixture.company(1, "Y", "Y");
+        long purchases = ReportsFixture.ledger("Purchase @ 5.0%", "Purchase Accounts");
+        long supplier = ReportsFixture.ledger("Beta Supplies", "Sundry Creditors");
+        long cup = ReportsFixture.item("Steel Cup");
+        ReportsFixture.invoice("PU", "06/05/2023", supplier, "Beta Supplies", purchases, "Purchase @ 5.0%", cup, "Steel Cup", 4, 500, 0);
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), BillLedger.class).putExtra("bl_name", "1").putExtra("tr_glcode", supplier);
+        BillLedger bills = Robolectric.buildActivity(BillLedger.class, opened).setup().get();
+        ReportsFixture.idle();
+        bills.findViewById(R.id.tf_addJournal).performClick();
+        Intent journal = shadowOf(bills).getNextStartedActivity();
+        assertEquals(2000.0, journal.getDoubleExtra("tr_credit", 0), 0.001);
+        assertEquals(0.0, journal.getDoubleExtra("tr_debit", -1), 0.001);
+    }
+
+    @Test
     public void billModeListsOnlyOutstandingBillsUntilToggledToAllBills() {
         ReportsFixture.company(1, "Y", "Y");
         long sales = ReportsFixture.ledger("Sales @ 5.0%", "Sales Accounts");
