@@ -64,6 +64,26 @@ public class OutstandingTest {
     }
 
     @Test
+    public void payablesCsvKeepsACreditClosingBalanceUnderCreditOnEveryExport() throws Exception {
+        ReportsFixture.company(1, "N");
+        long purchase = ReportsFixture.ledger("Purchase Stock", "Purchase Accounts");
+        long creditor = ReportsFixture.ledger("Beta Supplies", "Sundry Creditors");
+        ReportsFixture.journal("15/05/2023", purchase, creditor, 1200);
+        Intent intent = mis(RecPayable.class).putExtra(AllLedgerOS.osTypeKey, AllLedgerOS.payableType);
+        RecPayable payables = Robolectric.buildActivity(RecPayable.class, intent).setup().get();
+        ReportsFixture.idle();
+        for (int export = 0; export < 2; export++) {
+            payables.findViewById(R.id.ListViewButton3).performClick();
+            ReportsFixture.idle();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cb_csv).performClick();
+            ReportsFixture.idle();
+            String csv = new String(java.nio.file.Files.readAllBytes(new java.io.File(android.os.Environment.getExternalStorageDirectory()
+                    + "/mAccounts", shadowOf(payables).getNextStartedActivity().getStringExtra("FILENAME")).toPath()));
+            assertTrue(csv, csv.contains("\"Closing Balance\",\"\",\"1,200.00\""));
+        }
+    }
+
+    @Test
     public void billWiseAgeingPutsAnOldBillInTheLastBucket() {
         entries("Y");
         bill();
