@@ -186,7 +186,6 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
 	 */
 	public void loadData() 
 	{
-		this.setContentView(R.layout.tformtb);
         new TrialBalanceLoadTask2(this).execute();
 	} 	
 	
