@@ -278,8 +278,7 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
 	}		   
 	
     /**
-     * Same as showFromDatePicker, except that an empty field is filled from the device's locale
-     * date format before it is split.
+     * Same as showFromDatePicker, for the to date.
      */
     public void showToDatePicker(View v) 
     {
@@ -287,8 +286,7 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
        SimpleDateFormat sdf = new SimpleDateFormat ("dd/MM/yyyy");
     		   			
        if (date.length() <= 0){
-           date = DateFormat.getDateFormat(context)
-               .format(new Date());
+           date = sdf.format(new Date());
        }
        
        String [] dateComponents = date.split("/");
