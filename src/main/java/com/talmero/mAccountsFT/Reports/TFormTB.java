@@ -683,6 +683,7 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
  	    		groupInternal = ledgerCursor.getString(ledgerCursor
  					.getColumnIndex("group_internal"));				
  	    	}
+ 	    	ledgerCursor.close();
 
  	       // This opens with the dates chosen on this screen.
  	       if (!ledgerSubledgerFlag.equals("Y")){			
@@ -718,6 +719,7 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
  	    		groupInternal = creditledgerCursor.getString(creditledgerCursor
  					.getColumnIndex("group_internal"));				
  	    	}
+ 	    	creditledgerCursor.close();
 
  	       if (!ledgerSubledgerFlag.equals("Y")){			
  		      Intent creditItemintent = new Intent(getApplicationContext(), AccLedger.class);
