@@ -137,7 +137,6 @@ public class TFormSubGroupTB extends TalmeroActivity implements View.OnClickList
 	 */
 	public void reloadData()
 	{
-		setContentView(R.layout.tbsubgroups);
 		filterButton.setVisibility(View.GONE);
 		
 		if(loadTask != null)
