@@ -502,6 +502,7 @@ public class TFormSubGroupTB extends TalmeroActivity implements View.OnClickList
 							levelType = glCursor.getString(glCursor.getColumnIndex("led_subledger"));
 							ledgerName = glCursor.getString(glCursor.getColumnIndex("name"));
 						}
+						glCursor.close();
 						Intent accExplorer = new Intent(getApplicationContext(), AccLedger.class);
 						// The ledger opens with sub-ledger code 0 and the same date range as this
 						// report.
@@ -555,6 +556,7 @@ public class TFormSubGroupTB extends TalmeroActivity implements View.OnClickList
 							levelType = glCursor.getString(glCursor.getColumnIndex("led_subledger"));
 							ledgerName = glCursor.getString(glCursor.getColumnIndex("name"));
 						}
+						glCursor.close();
 						Intent accExplorer = new Intent(getApplicationContext(), AccLedger.class);
 						accExplorer.putExtra("tr_glcode", id);
 						accExplorer.putExtra("tr_slcode", 0);
