@@ -591,12 +591,10 @@ public class TFormPL extends TalmeroActivity implements View.OnClickListener,Ada
 	}
 	
 	/**
-	 * Inflates the layout again and cancels any running load, so only the latest request fills the
-	 * lists.
+	 * Cancels any running load, so only the latest request fills the lists.
 	 */
 	public void loadReport()
 	{
-		setContentView(R.layout.trial_balance_2);
 		setDateRowVisible(true);
 		if(loadTask!=null)
         {
@@ -672,7 +670,6 @@ public void computeTotals()//retrive to total amounts
 	public void onRestart()
 	{
 		super.onRestart();
-		setContentView(R.layout.trial_balance_2);
 	}
 	
 	@Override
