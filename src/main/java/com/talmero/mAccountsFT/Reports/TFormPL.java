@@ -203,7 +203,7 @@ public class TFormPL extends TalmeroActivity implements View.OnClickListener,Ada
 	}
 	
 	/**
-	 * Empty text falls back to the device's short date format. The split below reads index 0 as
+	 * Empty text falls back to today's date as dd/MM/yyyy. The split below reads index 0 as
 	 * the day, 1 as the month and 2 as the year.
 	 */
 	public void showToDatePicker(View v)
@@ -211,7 +211,7 @@ public class TFormPL extends TalmeroActivity implements View.OnClickListener,Ada
 		String date_selected = ((TextView)v).getText().toString();
 		SimpleDateFormat mDateFormat = new SimpleDateFormat("dd/MM/yyyy");
 		if(date_selected.length()<=0)
-		     date_selected = DateFormat.getDateFormat(context).format(new Date());
+		     date_selected = mDateFormat.format(new Date());
 		String[] array= date_selected.split("/");
 		int year = Integer.valueOf(array[2]);
 		int month = Integer.valueOf(array[1]);
