@@ -661,6 +661,8 @@ public class ItemGroupWise_DetailList extends TalmeroActivity implements View.On
 		// The attribute string carries an "sp" suffix that is stripped before parsing, e.g.
 		// "14.0sp" → 14.0.
 		normalTextSize = Float.parseFloat(smallTextAttributes.getString(0).replace("sp", "")); 
+		normalTextAttributes.recycle();
+		smallTextAttributes.recycle();
 		
 		amountFormat = new DecimalFormat("##,##,##,##0.00");
 		amountFormat.setMinimumFractionDigits(2);
