@@ -68,6 +68,16 @@ public class FinalAccountsTest extends ThreeJournalBooks {
         assertEquals("12,500.00", text(bs, R.id.liability_totals));
     }
 
+    @Test
+    public void balanceSheetKeepsACreditOpeningDifferenceOnTheCreditSideAfterResume() {
+        OutstandingTest.opening(capital, 0, 500);
+        org.robolectric.android.controller.ActivityController<TFormBS> screen = Robolectric.buildActivity(TFormBS.class).setup();
+        ReportsFixture.idle();
+        screen.pause().resume();
+        assertEquals("500.00", text(screen.get(), R.id.opening_balance_credit));
+        assertEquals("", text(screen.get(), R.id.opening_balance_debit));
+    }
+
     static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
