@@ -1,6 +1,7 @@
 package com.talmero.mAccountsFT.Reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -58,6 +59,34 @@ public class FinalAccountsTest extends ThreeJournalBooks {
         assertEquals(2500.0, pl.debitCursor.getDouble(pl.debitCursor.getColumnIndex("Balance")), 0.001);
         assertEquals("3,000.00", text(pl, R.id.tot_debit));
         assertEquals("3,000.00", text(pl, R.id.tot_credit));
+    }
+
+    @Test
+    public void profitAndLossCsvListsEveryClosingStockItem() throws Exception {
+        closingStock(ReportsFixture.ledger("Stock Cups", "Stock-in-hand"), 400);
+        closingStock(ReportsFixture.ledger("Stock Plates", "Stock-in-hand"), 600);
+        TFormPL pl = Robolectric.buildActivity(TFormPL.class).setup().get();
+        ReportsFixture.idle();
+        pl.findViewById(R.id.export).performClick();
+        ReportsFixture.idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cb_csv).performClick();
+        ReportsFixture.idle();
+        String csv = new String(java.nio.file.Files.readAllBytes(new java.io.File(android.os.Environment.getExternalStorageDirectory()
+                + "/mAccounts", shadowOf(pl).getNextStartedActivity().getStringExtra("FILENAME")).toPath()));
+        assertTrue(csv, csv.contains("\"Stock Cups\",\"400.00\"") && csv.contains("\"Stock Plates\",\"600.00\""));
+    }
+
+    /** A closing stock value, saved as M_StockMasterDE saves one. */
+    static void closingStock(long ledger, double amount) {
+        android.os.Bundle session = com.talmero.mAccountsFT.M_Accounts.getInstance().toBundle();
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put("st_company", session.getInt("COMPANY"));
+        values.put("st_coyear", session.getInt("YEAR"));
+        values.put("_id", 0);
+        values.put("st_glcode", ledger);
+        values.put("st_debit", amount);
+        values.put("st_opening", "N");
+        new com.talmero.mAccountsFT.Tables.M_Stock(org.robolectric.RuntimeEnvironment.getApplication()).saveStock(values);
     }
 
     @Test
