@@ -80,6 +80,23 @@ public class SopTest {
         assertEquals(party, opened.getIntExtra("om_custid", 0));
     }
 
+    @Test
+    public void aDiscountPercentIsSavedWithItsAmount() {
+        SOP sop = Robolectric.buildActivity(SOP.class).setup().get();
+        click((ListView) sop.findViewById(R.id.itemsList), item);
+        Dialog keypad = ShadowDialog.getLatestDialog();
+        for (int key : new int[] {R.id.button3, R.id.okButton, R.id.button1, R.id.button0, R.id.okButton, R.id.cancelButton}) {
+            keypad.findViewById(key).performClick();
+        }
+        click((ListView) sop.findViewById(R.id.ledgerList), party);
+        sop.findViewById(R.id.takeOrderButton).performClick();
+
+        Cursor line = TradingFixture.query("SELECT od_discamt, od_value FROM m_order_detail WHERE od_cocode=" + TradingFixture.cocode);
+        line.moveToFirst();
+        assertEquals(13.5, line.getDouble(0), 0.001);
+        assertEquals(121.5, line.getDouble(1), 0.001);
+    }
+
     /** Taps the row whose id is the given one. */
     private static void click(ListView list, long id) {
         for (int position = 0; position < list.getAdapter().getCount(); position++) {
