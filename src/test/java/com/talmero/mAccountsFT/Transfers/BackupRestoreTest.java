@@ -35,7 +35,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -97,6 +99,17 @@ public class BackupRestoreTest {
         click(list.findViewById(R.id.company_restore));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
         assertEquals(1, count("SELECT count(*) FROM m_ledger WHERE _id = ? AND led_name = 'Kept Traders'", id));
+    }
+
+    @Test
+    public void theBackupDialogOutlivesARotationAndItsShareLeavesTheScreen() {
+        MenuFixture.openMenuAndRunTrial();
+        ActivityController<BackupDB> screen = Robolectric.buildActivity(BackupDB.class).setup();
+        click(screen.get().findViewById(R.id.backupButton1));
+        BackupDB backup = screen.recreate().get();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.button3_backup));
+        shadowOf(backup).receiveResult(shadowOf(backup).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertTrue(backup.isFinishing());
     }
 
     @Test
