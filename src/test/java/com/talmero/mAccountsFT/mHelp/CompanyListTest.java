@@ -54,6 +54,18 @@ public class CompanyListTest {
     }
 
     @Test
+    public void aCompanyCreatedWhileAnotherIsOpenGetsItsOwnRoundOffLedger() {
+        ListFixture.company("Old Co"); // the session's company, with its round-off ledger
+        Company_List list = Robolectric.buildActivity(Company_List.class).setup().get();
+        list.findViewById(R.id.company_create).performClick();
+        M_CompanyDE entry = Robolectric.buildActivity(M_CompanyDE.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) entry.findViewById(R.id.cmpName)).setText("Acme Traders");
+        entry.findViewById(R.id.imageButton2).performClick();
+        assertEquals(1, ListFixture.count("SELECT count(*) FROM m_ledger, m_company WHERE led_company = m_company._id"
+                + " AND company_name = 'Acme Traders' AND led_name = 'ROUNDED OFF'"));
+    }
+
+    @Test
     public void swipeAndConfirmDeletesTheCompany() {
         int old = ListFixture.company("Old Co");
         int keep = ListFixture.company("Kept Co");
