@@ -52,6 +52,20 @@ public class StockAndTaxTest {
     }
 
     @Test
+    public void stockStatementFromMayCountsTheAprilPurchaseAsOpening() {
+        ItemSelection selection = Robolectric.buildActivity(ItemSelection.class).setup().get();
+        ((CheckBox) selection.findViewById(R.id.statement_all_items)).setChecked(true);
+        ((TextView) selection.findViewById(R.id.start_date)).setText("01/05/2023");
+        selection.findViewById(R.id.stmt_both_tab).performClick();
+        selection.findViewById(R.id.statement_go).performClick();
+        ItemVolumeWiseList stock = Robolectric.buildActivity(ItemVolumeWiseList.class,
+                shadowOf(selection).getNextStartedActivity()).setup().get();
+        ReportsFixture.idle();
+        ListView rows = stock.findViewById(R.id.tableListView);
+        assertEquals("7.00", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_clStock)).getText().toString());
+    }
+
+    @Test
     public void taxSummaryDrillsToTheTaxedBills() {
         TaxSummary summary = Robolectric.buildActivity(TaxSummary.class).setup().get();
         ReportsFixture.idle();
