@@ -170,6 +170,19 @@ public class OutstandingTest {
     }
 
     @Test
+    public void ageingCountsFromTheDueDate() {
+        ReportsFixture.company(1, "Y", "Y");
+        long sales = ReportsFixture.ledger("Sales @ 5.0%", "Sales Accounts");
+        debtor = ReportsFixture.ledger("Alpha Traders", "Sundry Debtors");
+        long cup = ReportsFixture.item("Steel Cup");
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.of(2023, 5, 6), java.time.LocalDate.now()) - 10;
+        ReportsFixture.invoice("SA", "06/05/2023", debtor, "Alpha Traders", sales, "Sales @ 5.0%", cup, "Steel Cup", 4, 500, 0, "" + days);
+        AllLedgerOS ageing = Robolectric.buildActivity(AllLedgerOS.class, mis(AllLedgerOS.class)).setup().get();
+        ReportsFixture.idle();
+        assertEquals("2,000.00", amount(ageing, R.id.tv_os_0_to_30));
+    }
+
+    @Test
     public void outstandingModeAgesTheLedgerBills() {
         entries("Y");
         bill();

@@ -116,6 +116,12 @@ public final class ReportsFixture {
      */
     static void invoice(String type, String date, long party, String partyName, long account, String accountName,
             long item, String itemName, double quantity, double rate, double taxRate) {
+        invoice(type, date, party, partyName, account, accountName, item, itemName, quantity, rate, taxRate, "");
+    }
+
+    /** The same invoice with credit days typed in, which give its bill's due date. */
+    static void invoice(String type, String date, long party, String partyName, long account, String accountName,
+            long item, String itemName, double quantity, double rate, double taxRate, String creditDays) {
         PUSA_INV invoice = Robolectric.buildActivity(PUSA_INV.class,
                 new Intent().putExtra("VOUTYPE", type)).setup().get();
         ((android.widget.EditText) invoice.findViewById(com.talmero.mAccountsFT.R.id.txnDateField)).setText(date);
@@ -130,6 +136,7 @@ public final class ReportsFixture {
                 .putExtra("it_taxrate", taxRate).putExtra(accountKey, account).putExtra(accountNameKey, accountName));
         ((android.widget.EditText) itemDialog.findViewById(com.talmero.mAccountsFT.R.id.Row3Value)).setText(String.valueOf(quantity));
         itemDialog.findViewById(com.talmero.mAccountsFT.R.id.saveButton).performClick();
+        ((android.widget.EditText) invoice.findViewById(com.talmero.mAccountsFT.R.id.creditDaysField)).setText(creditDays);
         invoice.findViewById(com.talmero.mAccountsFT.R.id.saveButton).performClick();
         idle();
     }
