@@ -33,6 +33,7 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener{
 		owner.parentId = displayCursor.getInt(displayCursor.getColumnIndex("group_parent"));
 		owner.defaultFlag = displayCursor.getString(displayCursor.getColumnIndex("group_default"));
 		owner.internalType = displayCursor.getString(displayCursor.getColumnIndex("group_internal"));
+		owner.originalInternal = owner.internalType;
 		owner.rootFlag = displayCursor.getInt(displayCursor.getColumnIndex("group_root"));
 		owner.subledgerFlag = displayCursor.getString(displayCursor.getColumnIndex("GROUP_SUBLEDGER"));
 		owner.sortOrder = displayCursor.getLong(displayCursor.getColumnIndex("group_sort"));
@@ -75,6 +76,7 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener{
 			owner.subledgerFlag = "N";
 			owner.nameInput.setImeOptions(EditorInfo.IME_ACTION_NEXT);
 		}
+		owner.subledgerState = owner.subledgerFlag.equals("Y") ? 1 : 0;
 		owner.parentInput.setText(owner.parentGroupName);
 		owner.parentInput.dismissDropDown();
 		owner.parentInput.requestFocus();
