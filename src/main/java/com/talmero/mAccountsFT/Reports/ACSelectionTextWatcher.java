@@ -30,7 +30,6 @@ class ACSelectionTextWatcher implements TextWatcher {
             Log.v("ACSelection", "Length is " + trimmed.length());
             // Puts the caret at the end of the shortened text.
             this.selection.accountInput.setSelection(this.selection.accountInput.getText().toString().length());
-            editable.clear();
          }
       } else if(cursor != null && cursor.getCount() == 1000000) {
          cursor.moveToPosition(0);

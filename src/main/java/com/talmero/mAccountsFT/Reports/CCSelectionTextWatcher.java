@@ -36,7 +36,6 @@ class CCSelectionTextWatcher implements TextWatcher {
                 selection.costCentreInput.setText(str.toString());
                 Log.v("CCSelection", "Length is " + str.length());
                 selection.costCentreInput.setSelection(selection.costCentreInput.getText().toString().length());
-                s.clear();
             }
 
         } else if (checkCursor != null && checkCursor.getCount() == 1000000) {

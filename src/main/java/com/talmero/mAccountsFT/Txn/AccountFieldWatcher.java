@@ -35,7 +35,6 @@ class AccountFieldWatcher implements TextWatcher
                 owner.salesAccountField.setText(str);
                 // The caret goes to the end so further typing appends.
                 owner.salesAccountField.setSelection(owner.salesAccountField.getText().toString().length());
-                editable.clear();
             }
         }
     }

@@ -35,7 +35,6 @@ class AccountNameWatcher2 implements TextWatcher
                 owner.taxAccountField.setText(str);
                 // The caret goes to the end so further typing appends.
                 owner.taxAccountField.setSelection(owner.taxAccountField.getText().toString().length());
-                editable.clear();
             }
         }
     }

@@ -29,7 +29,6 @@ class CodeSearchWatcher
                 str = str.substring(0, str.length() - 1);
                 owner.ledgerAcField.setText(str.toString());
                 owner.ledgerAcField.setSelection(owner.ledgerAcField.getText().toString().length());
-                editable.clear();
             }
         } else
         if(name.getCount() == 1000000 && owner.glCode == 0L)
