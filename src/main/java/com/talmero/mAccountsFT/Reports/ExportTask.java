@@ -1357,34 +1357,34 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             str1 = this.ledger.formatPercent(this.ledger.billOutstandingSum, this.ledger.billOutstandingTotal, false, bName);
             array2[0] = "";
             array2[1] = "Total ";
-            // The flip is written back to the ledger fields, so code that reads billOutstandingSum
-            // or billOutstandingTotal after this export sees the changed signs. Example: sum -1000
-            // and total -400 give Dr, then 1000 and 400, and the second check then labels the
-            // total Dr.
-            if (this.ledger.billOutstandingSum < 0.0D)
+            // The flip works on copies, so the ledger's signed totals stay for the next export.
+            // Example: sum -1000 and total -400 give Dr, then 1000 and 400, and the second check
+            // then labels the total Dr.
+            double footerSum = this.ledger.billOutstandingSum, footerTotal = this.ledger.billOutstandingTotal;
+            if (footerSum < 0.0D)
             {
                 array2[3] = "Dr";
-                this.ledger.billOutstandingSum *= -1.0D;
-                this.ledger.billOutstandingTotal *= -1.0D;
+                footerSum *= -1.0D;
+                footerTotal *= -1.0D;
             }
             else
             {
                 array2[3] = "Cr";
             }
-            array2[2] = this.ledger.amountFormat.format(this.ledger.billOutstandingSum);
+            array2[2] = this.ledger.amountFormat.format(footerSum);
             // A negative total at this point (for example sum 1000 with total -400, or sum -1000
             // with total 400 after the flip) is shown as a positive amount marked Cr. Every other
             // total is marked Dr.
-            if (this.ledger.billOutstandingTotal < 0.0D)
+            if (footerTotal < 0.0D)
             {
-                this.ledger.billOutstandingTotal *= -1.0D;
+                footerTotal *= -1.0D;
                 array2[5] = "Cr";
             }
             else
             {
                 array2[5] = "Dr";
             }
-            array2[4] = this.ledger.amountFormat.format(this.ledger.billOutstandingTotal);
+            array2[4] = this.ledger.amountFormat.format(footerTotal);
             array2[6] = str1;
             array2[7] = "";
             localObject = new JSONObject();
