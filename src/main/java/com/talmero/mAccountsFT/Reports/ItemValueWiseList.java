@@ -108,6 +108,8 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 		// The style value is assumed to look like "14sp", which parses to 14.0. A value without a
 		// number throws NumberFormatException here.
 		textSizeSp = Float.parseFloat(ta2.getString(0).replace("sp", ""));
+		ta.recycle();
+		ta2.recycle();
 
 		scrollViews = new ArrayList();
 		rowList = new ArrayList();
