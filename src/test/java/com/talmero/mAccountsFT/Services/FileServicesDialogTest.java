@@ -24,6 +24,9 @@ import java.util.zip.ZipFile;
 @RunWith(RobolectricTestRunner.class)
 public class FileServicesDialogTest {
 
+    @org.junit.Rule
+    public final org.junit.rules.TestRule inlineTasks = com.talmero.mAccountsFT.AppFixture.inlineAsyncTasksAfter(() -> {});
+
     @Before
     public void setUp() throws Exception {
         reset();
@@ -79,5 +82,14 @@ public class FileServicesDialogTest {
         SendEmail sender = start(SendEmail.class, intent);
         Intent next = shadowOf(sender).getNextStartedActivity();
         assertEquals(MessageBoxForConnectivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theFilePickersShowTheirListsAfterTheScan() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "Masters.xml").createNewFile();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XploreXml.class).putExtra("FILETYPE", ".xml");
+        assertTrue(start(XploreXml.class, intent).findViewById(com.talmero.mAccountsFT.R.id.listView1).isShown());
+        intent.setClass(RuntimeEnvironment.getApplication(), XploreXmlbackup.class);
+        assertTrue(start(XploreXmlbackup.class, intent).findViewById(com.talmero.mAccountsFT.R.id.dir_list).isShown());
     }
 }
