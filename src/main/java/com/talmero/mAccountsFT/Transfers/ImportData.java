@@ -219,9 +219,10 @@ public class ImportData extends TalmeroActivity implements View.OnClickListener,
 		grandTotal = new BigDecimal(0.0);
 		dbHelper = MAccountsDbHelper.getInstance(this);
 		database = dbHelper.getWritableDatabase();
-		// Staging rows left from an earlier import are cleared every time this activity is
+		// Staging rows left from an earlier import are cleared when this activity is first
 		// created, before a file is picked.
-		database.delete("tally_txn_details", null, null);
+		if (savedInstanceState == null)
+			database.delete("tally_txn_details", null, null);
 
 		setTitle("Import Transactions ");
 		setTitle("Import Transactions");
@@ -232,7 +233,8 @@ public class ImportData extends TalmeroActivity implements View.OnClickListener,
 		intent.putExtra("import_type", "Import Transactions");
 
 		// Request code 1 must match the check in onActivityResult.
-		startActivityForResult(intent, 1);
+		if (savedInstanceState == null)
+			startActivityForResult(intent, 1);
 
 		setContentView(R.layout.errormsg);
 	}
