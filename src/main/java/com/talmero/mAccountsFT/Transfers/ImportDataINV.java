@@ -284,20 +284,22 @@ public class ImportDataINV extends TalmeroActivity implements View.OnClickListen
 		// Init database
 		dbHelper = MAccountsDbHelper.getInstance(this);
 		database = dbHelper.getWritableDatabase();
-		// Clears staging rows left by any earlier import. This runs again if the activity is
-		// recreated.
-		database.delete("tally_txn_details", null, null);
-		database.delete("tally_order_detail", null, null);
-		database.delete("tally_m_taxobject", null, null);
-		database.delete("tally_m_bills", null, null);
-		database.delete("tally_txn_cc", null, null);
+		// Clears staging rows left by any earlier import, not when the activity is recreated.
+		if (savedInstanceState == null) {
+			database.delete("tally_txn_details", null, null);
+			database.delete("tally_order_detail", null, null);
+			database.delete("tally_m_taxobject", null, null);
+			database.delete("tally_m_bills", null, null);
+			database.delete("tally_txn_cc", null, null);
+		}
 		// Set Title
 		setTitle("Import Transactions");
 		Intent importIntent = new Intent(this, XploreXml.class);
 		importIntent.putExtra("FILETYPE", ".xml");
 		// The picker receives a label naming this import as well as the ".xml" filter.
 		importIntent.putExtra("import_type", "Import Transactions");
-		startActivityForResult(importIntent, 1);
+		if (savedInstanceState == null)
+			startActivityForResult(importIntent, 1);
 		// Instantiate
 		orderDetails = new com.talmero.mAccountsFT.Tables.OrderDetailTable(context);
 		setContentView(R.layout.transaction_import);
