@@ -260,15 +260,17 @@ public class ImportMasters extends TalmeroActivity implements View.OnClickListen
 		// Init database
 		dbHelper = MAccountsDbHelper.getInstance(this);
 		database = dbHelper.getWritableDatabase();
-		// Group, ledger, voucher, unit and item staging tables are emptied on every creation, so
+		// Group, ledger, voucher, unit and item staging tables are emptied on a fresh creation, so
 		// an import never sees rows from a previous run.
-		database.delete("tally_group", null, null);
-		database.delete("tally_ledger", null, null);
-		database.delete("tally_voucher", null, null);
-		database.delete("tally_vd", null, null);
-		database.delete("tally_uom", null, null);
-		database.delete("tally_item_group", null, null);
-		database.delete("tally_item_master", null, null);
+		if (savedInstanceState == null) {
+			database.delete("tally_group", null, null);
+			database.delete("tally_ledger", null, null);
+			database.delete("tally_voucher", null, null);
+			database.delete("tally_vd", null, null);
+			database.delete("tally_uom", null, null);
+			database.delete("tally_item_group", null, null);
+			database.delete("tally_item_master", null, null);
+		}
 		// Set title
 		setTitle("Import Masters");
 		Intent importIntent = new Intent(this, XploreXml.class);
@@ -276,7 +278,8 @@ public class ImportMasters extends TalmeroActivity implements View.OnClickListen
 		// The label tells the picker which import asked for the file. The result returns to
 		// onActivityResult with request code 1.
 		importIntent.putExtra("import_type", "Import Masters");
-		startActivityForResult(importIntent, 1);
+		if (savedInstanceState == null)
+			startActivityForResult(importIntent, 1);
 		setContentView(R.layout.transaction_import);
 	}
 
