@@ -353,6 +353,7 @@ public class TallyData extends TalmeroActivity implements OnClickListener,
 
 					selectAllPending = true;
 					selectAllCheck.setChecked(false);
+					selectAllPending = false;
 				}
 			}
 
