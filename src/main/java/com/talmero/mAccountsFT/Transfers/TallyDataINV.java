@@ -383,6 +383,7 @@ public class TallyDataINV extends TalmeroActivity implements
 					// flag is cleared below. setAllVoucherChecks(false) then sees selectAllToggled
 					// and leaves the other boxes checked.
 					selectAllCheck.setChecked(false);
+					selectAllToggled = false;
 				}
 			}
 
