@@ -68,6 +68,25 @@ public class TallyImportRulesTest {
     }
 
     @Test
+    public void voucherWithMoreDebitThanCreditLandsNothing() throws Exception {
+        ledger("Rent", "Indirect Expenses", 0);
+        File xml = file("uneven.xml", "<ENVELOPE><BODY><IMPORTDATA><REQUESTDATA><TALLYMESSAGE>"
+                + "<VOUCHER ACTION=\"Create\" REMOTEID=\"JV/8\" VCHTYPE=\"mAccounts Journal\"><DATE>20240601</DATE>"
+                + "<VOUCHERTYPENAME>mAccounts Journal</VOUCHERTYPENAME><VOUCHERNUMBER>8</VOUCHERNUMBER>"
+                + "<ALLLEDGERENTRIES.LIST><LEDGERNAME>Rent</LEDGERNAME><ISDEEMEDPOSITIVE>Yes</ISDEEMEDPOSITIVE>"
+                + "<AMOUNT>-600.0</AMOUNT></ALLLEDGERENTRIES.LIST>"
+                + "<ALLLEDGERENTRIES.LIST><LEDGERNAME>City Bank</LEDGERNAME><ISDEEMEDPOSITIVE>No</ISDEEMEDPOSITIVE>"
+                + "<AMOUNT>500.0</AMOUNT></ALLLEDGERENTRIES.LIST>"
+                + "</VOUCHER></TALLYMESSAGE></REQUESTDATA></IMPORTDATA></BODY></ENVELOPE>");
+        pick(start(ImportData.class), xml);
+
+        assertEquals(0, count("SELECT count(*) FROM txn_details WHERE tr_cocode = ?", String.valueOf(cocode)));
+        assertTrue(shownMessage(R.id.result_message), shownMessage(R.id.result_message).contains("Not Matching"));
+        pick(start(ImportDataINV.class), xml);
+        assertEquals(0, count("SELECT count(*) FROM txn_details WHERE tr_cocode = ?", String.valueOf(cocode)));
+    }
+
+    @Test
     public void emptyFileLandsNoVouchersAndNoMasters() throws Exception {
         File empty = file("empty.xml", "");
         pick(start(ImportData.class), empty);
