@@ -32,6 +32,29 @@ public class TallyInventoryRoundTripTest {
     }
 
     @Test
+    public void mastersImportedAgainKeepEachItemsOpeningStock() throws Exception {
+        company("Bowl Co", "Y");
+        ContentValues item = new ContentValues();
+        item.put("it_company", cocode);
+        item.put("it_primary", cocode);
+        item.put("it_desc", "Bowl");
+        long bowl = db().insert("m_item_master", null, item);
+        item.put("it_desc", "Plate");
+        db().insert("m_item_master", null, item);
+        ContentValues op = new ContentValues();
+        op.put("op_cocode", cocode);
+        op.put("op_coyear", coyear);
+        op.put("op_itemid", bowl);
+        op.put("op_stock", 5);
+        op.put("op_value", 500);
+        db().insert("m_op_stock", null, op);
+        start(TallyMastersINV.class);
+
+        pick(start(ImportMastersINV.class), exported("Masters_Bowl Co.xml"));
+        assertEquals(500, count("SELECT op_value FROM m_op_stock WHERE op_itemid = ?", String.valueOf(bowl)));
+    }
+
+    @Test
     public void inventoryMastersAndSaleImportIntoANewCompany() throws Exception {
         company("Cup Co", "Y");
         long sales = ledger("Sales", "Sales Accounts", 0);
