@@ -613,18 +613,21 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 			outWriter.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			data.xmlFile = null;
 		}
 
 	}
 
 	/**
-	 * This runs on the UI thread through onPostExecute. It shows the file name whether or not the
-	 * write succeeded, because errors during the export are only printed.
+	 * This runs on the UI thread through onPostExecute. It shows the file name only when the
+	 * write succeeded.
 	 */
 	protected void showConfirmation(Void result) {
 		super.onPostExecute(result);
 
 		data.progressDialog.dismiss();
+		if (data.xmlFile == null)
+			return;
 
 		data.successDialog = new ConfirmDialog(data.context, data.xmlFile.getName());
 		data.successDialog.show(data.getFragmentManager(), "ConfirmDialog");
