@@ -904,12 +904,13 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
             myOutWriter.append(xmlString);
 
-            // Closing the writer flushes the text to the file. Failures in this block are only
-            // printed, and onPostExecute still shows the dialog.
+            // Closing the writer flushes the text to the file. After a failure in this block
+            // onPostExecute shows no dialog.
             myOutWriter.close();
         } catch (final Exception eSave) {
 
             eSave.printStackTrace();
+            screen.exportFile = null;
         }
 
     }
@@ -1503,14 +1504,16 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
     }
 
     /**
-     * Runs on the UI thread after the export, whatever the outcome, dismissing the progress dialog
-     * and showing ConfirmDialog.
+     * Runs on the UI thread after the export, dismissing the progress dialog and, when the file was
+     * written, showing ConfirmDialog.
      */
     @Override
     protected void onPostExecute(final Void result) {
         super.onPostExecute(result);
         Log.v("TallyDataINV", "in post execute");
         screen.exportProgressDialog.dismiss();
+        if (screen.exportFile == null)
+            return;
         screen.resultDialog = new ConfirmDialog(screen.appContext);
         screen.resultDialog.show(screen.getFragmentManager(), "ConfirmDialog");
     }
