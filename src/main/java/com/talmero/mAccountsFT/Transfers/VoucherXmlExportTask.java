@@ -1037,8 +1037,8 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
         // VAT assessable value
         Element assessableValueElement = screen.exportDocument.createElement("VATASSESSABLEVALUE");
-        // This literal is the same for every tax entry; it is not derived from the voucher.
-        assessableValueElement.appendChild(screen.exportDocument.createTextNode("1151.70"));
+        // Its text, the sum of the items' od_value at this tax rate, is added after the item loop.
+        double assessableTotal = 0;
         screen.discountElement.appendChild(assessableValueElement);
 
         //    Category Allocations
@@ -1086,6 +1086,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
             // assessableValue and screen.quantity read the same od_value column. The first feeds
             // the AMOUNT fields and the second feeds ASSESSABLEAMOUNT.
             double assessableValue = screen.partyCursor.getDouble(screen.partyCursor.getColumnIndex("od_value"));
+            assessableTotal += assessableValue;
 
 
             // The field names do not match their columns: cgstAmount holds od_billedqty,
@@ -1486,6 +1487,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
         // partyCursor is closed here because each call replaces it with a new query.
         screen.partyCursor.close();
+        assessableValueElement.appendChild(screen.exportDocument.createTextNode(screen.amountFormat.format(assessableTotal)));
 
         Log.v("TallyDataINV", "Write Subcateogry " + widType + " AND Category " + screen.isExporting);
         // TAXOBJECTALLOCATIONS.LIST is added last, so it follows AMOUNT and VATASSESSABLEVALUE. It
