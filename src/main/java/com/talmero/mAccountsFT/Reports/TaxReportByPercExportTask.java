@@ -246,6 +246,12 @@ class TaxReportByPercExportTask extends AsyncTask<Integer, Integer, String> {
 
         } catch (Exception e) {
             Log.e("MainActivity", e.getMessage(), e);
+            if (csvWrite != null) {
+                try {
+                    csvWrite.close();
+                } catch (Exception ignored) {
+                }
+            }
             success = false;
         }
 
