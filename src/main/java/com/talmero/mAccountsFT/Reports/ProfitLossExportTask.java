@@ -80,6 +80,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
         publishProgress(20);
         File f = new File(sdCard, form.fileName);
         Cursor TIwrite = null, TEwrite = null, OIwrite = null, OEwrite = null, mfCursor = null;
+        CSVWriter cvsWriter = null;
         try {
            //SD CARD OPERATION
             M_Stock stock = new M_Stock(form.context);
@@ -87,7 +88,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             // createNewFile leaves an existing file in place, but FileWriter truncates it, so a
             // rerun replaces the earlier export.
             f.createNewFile();
-            CSVWriter cvsWriter = new CSVWriter(new FileWriter(f));
+            cvsWriter = new CSVWriter(new FileWriter(f));
             // Title rows put their text in the second cell and leave the first cell empty.
             String[] data1 = {"", form.companyName};
             cvsWriter.writeNext(data1);
@@ -405,14 +406,20 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             data1[3] = "";
             data1[4] = "";
             cvsWriter.writeNext(data1);
-            // close flushes the writer. On an exception this is not reached; the error is logged
-            // and the method returns false.
+            // close flushes the writer. On an exception the catch closes it instead, logs the
+            // error and the method returns false.
             cvsWriter.close();
             publishProgress(90);
             return true;
 
         } catch (Exception e) {
             Log.e("TFormPL", e.getMessage(), e);
+            if (cvsWriter != null) {
+                try {
+                    cvsWriter.close();
+                } catch (Exception ignored) {
+                }
+            }
         } finally {
             closeCursors(TIwrite, TEwrite, OIwrite, OEwrite, mfCursor);
         }
