@@ -87,13 +87,13 @@ class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
         if (!file.exists())
             file.mkdirs();
         File file1 = new File(file, report.fileName);
+        CSVWriter csvwriter = null;
         try {
             // If the file already exists, createNewFile returns false instead of failing; for CSV
             // the FileWriter then truncates it.
             file1.createNewFile();
             JSONArray jsonarray;
             JSONObject jsonobject;
-            CSVWriter csvwriter;
             // For PDF, a JSON document is built for LedgerTable; for CSV, rows are written
             // directly. Only one pair is non-null, and every later branch tests s the same way to
             // choose it.
@@ -280,6 +280,12 @@ class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
             return true;
         } catch (Exception exception) {
             Log.e("MainActivity", exception.getMessage(), exception);
+            if (csvwriter != null) {
+                try {
+                    csvwriter.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
     }
