@@ -148,9 +148,9 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
 		  }
     	File mFile = new File(subFolder, activity.fileName);
     	boolean writeSuccess=true;
+    	CSVWriter csvWriter = null;
     	try
     	{
-    		CSVWriter csvWriter = null;
     		JSONArray rowsArray = null;
     		JSONObject sourceObject = null;
     		// Create file	
@@ -568,6 +568,12 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
     		// result, not thrown.
     		writeSuccess = false;
     		Log.e("MainActivity",	e.getMessage(), e);    		    		
+    		if (csvWriter != null) {
+    			try {
+    				csvWriter.close();
+    			} catch (Exception ignored) {
+    			}
+    		}
     	}
 		
 	   	return writeSuccess;
