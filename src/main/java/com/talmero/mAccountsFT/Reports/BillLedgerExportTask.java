@@ -254,6 +254,12 @@ class BillLedgerExportTask extends AsyncTask<Integer, Integer, String> {
             return true;
         } catch (Exception e) {
             Log.e("MainActivity", e.getMessage(), e);
+            if (csv != null) {
+                try {
+                    csv.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
     }
