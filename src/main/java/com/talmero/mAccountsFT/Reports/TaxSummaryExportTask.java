@@ -105,12 +105,12 @@ class TaxSummaryExportTask extends AsyncTask <Integer, Integer, String> {
 				
 				publishProgress(20);
 				File file = new File(exportDir, taxSummary.fileName);
+				CSVWriter csvWrite = null;
 				try
 				{
 					// A file that already exists under this name is not an error here.
 					file.createNewFile();
 					
-					CSVWriter csvWrite = null;
 					if (reportType.equals("PDF")) {
 						pdfObj = new JSONObject();
 						rowsArray = new JSONArray();
@@ -207,6 +207,12 @@ class TaxSummaryExportTask extends AsyncTask <Integer, Integer, String> {
 				catch(Exception e){
 						Log.e("MainActivity", e.getMessage(), e);
 						Log.v("TalmeroActivity", "Some error"+e.toString());
+						if (csvWrite != null) {
+							try {
+								csvWrite.close();
+							} catch (Exception ignored) {
+							}
+						}
 					reportReady = false;
 				}
 			return reportReady;
