@@ -155,6 +155,7 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 			folder.mkdirs();
 		}
 		File file = new File(folder, detailList.fileName);
+		CSVWriter csvWrite = null;
 		try
 		{
 			file.createNewFile();
@@ -164,7 +165,6 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 			JSONObject tableHeaderData = null;
 			JSONObject tableRow = null;
 			JSONObject tableFooterData = null;
-            CSVWriter csvWrite = null;
 
 			if(exportFormat.equals("PDF"))
             {
@@ -541,6 +541,12 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 		catch (Exception e)
 		{
 			Log.e("MainActivity", e.getMessage(), e);
+			if (csvWrite != null) {
+				try {
+					csvWrite.close();
+				} catch (Exception ignored) {
+				}
+			}
 			return false;
 		}
 	}
@@ -578,6 +584,7 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 			folder.mkdirs();
 		}
 		File file = new File(folder, detailList.fileName);
+		CSVWriter csvWrite = null;
 		try
 		{
 			file.createNewFile();
@@ -587,7 +594,6 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 			JSONObject tableHeaderData = null;
 			JSONObject tableRow = null;
 			JSONObject tableFooterData = null;
-			CSVWriter csvWrite = null;
 
 			if(exportFormat.equals("PDF"))
 			{
@@ -959,6 +965,12 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 		catch (Exception e)
 		{
 			Log.e("MainActivity", e.getMessage(), e);
+			if (csvWrite != null) {
+				try {
+					csvWrite.close();
+				} catch (Exception ignored) {
+				}
+			}
 			return false;
 		}
 	}
