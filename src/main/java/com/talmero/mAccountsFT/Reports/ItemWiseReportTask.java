@@ -140,12 +140,12 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
             exportDir.mkdirs();
         }
         File file = new File(exportDir, listActivity.exportFileName);
+        CSVWriter csvWrite = null;
         try {
             // Creates the file if it is absent and keeps an existing one. For CSV, the FileWriter
             // below then truncates it.
             file.createNewFile();
 
-            CSVWriter csvWrite = null;
             JSONObject pdfTable = null;
             JSONArray allTableRows = null;
             if (reportType.equals("PDF")) {
@@ -509,6 +509,12 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
             // Any failure from the file, JSON or cursor work is logged and returned as false. A
             // file already created stays in place.
             Log.e("MainActivity", sqlEx.getMessage(), sqlEx);
+            if (csvWrite != null) {
+                try {
+                    csvWrite.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
 
@@ -545,10 +551,10 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
             exportDir.mkdirs();
         }
         File file = new File(exportDir, listActivity.exportFileName);
+        CSVWriter csvWrite = null;
         try {
             file.createNewFile();
 
-            CSVWriter csvWrite = null;
             JSONObject pdfTable = null;
             JSONArray allTableRows = null;
             if (reportType.equals("PDF")) {
@@ -859,6 +865,12 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
             }return true;
         } catch (Exception sqlEx) {
     Log.e("MainActivity", sqlEx.getMessage(), sqlEx);
+            if (csvWrite != null) {
+                try {
+                    csvWrite.close();
+                } catch (Exception ignored) {
+                }
+            }
 
 }return false;
     }
