@@ -77,7 +77,7 @@ class OpeningBalanceExportTask extends AsyncTask<Integer,Integer,String>
         File sdCardFile = new File(sdDirectory,activity.attachmentName);
 
         //Initialise CSV Writer
-        FileWriter mFileWriter;
+        FileWriter mFileWriter = null;
         try
         {
             //Create Output file and Output File Stream
@@ -268,6 +268,12 @@ class OpeningBalanceExportTask extends AsyncTask<Integer,Integer,String>
             // of being thrown.
             wroteOutput = false;
             Log.e("MainActivity", ex.getMessage(), ex);
+            if (mFileWriter != null) {
+                try {
+                    mFileWriter.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return wroteOutput;
     }
