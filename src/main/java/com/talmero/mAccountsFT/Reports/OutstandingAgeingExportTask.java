@@ -87,11 +87,11 @@ class OutstandingAgeingExportTask extends AsyncTask<Integer, Integer, String> {
 
       File file = new File(dir, this.ageing.fileName);
 
+      CSVWriter csvWriter = null;
       try {
          file.createNewFile();
          JSONArray rowsArray;
          JSONObject report;
-         CSVWriter csvWriter;
          // PDF mode collects everything into a JSON report for LedgerTable, while CSV mode writes
          // each line as it is built. The same format test is repeated below to pick which of the
          // two is non-null.
@@ -213,6 +213,12 @@ class OutstandingAgeingExportTask extends AsyncTask<Integer, Integer, String> {
          return true;
       } catch (Exception e) {
          Log.e("MainActivity", e.getMessage(), e);
+         if (csvWriter != null) {
+            try {
+               csvWriter.close();
+            } catch (Exception ignored) {
+            }
+         }
          return false;
       }
    }
