@@ -75,7 +75,7 @@ class TrialBalanceExportTask extends AsyncTask<Integer, Integer, String> {
     public boolean exportCsv() {
 
         boolean success = true;
-        CSVWriter csvWrite;
+        CSVWriter csvWrite = null;
 
         // create a file on the sdcard to export the
         // database contents to
@@ -206,6 +206,12 @@ class TrialBalanceExportTask extends AsyncTask<Integer, Integer, String> {
         } catch (Exception e) {
             Log.e("MainActivity", e.getMessage(), e);
             Log.v("TFormTB", "Some error" + e.toString());
+            if (csvWrite != null) {
+                try {
+                    csvWrite.close();
+                } catch (Exception ignored) {
+                }
+            }
             success = false;
         }
 
