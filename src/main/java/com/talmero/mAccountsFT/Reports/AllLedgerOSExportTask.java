@@ -316,6 +316,12 @@ class AllLedgerOSExportTask extends AsyncTask<Integer, Integer, String> {
         } catch (Exception e) {
             // Any IO or JSON failure ends the export here with false.
             Log.e("MainActivity", e.getMessage(), e);
+            if (csvWriter != null) {
+                try {
+                    csvWriter.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
 
