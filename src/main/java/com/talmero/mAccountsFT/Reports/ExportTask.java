@@ -159,11 +159,12 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localFile1.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
+        CSVWriter localCsvWriter = null;
         try
         {
             File localFile2 = new File(localFile1, this.ledger.exportFileName);
             localFile2.createNewFile();
-            CSVWriter localCsvWriter = new CSVWriter(new FileWriter(localFile2));
+            localCsvWriter = new CSVWriter(new FileWriter(localFile2));
             // The first cell is kept empty so the titles sit in the second column. The same array
             // is reused for the next three title rows.
             String[] arrayOfString = { "", this.ledger.companyName4 };
@@ -305,6 +306,12 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             // Any failure, whether during file creation, cursor access or writing, is logged under
             // the tag "MainActivity" and returns false. The partly written file is not deleted.
             Log.e("MainActivity", localException.getMessage(), localException);
+            if (localCsvWriter != null) {
+                try {
+                    localCsvWriter.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
     }
@@ -321,11 +328,12 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localFile1.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
+        CSVWriter localCsvWriter = null;
         try
         {
             File localFile2 = new File(localFile1, this.ledger.exportFileName);
             localFile2.createNewFile();
-            CSVWriter localCsvWriter = new CSVWriter(new FileWriter(localFile2));
+            localCsvWriter = new CSVWriter(new FileWriter(localFile2));
             String[] arrayOfString = { "", this.ledger.companyName4 };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Product Statement of " + this.ledger.ledgerName);
@@ -379,6 +387,12 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
         }
         catch (Exception localException) {
             Log.e("MainActivity", localException.getMessage(), localException);
+            if (localCsvWriter != null) {
+                try {
+                    localCsvWriter.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
     }
@@ -395,11 +409,12 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localFile1.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
+        CSVWriter localCsvWriter = null;
         try
         {
             File localFile2 = new File(localFile1, this.ledger.exportFileName);
             localFile2.createNewFile();
-            CSVWriter localCsvWriter = new CSVWriter(new FileWriter(localFile2));
+            localCsvWriter = new CSVWriter(new FileWriter(localFile2));
             String[] arrayOfString = { "", this.ledger.companyName4 };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Product Group Statement of " + this.ledger.ledgerName);
@@ -451,6 +466,12 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
         }
         catch (Exception localException) {
             Log.e("MainActivity", localException.getMessage(), localException);
+            if (localCsvWriter != null) {
+                try {
+                    localCsvWriter.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
 
@@ -468,11 +489,12 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localFile1.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
+        CSVWriter localCsvWriter = null;
         try
         {
             File localFile2 = new File(localFile1, this.ledger.exportFileName);
             localFile2.createNewFile();
-            CSVWriter localCsvWriter = new CSVWriter(new FileWriter(localFile2));
+            localCsvWriter = new CSVWriter(new FileWriter(localFile2));
             String[] arrayOfString = { "", this.ledger.companyName4 };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Outstanding Statement of " + this.ledger.ledgerName);
@@ -677,6 +699,12 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
         }
         catch (Exception localException) {
             Log.e("MainActivity", localException.getMessage(), localException);
+            if (localCsvWriter != null) {
+                try {
+                    localCsvWriter.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
 
@@ -694,11 +722,12 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localFile1.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
+        CSVWriter localCsvWriter = null;
         try
         {
             File localFile2 = new File(localFile1, this.ledger.exportFileName);
             localFile2.createNewFile();
-            CSVWriter localCsvWriter = new CSVWriter(new FileWriter(localFile2));
+            localCsvWriter = new CSVWriter(new FileWriter(localFile2));
             String[] arrayOfString = { "", this.ledger.companyName4 };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("All Bill Statement of " + this.ledger.ledgerName);
@@ -817,6 +846,12 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
         }
         catch (Exception localException) {
             Log.e("MainActivity", localException.getMessage(), localException);
+            if (localCsvWriter != null) {
+                try {
+                    localCsvWriter.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
     }
