@@ -386,6 +386,12 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 			return true;
 		} catch (Exception e) {
 			Log.e("MainActivity", e.getMessage(), e);
+			if (csvWrite2 != null) {
+				try {
+					csvWrite2.close();
+				} catch (Exception ignored) {
+				}
+			}
 			return false;
 		}
 
