@@ -106,10 +106,11 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 		    if(!dir.exists())dir.mkdirs();
 		    publishProgress(20);
 
+			au.com.bytecode.opencsv.CSVWriter tbDateWriter = null;
 			try {
 				export_sheet_file = new File(dir,form.fileName);
 				export_sheet_file.createNewFile();
-				au.com.bytecode.opencsv.CSVWriter tbDateWriter = new au.com.bytecode.opencsv.CSVWriter(new FileWriter(export_sheet_file));
+				tbDateWriter = new au.com.bytecode.opencsv.CSVWriter(new FileWriter(export_sheet_file));
 				// The title rows are two cells wide with the text in the second cell. The table
 				// rows below are five cells wide, and cell 2 is a blank gap.
 				String line[]=new String[2];
@@ -343,6 +344,12 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 				return true;
 			}	catch (Exception e)	{
 				Log.e("TFormBS", e.getMessage(), e);
+				if (tbDateWriter != null) {
+					try {
+						tbDateWriter.close();
+					} catch (Exception ignored) {
+					}
+				}
 				return false;
 			}       	
 	    }// Export to CSV
