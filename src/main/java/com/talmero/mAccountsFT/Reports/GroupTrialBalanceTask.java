@@ -293,11 +293,12 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
         }
         publishProgress(20);
         File csvFile = new File(root, form.fileName);
+        CSVWriter writer = null;
         try {
             // An existing file of the same name is overwritten, since FileWriter opens it without
             // append.
             csvFile.createNewFile();
-            CSVWriter writer = new CSVWriter(new FileWriter(csvFile));
+            writer = new CSVWriter(new FileWriter(csvFile));
             // The four title rows reuse one two-cell array, keeping the first cell empty so the
             // titles sit in the second column.
             String []headerValues= {"",form.companyName};
@@ -446,6 +447,12 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
             publishProgress(90);
         } catch (Exception e) {
             Log.e("MainActivity", e.getMessage(), e);
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (Exception ignored) {
+                }
+            }
             return(false);
         }
 
