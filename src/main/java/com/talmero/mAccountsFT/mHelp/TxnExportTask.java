@@ -68,11 +68,12 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 		activity.voucherType = activity.searchText + "_"
 				+ activity.companyName + ".csv";
 		File file = new File(exportDir, activity.voucherType);
+		CSVWriter csvWrite = null;
 		try {
 			// FileWriter opens without append, so a repeated export replaces the previous file of
 			// the same name.
 			file.createNewFile();
-			CSVWriter csvWrite = new CSVWriter(new FileWriter(file));
+			csvWrite = new CSVWriter(new FileWriter(file));
 
 			// lets put the value headers in now for the first page
 			// TITLE
@@ -199,6 +200,12 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 			return true;
 		} catch (Exception sqlEx) {
 			Log.e("MainActivity", sqlEx.getMessage(), sqlEx);
+			if (csvWrite != null) {
+				try {
+					csvWrite.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 		return false;
 	}
