@@ -247,7 +247,7 @@ public class TransactionExportTask extends AsyncTask<Integer, Integer, Void> {
 			listAll.searchText = "Sales";
 		}
 		String[] reportData;
-		CSVWriter w;
+		CSVWriter w = null;
 		publishProgress(20);
 		listAll.filterText = listAll.searchText + "_" + listAll.accountName + ".csv";
 		File file = new File(folder, listAll.filterText); // File name with
@@ -382,6 +382,12 @@ public class TransactionExportTask extends AsyncTask<Integer, Integer, Void> {
 			return true;
 		} catch (Exception e) {
 			Log.e("MainActivity", e.getMessage(), e);
+			if (w != null) {
+				try {
+					w.close();
+				} catch (Exception ignored) {
+				}
+			}
 			result = false;
 		}
 		return result;
