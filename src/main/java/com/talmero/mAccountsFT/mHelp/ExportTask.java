@@ -160,12 +160,13 @@ public class ExportTask extends AsyncTask<Integer, Integer, Void>
 		File file = new File(f, list.exportFileName);
 		publishProgress(10 * 2);
 
+		CSVWriter csvWrite = null;
 		try
 		{
 			// If the file already exists, createNewFile returns false and the FileWriter truncates
 			// it, so a previous export with the same name is replaced.
 			file.createNewFile();
-			CSVWriter csvWrite = new CSVWriter(new FileWriter(file));
+			csvWrite = new CSVWriter(new FileWriter(file));
 			// Title block: first column empty, then company, type name, date range and a rule
 			// line, each in column two.
 			String arrStr[] = {"", list.companyName};
@@ -262,6 +263,12 @@ public class ExportTask extends AsyncTask<Integer, Integer, Void>
 		} catch (Exception e)
 		{
 			Log.e("MainActivity", e.getMessage(), e);
+			if (csvWrite != null) {
+				try {
+					csvWrite.close();
+				} catch (Exception ignored) {
+				}
+			}
 			return (false);
 		}
 	}
