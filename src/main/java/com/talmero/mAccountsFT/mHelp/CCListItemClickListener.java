@@ -64,10 +64,5 @@ class CCListItemClickListener implements AdapterView.OnItemClickListener {
 
         }
 
-        // This runs on both paths, after the swipe message or the column reads.
-        if (currentCursor != null) {
-            currentCursor.close();
-        }
-
     }
 }
