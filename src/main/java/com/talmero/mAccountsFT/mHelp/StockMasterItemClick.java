@@ -62,7 +62,6 @@ class StockMasterItemClick implements AdapterView.OnItemClickListener {
             // This screen always sends FROM_LIST as "Y".
             myIntent.putExtra("FROM_LIST", "Y");
             this.owner.startActivity(myIntent);
-            data.close();
         }
     }
 }
