@@ -48,9 +48,6 @@ class TaxMasterItemClick implements AdapterView.OnItemClickListener {
             myIntent.putExtra("tax_perc", this.owner.taxName);
             myIntent.putExtra("tax_account", this.owner.pendingId);
             myIntent.putExtra("FROM_LIST", "Y");
-            // Every extra is copied from the owner's fields, so the intent does not depend on this
-            // cursor.
-            cursor.close();
             this.owner.startActivity(myIntent);
         }
     }
