@@ -47,9 +47,6 @@ class ExpenseListItemClickListener implements AdapterView.OnItemClickListener {
 			itemIntent.putExtra("exp_account", expenseList.savedId);
 			itemIntent.putExtra("FROM_LIST", "Y");
 			expenseList.startActivity(itemIntent);
-			// The row cursor is closed once the editor is launched, so it cannot be read again
-			// until the list gets a new one.
-			currentCursor.close();
 		}
 	}
 }
