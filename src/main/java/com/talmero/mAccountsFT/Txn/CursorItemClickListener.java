@@ -42,8 +42,6 @@ class CursorItemClickListener
   double lastBal = this.dayBook.txnDAO.getCurrentBalanceOf(this.dayBook.glCode);
   this.dayBook.lastBalanceText = this.dayBook.amountFormat.format(lastBal);
   this.displayView.setText(this.dayBook.lastBalanceText);
-  // Closes the cursor taken from the adapter once the codes have been read.
-  gCursor.close();
   // Focus moves to the amount field so the entry can continue.
   this.dayBook.dialogAmountField.requestFocus();
   }
