@@ -16,8 +16,7 @@ class IntAccountItemClickListener
      }
 
      /**
-      * Records the tapped row's glcode, its slcode as ledgerId, and its name. The adapter's cursor
-      * is then closed.
+      * Records the tapped row's glcode, its slcode as ledgerId, and its name.
       */
      public void onItemClick(AdapterView parent, View v, int position, long id)
      {
@@ -26,7 +25,6 @@ class IntAccountItemClickListener
        this.calculation.glCode = gCursor.getLong(gCursor.getColumnIndex("glcode"));
        this.calculation.ledgerId = gCursor.getLong(gCursor.getColumnIndex("slcode"));
        this.calculation.placeholderText = gCursor.getString(gCursor.getColumnIndex("name"));
-       gCursor.close();
      }
    final IntCalculation calculation;
    private final LedgerNameCursorAdapter cursorSource;
