@@ -29,7 +29,6 @@ class OrderListItemClickListener implements
 		// id.
 		this.owner.customerGlCode = cL.getInt(cL.getColumnIndex("_id"));
 		this.owner.customerSlCode = 0;
-		cL.close();
 	}
 
 }
