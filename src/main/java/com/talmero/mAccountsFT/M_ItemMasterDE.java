@@ -908,7 +908,6 @@ public class M_ItemMasterDE extends TalmeroActivity implements OnClickListener,O
 				itemNameInput.selectAll();
 				aliasInput.requestFocus(); 	aliasInput.setSelection(aliasInput.length());
 				 pickButton.setVisibility(View.GONE);
-				c.close();
 				AppUtils.hideKeyboard(M_ItemMasterDE.this);
 			}
 		});
