@@ -89,6 +89,21 @@ public class MasterListsTest {
     }
 
     @Test
+    public void costCentreSwipeAnsweredNoKeepsTheList() {
+        ContentValues centre = new ContentValues();
+        centre.put("cc_company", cocode);
+        centre.put("cc_name", "Pune Branch");
+        ListFixture.db().insert("m_costcentre", null, centre);
+        CC_List centres = Robolectric.buildActivity(CC_List.class).setup().get();
+        ListView list = centres.findViewById(R.id.ldlistview);
+
+        ListFixture.swipe(list, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cb_no).performClick();
+        ListFixture.idle();
+        assertEquals(0, ListFixture.positionOf(list, "cc_name", "Pune Branch"));
+    }
+
+    @Test
     public void openingStockListShowsSavedStockAndOpensItForEdit() {
         ContentValues item = new ContentValues();
         item.put("it_company", cocode);
