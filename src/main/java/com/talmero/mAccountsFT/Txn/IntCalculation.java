@@ -639,7 +639,7 @@ public class IntCalculation extends TalmeroActivity implements View.OnClickListe
         File exportDir;
         csvFileName = "Interest Calculation (" + ledgerName + ")" + ".csv";
         File csvFile;
-        FileWriter writer;
+        FileWriter writer = null;
         exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
         if (!exportDir.exists()) exportDir.mkdirs();
         try {
@@ -721,6 +721,12 @@ public class IntCalculation extends TalmeroActivity implements View.OnClickListe
         } catch (Exception sqlEx) {
             Log.e("MainActivity", sqlEx.getMessage(), sqlEx);
             Log.v(logTag, "Some error" + sqlEx.toString());
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
     }
