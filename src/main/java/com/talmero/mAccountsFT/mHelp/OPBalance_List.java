@@ -93,6 +93,7 @@ public class OPBalance_List extends TalmeroActivity implements View.OnClickListe
 				folder.mkdirs();
 			File csvFile = new File(folder,csvFileName);
 			   			
+				au.com.bytecode.opencsv.CSVWriter writer = null;
 				try 
 				{
 					// createNewFile leaves an existing file alone, but FileWriter truncates it, so
@@ -100,7 +101,7 @@ public class OPBalance_List extends TalmeroActivity implements View.OnClickListe
 					csvFile.createNewFile();
 					
 					// CSV writer; a(String[]) writes one row
-					au.com.bytecode.opencsv.CSVWriter writer = new au.com.bytecode.opencsv.CSVWriter(new FileWriter(csvFile));
+					writer = new au.com.bytecode.opencsv.CSVWriter(new FileWriter(csvFile));
 					// Title rows keep the first cell blank and put the text in the second. One
 					// array serves all of them, and each row is written before its second cell is
 					// replaced.
@@ -171,6 +172,12 @@ public class OPBalance_List extends TalmeroActivity implements View.OnClickListe
 					catch (Exception sqlEx)
 					{
 					Log.e("OPBalance_Master_List", sqlEx.getMessage(), sqlEx);
+					if (writer != null) {
+						try {
+							writer.close();
+						} catch (Exception ignored) {
+						}
+					}
 					}
 			  
 		}	
