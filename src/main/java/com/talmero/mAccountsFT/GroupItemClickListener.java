@@ -33,6 +33,7 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener{
 		owner.parentId = displayCursor.getInt(displayCursor.getColumnIndex("group_parent"));
 		owner.defaultFlag = displayCursor.getString(displayCursor.getColumnIndex("group_default"));
 		owner.internalType = displayCursor.getString(displayCursor.getColumnIndex("group_internal"));
+		owner.originalInternal = owner.internalType;
 		owner.rootFlag = displayCursor.getInt(displayCursor.getColumnIndex("group_root"));
 		owner.subledgerFlag = displayCursor.getString(displayCursor.getColumnIndex("GROUP_SUBLEDGER"));
 		owner.sortOrder = displayCursor.getLong(displayCursor.getColumnIndex("group_sort"));
@@ -49,10 +50,13 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener{
 
 		owner.idView.setText(String.valueOf(owner.groupId));
 		owner.nameInput.setText(owner.groupName);
-		// If the parent row is not found, parentGroupName keeps its previous value.
+		// If the parent row is not found, parentGroupName is cleared.
 		if (parentCursor.moveToFirst()) {
 			owner.parentGroupName = parentCursor.getString(parentCursor.getColumnIndex("group_name"));
+		} else {
+			owner.parentGroupName = "";
 		}
+		parentCursor.close();
 		// Default groups ("Y") hide the parent field, so the name becomes the last input and the
 		// keyboard shows Done.
 		if (owner.defaultFlag.equals("Y")) {
@@ -72,6 +76,7 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener{
 			owner.subledgerFlag = "N";
 			owner.nameInput.setImeOptions(EditorInfo.IME_ACTION_NEXT);
 		}
+		owner.subledgerState = owner.subledgerFlag.equals("Y") ? 1 : 0;
 		owner.parentInput.setText(owner.parentGroupName);
 		owner.parentInput.dismissDropDown();
 		owner.parentInput.requestFocus();

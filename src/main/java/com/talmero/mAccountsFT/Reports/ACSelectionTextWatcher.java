@@ -30,7 +30,6 @@ class ACSelectionTextWatcher implements TextWatcher {
             Log.v("ACSelection", "Length is " + trimmed.length());
             // Puts the caret at the end of the shortened text.
             this.selection.accountInput.setSelection(this.selection.accountInput.getText().toString().length());
-            editable.clear();
          }
       } else if(cursor != null && cursor.getCount() == 1000000) {
          cursor.moveToPosition(0);
@@ -43,6 +42,9 @@ class ACSelectionTextWatcher implements TextWatcher {
          this.selection.accountInput.setError(null);
       }
 
+      if(cursor != null) {
+         cursor.close();
+      }
    }
 
    public void beforeTextChanged(CharSequence text, int start, int count, int after) {}

@@ -106,10 +106,11 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 		    if(!dir.exists())dir.mkdirs();
 		    publishProgress(20);
 
+			au.com.bytecode.opencsv.CSVWriter tbDateWriter = null;
 			try {
 				export_sheet_file = new File(dir,form.fileName);
 				export_sheet_file.createNewFile();
-				au.com.bytecode.opencsv.CSVWriter tbDateWriter = new au.com.bytecode.opencsv.CSVWriter(new FileWriter(export_sheet_file));
+				tbDateWriter = new au.com.bytecode.opencsv.CSVWriter(new FileWriter(export_sheet_file));
 				// The title rows are two cells wide with the text in the second cell. The table
 				// rows below are five cells wide, and cell 2 is a blank gap.
 				String line[]=new String[2];
@@ -237,6 +238,8 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 					rightCursor.moveToNext();
 					leftCursor.moveToNext();
 				}//  outer for loop
+				leftCursor.close();
+				rightCursor.close();
 			    	publishProgress(80);
 
 				// A negative stock balance goes on the liabilities side as a positive amount;
@@ -279,12 +282,12 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 
 					line[0] = "Net Profit " ;
 					grossOrNetBalance_tb = grossOrNetBalance_tb * (-1.0);
-					line[1] = String.valueOf(grossOrNetBalance_tb);
+					line[1] = form.amountFormat.format(grossOrNetBalance_tb);
 					
 					form.unadjustedTotal = form.unadjustedTotal + grossOrNetBalance_tb;
 				} else {
 					line[3] = "Net Loss " ;
-					line[4] = String.valueOf(grossOrNetBalance_tb);
+					line[4] = form.amountFormat.format(grossOrNetBalance_tb);
 
 					form.adjustedTotal = form.adjustedTotal + grossOrNetBalance_tb;
 				}
@@ -341,6 +344,12 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 				return true;
 			}	catch (Exception e)	{
 				Log.e("TFormBS", e.getMessage(), e);
+				if (tbDateWriter != null) {
+					try {
+						tbDateWriter.close();
+					} catch (Exception ignored) {
+					}
+				}
 				return false;
 			}       	
 	    }// Export to CSV
@@ -479,6 +488,8 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 				leftCursor.moveToNext();
 
 			}//  outer for loop
+			leftCursor.close();
+			rightCursor.close();
 			// jsonRoot holds this same JSONArray instance. Rows appended below still appear in
 			// table_rows.
 			jsonRoot.put("table_rows", jsonRows);

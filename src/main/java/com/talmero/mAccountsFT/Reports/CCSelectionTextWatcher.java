@@ -36,7 +36,6 @@ class CCSelectionTextWatcher implements TextWatcher {
                 selection.costCentreInput.setText(str.toString());
                 Log.v("CCSelection", "Length is " + str.length());
                 selection.costCentreInput.setSelection(selection.costCentreInput.getText().toString().length());
-                s.clear();
             }
 
         } else if (checkCursor != null && checkCursor.getCount() == 1000000) {
@@ -54,6 +53,10 @@ class CCSelectionTextWatcher implements TextWatcher {
         } else if (checkCursor != null && checkCursor.getCount() >= 1) {
             // At least one match clears any "not found" error.
             selection.costCentreInput.setError(null);
+        }
+
+        if (checkCursor != null) {
+            checkCursor.close();
         }
     }
 

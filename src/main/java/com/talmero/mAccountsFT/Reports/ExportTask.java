@@ -159,11 +159,12 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localFile1.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
+        CSVWriter localCsvWriter = null;
         try
         {
             File localFile2 = new File(localFile1, this.ledger.exportFileName);
             localFile2.createNewFile();
-            CSVWriter localCsvWriter = new CSVWriter(new FileWriter(localFile2));
+            localCsvWriter = new CSVWriter(new FileWriter(localFile2));
             // The first cell is kept empty so the titles sit in the second column. The same array
             // is reused for the next three title rows.
             String[] arrayOfString = { "", this.ledger.companyName4 };
@@ -305,6 +306,12 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             // Any failure, whether during file creation, cursor access or writing, is logged under
             // the tag "MainActivity" and returns false. The partly written file is not deleted.
             Log.e("MainActivity", localException.getMessage(), localException);
+            if (localCsvWriter != null) {
+                try {
+                    localCsvWriter.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
     }
@@ -321,11 +328,12 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localFile1.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
+        CSVWriter localCsvWriter = null;
         try
         {
             File localFile2 = new File(localFile1, this.ledger.exportFileName);
             localFile2.createNewFile();
-            CSVWriter localCsvWriter = new CSVWriter(new FileWriter(localFile2));
+            localCsvWriter = new CSVWriter(new FileWriter(localFile2));
             String[] arrayOfString = { "", this.ledger.companyName4 };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Product Statement of " + this.ledger.ledgerName);
@@ -379,6 +387,12 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
         }
         catch (Exception localException) {
             Log.e("MainActivity", localException.getMessage(), localException);
+            if (localCsvWriter != null) {
+                try {
+                    localCsvWriter.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
     }
@@ -395,11 +409,12 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localFile1.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
+        CSVWriter localCsvWriter = null;
         try
         {
             File localFile2 = new File(localFile1, this.ledger.exportFileName);
             localFile2.createNewFile();
-            CSVWriter localCsvWriter = new CSVWriter(new FileWriter(localFile2));
+            localCsvWriter = new CSVWriter(new FileWriter(localFile2));
             String[] arrayOfString = { "", this.ledger.companyName4 };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Product Group Statement of " + this.ledger.ledgerName);
@@ -451,6 +466,12 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
         }
         catch (Exception localException) {
             Log.e("MainActivity", localException.getMessage(), localException);
+            if (localCsvWriter != null) {
+                try {
+                    localCsvWriter.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
 
@@ -468,11 +489,12 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localFile1.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
+        CSVWriter localCsvWriter = null;
         try
         {
             File localFile2 = new File(localFile1, this.ledger.exportFileName);
             localFile2.createNewFile();
-            CSVWriter localCsvWriter = new CSVWriter(new FileWriter(localFile2));
+            localCsvWriter = new CSVWriter(new FileWriter(localFile2));
             String[] arrayOfString = { "", this.ledger.companyName4 };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Outstanding Statement of " + this.ledger.ledgerName);
@@ -677,6 +699,12 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
         }
         catch (Exception localException) {
             Log.e("MainActivity", localException.getMessage(), localException);
+            if (localCsvWriter != null) {
+                try {
+                    localCsvWriter.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
 
@@ -694,11 +722,12 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localFile1.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
+        CSVWriter localCsvWriter = null;
         try
         {
             File localFile2 = new File(localFile1, this.ledger.exportFileName);
             localFile2.createNewFile();
-            CSVWriter localCsvWriter = new CSVWriter(new FileWriter(localFile2));
+            localCsvWriter = new CSVWriter(new FileWriter(localFile2));
             String[] arrayOfString = { "", this.ledger.companyName4 };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("All Bill Statement of " + this.ledger.ledgerName);
@@ -817,6 +846,12 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
         }
         catch (Exception localException) {
             Log.e("MainActivity", localException.getMessage(), localException);
+            if (localCsvWriter != null) {
+                try {
+                    localCsvWriter.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
     }
@@ -1357,34 +1392,34 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             str1 = this.ledger.formatPercent(this.ledger.billOutstandingSum, this.ledger.billOutstandingTotal, false, bName);
             array2[0] = "";
             array2[1] = "Total ";
-            // The flip is written back to the ledger fields, so code that reads billOutstandingSum
-            // or billOutstandingTotal after this export sees the changed signs. Example: sum -1000
-            // and total -400 give Dr, then 1000 and 400, and the second check then labels the
-            // total Dr.
-            if (this.ledger.billOutstandingSum < 0.0D)
+            // The flip works on copies, so the ledger's signed totals stay for the next export.
+            // Example: sum -1000 and total -400 give Dr, then 1000 and 400, and the second check
+            // then labels the total Dr.
+            double footerSum = this.ledger.billOutstandingSum, footerTotal = this.ledger.billOutstandingTotal;
+            if (footerSum < 0.0D)
             {
                 array2[3] = "Dr";
-                this.ledger.billOutstandingSum *= -1.0D;
-                this.ledger.billOutstandingTotal *= -1.0D;
+                footerSum *= -1.0D;
+                footerTotal *= -1.0D;
             }
             else
             {
                 array2[3] = "Cr";
             }
-            array2[2] = this.ledger.amountFormat.format(this.ledger.billOutstandingSum);
+            array2[2] = this.ledger.amountFormat.format(footerSum);
             // A negative total at this point (for example sum 1000 with total -400, or sum -1000
             // with total 400 after the flip) is shown as a positive amount marked Cr. Every other
             // total is marked Dr.
-            if (this.ledger.billOutstandingTotal < 0.0D)
+            if (footerTotal < 0.0D)
             {
-                this.ledger.billOutstandingTotal *= -1.0D;
+                footerTotal *= -1.0D;
                 array2[5] = "Cr";
             }
             else
             {
                 array2[5] = "Dr";
             }
-            array2[4] = this.ledger.amountFormat.format(this.ledger.billOutstandingTotal);
+            array2[4] = this.ledger.amountFormat.format(footerTotal);
             array2[6] = str1;
             array2[7] = "";
             localObject = new JSONObject();

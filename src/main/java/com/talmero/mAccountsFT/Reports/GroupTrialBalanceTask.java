@@ -14,6 +14,7 @@ import com.talmero.mAccountsFT.invoice.ConfigurableTableReport;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -155,6 +156,9 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
                 DRCursor.moveToNext();
                 CRCursor.moveToNext();
             }
+            DRCursor.close();
+            CRCursor.close();
+            Arrays.fill(Data, "");
             // A positive closing stock goes on the debit side. Otherwise the amount is shown with
             // its sign flipped on the credit side. A zero value adds no row.
             double val = form.txnDetails.getCurrentStockBalance();
@@ -165,7 +169,7 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
             } else {
                 Data[3] = "Closing Stock";
                 Data[4] = form.amountFormat.format(-1 * val);
-                CRTotal += val;
+                CRTotal += -1 * val;
             }
             if(val!=0) {
                 tableRowData=new JSONObject();
@@ -289,11 +293,12 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
         }
         publishProgress(20);
         File csvFile = new File(root, form.fileName);
+        CSVWriter writer = null;
         try {
             // An existing file of the same name is overwritten, since FileWriter opens it without
             // append.
             csvFile.createNewFile();
-            CSVWriter writer = new CSVWriter(new FileWriter(csvFile));
+            writer = new CSVWriter(new FileWriter(csvFile));
             // The four title rows reuse one two-cell array, keeping the first cell empty so the
             // titles sit in the second column.
             String []headerValues= {"",form.companyName};
@@ -364,6 +369,9 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
                 DRCursor.moveToNext();
                 CRCursor.moveToNext();
             }
+            DRCursor.close();
+            CRCursor.close();
+            Arrays.fill(Data, "");
             // Closing stock, net result and opening difference follow the same side and sign rules
             // as exportPdf.
             double val = form.txnDetails.getCurrentStockBalance();
@@ -374,7 +382,7 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
             } else {
                 Data[3] = "Closing Stock";
                 Data[4] = form.amountFormat.format(-1 * val);
-                CRTotal += val;
+                CRTotal += -1 * val;
             }
             if(val!=0) writer.writeNext(Data);
             Data[0]="";
@@ -439,6 +447,12 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
             publishProgress(90);
         } catch (Exception e) {
             Log.e("MainActivity", e.getMessage(), e);
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (Exception ignored) {
+                }
+            }
             return(false);
         }
 

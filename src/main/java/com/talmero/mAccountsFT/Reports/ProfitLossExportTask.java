@@ -79,6 +79,8 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
         }
         publishProgress(20);
         File f = new File(sdCard, form.fileName);
+        Cursor TIwrite = null, TEwrite = null, OIwrite = null, OEwrite = null, mfCursor = null;
+        CSVWriter cvsWriter = null;
         try {
            //SD CARD OPERATION
             M_Stock stock = new M_Stock(form.context);
@@ -86,7 +88,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             // createNewFile leaves an existing file in place, but FileWriter truncates it, so a
             // rerun replaces the earlier export.
             f.createNewFile();
-            CSVWriter cvsWriter = new CSVWriter(new FileWriter(f));
+            cvsWriter = new CSVWriter(new FileWriter(f));
             // Title rows put their text in the second cell and leave the first cell empty.
             String[] data1 = {"", form.companyName};
             cvsWriter.writeNext(data1);
@@ -110,10 +112,10 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             data1[4] = "";
             cvsWriter.writeNext(data1);
 
-            Cursor TIwrite = form.txnDetails.getProfitLossLedgers("TI", null, form.reportFromDate, form.reportToDate);
-            Cursor TEwrite = form.txnDetails.getProfitLossLedgers("TE", null, form.reportFromDate, form.reportToDate);
-            Cursor OIwrite = form.txnDetails.getProfitLossLedgers("OI", null, form.reportFromDate, form.reportToDate);
-            Cursor OEwrite = form.txnDetails.getProfitLossLedgers("OE", null, form.reportFromDate, form.reportToDate);
+            TIwrite = form.txnDetails.getProfitLossLedgers("TI", null, form.reportFromDate, form.reportToDate);
+            TEwrite = form.txnDetails.getProfitLossLedgers("TE", null, form.reportFromDate, form.reportToDate);
+            OIwrite = form.txnDetails.getProfitLossLedgers("OI", null, form.reportFromDate, form.reportToDate);
+            OEwrite = form.txnDetails.getProfitLossLedgers("OE", null, form.reportFromDate, form.reportToDate);
             // Cursor columns for the five CSV cells: name and amount on each side, with the empty
             // third cell as a gap. Both sides read the same column names.
             String[] cols = new String[]{"NAME", "Balance", "", "NAME", "Balance"};
@@ -225,7 +227,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             }
             publishProgress(65);
             // Closing stock entries
-            Cursor mfCursor = stock.getClosingStockList();
+            mfCursor = stock.getClosingStockList();
             mfCursor.moveToFirst();
             // stTotal sums st_debit over every closing stock row and is later added to the income
             // total.
@@ -238,11 +240,9 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                 data1[2] = "";
                 data1[3] = accountName;
                 data1[4] = form.amountFormat.format(debitedAmt);
+                cvsWriter.writeNext(data1);
                 mfCursor.moveToNext();
                 stTotal = stTotal + debitedAmt;
-            }
-            if (stTotal != 0) {
-                cvsWriter.writeNext(data1);
             }
 
             data1[0] = "";
@@ -406,14 +406,22 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             data1[3] = "";
             data1[4] = "";
             cvsWriter.writeNext(data1);
-            // close flushes the writer. On an exception this is not reached; the error is logged
-            // and the method returns false.
+            // close flushes the writer. On an exception the catch closes it instead, logs the
+            // error and the method returns false.
             cvsWriter.close();
             publishProgress(90);
             return true;
 
         } catch (Exception e) {
             Log.e("TFormPL", e.getMessage(), e);
+            if (cvsWriter != null) {
+                try {
+                    cvsWriter.close();
+                } catch (Exception ignored) {
+                }
+            }
+        } finally {
+            closeCursors(TIwrite, TEwrite, OIwrite, OEwrite, mfCursor);
         }
         return false;
     }
@@ -434,6 +442,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
         }
         publishProgress(20);
         File pdfFile=new File(sdCard, form.fileName);
+        Cursor TIwrite=null, TEwrite=null, OIwrite=null, OEwrite=null, mfCursor=null;
 
         try {
             pdfFile.createNewFile();
@@ -458,10 +467,10 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
 
             reportDataJson.put("table_header",reportHeaderObject);
 
-            Cursor TIwrite= form.txnDetails.getProfitLossLedgers("TI", null, form.reportFromDate,form.reportToDate);
-            Cursor TEwrite= form.txnDetails.getProfitLossLedgers("TE", null, form.reportFromDate,form.reportToDate);
-            Cursor OIwrite= form.txnDetails.getProfitLossLedgers("OI", null, form.reportFromDate,form.reportToDate);
-            Cursor OEwrite= form.txnDetails.getProfitLossLedgers("OE", null, form.reportFromDate,form.reportToDate);
+            TIwrite= form.txnDetails.getProfitLossLedgers("TI", null, form.reportFromDate,form.reportToDate);
+            TEwrite= form.txnDetails.getProfitLossLedgers("TE", null, form.reportFromDate,form.reportToDate);
+            OIwrite= form.txnDetails.getProfitLossLedgers("OI", null, form.reportFromDate,form.reportToDate);
+            OEwrite= form.txnDetails.getProfitLossLedgers("OE", null, form.reportFromDate,form.reportToDate);
 
             String[] cols=new String[] {"NAME", "Balance","","NAME", "Balance"};
             int x,y,z;
@@ -604,7 +613,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             publishProgress(65);
             // Closing stock total
             M_Stock stock = new M_Stock(form.context);
-            Cursor mfCursor= stock.getClosingStockList();
+            mfCursor= stock.getClosingStockList();
             mfCursor.moveToFirst();
             double stTotal=0.0;
             while (!mfCursor.isAfterLast()){
@@ -932,8 +941,18 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
 
         } catch (Exception e) {
             Log.e("TFormPL", e.getMessage(), e);
+        } finally {
+            closeCursors(TIwrite, TEwrite, OIwrite, OEwrite, mfCursor);
         }
 
         return false;
+    }
+
+    private static void closeCursors(Cursor... cursors) {
+        for (Cursor c : cursors) {
+            if (c != null) {
+                c.close();
+            }
+        }
     }
 }

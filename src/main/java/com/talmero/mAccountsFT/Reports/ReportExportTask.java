@@ -379,13 +379,19 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 				intent.putExtra("fileToDelete", file.getAbsolutePath());
 
 				Uri path = Uri.parse("file://" + pdfLocation);
-				intent.setDataAndType(path, "application/pdf");
+				intent.setDataAndType(path, format.equals("PDF") ? "application/pdf" : "text/csv");
 				list.startActivity(intent);
 			}
 
 			return true;
 		} catch (Exception e) {
 			Log.e("MainActivity", e.getMessage(), e);
+			if (csvWrite2 != null) {
+				try {
+					csvWrite2.close();
+				} catch (Exception ignored) {
+				}
+			}
 			return false;
 		}
 

@@ -87,13 +87,13 @@ class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
         if (!file.exists())
             file.mkdirs();
         File file1 = new File(file, report.fileName);
+        CSVWriter csvwriter = null;
         try {
             // If the file already exists, createNewFile returns false instead of failing; for CSV
             // the FileWriter then truncates it.
             file1.createNewFile();
             JSONArray jsonarray;
             JSONObject jsonobject;
-            CSVWriter csvwriter;
             // For PDF, a JSON document is built for LedgerTable; for CSV, rows are written
             // directly. Only one pair is non-null, and every later branch tests s the same way to
             // choose it.
@@ -274,12 +274,18 @@ class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
                 Intent intent = new Intent(report.context33, PrintDialogActivity.class);
                 intent.putExtra("title", (new StringBuilder(String.valueOf(report.reportName))).append("_").append(report.companyName).toString());
                 intent.putExtra("fileToDelete", file1.getAbsolutePath());
-                intent.setDataAndType(Uri.parse((new StringBuilder("file://")).append(file1.getAbsolutePath()).toString()), "application/pdf");
+                intent.setDataAndType(Uri.parse((new StringBuilder("file://")).append(file1.getAbsolutePath()).toString()), s.equals("PDF") ? "application/pdf" : "text/csv");
                 report.startActivity(intent);
             }
             return true;
         } catch (Exception exception) {
             Log.e("MainActivity", exception.getMessage(), exception);
+            if (csvwriter != null) {
+                try {
+                    csvwriter.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
     }

@@ -148,9 +148,9 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
 		  }
     	File mFile = new File(subFolder, activity.fileName);
     	boolean writeSuccess=true;
+    	CSVWriter csvWriter = null;
     	try
     	{
-    		CSVWriter csvWriter = null;
     		JSONArray rowsArray = null;
     		JSONObject sourceObject = null;
     		// Create file	
@@ -553,7 +553,7 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
 						    Intent i = new Intent(activity.context34, PrintDialogActivity.class);
 						    i.putExtra("title", activity.statementName+"_" + activity.companyName11);
 						    i.putExtra("fileToDelete", mFile.getAbsolutePath());
-						    i.setDataAndType(Uri.parse( "file://" + mFile.getAbsolutePath()), "application/pdf");
+						    i.setDataAndType(Uri.parse( "file://" + mFile.getAbsolutePath()), which.equals("PDF") ? "application/pdf" : "text/csv");
 						// Start print activity
 						    activity.startActivity(i);
 					 
@@ -568,6 +568,12 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
     		// result, not thrown.
     		writeSuccess = false;
     		Log.e("MainActivity",	e.getMessage(), e);    		    		
+    		if (csvWriter != null) {
+    			try {
+    				csvWriter.close();
+    			} catch (Exception ignored) {
+    			}
+    		}
     	}
 		
 	   	return writeSuccess;

@@ -186,7 +186,6 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
 	 */
 	public void loadData() 
 	{
-		this.setContentView(R.layout.tformtb);
         new TrialBalanceLoadTask2(this).execute();
 	} 	
 	
@@ -279,8 +278,7 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
 	}		   
 	
     /**
-     * Same as showFromDatePicker, except that an empty field is filled from the device's locale
-     * date format before it is split.
+     * Same as showFromDatePicker, for the to date.
      */
     public void showToDatePicker(View v) 
     {
@@ -288,8 +286,7 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
        SimpleDateFormat sdf = new SimpleDateFormat ("dd/MM/yyyy");
     		   			
        if (date.length() <= 0){
-           date = DateFormat.getDateFormat(context)
-               .format(new Date());
+           date = sdf.format(new Date());
        }
        
        String [] dateComponents = date.split("/");
@@ -686,6 +683,7 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
  	    		groupInternal = ledgerCursor.getString(ledgerCursor
  					.getColumnIndex("group_internal"));				
  	    	}
+ 	    	ledgerCursor.close();
 
  	       // This opens with the dates chosen on this screen.
  	       if (!ledgerSubledgerFlag.equals("Y")){			
@@ -721,6 +719,7 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
  	    		groupInternal = creditledgerCursor.getString(creditledgerCursor
  					.getColumnIndex("group_internal"));				
  	    	}
+ 	    	creditledgerCursor.close();
 
  	       if (!ledgerSubledgerFlag.equals("Y")){			
  		      Intent creditItemintent = new Intent(getApplicationContext(), AccLedger.class);

@@ -904,12 +904,13 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
             myOutWriter.append(xmlString);
 
-            // Closing the writer flushes the text to the file. Failures in this block are only
-            // printed, and onPostExecute still shows the dialog.
+            // Closing the writer flushes the text to the file. After a failure in this block
+            // onPostExecute shows no dialog.
             myOutWriter.close();
         } catch (final Exception eSave) {
 
             eSave.printStackTrace();
+            screen.exportFile = null;
         }
 
     }
@@ -1036,8 +1037,8 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
         // VAT assessable value
         Element assessableValueElement = screen.exportDocument.createElement("VATASSESSABLEVALUE");
-        // This literal is the same for every tax entry; it is not derived from the voucher.
-        assessableValueElement.appendChild(screen.exportDocument.createTextNode("1151.70"));
+        // Its text, the sum of the items' od_value at this tax rate, is added after the item loop.
+        double assessableTotal = 0;
         screen.discountElement.appendChild(assessableValueElement);
 
         //    Category Allocations
@@ -1085,6 +1086,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
             // assessableValue and screen.quantity read the same od_value column. The first feeds
             // the AMOUNT fields and the second feeds ASSESSABLEAMOUNT.
             double assessableValue = screen.partyCursor.getDouble(screen.partyCursor.getColumnIndex("od_value"));
+            assessableTotal += assessableValue;
 
 
             // The field names do not match their columns: cgstAmount holds od_billedqty,
@@ -1485,6 +1487,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
         // partyCursor is closed here because each call replaces it with a new query.
         screen.partyCursor.close();
+        assessableValueElement.appendChild(screen.exportDocument.createTextNode(screen.amountFormat.format(assessableTotal)));
 
         Log.v("TallyDataINV", "Write Subcateogry " + widType + " AND Category " + screen.isExporting);
         // TAXOBJECTALLOCATIONS.LIST is added last, so it follows AMOUNT and VATASSESSABLEVALUE. It
@@ -1503,14 +1506,16 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
     }
 
     /**
-     * Runs on the UI thread after the export, whatever the outcome, dismissing the progress dialog
-     * and showing ConfirmDialog.
+     * Runs on the UI thread after the export, dismissing the progress dialog and, when the file was
+     * written, showing ConfirmDialog.
      */
     @Override
     protected void onPostExecute(final Void result) {
         super.onPostExecute(result);
         Log.v("TallyDataINV", "in post execute");
         screen.exportProgressDialog.dismiss();
+        if (screen.exportFile == null)
+            return;
         screen.resultDialog = new ConfirmDialog(screen.appContext);
         screen.resultDialog.show(screen.getFragmentManager(), "ConfirmDialog");
     }

@@ -21,9 +21,11 @@ class AccountNameWatcher2 implements TextWatcher
     public void afterTextChanged(Editable editable)
     {
         Cursor c = owner.ledgerTable.searchLedgers(editable.toString());
+        int count = c.getCount();
+        c.close();
         // When no ledger name matches, the field shows an error. Empty text only gets the error;
         // other text loses its last character.
-        if(c.getCount() < 1)
+        if(count < 1)
         {
             owner.taxAccountField.setError("A/c. not found");
             String str = editable.toString();
@@ -33,7 +35,6 @@ class AccountNameWatcher2 implements TextWatcher
                 owner.taxAccountField.setText(str);
                 // The caret goes to the end so further typing appends.
                 owner.taxAccountField.setSelection(owner.taxAccountField.getText().toString().length());
-                editable.clear();
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.talmero.mAccountsFT.Reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -61,11 +62,49 @@ public class FinalAccountsTest extends ThreeJournalBooks {
     }
 
     @Test
+    public void profitAndLossCsvListsEveryClosingStockItem() throws Exception {
+        closingStock(ReportsFixture.ledger("Stock Cups", "Stock-in-hand"), 400);
+        closingStock(ReportsFixture.ledger("Stock Plates", "Stock-in-hand"), 600);
+        TFormPL pl = Robolectric.buildActivity(TFormPL.class).setup().get();
+        ReportsFixture.idle();
+        pl.findViewById(R.id.export).performClick();
+        ReportsFixture.idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cb_csv).performClick();
+        ReportsFixture.idle();
+        String csv = new String(java.nio.file.Files.readAllBytes(new java.io.File(android.os.Environment.getExternalStorageDirectory()
+                + "/mAccounts", shadowOf(pl).getNextStartedActivity().getStringExtra("FILENAME")).toPath()));
+        assertTrue(csv, csv.contains("\"Stock Cups\",\"400.00\"") && csv.contains("\"Stock Plates\",\"600.00\""));
+    }
+
+    /** A closing stock value, saved as M_StockMasterDE saves one. */
+    static void closingStock(long ledger, double amount) {
+        android.os.Bundle session = com.talmero.mAccountsFT.M_Accounts.getInstance().toBundle();
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put("st_company", session.getInt("COMPANY"));
+        values.put("st_coyear", session.getInt("YEAR"));
+        values.put("_id", 0);
+        values.put("st_glcode", ledger);
+        values.put("st_debit", amount);
+        values.put("st_opening", "N");
+        new com.talmero.mAccountsFT.Tables.M_Stock(org.robolectric.RuntimeEnvironment.getApplication()).saveStock(values);
+    }
+
+    @Test
     public void balanceSheetSidesAgree() {
         TFormBS bs = Robolectric.buildActivity(TFormBS.class).setup().get();
         ReportsFixture.idle();
         assertEquals("12,500.00", text(bs, R.id.asset_totals));
         assertEquals("12,500.00", text(bs, R.id.liability_totals));
+    }
+
+    @Test
+    public void balanceSheetKeepsACreditOpeningDifferenceOnTheCreditSideAfterResume() {
+        OutstandingTest.opening(capital, 0, 500);
+        org.robolectric.android.controller.ActivityController<TFormBS> screen = Robolectric.buildActivity(TFormBS.class).setup();
+        ReportsFixture.idle();
+        screen.pause().resume();
+        assertEquals("500.00", text(screen.get(), R.id.opening_balance_credit));
+        assertEquals("", text(screen.get(), R.id.opening_balance_debit));
     }
 
     static String text(android.app.Activity screen, int id) {

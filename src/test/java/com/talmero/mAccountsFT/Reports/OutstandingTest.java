@@ -64,6 +64,26 @@ public class OutstandingTest {
     }
 
     @Test
+    public void payablesCsvKeepsACreditClosingBalanceUnderCreditOnEveryExport() throws Exception {
+        ReportsFixture.company(1, "N");
+        long purchase = ReportsFixture.ledger("Purchase Stock", "Purchase Accounts");
+        long creditor = ReportsFixture.ledger("Beta Supplies", "Sundry Creditors");
+        ReportsFixture.journal("15/05/2023", purchase, creditor, 1200);
+        Intent intent = mis(RecPayable.class).putExtra(AllLedgerOS.osTypeKey, AllLedgerOS.payableType);
+        RecPayable payables = Robolectric.buildActivity(RecPayable.class, intent).setup().get();
+        ReportsFixture.idle();
+        for (int export = 0; export < 2; export++) {
+            payables.findViewById(R.id.ListViewButton3).performClick();
+            ReportsFixture.idle();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cb_csv).performClick();
+            ReportsFixture.idle();
+            String csv = new String(java.nio.file.Files.readAllBytes(new java.io.File(android.os.Environment.getExternalStorageDirectory()
+                    + "/mAccounts", shadowOf(payables).getNextStartedActivity().getStringExtra("FILENAME")).toPath()));
+            assertTrue(csv, csv.contains("\"Closing Balance\",\"\",\"1,200.00\""));
+        }
+    }
+
+    @Test
     public void billWiseAgeingPutsAnOldBillInTheLastBucket() {
         entries("Y");
         bill();
@@ -95,6 +115,22 @@ public class OutstandingTest {
         ReportsFixture.idle();
         assertEquals("2,000.00", FinalAccountsTest.text(bills, R.id.tv_totalDebit));
         assertEquals("2,000.00", FinalAccountsTest.text(bills, R.id.tv_balanceDebit));
+    }
+
+    @Test
+    public void billLedgerJournalTakesTheCreditBalanceAsACredit() {
+        ReportsFixture.company(1, "Y", "Y");
+        long purchases = ReportsFixture.ledger("Purchase @ 5.0%", "Purchase Accounts");
+        long supplier = ReportsFixture.ledger("Beta Supplies", "Sundry Creditors");
+        long cup = ReportsFixture.item("Steel Cup");
+        ReportsFixture.invoice("PU", "06/05/2023", supplier, "Beta Supplies", purchases, "Purchase @ 5.0%", cup, "Steel Cup", 4, 500, 0);
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), BillLedger.class).putExtra("bl_name", "1").putExtra("tr_glcode", supplier);
+        BillLedger bills = Robolectric.buildActivity(BillLedger.class, opened).setup().get();
+        ReportsFixture.idle();
+        bills.findViewById(R.id.tf_addJournal).performClick();
+        Intent journal = shadowOf(bills).getNextStartedActivity();
+        assertEquals(2000.0, journal.getDoubleExtra("tr_credit", 0), 0.001);
+        assertEquals(0.0, journal.getDoubleExtra("tr_debit", -1), 0.001);
     }
 
     @Test
@@ -131,6 +167,19 @@ public class OutstandingTest {
         AccLedger all = Robolectric.buildActivity(AccLedger.class, LedgerStatementTest.pick(selection, "Alpha Traders")).setup().get();
         ReportsFixture.idle();
         assertEquals(2, ((ListView) all.findViewById(R.id.op_listview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void ageingCountsFromTheDueDate() {
+        ReportsFixture.company(1, "Y", "Y");
+        long sales = ReportsFixture.ledger("Sales @ 5.0%", "Sales Accounts");
+        debtor = ReportsFixture.ledger("Alpha Traders", "Sundry Debtors");
+        long cup = ReportsFixture.item("Steel Cup");
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.of(2023, 5, 6), java.time.LocalDate.now()) - 10;
+        ReportsFixture.invoice("SA", "06/05/2023", debtor, "Alpha Traders", sales, "Sales @ 5.0%", cup, "Steel Cup", 4, 500, 0, "" + days);
+        AllLedgerOS ageing = Robolectric.buildActivity(AllLedgerOS.class, mis(AllLedgerOS.class)).setup().get();
+        ReportsFixture.idle();
+        assertEquals("2,000.00", amount(ageing, R.id.tv_os_0_to_30));
     }
 
     @Test
