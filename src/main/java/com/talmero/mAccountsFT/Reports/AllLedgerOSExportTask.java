@@ -17,6 +17,7 @@ import java.io.FileWriter;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 /**
  * Runs the report export off the UI thread. The first execute parameter picks the format: 0 writes
@@ -316,12 +317,7 @@ class AllLedgerOSExportTask extends AsyncTask<Integer, Integer, String> {
         } catch (Exception e) {
             // Any IO or JSON failure ends the export here with false.
             Log.e("MainActivity", e.getMessage(), e);
-            if (csvWriter != null) {
-                try {
-                    csvWriter.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtils.closeQuietly(csvWriter);
             return false;
         }
 

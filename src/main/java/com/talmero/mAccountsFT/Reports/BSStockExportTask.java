@@ -18,6 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import au.com.bytecode.opencsv.CSVWriter;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 /**
  * Writes the stock statement as a PDF (type 0) or a CSV (type 1) off the UI thread. Progress goes
@@ -374,12 +375,7 @@ class BSStockExportTask extends AsyncTask<Integer, Integer, String> {
             return true;
         } catch (Exception e) {
             Log.e("MainActivity", e.getMessage(), e);
-            if (csv != null) {
-                try {
-                    csv.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtils.closeQuietly(csv);
             return false;
         }
     }

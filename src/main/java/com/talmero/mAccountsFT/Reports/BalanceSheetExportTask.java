@@ -17,6 +17,7 @@ import java.io.FileWriter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 /**
  * Writes the balance sheet to external storage as PDF (mode 0) or CSV (mode 1) off the UI thread.
@@ -344,12 +345,7 @@ class BalanceSheetExportTask extends AsyncTask<Integer,Integer,String> {
 				return true;
 			}	catch (Exception e)	{
 				Log.e("TFormBS", e.getMessage(), e);
-				if (tbDateWriter != null) {
-					try {
-						tbDateWriter.close();
-					} catch (Exception ignored) {
-					}
-				}
+				FileUtils.closeQuietly(tbDateWriter);
 				return false;
 			}       	
 	    }// Export to CSV

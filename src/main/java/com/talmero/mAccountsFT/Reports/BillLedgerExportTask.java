@@ -16,6 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import au.com.bytecode.opencsv.CSVWriter;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 /**
  * Writes the bill ledger as a PDF (type 0) or a CSV (type 1) off the UI thread. onPostExecute
@@ -254,12 +255,7 @@ class BillLedgerExportTask extends AsyncTask<Integer, Integer, String> {
             return true;
         } catch (Exception e) {
             Log.e("MainActivity", e.getMessage(), e);
-            if (csv != null) {
-                try {
-                    csv.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtils.closeQuietly(csv);
             return false;
         }
     }

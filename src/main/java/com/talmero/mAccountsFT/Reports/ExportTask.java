@@ -17,6 +17,7 @@ import org.json.JSONObject;
 
 import au.com.bytecode.opencsv.CSVWriter;
 import com.talmero.mAccountsFT.invoice.LedgerTable;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 /**
  * Writes the report currently shown by an AccLedger to a CSV or PDF file in the "mAccounts"
@@ -306,12 +307,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             // Any failure, whether during file creation, cursor access or writing, is logged under
             // the tag "MainActivity" and returns false. The partly written file is not deleted.
             Log.e("MainActivity", localException.getMessage(), localException);
-            if (localCsvWriter != null) {
-                try {
-                    localCsvWriter.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtils.closeQuietly(localCsvWriter);
             return false;
         }
     }
@@ -387,12 +383,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
         }
         catch (Exception localException) {
             Log.e("MainActivity", localException.getMessage(), localException);
-            if (localCsvWriter != null) {
-                try {
-                    localCsvWriter.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtils.closeQuietly(localCsvWriter);
             return false;
         }
     }
@@ -466,12 +457,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
         }
         catch (Exception localException) {
             Log.e("MainActivity", localException.getMessage(), localException);
-            if (localCsvWriter != null) {
-                try {
-                    localCsvWriter.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtils.closeQuietly(localCsvWriter);
             return false;
         }
 
@@ -699,12 +685,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
         }
         catch (Exception localException) {
             Log.e("MainActivity", localException.getMessage(), localException);
-            if (localCsvWriter != null) {
-                try {
-                    localCsvWriter.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtils.closeQuietly(localCsvWriter);
             return false;
         }
 
@@ -846,12 +827,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
         }
         catch (Exception localException) {
             Log.e("MainActivity", localException.getMessage(), localException);
-            if (localCsvWriter != null) {
-                try {
-                    localCsvWriter.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtils.closeQuietly(localCsvWriter);
             return false;
         }
     }

@@ -16,6 +16,7 @@ import java.io.FileWriter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 /**
  * Background export of the group trial balance as PDF (task type 0) or CSV (task type 1) from the
@@ -178,12 +179,7 @@ class GroupTrialBalanceExportTaskAlt extends AsyncTask<Integer, Integer, Integer
 			return true;
 		} catch (Exception e) {
 			Log.e("MainActivity", e.getMessage(), e);
-			if (csvWriter != null) {
-				try {
-					csvWriter.close();
-				} catch (Exception ignored) {
-				}
-			}
+			FileUtils.closeQuietly(csvWriter);
 			return false;
 		}
 	}

@@ -18,6 +18,7 @@ import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 /**
  * Builds the Group Trial Balance report off the UI thread. The Integer parameter picks the output:
@@ -447,12 +448,7 @@ class GroupTrialBalanceTask extends AsyncTask<Integer, Integer, String>{
             publishProgress(90);
         } catch (Exception e) {
             Log.e("MainActivity", e.getMessage(), e);
-            if (writer != null) {
-                try {
-                    writer.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtils.closeQuietly(writer);
             return(false);
         }
 

@@ -18,6 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import au.com.bytecode.opencsv.CSVWriter;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 /**
  * Writes the item-wise report for ItemWise_DetailList off the UI thread, as a PDF through
@@ -509,12 +510,7 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
             // Any failure from the file, JSON or cursor work is logged and returned as false. A
             // file already created stays in place.
             Log.e("MainActivity", sqlEx.getMessage(), sqlEx);
-            if (csvWrite != null) {
-                try {
-                    csvWrite.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtils.closeQuietly(csvWrite);
             return false;
         }
 
@@ -865,12 +861,7 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
             }return true;
         } catch (Exception sqlEx) {
     Log.e("MainActivity", sqlEx.getMessage(), sqlEx);
-            if (csvWrite != null) {
-                try {
-                    csvWrite.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtils.closeQuietly(csvWrite);
 
 }return false;
     }

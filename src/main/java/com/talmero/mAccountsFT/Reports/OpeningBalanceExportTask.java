@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileWriter;
 
 import org.json.JSONArray;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 /**
  * Exports the opening balance report to a file under external storage in the background. The first
@@ -268,12 +269,7 @@ class OpeningBalanceExportTask extends AsyncTask<Integer,Integer,String>
             // of being thrown.
             wroteOutput = false;
             Log.e("MainActivity", ex.getMessage(), ex);
-            if (mFileWriter != null) {
-                try {
-                    mFileWriter.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtils.closeQuietly(mFileWriter);
         }
         return wroteOutput;
     }

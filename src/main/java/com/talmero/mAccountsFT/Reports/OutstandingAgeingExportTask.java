@@ -17,6 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import au.com.bytecode.opencsv.CSVWriter;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 /**
  * Writes the ageing report to a PDF or CSV file in the "mAccounts" folder on external storage. It
@@ -213,12 +214,7 @@ class OutstandingAgeingExportTask extends AsyncTask<Integer, Integer, String> {
          return true;
       } catch (Exception e) {
          Log.e("MainActivity", e.getMessage(), e);
-         if (csvWriter != null) {
-            try {
-               csvWriter.close();
-            } catch (Exception ignored) {
-            }
-         }
+         FileUtils.closeQuietly(csvWriter);
          return false;
       }
    }

@@ -19,6 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import au.com.bytecode.opencsv.CSVWriter;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 // --- ProfitLossExportTask: async PDF/CSV export of a profit & loss account ----
 class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
@@ -414,12 +415,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
 
         } catch (Exception e) {
             Log.e("TFormPL", e.getMessage(), e);
-            if (cvsWriter != null) {
-                try {
-                    cvsWriter.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtils.closeQuietly(cvsWriter);
         } finally {
             closeCursors(TIwrite, TEwrite, OIwrite, OEwrite, mfCursor);
         }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 /**
  * Writes the report to a PDF or CSV file off the UI thread. params[0] is 0 for PDF and 1 for CSV.
@@ -386,12 +387,7 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 			return true;
 		} catch (Exception e) {
 			Log.e("MainActivity", e.getMessage(), e);
-			if (csvWrite2 != null) {
-				try {
-					csvWrite2.close();
-				} catch (Exception ignored) {
-				}
-			}
+			FileUtils.closeQuietly(csvWrite2);
 			return false;
 		}
 

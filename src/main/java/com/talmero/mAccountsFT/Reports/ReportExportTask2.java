@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 /**
  * Background task that writes the item group report to a PDF or CSV file from detailList's cursor.
@@ -541,12 +542,7 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 		catch (Exception e)
 		{
 			Log.e("MainActivity", e.getMessage(), e);
-			if (csvWrite != null) {
-				try {
-					csvWrite.close();
-				} catch (Exception ignored) {
-				}
-			}
+			FileUtils.closeQuietly(csvWrite);
 			return false;
 		}
 	}
@@ -965,12 +961,7 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 		catch (Exception e)
 		{
 			Log.e("MainActivity", e.getMessage(), e);
-			if (csvWrite != null) {
-				try {
-					csvWrite.close();
-				} catch (Exception ignored) {
-				}
-			}
+			FileUtils.closeQuietly(csvWrite);
 			return false;
 		}
 	}

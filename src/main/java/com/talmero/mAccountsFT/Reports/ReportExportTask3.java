@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 /**
  * Exports the item value report in the background. The first Integer parameter picks the format: 0
@@ -280,12 +281,7 @@ class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
             return true;
         } catch (Exception exception) {
             Log.e("MainActivity", exception.getMessage(), exception);
-            if (csvwriter != null) {
-                try {
-                    csvwriter.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtils.closeQuietly(csvwriter);
             return false;
         }
     }

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 /**
  * Background task that writes the item volume report to a PDF or CSV file in the "mAccounts"
@@ -568,12 +569,7 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
     		// result, not thrown.
     		writeSuccess = false;
     		Log.e("MainActivity",	e.getMessage(), e);    		    		
-    		if (csvWriter != null) {
-    			try {
-    				csvWriter.close();
-    			} catch (Exception ignored) {
-    			}
-    		}
+    		FileUtils.closeQuietly(csvWriter);
     	}
 		
 	   	return writeSuccess;

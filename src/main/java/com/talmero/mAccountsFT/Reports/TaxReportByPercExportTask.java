@@ -17,6 +17,7 @@ import java.io.FileWriter;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 /**
  * One routine serves both formats. "PDF" builds JSON for LedgerTable, and any other mode writes
@@ -246,12 +247,7 @@ class TaxReportByPercExportTask extends AsyncTask<Integer, Integer, String> {
 
         } catch (Exception e) {
             Log.e("MainActivity", e.getMessage(), e);
-            if (csvWrite != null) {
-                try {
-                    csvWrite.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtils.closeQuietly(csvWrite);
             success = false;
         }
 

@@ -13,6 +13,7 @@ import org.json.JSONObject;
 
 import au.com.bytecode.opencsv.CSVWriter;
 import com.talmero.mAccountsFT.invoice.LedgerTable;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 /**
  * Writes the tax summary cursor to a PDF or CSV file in the background, then dismisses the
@@ -207,12 +208,7 @@ class TaxSummaryExportTask extends AsyncTask <Integer, Integer, String> {
 				catch(Exception e){
 						Log.e("MainActivity", e.getMessage(), e);
 						Log.v("TalmeroActivity", "Some error"+e.toString());
-						if (csvWrite != null) {
-							try {
-								csvWrite.close();
-							} catch (Exception ignored) {
-							}
-						}
+						FileUtils.closeQuietly(csvWrite);
 					reportReady = false;
 				}
 			return reportReady;

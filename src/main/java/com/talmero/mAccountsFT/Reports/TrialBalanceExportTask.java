@@ -18,6 +18,7 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 /**
  * Exports the loaded trial balance to a file under /mAccounts on external storage. The outcome
@@ -206,12 +207,7 @@ class TrialBalanceExportTask extends AsyncTask<Integer, Integer, String> {
         } catch (Exception e) {
             Log.e("MainActivity", e.getMessage(), e);
             Log.v("TFormTB", "Some error" + e.toString());
-            if (csvWrite != null) {
-                try {
-                    csvWrite.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtils.closeQuietly(csvWrite);
             success = false;
         }
 

@@ -3,6 +3,7 @@ package com.talmero.mAccountsFT.Services;
 import android.content.Context;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -40,6 +41,16 @@ public class FileUtils {
 		}
 		Log.v("FileUtils", "mAccounts_type: " + mAccountsType);
 		return mAccountsType;
+	}
+
+	/** Closes the stream or writer, if any, and ignores a failure to close it. */
+	public static void closeQuietly(Closeable closeable) {
+		if (closeable == null)
+			return;
+		try {
+			closeable.close();
+		} catch (Exception ignored) {
+		}
 	}
 
 	public static void deleteRecursively(File path) {

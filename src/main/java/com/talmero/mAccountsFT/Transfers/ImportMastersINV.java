@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 import com.talmero.mAccountsFT.M_Accounts;
 import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.Services.AppUtils;
+import com.talmero.mAccountsFT.Services.FileUtils;
 import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
@@ -33,7 +34,6 @@ import com.talmero.mAccountsFT.Tables.Txn_Details;
 import com.talmero.mAccountsFT.Tables.UnitOfMeasure;
 
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
@@ -235,26 +235,15 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 		
 		catch (Exception e) {
 			
-			closeQuietly(bufferedReader);
-			closeQuietly(fileReader);
-			closeQuietly(fileWriter);
+			FileUtils.closeQuietly(bufferedReader);
+			FileUtils.closeQuietly(fileReader);
+			FileUtils.closeQuietly(fileWriter);
 			return null;
 		}
 		
 	}
 
 	
-	private void closeQuietly(Closeable closeable)
-	{
-		if(closeable == null)
-			return;
-		try{
-			closeable.close();
-		}
-		catch (Exception e) {
-		}
-	}
-
 	public void showProgressDialog()
 	{
 		progressDialog = new Dialog(this, R.style.Theme_TransparentTest);

@@ -47,6 +47,7 @@ import java.io.FileWriter;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 /**
  * Screen that computes simple interest on a ledger's running balance between successive
@@ -721,12 +722,7 @@ public class IntCalculation extends TalmeroActivity implements View.OnClickListe
         } catch (Exception sqlEx) {
             Log.e("MainActivity", sqlEx.getMessage(), sqlEx);
             Log.v(logTag, "Some error" + sqlEx.toString());
-            if (writer != null) {
-                try {
-                    writer.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtils.closeQuietly(writer);
             return false;
         }
     }

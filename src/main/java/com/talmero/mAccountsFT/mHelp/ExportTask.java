@@ -21,6 +21,7 @@ import au.com.bytecode.opencsv.CSVWriter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 /**
  * Background export of the current voucher type's transactions to a PDF or CSV file in the
@@ -263,12 +264,7 @@ public class ExportTask extends AsyncTask<Integer, Integer, Void>
 		} catch (Exception e)
 		{
 			Log.e("MainActivity", e.getMessage(), e);
-			if (csvWrite != null) {
-				try {
-					csvWrite.close();
-				} catch (Exception ignored) {
-				}
-			}
+			FileUtils.closeQuietly(csvWrite);
 			return (false);
 		}
 	}

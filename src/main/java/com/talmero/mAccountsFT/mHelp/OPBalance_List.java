@@ -31,6 +31,7 @@ import com.talmero.mAccountsFT.Tables.M_OPBalance;
 import java.io.File;
 import java.io.FileWriter;
 import java.text.DecimalFormat;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 /**
  * Lists opening ledger balances with debit and credit totals, and exports the same rows to a CSV
@@ -172,12 +173,7 @@ public class OPBalance_List extends TalmeroActivity implements View.OnClickListe
 					catch (Exception sqlEx)
 					{
 					Log.e("OPBalance_Master_List", sqlEx.getMessage(), sqlEx);
-					if (writer != null) {
-						try {
-							writer.close();
-						} catch (Exception ignored) {
-						}
-					}
+					FileUtils.closeQuietly(writer);
 					}
 			  
 		}	

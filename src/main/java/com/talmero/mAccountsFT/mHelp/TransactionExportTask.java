@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileWriter;
 
 import org.json.JSONObject;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 //-------------------------------- TRANSACTION LIST START ---------------------------------------------------
 
@@ -382,12 +383,7 @@ public class TransactionExportTask extends AsyncTask<Integer, Integer, Void> {
 			return true;
 		} catch (Exception e) {
 			Log.e("MainActivity", e.getMessage(), e);
-			if (w != null) {
-				try {
-					w.close();
-				} catch (Exception ignored) {
-				}
-			}
+			FileUtils.closeQuietly(w);
 			result = false;
 		}
 		return result;

@@ -21,6 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import au.com.bytecode.opencsv.CSVWriter;
+import com.talmero.mAccountsFT.Services.FileUtils;
 
 /**
  * Exports the transactions of the current voucher type to the mAccounts folder on external
@@ -200,12 +201,7 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 			return true;
 		} catch (Exception sqlEx) {
 			Log.e("MainActivity", sqlEx.getMessage(), sqlEx);
-			if (csvWrite != null) {
-				try {
-					csvWrite.close();
-				} catch (Exception ignored) {
-				}
-			}
+			FileUtils.closeQuietly(csvWrite);
 		}
 		return false;
 	}
