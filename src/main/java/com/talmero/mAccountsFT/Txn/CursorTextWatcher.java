@@ -29,6 +29,9 @@ class CursorTextWatcher
 	public synchronized void onTextChanged(CharSequence s, int start, int before, int count)
 	{
 	Cursor cursor = this.cursorSource.getCursor();
+	if (cursor == null) {
+		return;
+	}
 
 	Log.v("TxnDE", "AC ID is " + this.dayBook.accountId);
 	if ((cursor != null) && (cursor.getCount() < 1))
