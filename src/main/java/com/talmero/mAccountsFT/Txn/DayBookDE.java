@@ -817,6 +817,7 @@ public class DayBookDE extends TalmeroActivity implements
 
 			}
 		}
+		receiptsCursor.close();
 		receiptsListView.invalidateViews();
 		receiptsListView.setAdapter(receiptsAdapter);
 		// Cleared so a following entry does not inherit the ledger of the last row read.
@@ -863,6 +864,7 @@ public class DayBookDE extends TalmeroActivity implements
 
 			}
 		}
+		paymentsCursor.close();
 		paymentsListView.invalidateViews();
 		paymentsListView.setAdapter(paymentsAdapter);
 		updateTotals();
@@ -1107,6 +1109,17 @@ public class DayBookDE extends TalmeroActivity implements
 		reloadEntries();
 		AppUtils.hideKeyboard(DayBookDE.this);
 
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (context == this) {
+			context = null;
+			dateField = null;
+			receiptsListView = null;
+			paymentsListView = null;
+		}
 	}
 
 	@Override
