@@ -9,10 +9,11 @@ class FocusChangeListener implements View.OnFocusChangeListener {
   }
 
   /**
-   * hasFocus is not checked, so the picker opens both when focus is gained and when it is lost.
+   * hasFocus is checked, so the picker opens only when focus is gained.
    */
   public void onFocusChange(View v, boolean hasFocus)
   {
+  if (hasFocus)
   this.dayBook.showDatePicker(v);
   }
 final DayBookDE dayBook;
