@@ -59,6 +59,7 @@ public class M_OT_DiscountDE extends TalmeroActivity implements
 	public void clearForm() {
 		// Set the _ID, to indicate that we're working with a new record
 		recordId = 0;
+		discountId = 0;
 		// deleteDiscount reads the id back from idText, not from recordId, so both must be reset
 		// together.
 		idText.setText("0");
@@ -138,6 +139,7 @@ public class M_OT_DiscountDE extends TalmeroActivity implements
 			discountName = discountCursor.getString(discountCursor
 					.getColumnIndex("disc_desc"));
 		}
+		discountCursor.close();
 		
 		// Update the discount field in the form UI
 		discountInput.setText(discountName);
