@@ -143,10 +143,21 @@ public class M_OT_ExpensesDE extends TalmeroActivity implements
 			expenseName = expenseCursor.getString(expenseCursor
 					.getColumnIndex("exp_desc"));
 		}
+		expenseCursor.close();
 
 		// Update the expense field in the form UI
 		expenseInput.setText(expenseName);
 
+	}
+
+	private boolean expenseMatches(long id, String name) {
+		Cursor c = new M_Expenses(context).getExpense((int) id);
+		try {
+			return c.moveToFirst()
+					&& name.equals(c.getString(c.getColumnIndex("exp_desc")));
+		} finally {
+			c.close();
+		}
 	}
 
 	@Override
@@ -221,7 +232,7 @@ public class M_OT_ExpensesDE extends TalmeroActivity implements
 
 				// Check whether the rowId has been properly selected from the
 				// AutoCompleteTextBox
-				if (expenseId == 0) {
+				if (expenseId == 0 || !expenseMatches(expenseId, expenseName)) {
 					// The expense ID field has not been set
 					// This error will appear as a popup balloon over the
 					// expense input field
