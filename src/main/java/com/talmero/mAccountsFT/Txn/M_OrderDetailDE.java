@@ -112,6 +112,7 @@ public class M_OrderDetailDE extends TalmeroActivity implements TextWatcher, and
             String itemDesc = itemById.getString(itemById.getColumnIndex("it_desc"));
             itemDescField.setText(itemDesc);
         }
+        itemById.close();
             // This runs even when no item is found. In that case groupId keeps its earlier value.
             loadGroupName();
 
@@ -195,7 +196,7 @@ public class M_OrderDetailDE extends TalmeroActivity implements TextWatcher, and
             discPercField.setText(String.valueOf(discPerc));
 
 
-            Cursor itemTax = taxMaster.getById(itemId);
+            Cursor itemTax = itemMaster.getTaxDetails(itemId);
             if (itemTax.moveToFirst()) {
                 taxDesc = itemTax.getString(itemTax.getColumnIndex("tax_desc"));
                 taxDescField.setText(taxDesc);
@@ -237,18 +238,19 @@ public class M_OrderDetailDE extends TalmeroActivity implements TextWatcher, and
     @Override
     public void afterTextChanged(Editable arg0) {
         try {
-            if (arg0.equals(taxDescField)) {
+            if (arg0 == taxDescField.getText()) {
 
                 recalculateTotals();
             } else {
                 updateDiscountAmount();
             }
         } catch (NumberFormatException nfe) {
-            if (arg0.equals(discPercField)) {
+            if (arg0 == discPercField.getText()) {
                 discAmtField.setText("0");
                 discAmt = 0;
                 discPerc = 0;
                 discPercField.setText("0");
+                discPercField.setSelection(0, discPercField.length());
             }
             Log.v("M_OrderDetailDE", "NFE in AfterTextChanged ");
         }
@@ -362,6 +364,7 @@ public class M_OrderDetailDE extends TalmeroActivity implements TextWatcher, and
     public void clearForm(){
 
         orderId=0;
+        itemId=0;
         groupId=0;
         taxId=0;
         orderIdText.setText("0");
@@ -557,6 +560,7 @@ public class M_OrderDetailDE extends TalmeroActivity implements TextWatcher, and
                 orderTaxes.moveToNext();
             }
         }
+        orderTaxes.close();
     }
 
     /**
@@ -571,6 +575,7 @@ public class M_OrderDetailDE extends TalmeroActivity implements TextWatcher, and
             if (requestCode == 1) {
                 Log.v("M_OrderDetailDE","IN RESULT OK ");
                 restoreFromBundle(data.getExtras());
+                loadItemById(itemId);
 
             }
 
