@@ -308,6 +308,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 		// with the ledger codes found when the form opened.
 		if (pendingSave) {
 			saveOrder();
+			ledgerCursor.close();
 		} else {
 			ledgerDialog.show();
 			dialogLedgerInput.setOnItemClickListener(new LedgerSelectListener(
@@ -354,7 +355,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 		int updateFlag = 0;
 		// Doc no 0 means the document has not been saved yet. A new number is the highest one for
 		// this company, year and doc type plus one, so a maximum of 41 gives 42.
-		if (docNo == 0) {
+		if (docNo == 0 && customerId != 0) {
 			// a new document is to be saved
 			docNo = new M_Order_Master(context69).getMaxDocNo(companyCode12,
 					yearCode6, docType);
@@ -532,6 +533,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 				taxPostCursor.moveToNext();
 			}
 		}
+		taxPostCursor.close();
 
 // To post the expense Entries Also
 			ExpenseQuery expensePostTable = new ExpenseQuery(context69);
@@ -563,6 +565,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 					expensePostCursor.moveToNext();
 				}
 			}
+			expensePostCursor.close();
 			
 		// To save the Account of the Party for Balance	
 		if (totalAmount == null)
@@ -633,7 +636,8 @@ public class OrderDetail_List extends TalmeroActivity implements
 		ledgerInput.setText("");
 		docNoInput.setText("");
 		refNoInput.setText("");
-		sysId = "";
+		sysId = null;
+		accDocNo = 0;
 		expenseListView.invalidateViews();
 		taxListView.invalidateViews();
 		refreshViews();
@@ -721,6 +725,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 						.getString(ordforAccTxns
 								.getColumnIndex("om_sysid"));
 			}
+			ordforAccTxns.close();
 		}
 
 		dbHelper = MAccountsDbHelper.getInstance(context69);
@@ -757,9 +762,10 @@ public class OrderDetail_List extends TalmeroActivity implements
 					ledgerName = retrieveLines.getString(retrieveLines
 							.getColumnIndex("name"));
 				}
+				retrieveLines.close();
 			}
 			ledgerInput.setText(customerName);
-			ledgerInput.setSelection(customerName.length());
+			ledgerInput.setSelection(ledgerInput.length());
 			customerMatrix.close();
 		}
 
@@ -869,7 +875,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 		}
 
 		final LedgerSelectorCursorAdapter ledgerAdapter = new LedgerSelectorCursorAdapter(
-				this, itemCursor, partyGroup);
+				this, null, partyGroup);
 		ledgerInput = (AutoCompleteTextView) findViewById(R.id.ordDetLedger);
 		ledgerInput.setThreshold(1);
 		ledgerInput.setAdapter(ledgerAdapter);
