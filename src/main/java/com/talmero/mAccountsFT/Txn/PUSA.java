@@ -87,7 +87,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 
 	String narration;
 	Bundle extras;
-	EditText amountField, narrationField, extraField, refNoField;
+	EditText amountField, narrationField, entryNarrationField, extraField, refNoField;
 	EditText partyCodeField;
 	static EditText dateField;
 	TalmeroAutoCompleteTextView accountField;
@@ -326,6 +326,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 		entryList.setItemsCanFocus(false);
 		entryList.setAdapter(listAdapter);
 		entryList.setOnItemClickListener(this);
+		entryList.setOnItemLongClickListener(this);
 
 		
 		LedgerNameCursorAdapter nameAdapter = new LedgerNameCursorAdapter(this,
@@ -578,6 +579,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 				entryList.invalidateViews();
 				updateTotal();
 			}
+			txnCursor.close();
 			// For a repeat, the loaded lines and party stay, but number, date and sysId are
 			// cleared so that saveVoucher allocates a new number and sysId.
 			if(isRepeat) {
@@ -615,7 +617,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 	public void clearDialogFields() {
 		accountField.setText("");
 		amountField.setText("");
-		narrationField.setText("");
+		entryNarrationField.setText("");
 	}
 
 	/**
@@ -642,6 +644,10 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 						"txn_details",
 						delCondn,
 						null);
+				dbHelper.getWritableDatabase().delete("m_bills",
+						"bl_cocode=? AND bl_coyear=? AND bl_doctype=? AND bl_docno=?",
+						new String[] { String.valueOf(companyId), String.valueOf(year),
+								docType, String.valueOf(docNo) });
 			}
 			resetForm();
 		}
@@ -715,7 +721,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 				if (iGlCode <= 0 && txnDebit > 0.0) {
 					ToastUtil.showToast(activity, "Kindly Input Account Details "
 							+ txnDebit, Toast.LENGTH_SHORT);
-					entryList.setSelection(i + 1);
+					entryList.setSelection(i);
 					TextView view = (TextView) this
 							.findViewById(R.id.txt_entries_header);
 					entryList.requestFocusFromTouch();
@@ -775,7 +781,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 				entryData = line.toBundle();
 				String glCode = String.valueOf(entryData.getLong("tr_glcode"));
 				String slCode = String.valueOf(entryData.getLong("tr_slcode"));
-				narration = ((Transaction) entries.get(i)).getNarration();
+				String lineNarration = ((Transaction) entries.get(i)).getNarration();
 				String isNegativeVal = line.getNegativeFlag();
 				// txnDebit holds the amount to write for this row. For a purchase it is the debit,
 				// negated when flagged so that -30 becomes 30. For a sale it is the credit,
@@ -846,7 +852,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 						values.put("tr_debit",0);
 					}
 				}
-				values.put("tr_narration", narration);
+				values.put("tr_narration", lineNarration);
 				values.put("tr_bankcash", partyGlCode);
 
 				try {
@@ -885,8 +891,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 				totalValues.put("tr_credit", 0);
 				totalValues.put("tr_debit",txnTotalString);
 			}
-			// At this point narration holds the last entry's narration, because the loop above
-			// reassigns it for each row.
+			// The party row carries the header narration; each entry row keeps its own.
 			totalValues.put("tr_narration", narration);
 
 			try {
@@ -944,6 +949,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 		partyCodeField.setText("");
 		narrationField.setText("");
 		refNoField.setText("");
+		sysId = null;
 		entryList.invalidateViews();
 		partyField.clearFocus();
 		focusButton.requestFocus();
@@ -992,7 +998,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 		accountField = (TalmeroAutoCompleteTextView) dialog
 				.findViewById(R.id.auto_account_field);
 		amountField = (EditText) dialog.findViewById(R.id.txt_amount);
-		narrationField = (EditText) dialog.findViewById(R.id.txt_narration_5);
+		entryNarrationField = (EditText) dialog.findViewById(R.id.txt_narration_5);
 		extraField = (EditText)dialog.findViewById(R.id.txt_extra_1);
 		balanceView = (TextView) dialog.findViewById(R.id.texView1);
 
@@ -1000,7 +1006,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 				"fonts/TitilliumText25L003.otf");
 		accountField.setTypeface(redoNovem);
 		amountField.setTypeface(redoNovem);
-		narrationField.setTypeface(redoNovem);
+		entryNarrationField.setTypeface(redoNovem);
 		extraField.setTypeface(redoNovem);
 		balanceView.setTypeface(redoNovem);
 		titleTextView.setTypeface(redoNovem);
@@ -1059,7 +1065,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 			accountField.setText(pGName);
 			amountField.setText(pAmount);
 			balanceView.setText(balanceText);
-			narrationField.setText(narration);
+			entryNarrationField.setText(narration);
 			amountField.requestFocus();
 			amountField.requestFocusFromTouch();
 		}
@@ -1120,7 +1126,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 				if (flag.equals("NEW")) {
 					this.addBlankEntry();
 				}
-				narration = narrationField.getText().toString();
+				narration = entryNarrationField.getText().toString();
 				Bundle entryData = new Bundle();
 			
 				entryData.putString("led_name", accountField.getText()
