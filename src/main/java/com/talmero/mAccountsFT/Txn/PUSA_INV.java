@@ -162,7 +162,7 @@ public class PUSA_INV extends TalmeroActivity implements
 	String narration;
 	Dialog entryDialog;
 	EditText amountField;
-	EditText narrationField;
+	EditText narrationField, entryNarrationField;
 	EditText referenceField;
 	EditText rateField;
 	EditText qtyField;
@@ -277,7 +277,7 @@ public class PUSA_INV extends TalmeroActivity implements
 				else if (docType.equals("PU")) {
 					salesLedgerAmount = txnLineValues.getDouble("tr_debit");
 				}
-				salesLedgerAmount = salesLedgerAmount - oldAmount;
+				salesLedgerAmount = salesLedgerAmount - oldAmount + netDiscount;
 				if (docType.equals("SA"))
 					((Transaction) txnLines.get(i)).setCredit(salesLedgerAmount);
 				else if (docType.equals("PU"))
@@ -301,12 +301,10 @@ public class PUSA_INV extends TalmeroActivity implements
 					} else if (docType.equals("PU")) {
 						ledgersList = txnLineValues.getDouble("tr_debit");
 					}
-					// The old removal step above subtracts the gross OLDVALUE, but the line held
-					// value less discount, so the old discount is added back here. Example: a line
-					// holds 950 (1000 less 50). Editing to 1200 less 100 gives 950 - 1000 = -50,
-					// then -50 + 1200 - 100 + 50 = 1100.
-					double newAmount = ledgersList + itemValue - discountAmount
-							+ netDiscount;
+					// The old removal step above subtracts OLDVALUE less OLDDISCOUNT, which is what
+					// the line held. Example: a line holds 950 (1000 less 50). Editing to 1200 less
+					// 100 gives 950 - 1000 + 50 = 0, then 0 + 1200 - 100 = 1100.
+					double newAmount = ledgersList + itemValue - discountAmount;
 					if (docType.equals("SA")) {
 						((Transaction) txnLines.get(i)).setCredit(newAmount);
 						((Transaction) txnLines.get(i)).setInventoryFlag("Y");
@@ -452,6 +450,7 @@ public class PUSA_INV extends TalmeroActivity implements
 			if (netAmount1 == 0) {
 				Log.v("PUSA_INV", "Txn List removal " + i);
 				txnLines.remove(i);
+				i--;
 			}
 		}
 
@@ -576,12 +575,15 @@ public class PUSA_INV extends TalmeroActivity implements
 						xrefValues.put("bl_sysid", sysId);
 						database.insert("m_bills", null, xrefValues);
 					}
+					cursor.close();
 				}
 			}
-			balanceAmount = advanceAmt - advance;
+			balanceAmount = balanceAmount - advance;
+			advance = 0.0;
 			Log.v("PUSA_INV", "Balance Amount " + balanceAmount);
 			billCursor.moveToNext();
 		}
+		billCursor.close();
 	}
 
 	/**
@@ -760,6 +762,7 @@ public class PUSA_INV extends TalmeroActivity implements
 							creditDaysField.setText(String.valueOf(creditDays));
 						}
 					}
+					billsCursor.close();
 				}
 				orderCursor = orderDetailTable.queryOrderDetails(companyCode,
 						year, docType, docNo);
@@ -826,10 +829,12 @@ public class PUSA_INV extends TalmeroActivity implements
 					orderItems.add(detail);
 					orderCursor.moveToNext();
 				}
+				orderCursor.close();
 				orderListView.invalidateViews();
 				txnListView.invalidateViews();
 				refreshTotal();
 			}
+			cursor.close();
 
 			// A repeat clears the number, date and sysId, so saving creates a new voucher with the
 			// loaded lines.
@@ -1209,7 +1214,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		ledgerAcField = (TalmeroAutoCompleteTextView) entryDialog
 				.findViewById(R.id.ledgerAcField);
 		amountField = (EditText) entryDialog.findViewById(R.id.amountField);
-		narrationField = (EditText) entryDialog
+		entryNarrationField = (EditText) entryDialog
 				.findViewById(R.id.entryNarrationField);
 		referenceField = (EditText) entryDialog
 				.findViewById(R.id.refNoFieldEntry);
@@ -1243,7 +1248,7 @@ public class PUSA_INV extends TalmeroActivity implements
 
 		ledgerAcField.setTypeface(typeface2);
 		amountField.setTypeface(typeface2);
-		narrationField.setTypeface(typeface2);
+		entryNarrationField.setTypeface(typeface2);
 		referenceField.setTypeface(typeface2);
 		discPercField.setTypeface(typeface2);
 		balanceView.setTypeface(typeface2);
@@ -1313,7 +1318,7 @@ public class PUSA_INV extends TalmeroActivity implements
 			ledgerAcField.setText(ledName);
 			amountField.setText(strAmount);
 			balanceView.setText(balanceText);
-			narrationField.setText(narration);
+			entryNarrationField.setText(narration);
 			// Existing lines always open with the amount field not focusable.
 			if (isInv.equals("Y")) {
 				amountField.setFocusable(false);
@@ -1419,7 +1424,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		} else if (itemRate > 0 && qty <= 0.0) {
 			ToastUtil.showToast(activity, "Please Enter Quantity",
 					Toast.LENGTH_SHORT);
-			rateField.requestFocus();
+			qtyField.requestFocus();
 			return -1;
 		}
 		itemDesc = itemField.getText().toString();
@@ -1529,6 +1534,13 @@ public class PUSA_INV extends TalmeroActivity implements
 			txnDateField.requestFocus();
 			return -1;
 		}
+		try {
+			new SimpleDateFormat("dd/MM/yyyy").parse(date);
+		} catch (ParseException e) {
+			ToastUtil.showToast(activity, "Please Enter Date", Toast.LENGTH_SHORT);
+			txnDateField.requestFocus();
+			return -1;
+		}
 		txnDetails = new Txn_Details(appContext);
 		String narrationText = narrationField.getText().toString();
 		Double amount = 0.0;
@@ -1610,7 +1622,7 @@ public class PUSA_INV extends TalmeroActivity implements
 			Bundle lineBundle = line.toSummaryBundle();
 			String glText = String.valueOf(lineBundle.getLong("tr_glcode"));
 			String slText = String.valueOf(lineBundle.getLong("tr_slcode"));
-			narrationText = line.getNarration();
+			String lineNarration = line.getNarration();
 			String invFlag = line.getInventoryFlag();
 			String negFlag = line.getNegativeFlag();
 			double rateOfTax = line.getTaxRate();
@@ -1620,8 +1632,9 @@ public class PUSA_INV extends TalmeroActivity implements
 			} catch (Exception x) {
 			}
 			// If the main side is zero, the other side's amount is used and the line is flagged
-			// negative, so it is subtracted from the total. Example: credits of 1000 and 180 plus
-			// a line whose debit parses to 50 give 1130.
+			// negative. A flagged amount is held negative, so its size is subtracted from the total
+			// and stored. Example: credits of 1000 and 180 plus a line whose debit holds -50 give
+			// 1130.
 			if (txnType.equals("PU")) {
 				amount = AppUtils.parseAmount(line.getDebitText()).doubleValue();
 				if (amount.doubleValue() == 0.0) {
@@ -1644,6 +1657,7 @@ public class PUSA_INV extends TalmeroActivity implements
 			int lineGlCode = Integer.valueOf(glText);
 			int lineSlCode = Integer.valueOf(slText);
 			if (negFlag.equals("Y")) {
+				amount = Math.abs(amount);
 				total = total - amount;
 			} else {
 				total = total + amount;
@@ -1694,7 +1708,7 @@ public class PUSA_INV extends TalmeroActivity implements
 			if (invFlag.equals("Y")) {
 				values.put("tr_narration", byText);
 			} else {
-				values.put("tr_narration", narrationText);
+				values.put("tr_narration", lineNarration);
 			}
 			values.put("tr_bankcash", partyCodeText);
 			// Zero-amount lines are not written, but srNo has already advanced, so serial numbers
@@ -1872,7 +1886,7 @@ public class PUSA_INV extends TalmeroActivity implements
 			} else {
 				if (mode.equals("NEW"))
 					addBlankLedgerRow();
-				narration = narrationField.getText().toString();
+				narration = entryNarrationField.getText().toString();
 				Bundle txnBundle = new Bundle();
 				txnBundle.putString("led_name", ledgerAcField.getText()
 						.toString());
@@ -1883,7 +1897,7 @@ public class PUSA_INV extends TalmeroActivity implements
 				txnBundle.putString("balance", balanceText);
 
 				// For PU a negative entry stays negative on debit, and a discount goes to credit
-				// as a negative amount. For SA a negative entry becomes a positive debit, and a
+				// as a negative amount. For SA a negative entry stays negative on debit, and a
 				// discount goes to debit as a negative amount. Both are flagged negative.
 				if (txnType.equals("PU")) {
 					if (enteredAmount < 0.0) {
@@ -1904,7 +1918,7 @@ public class PUSA_INV extends TalmeroActivity implements
 							+ " and from " + entryKind);
 					if (enteredAmount < 0.0) {
 						negativeFlag = "Y";
-						txnBundle.putDouble("tr_debit", enteredAmount * -1.0);
+						txnBundle.putDouble("tr_debit", enteredAmount);
 						txnBundle.putDouble("tr_credit", 0.0);
 					} else if (entryKind.equals("DISCOUNT")) {
 						negativeFlag = "Y";
@@ -2079,6 +2093,7 @@ public class PUSA_INV extends TalmeroActivity implements
 				ledgerCode = ledgerCursor.getLong(ledgerCursor
 						.getColumnIndex("_id"));
 			}
+			ledgerCursor.close();
 			if (ledgerCode == 0) {
 				ledgerCode = ledgerLookup.getOrCreateRoundOff(companyCode);
 			}
@@ -2211,7 +2226,7 @@ public class PUSA_INV extends TalmeroActivity implements
 	public void clearLedgerFields() {
 		ledgerAcField.setText("");
 		amountField.setText("");
-		narrationField.setText("");
+		entryNarrationField.setText("");
 	}
 
 	/**
@@ -2670,6 +2685,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		creditDays = 0;
 		discountRow = -1;
 		isNewEntry = true;
+		sysId = null;
 		refreshTotal();
 		setDefaultDate();
 	}
