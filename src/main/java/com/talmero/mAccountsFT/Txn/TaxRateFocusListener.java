@@ -59,6 +59,7 @@ class TaxRateFocusListener implements View.OnFocusChangeListener
             {
                 owner.taxLedgerName = "";
                 owner.taxLedgerCode = 0L;
+                owner.taxAccountField.setText(owner.taxLedgerName);
                 owner.taxAccountField.setHint("Tax Free");
             }
         }
