@@ -32,6 +32,7 @@ import com.talmero.mAccountsFT.adapter.LedgerEntryAdapter;
 import com.talmero.mAccountsFT.mHelp.Txn_List;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -144,6 +145,7 @@ AdapterView.OnItemLongClickListener
 	        
 	        // When no lines are found, the rows and fields are left as they were.
 	        if (!c.moveToFirst()) {
+	            c.close();
 	            return;
 	        }
 	        
@@ -187,6 +189,7 @@ AdapterView.OnItemLongClickListener
 	           
 	        }
 	        
+	        c.close();
 	        listView.invalidateViews();
 	    }
 	 
@@ -296,9 +299,9 @@ AdapterView.OnItemLongClickListener
 	            }
 	            
 	            // BigDecimal.compareTo ignores scale, so 100.0 and 100.00 match; the totals are
-	            // still double sums and must be exactly equal.
-	            BigDecimal b1= BigDecimal.valueOf(creditTotal);
-	            BigDecimal b2= BigDecimal.valueOf(debitTotal);
+	            // double sums and are compared after rounding to cents.
+	            BigDecimal b1= BigDecimal.valueOf(creditTotal).setScale(2, RoundingMode.HALF_UP);
+	            BigDecimal b2= BigDecimal.valueOf(debitTotal).setScale(2, RoundingMode.HALF_UP);
 	            
 	            if (b1.compareTo(b2) != 0)
 	            {
@@ -588,6 +591,17 @@ AdapterView.OnItemLongClickListener
         loadTransaction(getIntent());
 
 	    }
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (context == this) {
+			context = null;
+			listView = null;
+			adapter = null;
+			dateField = null;
+		}
+	}
+
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		Log.v("TxnDE", "On Item clicked id is " + id 
