@@ -166,7 +166,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
     String selectedMonth;
     Dialog entryDialog;
     EditText amountInputField;
-    EditText narrationField;
+    EditText narrationField, entryNarrationField;
     TalmeroAutoCompleteTextView partyAutoField;
     TextView billMessageView;
     M_Accounts accountsApp;
@@ -365,7 +365,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         } else if (docType.equals("BR")) {
             crdr = "DR";
         }
-        // The cursor is never closed in this method.
+        // The cursor is closed once its rows have been read.
         Cursor cursor = billDb.getDocumentOutstanding(ledgerCode, docType, docNo, currentSrNo, billMode, chkTag, crdr);
 
         cursor.moveToFirst();
@@ -439,6 +439,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
             pendingBillRows.add(pendingBill);
             cursor.moveToNext();
         }
+        cursor.close();
         // The counters are rebuilt from the saved references below, so they must be reset first.
         savedBillCount = 0;
         billBalance = 0.0;
@@ -602,6 +603,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                 entryListView.invalidateViews();
                 updateTotal();
             }
+            cursor.close();
             // A repeat keeps the entries but drops the number, date and sysId, so the next save
             // creates a new document.
             if (repeatEntry) {
@@ -711,7 +713,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                 .findViewById(2131493705);
         amountInputField = (EditText) entryDialog
                 .findViewById(2131493710);
-        narrationField = (EditText) entryDialog
+        entryNarrationField = (EditText) entryDialog
                 .findViewById(2131493715);
 
         TextView input = (TextView) entryDialog
@@ -779,7 +781,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                 "fonts/TitilliumText25L003.otf");
         partyAutoField.setTypeface(typeface);
         amountInputField.setTypeface(typeface);
-        narrationField.setTypeface(typeface);
+        entryNarrationField.setTypeface(typeface);
         dateInputField.setTypeface(typeface);
         input.setTypeface(typeface);
         balanceLabel.setTypeface(typeface);
@@ -842,7 +844,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                 amountText = amountText.replace(",", "");
             }
             amountInputField.setText(amountText);
-            narrationField.setText(narration);
+            entryNarrationField.setText(narration);
             clearRefRows(false);
 
             // Old ref rows have to be cleared before loadBills adds the saved ones back for this
@@ -850,7 +852,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
             loadBills(glCode, currentSrNo, "OLD", false);
 
             if (billClearRows.size() > 0) {
-                narrationField.requestFocus();
+                entryNarrationField.requestFocus();
             } else {
                 amountInputField.setSelection(0, amountInputField
                         .getText().toString().length());
@@ -1042,7 +1044,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                 addEntryRow();
             }
 
-            String narration = narrationField.getText().toString();
+            String narration = entryNarrationField.getText().toString();
             Bundle data = new Bundle();
             data.putString("led_name", partyAutoField.getText().toString());
             data.putLong("tr_glcode", glCode);
@@ -1181,6 +1183,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
             if (dateString.length() > 0) {
                 txnDetails = new Txn_Details(appContext);
                 String narration = narrationField.getText().toString();
+                String headerNarration = narration;
 
                 // A first pass checks every entry before anything is written. A row with an amount
                 // but no account, or an account but no amount, stops the save with -1.
@@ -1353,7 +1356,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                     cv.put("tr_credit", Integer.valueOf(0));
                     cv.put("tr_debit", roundedOff);
                 }
-                cv.put("tr_narration", narration);
+                cv.put("tr_narration", headerNarration);
                 try {
                     Double DRCR = Double.valueOf(roundedOff);
                     // The counter line is written only when the total is above zero.
@@ -1774,7 +1777,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
     public void clearInputs() {
         partyAutoField.setText("");
         amountInputField.setText("");
-        narrationField.setText("");
+        entryNarrationField.setText("");
     }
 
     /*
@@ -2208,6 +2211,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         swipeListener = new SwipeTouchListener();
         entryListView.setOnTouchListener(swipeListener);
         entryListView.setOnLongClickListener(this);
+        entryListView.setOnItemLongClickListener(this);
         TxnTypeAdapter entriesAdapter = new TxnTypeAdapter(this, entries, voucherKind);
         entryListView.invalidateViews();
         entryListView.setItemsCanFocus(false);
