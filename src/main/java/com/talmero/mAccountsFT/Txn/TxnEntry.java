@@ -191,7 +191,7 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 			docType = myBundle.getString("tr_doctype");
 			documentNo = myBundle.getInt("tr_docno");
 			if (documentNo > 0) {
-				docCursor = txnDetails.getDocumentEntries(coNo, coYear, "BR", documentNo);
+				docCursor = txnDetails.getDocumentEntries(coNo, coYear, docType, documentNo);
 				// Cursor position 0 feeds the header fields, so one row is added per remaining
 				// entry; a document with one entry gets no rows.
 				for (int i = 1; i < docCursor.getCount(); i++) {
@@ -202,6 +202,7 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 			}
 
 			else {
+				docCursor = txnDetails.getDocumentEntries(coNo, coYear, docType, 0);
 
 				addRow();
 			}
@@ -215,6 +216,7 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 		}
 
 		// After this, addRow focuses each new row instead of loading data from docCursor.
+		docCursor.close();
 		firstTime = false;
 	}
 
@@ -342,6 +344,7 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 							.getColumnIndex("led_name"));
 
 				}
+				ledgerRecord.close();
 				Log.v("TxnEntry", "Ledger Name is " + accNameStr);
 				Log.v("TxnEntry","Ledger Code is "+accNameCode);
 				amount.setText(debit);
@@ -365,6 +368,7 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 
 					Log.v("TxnEntry", "NGS Ledger Name" + ledName);
 				}
+				laContective.close();
 				// bcField gets the first entry's code; saveTxn writes it back as tr_bankcash and
 				// as the balancing line's ledger.
 				bcField.setText(glcode);
@@ -386,9 +390,9 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 
 	/**
 	 * For an existing document, its old lines are deleted inside the same transaction as the
-	 * inserts, so a save replaces the whole document.
+	 * inserts, so a save replaces the whole document. Returns false when the save is refused.
 	 */
-	public void saveTxn() {
+	public boolean saveTxn() {
 		int i;
 		String[] accName = new String[accDrCrElements.size()];
 		String[] amountVal = new String[amtElements.size()];
@@ -433,8 +437,16 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 					// An empty amount adds nothing to the total, but the line is still inserted
 					// with an empty tr_debit.
 					if (amountVal[i] != null && amountVal[i].length() > 0) {
-						trndDebitDouble = trndDebitDouble
-								+ Double.valueOf(amountVal[i]);
+						try {
+							trndDebitDouble = trndDebitDouble
+									+ Double.valueOf(amountVal[i]);
+						} catch (NumberFormatException ex) {
+							Log.v("TxnEntry", "Invalid amount " + amountVal[i]);
+							Toast.makeText(myContext, "Enter a valid amount",
+									Toast.LENGTH_SHORT).show();
+							myDatabase.endTransaction();
+							return false;
+						}
 					}
 					// Every key is put on each pass, so reusing one ContentValues carries nothing
 					// over from the previous row.
@@ -483,7 +495,7 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 			Log.v("TxnEntry",
 					"SQL Exception in CV Details " + ex.toString());
 			myDatabase.endTransaction();
-			return;// Exit Point because of Database Error
+			return false;// Exit Point because of Database Error
 		}
 		finally
 		{
@@ -492,6 +504,7 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 			myDatabase.setTransactionSuccessful();
 			myDatabase.endTransaction();
 		}
+		return true;
 	}
 
 	/**
@@ -503,6 +516,9 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 		/* Code for Status */
 		TextView docSerialNo = (TextView) selectedLayout
 				.findViewWithTag("ROWS" + id);
+		if (docSerialNo == null) {
+			return;
+		}
 		docSerialNo.setText("D");
 		rowNo--;
 		rowCount--;
@@ -517,9 +533,11 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 
 			break;
 		case R.id.saveButton_bcgrid:
-			saveTxn();
+			if (!saveTxn())
+				break;
 			// With no bundle, startUp rebuilds a blank form instead of reloading the document.
 			myBundle=null;
+			documentNo = 0;
 			resetDate();
 			startUp();
 			break;
@@ -635,7 +653,7 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 					"LEdger Name return is " + myReturnBundle.getString("led_name"));
 			Log.v("TxnEntry",
 					"LEdger id return is " + myReturnBundle.getInt("led_group"));
-			accNameElements.get(rowCount).setText(
+			accNameElements.get(accNameElements.size() - 1).setText(
 					myReturnBundle.getString("led_name"));
 		}
 	}
