@@ -369,6 +369,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 			billRefList.add(bl);
 			billCursor.moveToNext();
 		}
+		billCursor.close();
 		// Counters restart here and are rebuilt from billClearList for "OLD", so references
 		// already cleared for this line reappear as rows.
 		savedBillCount = 0;
@@ -552,6 +553,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 				txnListView.invalidateViews();
 
 			}
+			txnCursor.close();
 			updateTotals();
 			// A repeat keeps the lines but clears number, date and sysId, so the next save creates
 			// a new document.
@@ -1157,7 +1159,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 				}
 			}
 			// debit and credit totals must match
-			if (totalCredit.compareTo(totalDebit) != 0) {
+			if (Math.round(totalCredit * 100) != Math.round(totalDebit * 100)) {
 				ToastUtil.showToast(activity,
 						"Debit - Credit are not Matching ", Toast.LENGTH_SHORT);
 				Log.v("TxnJV", "Credit tot is " + totalCredit
@@ -1685,6 +1687,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		billNameList.clear();
 		currentSrNo = 1;
 		maxSrNo = 1;
+		sysId = null;
 	}
 
 	/**
@@ -2254,8 +2257,8 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		if (dialogAmount.getText().length() != 0 && billClearTotal != 0) {
 			billMessage = "";
 			try {
-				ops = Double.parseDouble(dialogAmount.getText()
-						.toString());
+				ops = decimalFormat.parse(dialogAmount.getText()
+						.toString()).doubleValue();
 			} catch (Exception e) {
 			}
 			if (ops != billClearTotal) {
