@@ -101,6 +101,8 @@ public class AccountLedgerAdapter extends ArrayAdapter {
 				holder.typeView.setText("Purchase");
 			else if (voucherType.equals("SA"))
 				holder.typeView.setText("Sales");
+			else
+				holder.typeView.setText("");
 
 			double credit = bundle.getDouble("tr_credit");
 			double debit = bundle.getDouble("tr_debit");
