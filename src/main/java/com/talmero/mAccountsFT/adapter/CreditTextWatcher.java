@@ -40,9 +40,9 @@ class CreditTextWatcher implements TextWatcher {
                 Transaction curTxn = (Transaction) holder.credit.getTag();
 
                 // Empty text resets the credit to 0 and shows the debit field again. Text parsing
-                // to zero leaves the stored credit as it was.
+                // to zero stores a credit of 0.
                 if (creditString.length() > 0) {
-                    if(AppUtils.parseAmount(creditString).doubleValue() > 0) {
+                    if(AppUtils.parseAmount(creditString).doubleValue() >= 0) {
                         Double creditValue = AppUtils.parseAmount(sIncoming.toString()).doubleValue();
                         curTxn.setCredit(creditValue);
                 }
