@@ -41,9 +41,9 @@ class DebitTextWatcher implements TextWatcher {
                      Transaction curTxn = (Transaction) holder.debit.getTag();
 
                      // Empty text resets the debit to 0 and shows the credit field again. Text
-                     // parsing to zero leaves the stored debit as it was, so "0" changes nothing.
+                     // parsing to zero stores a debit of 0 and leaves the credit field as it is.
                      if (debitString.length() > 0) {
-                         if(AppUtils.parseAmount(debitString).doubleValue() > 0) {
+                         if(AppUtils.parseAmount(debitString).doubleValue() >= 0) {
                              Double debitValue = AppUtils.parseAmount(sIncoming.toString()).doubleValue();
                              curTxn.setDebit(debitValue);
                          }
