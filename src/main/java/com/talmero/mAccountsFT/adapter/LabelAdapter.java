@@ -50,6 +50,8 @@ public class LabelAdapter extends ArrayAdapter {
             viewHolder.labelView.setText(currentItem) ;
         } else{
         	((LabelHolder)convertView.getTag()).labelView.setTag(items[position]);
+        	currentItem = items[position];
+        	((LabelHolder)convertView.getTag()).labelView.setText(currentItem);
         }
 
         return convertView;
