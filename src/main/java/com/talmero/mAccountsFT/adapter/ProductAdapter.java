@@ -1,6 +1,8 @@
 package com.talmero.mAccountsFT.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +25,11 @@ public class ProductAdapter extends ArrayAdapter {
 	private final List items;
 	DecimalFormat priceFormat;
 	int layoutRes;
+	private ColorStateList defaultNameColors;
+	private ColorStateList defaultCurrencyColors;
+	private ColorStateList defaultPriceColors;
+	private Drawable.ConstantState defaultRowBackground;
+	private boolean defaultsCaptured;
 
 	public ProductAdapter(Activity activity, int layoutRes, List itemList) {
 		
@@ -54,6 +61,14 @@ public class ProductAdapter extends ArrayAdapter {
 					.findViewById(R.id.product_price);
 			viewHolder.currencyView = (TextView) rowView
 					.findViewById(R.id.product_currency);
+			if (!defaultsCaptured) {
+				defaultNameColors = viewHolder.nameView.getTextColors();
+				defaultCurrencyColors = viewHolder.currencyView.getTextColors();
+				defaultPriceColors = viewHolder.priceView.getTextColors();
+				Drawable background = viewHolder.rowLayout.getBackground();
+				defaultRowBackground = background == null ? null : background.getConstantState();
+				defaultsCaptured = true;
+			}
 
 			rowView.setTag(viewHolder);
 		}
@@ -78,7 +93,12 @@ public class ProductAdapter extends ArrayAdapter {
 					R.color.rowText));
 			holder.priceView.setTextColor(activity.getResources().getColor(
 					R.color.rowText));
+			holder.rowLayout.setBackgroundDrawable(defaultRowBackground == null ? null
+					: defaultRowBackground.newDrawable(activity.getResources()));
 		} else {
+			holder.nameView.setTextColor(defaultNameColors);
+			holder.currencyView.setTextColor(defaultCurrencyColors);
+			holder.priceView.setTextColor(defaultPriceColors);
 			if (bundleTemp.getBoolean("SELECTED")) {
 				holder.rowLayout
 						.setBackgroundResource(R.color.product_row_selected);
