@@ -114,6 +114,8 @@ public class TxnTypeAdapter extends ArrayAdapter {
 
 			viewHolder.debitView.requestFocus();
 
+			viewHolder.tags.add(viewHolder.nameView);
+
 			rowView.setTag(viewHolder);
 		} else {
 
@@ -193,8 +195,6 @@ public class TxnTypeAdapter extends ArrayAdapter {
 		holder.balanceView.setText(String.valueOf(bundleTemp.getString("balance")));
 		Log.v("BR_LVAdapter","ABC "+String.valueOf(bundleTemp
 						.getString("balance")));
-
-		holder.tags.add(holder.nameView);
 
 		return rowView;
 	}
