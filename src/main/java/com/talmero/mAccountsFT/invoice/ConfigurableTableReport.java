@@ -117,16 +117,19 @@ public class ConfigurableTableReport {
 		writer.setPageEvent(callback);
 		Document document = helper.getDocument();
 
-		loadHeaders(json.getJSONObject("table_header"));
+		try {
+			loadHeaders(json.getJSONObject("table_header"));
 
-		titleLines = new String[2];
-		titleLines[0] = json.getString("company_name");
-		titleLines[1] = json.getString("from_to");
-		document.add(buildTitleBlock());
+			titleLines = new String[2];
+			titleLines[0] = json.getString("company_name");
+			titleLines[1] = json.getString("from_to");
+			document.add(buildTitleBlock());
 
-		fillTableRows(json, writer, document);
-		addFooterRows(json.getJSONObject("table_footer"), writer, document);
-		document.close();
+			fillTableRows(json, writer, document);
+			addFooterRows(json.getJSONObject("table_footer"), writer, document);
+		} finally {
+			document.close();
+		}
 
 		helper.handleGeneratedPdf(outFile, context);
 	}
