@@ -11,6 +11,7 @@ import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
 import com.lowagie.text.Font;
 
+import java.io.File;
 import java.io.IOException;
 
 import org.json.JSONArray;
@@ -114,20 +115,33 @@ public class InterestTableReport {
 		writer.setPageEvent(callback);
 		Document document = helper.getDocument();
 
-		loadHeaders(json.getJSONObject("table_header"));
+		boolean closed = false;
+		try {
+			loadHeaders(json.getJSONObject("table_header"));
 
-		// Replaced before buildTitleBlock reads indexes 0 to 4.
-		titleLines = new String[5];
-		titleLines[0] = json.getString("company_name");
-		titleLines[1] = json.getString("page_title");
-		titleLines[2] = json.getString("int_rate");
-		titleLines[3] = json.getString("from_to");
-		titleLines[4] = json.getString("int_days");
-		document.add(buildTitleBlock());
+			// Replaced before buildTitleBlock reads indexes 0 to 4.
+			titleLines = new String[5];
+			titleLines[0] = json.getString("company_name");
+			titleLines[1] = json.getString("page_title");
+			titleLines[2] = json.getString("int_rate");
+			titleLines[3] = json.getString("from_to");
+			titleLines[4] = json.getString("int_days");
+			document.add(buildTitleBlock());
 
-		fillTableRows(json, writer, document);
-		addFooterRows(json.getJSONObject("table_footer"), writer, document);
-		document.close();
+			fillTableRows(json, writer, document);
+			addFooterRows(json.getJSONObject("table_footer"), writer, document);
+			document.close();
+			closed = true;
+		} finally {
+			if(!closed) {
+				try {
+					document.close();
+				} catch(RuntimeException e) {
+					e.printStackTrace();
+				}
+				new File(PdfDocumentHelper.resolve(outFile)).delete();
+			}
+		}
 
 		helper.handleGeneratedPdf(outFile, context);
 	}
