@@ -383,6 +383,7 @@ public class InvoiceGenerator {
     	infoArray = new String[]{" ", customerPincode, " ", " "};
     	infoRows.add(infoArray);
     	infoArray = new String[]{"VAT No.", vatNo, " ", " "};
+    	infoRows.add(infoArray);
 
     	return infoRows;
     }
@@ -400,6 +401,7 @@ public class InvoiceGenerator {
 				"a.tr_cocode = " + cocode +  " and " +
 				"a.tr_doctype = ? and " + 
 				"a.tr_srno = 0 and " +
+				"a.tr_coyear = ? and " +
 				"a.tr_cocode = b.od_cocode and " +
 				"a.tr_coyear  = b.od_coyear and " +
 				"a.tr_doctype = b.od_doctype and " +
@@ -408,8 +410,8 @@ public class InvoiceGenerator {
 				"a.tr_glcode = d._id and " +
 				"tr_docno = " + docno;
 
-		// Only doctype is bound as an argument; cocode and docno are placed into the SQL text.
-		cur = MAccountsDbHelper.getInstance(context).getWritableDatabase().rawQuery(query, new String[]{doctype});
+		// Only doctype and the year are bound as arguments; cocode and docno are placed into the SQL text.
+		cur = MAccountsDbHelper.getInstance(context).getWritableDatabase().rawQuery(query, new String[]{doctype, String.valueOf(year)});
     	
 
 		// Customer and date come from the first line; all lines of one document share them.
@@ -419,6 +421,7 @@ public class InvoiceGenerator {
 			customerAddress1 = cur.getString(cur.getColumnIndex("led_address1"));
 			customerAddress2 = cur.getString(cur.getColumnIndex("led_address2"));
 			customerPincode = cur.getString(cur.getColumnIndex("led_pincode"));
+			vatNo = cur.getString(cur.getColumnIndex("led_vatno"));
 			invoiceDate = cur.getString(cur.getColumnIndex("tr_docdate"));
 		}
 		
@@ -473,6 +476,7 @@ public class InvoiceGenerator {
 			    	//Tax detail
 			    	rows = new ArrayList();
 					double taxAmount;
+			    	cur.close();
 			    	cur = dbHelper.queryTaxLedgerSummary(companyId, year, doctype, docno);
 					Log.v(TAG, "Tax Cursor " + cur.getCount());
 					cur.moveToFirst();
@@ -589,7 +593,7 @@ public class InvoiceGenerator {
 				dir.mkdirs();
 			}
 			Log.v("PDFCreator", "PDF Path: " + fullPath);
-			String fileName = invoiceNo + "_" + customerName + ".pdf";
+			String fileName = (invoiceNo + "_" + customerName).replace(File.separatorChar, '_') + ".pdf";
 			new File(dir, fileName);
  			// Rendered to memory first so writePdf can stamp footers once the total page count is
  			// known.
