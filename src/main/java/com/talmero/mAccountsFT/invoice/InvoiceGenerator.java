@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
+import com.lowagie.text.ExceptionConverter;
 import com.lowagie.text.Font;
 import com.lowagie.text.Image;
 import com.lowagie.text.Phrase;
@@ -717,6 +718,8 @@ public class InvoiceGenerator {
 			Log.e(TAG, "DocumentException:" + e);
 		} catch (IOException e) {
 			Log.e(TAG, "ioException:" + e);
+		} catch (ExceptionConverter e) {
+			Log.e(TAG, "Page header failed:" + e);
 		} finally {
 			Log.v(TAG, "now creating pdf finished");
 		}

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
+import com.lowagie.text.ExceptionConverter;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfPageEventHelper;
 import com.lowagie.text.pdf.PdfWriter;
@@ -36,11 +37,11 @@ class InvoicePageEvents extends PdfPageEventHelper {
  				document.add(infoTable);
 				document.add(owner.buildItemsHeader());
             } catch (DocumentException e) {
-				e.printStackTrace();
+				throw new ExceptionConverter(e);
 			} catch (MalformedURLException e) {
-				e.printStackTrace();
+				throw new ExceptionConverter(e);
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new ExceptionConverter(e);
 			}
 
         }
