@@ -20,14 +20,14 @@ import org.json.JSONObject;
 
 /**
  * Renders a JSON ledger report to PDF. tableType 1 to 17 picks the column layout, and any other
- * value leaves the layout fields unchanged.
+ * value uses the default layout.
  */
 public class LedgerTable {
 
     /**
-     * This field is static and every constructor overwrites it, so the most recently constructed
-     * LedgerTable sets columnCount and columnWidths for all instances. The value 9 applies only
-     * before that.
+     * This field is static. Every constructor overwrites it and generatePdf restores the layout of
+     * its own LedgerTable, so the last of these sets columnCount and columnWidths for all
+     * instances. The value 9 is the default layout.
      */
     public static int columnCount = 9;
     /**
@@ -35,8 +35,12 @@ public class LedgerTable {
      * 112, plus four COLUMN_GAP spacers.
      */
     public static float[] columnWidths = {15f, PdfDocumentHelper.COLUMN_GAP, 25f, PdfDocumentHelper.COLUMN_GAP, 15f, PdfDocumentHelper.COLUMN_GAP, 15f, PdfDocumentHelper.COLUMN_GAP, 42f};
+    private static final int DEFAULT_COLUMN_COUNT = columnCount;
+    private static final float[] DEFAULT_COLUMN_WIDTHS = columnWidths;
 
     int tableType;
+    private int layoutCount;
+    private float[] layoutWidths;
 
     /**
      * Each column gets one flag, which is passed to its cell, and -1 sits at every COLUMN_GAP
@@ -65,6 +69,8 @@ public class LedgerTable {
 
         this.context = context;
         this.tableType = tableType;
+        columnCount = DEFAULT_COLUMN_COUNT;
+        columnWidths = DEFAULT_COLUMN_WIDTHS;
 
         // Column layout per report type; COLUMN_GAP columns separate the data columns.
         switch (tableType) {
@@ -186,6 +192,8 @@ public class LedgerTable {
             }
 
         }
+        layoutCount = columnCount;
+        layoutWidths = columnWidths;
     }
 
     /**
@@ -208,6 +216,8 @@ public class LedgerTable {
      * JSONException. table_footer is optional.
      */
     public void generatePdf(JSONObject data, String filename) throws DocumentException, IOException, JSONException {
+        columnCount = layoutCount;
+        columnWidths = layoutWidths;
         PdfDocumentHelper documentBase = new PdfDocumentHelper();
         PdfWriter writer = documentBase.createWriter(filename);
         writer.setPageEvent(pageEvent);
@@ -219,10 +229,13 @@ public class LedgerTable {
         titles[0] = data.getString("company_name");
         titles[1] = data.getString("from_to");
         document.add(buildTitleTable());
+        try {
         writeRows(data, writer, document);
         if (data.has("table_footer"))
             writeFooter(data.getJSONObject("table_footer"), writer, document);
-        document.close();
+        } finally {
+            document.close();
+        }
         documentBase.handleGeneratedPdf(filename, context);
     }
 
