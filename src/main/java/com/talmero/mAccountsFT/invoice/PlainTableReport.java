@@ -75,7 +75,8 @@ public class PlainTableReport {
 
 			for(int j = 0; j < 7; j++) {
 				// A missing colN key throws JSONException and stops the whole report.
-				String data = row.get("col" + j).toString();
+				Object value = row.get("col" + j);
+				String data = JSONObject.NULL.equals(value) ? null : value.toString();
 				if(data == null) {
 					data = "";
 				}
