@@ -129,18 +129,28 @@ public class ReportPdfBuilder {
         PdfWriter writer = helper.createWriter(fileName);
         writer.setPageEvent(pageListener);
         Document document = helper.getDocument();
+        boolean closed = false;
+        try {
+            loadHeaders(data.getJSONObject("table_header"));
+            titleTexts = new String[3];
 
-        loadHeaders(data.getJSONObject("table_header"));
-        titleTexts = new String[3];
+            titleTexts[0] = data.getString("company_name");
+            // The second title line is always this fixed text, whatever the data holds.
+            titleTexts[1] = "Transaction List";
+            titleTexts[2] = data.getString("from_to");
 
-        titleTexts[0] = data.getString("company_name");
-        // The second title line is always this fixed text, whatever the data holds.
-        titleTexts[1] = "Transaction List";
-        titleTexts[2] = data.getString("from_to");
-
-        document.add(buildTitleTable());
-        fillBody(data,writer,document);
-        document.close();
+            document.add(buildTitleTable());
+            fillBody(data,writer,document);
+            document.close();
+            closed = true;
+        } finally {
+            if (!closed) {
+                try {
+                    document.close();
+                } catch (RuntimeException ignored) {
+                }
+            }
+        }
         helper.handleGeneratedPdf(fileName, context);
     }
 
