@@ -64,14 +64,17 @@ public class SimpleTable {
         PdfWriter writer = documentBase.createWriter(filename);
         writer.setPageEvent(pageEvent);
         Document document = documentBase.getDocument();
-        loadHeaders(data.getJSONObject("table_header"));
-        titles = new String[2];
-        titles[0] = data.getString("company_name");
-        titles[1] = data.getString("from_to");
-        document.add(buildTitleTable());
-        writeRows(data, writer, document);
-        writeFooter(data.getJSONObject("table_footer"), writer, document);
-        document.close();
+        try {
+            loadHeaders(data.getJSONObject("table_header"));
+            titles = new String[2];
+            titles[0] = data.getString("company_name");
+            titles[1] = data.getString("from_to");
+            document.add(buildTitleTable());
+            writeRows(data, writer, document);
+            writeFooter(data.getJSONObject("table_footer"), writer, document);
+        } finally {
+            document.close();
+        }
         documentBase.handleGeneratedPdf(filename, context);
     }
 
