@@ -118,7 +118,8 @@ public class StatementPdfBuilder {
             }
 
             for (int ii = 0; ii < 7; ii++) {
-                String s = row.get("col" + ii).toString();
+                Object value = row.get("col" + ii);
+                String s = JSONObject.NULL.equals(value) ? "" : value.toString();
                 s = s == null ? "" : s;
                 cell.setPhrase(new Phrase(s, font));
                 cell.setHorizontalAlignment(columnAlignments[ii]);
@@ -163,11 +164,13 @@ public class StatementPdfBuilder {
         companyInfo[1] = jsonObject.getString("from_to");
 
         // Company table first, then the header and rows, then the footer after the last row.
-        writer.add(companyTable());
-        addRows(jsonObject, document, writer);
-        addFooter(jsonObject.getJSONObject("table_footer"), document, writer);
-
-        writer.close();
+        try {
+            writer.add(companyTable());
+            addRows(jsonObject, document, writer);
+            addFooter(jsonObject.getJSONObject("table_footer"), document, writer);
+        } finally {
+            writer.close();
+        }
         pdfHelper.handleGeneratedPdf(filepath,context);
     }
 
@@ -226,8 +229,8 @@ public class StatementPdfBuilder {
 
         Font font = PdfDocumentHelper.getFooterFont(context);
         for(int i=0 ; i<7 ; i++){
-            // Unlike a header, a missing footer key throws JSONException and ends generate before
-            // the document is closed.
+            // Unlike a header, a missing footer key throws JSONException and ends generate, which
+            // closes the document without the footer.
             cell.setPhrase(new Phrase(jsonObject.getString("footer"+i),font));
             cell.setHorizontalAlignment(columnAlignments[i]);
             table.addCell(cell);
