@@ -158,18 +158,29 @@ public class StatementPdfBuilderNullSafe {
 
         Document writer = pdfHelper.getDocument();
 
-        loadHeaders(jsonObject.getJSONObject("table_header"));
+        try {
+            loadHeaders(jsonObject.getJSONObject("table_header"));
 
-        companyInfo = new String[2];
-        companyInfo[0] = jsonObject.getString("company_name");
-        companyInfo[1] = jsonObject.getString("from_to");
+            companyInfo = new String[2];
+            companyInfo[0] = jsonObject.getString("company_name");
+            companyInfo[1] = jsonObject.getString("from_to");
 
-        // Company table first, then the header and rows, then the footer after the last row.
-        writer.add(companyTable());
-        addRows(jsonObject, document, writer);
-        addFooter(jsonObject.getJSONObject("table_footer"), document, writer);
+            // Company table first, then the header and rows, then the footer after the last row.
+            writer.add(companyTable());
+            addRows(jsonObject, document, writer);
+            addFooter(jsonObject.getJSONObject("table_footer"), document, writer);
 
-        writer.close();
+            writer.close();
+        } catch (Exception e) {
+            try {
+                if (writer.isOpen()) {
+                    writer.close();
+                }
+            } catch (RuntimeException closeError) {
+                closeError.printStackTrace();
+            }
+            throw e;
+        }
         pdfHelper.handleGeneratedPdf(filepath,context);
     }
 
@@ -230,8 +241,8 @@ public class StatementPdfBuilderNullSafe {
 
         Font font = PdfDocumentHelper.getFooterFont(context);
         for(int i=0 ; i<7 ; i++){
-            // Unlike a header, a missing footer key throws JSONException and ends generate before
-            // the document is closed.
+            // Unlike a header, a missing footer key throws JSONException and ends generate, which
+            // closes the document and rethrows.
             cell.setPhrase(new Phrase(jsonObject.getString("footer"+i),font));
             cell.setHorizontalAlignment(columnAlignments[i]);
             table.addCell(cell);
