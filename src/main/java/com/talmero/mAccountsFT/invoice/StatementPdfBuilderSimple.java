@@ -132,10 +132,14 @@ public class StatementPdfBuilderSimple {
 
         // Company table first, then the header and rows, then the footer after the last row.
         writer.add(companyTable());
-        addRows(jsonObject, document, writer);
-        addFooter(jsonObject.getJSONObject("table_footer"), document, writer);
-
-        writer.close();
+        try {
+            addRows(jsonObject, document, writer);
+            addFooter(jsonObject.getJSONObject("table_footer"), document, writer);
+        } finally {
+            if (writer.isOpen()) {
+                writer.close();
+            }
+        }
         pdfHelper.handleGeneratedPdf(filepath,context);
     }
 
@@ -194,8 +198,7 @@ public class StatementPdfBuilderSimple {
 
         Font font = PdfDocumentHelper.getFooterFont(context);
         for(int i=0 ; i<7 ; i++){
-            // Unlike a header, a missing footer key throws JSONException and ends generate before
-            // closing.
+            // Unlike a header, a missing footer key throws JSONException and ends generate early.
             cell.setPhrase(new Phrase(jsonObject.getString("footer"+i),font));
             cell.setHorizontalAlignment(columnAlignments[i]);
             table.addCell(cell);
