@@ -221,7 +221,8 @@ public class TransactionPdfBuilder {
      */
     public void addBodyTable(){
         try{
-            document.add(bodyTable);
+            if (bodyTable != null)
+                document.add(bodyTable);
         }catch(DocumentException e){
             e.printStackTrace();
         }
