@@ -177,7 +177,7 @@ public class AllTxn_List
     joinSpinner.setAdapter(joinAdapter);
     // Rows are numbered 1..rowCounter so applyFilter can find them by that number.
     filterRow.setId(rowCounter);
-    fieldSpinner.setId(idBase2);
+    fieldSpinner.setId(idBase1);
     operatorSpinner.setId(idBase4);
     valueText.setId(idBase2);
     joinSpinner.setId(idBase3);
@@ -326,9 +326,9 @@ public class AllTxn_List
     for (int i = 1; i <= rowCounter; i++)
     {
       LinearLayout row = (LinearLayout)rowContainer.findViewById(i);
-      TextView fieldView = (TextView)row.findViewById(labelIdBase + i);
+      Spinner fieldView = (Spinner)row.findViewById(labelIdBase + i);
       EditText valueText = (EditText)row.findViewById(inputIdBase + i);
-      filterText = new StringBuilder(String.valueOf(filterText)).append(" ").append(fieldView.getText().toString()).toString();
+      filterText = new StringBuilder(String.valueOf(filterText)).append(" ").append(fieldView.getSelectedItem().toString()).toString();
     }
   }
 
@@ -513,5 +513,13 @@ public class AllTxn_List
     // Reloads so changes made in screens opened from here show up on return.
     super.onRestart();
     reloadTransactions();
+  }
+
+  @Override
+  public void onDestroy()
+  {
+    if (listAdapter != null)
+      listAdapter.changeCursor(null);
+    super.onDestroy();
   }
 }
