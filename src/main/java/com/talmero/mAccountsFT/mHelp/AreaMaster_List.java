@@ -59,4 +59,14 @@ public class AreaMaster_List
     // The query provider is attached last, because the adapter must exist first.
     listAdapter.setFilterQueryProvider(new AreaMasterQueryProvider(this));
   }
+
+  @Override
+  public void onDestroy()
+  {
+    Cursor adapterCursor = listAdapter.getCursor();
+    if (adapterCursor != null) {
+      adapterCursor.close();
+    }
+    super.onDestroy();
+  }
 }
