@@ -92,9 +92,12 @@ public class CC_List extends TalmeroActivity implements View.OnClickListener, No
 	 */
 	public void reloadList(){
 		
+		Cursor oldCursor = cursor;
 		cursor = costCentreMaster.getCostCentres();
 		listAdapter = new android.widget.SimpleCursorAdapter(this, R.layout.row_cc_list, cursor, columnNames, viewIds);
 		listView.setAdapter(listAdapter);
+		if (oldCursor != null && !oldCursor.isClosed())
+			oldCursor.close();
 		if (cursor.getCount() < 1)
 			emptyView.setVisibility(View.VISIBLE);
 		else
