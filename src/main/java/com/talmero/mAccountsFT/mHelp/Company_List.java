@@ -157,10 +157,14 @@ NoticeDialogListener, View.OnTouchListener {
 	 */
 	public void refreshList() {
 		companyTable = new M_Company(this);
+		Cursor oldCursor = listAdapter != null ? listAdapter.getCursor() : companyCursor;
 		companyCursor = companyTable.getCompanies();
 		listAdapter = new SimpleCursorAdapter(this, R.layout.company_list_layout, companyCursor,
 				listColumns, viewIds);
 		companyListView.setAdapter(listAdapter);
+		if (oldCursor != null && !oldCursor.isClosed()) {
+			oldCursor.close();
+		}
 		// Each refresh puts a new swipe listener on the list in place of the old one.
 		gestureListener = new SwipeTouchListener();
 		companyListView.setOnTouchListener(gestureListener);
