@@ -89,10 +89,14 @@ public class Coyear_List extends TalmeroActivity implements View.OnClickListener
 
 	public void refreshList() {
 		yearTable = new M_CoYear(this);
+		Cursor oldCursor = yearCursor;
 		yearCursor = yearTable.getCoYears();
 		yearAdapter = new SimpleCursorAdapter(this, R.layout.year_list_layout, yearCursor,
 				listColumns, viewIds);
 		yearListView.setAdapter(yearAdapter);
+		if (oldCursor != null && oldCursor != yearCursor) {
+			oldCursor.close();
+		}
 		// Balance transfer needs at least two years
 		if (yearCursor.getCount() < 2) {
 			transferButton.setVisibility(View.INVISIBLE);
