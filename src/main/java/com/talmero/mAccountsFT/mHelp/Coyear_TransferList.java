@@ -63,6 +63,7 @@ public class Coyear_TransferList extends TalmeroActivity implements
 		yearTable = new M_CoYear(this);
 		// Each list gets its own cursor and adapter, so a selection in one does not affect the
 		// other.
+		Cursor oldFromCursor = fromCursor, oldToCursor = toCursor;
 		fromCursor = yearTable.getCoYearsSorted("ASC");
 		fromAdapter = new SimpleCursorAdapter(this, R.layout.year_list_layout,
 				fromCursor, listColumns, viewIds);
@@ -72,6 +73,8 @@ public class Coyear_TransferList extends TalmeroActivity implements
 		toAdapter = new SimpleCursorAdapter(this, R.layout.year_list_layout,
 				toCursor, listColumns, viewIds);
 		toList.setAdapter(toAdapter);
+		if (oldFromCursor != null) oldFromCursor.close();
+		if (oldToCursor != null) oldToCursor.close();
 	}
 
 	/**
@@ -113,6 +116,7 @@ public class Coyear_TransferList extends TalmeroActivity implements
 			}
 
 			else {
+				// companyName holds the to-year's start, fromYearName the from-year's start.
 				long yearCount = DateUtil.daysBetween(context, companyName, fromYearName);
 				// Only a negative count blocks the transfer; zero passes.
 				if (yearCount < 0) {
@@ -174,5 +178,12 @@ public class Coyear_TransferList extends TalmeroActivity implements
 		super.onRestart();
 		// Reloads both lists on return so year changes made elsewhere show up.
 		refreshLists();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (fromCursor != null) fromCursor.close();
+		if (toCursor != null) toCursor.close();
+		super.onDestroy();
 	}
 }
