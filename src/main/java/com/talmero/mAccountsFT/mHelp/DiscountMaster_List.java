@@ -70,10 +70,15 @@ public class DiscountMaster_List extends TalmeroActivity implements
 	 * Needs discountTable, which onCreate sets before the first call.
 	 */
 	public void refreshList() {
+		Cursor oldCursor = listAdapter == null ? null : listAdapter.getCursor();
 		discountCursor = discountTable.getAllDiscounts();
 		listAdapter = new SimpleCursorAdapter(this, R.layout.discount_list,
 				discountCursor, listColumns, viewIds);
 		discountList.setAdapter(listAdapter);
+		listAdapter.setFilterQueryProvider(new DiscountFilterQueryProvider(this));
+		if (oldCursor != null) {
+			oldCursor.close();
+		}
 	}
 
 	// Tries the delete; no deleted row means the discount is still in use
