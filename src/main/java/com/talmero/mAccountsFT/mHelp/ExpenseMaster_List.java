@@ -77,10 +77,15 @@ public class ExpenseMaster_List extends TalmeroActivity implements View.OnClickL
      */
     public void refreshList() {
         // Re-queries the full expense list each time and builds a new adapter over that cursor.
+        Cursor oldCursor = adapter != null ? adapter.getCursor() : null;
         cursor = expenses.getAllExpenses();
         adapter = new android.widget.SimpleCursorAdapter(context, R.layout.expensemst_row,
                 cursor, fromColumns, toViews);
+        adapter.setFilterQueryProvider(new ExpenseFilterQueryProvider(this));
         listView.setAdapter(adapter);
+        if (oldCursor != null && !oldCursor.isClosed()) {
+            oldCursor.close();
+        }
     }
 
     /**
