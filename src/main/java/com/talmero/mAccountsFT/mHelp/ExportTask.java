@@ -203,6 +203,10 @@ public class ExportTask extends AsyncTask<Integer, Integer, Void>
 				int cursorDocNo = mainCursor.getInt(mainCursor.getColumnIndex("tr_docno"));
 				// Each document number from the main query is expanded into its detail lines by a
 				// second query.
+				if (detailCursor != null)
+				{
+					detailCursor.close();
+				}
 				detailCursor = list.txnDetails.getDocumentEntries(list.companyId, list.year, list.voucherType2, cursorDocNo);
 				int detailCursorCount = detailCursor.getCount();
 				Log.v("Txn_List", "detailCursor count " + detailCursorCount);
@@ -342,6 +346,10 @@ public class ExportTask extends AsyncTask<Integer, Integer, Void>
 			while (!mainCursor.isAfterLast())
 			{
 				int cursorDocNo = mainCursor.getInt(mainCursor.getColumnIndex("tr_docno"));
+				if (detailCursor != null)
+				{
+					detailCursor.close();
+				}
 				detailCursor = list.txnDetails.getDocumentEntries(list.companyId, list.year, list.voucherType2, cursorDocNo);
 				int detailCursorCount = detailCursor.getCount();
 				Log.v("Txn_List", "detailCursor count " + detailCursorCount);
