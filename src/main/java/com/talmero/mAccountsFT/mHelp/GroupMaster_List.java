@@ -83,10 +83,14 @@ public class GroupMaster_List extends TalmeroActivity implements View.OnClickLis
      */
     public void refreshList() {
         // Every refresh runs a new query and builds a new adapter over the returned cursor.
+        Cursor oldCursor = cursor;
         cursor = groups.getAllGroups();
         adapter = new android.widget.SimpleCursorAdapter(this, R.layout.grplist_row,
                 cursor, fromColumns, toViews);
         listView.setAdapter(adapter);
+        if (oldCursor != null && oldCursor != cursor) {
+            oldCursor.close();
+        }
         // A new provider is stored in filterProvider on every refresh; this method does not hand
         // it to the adapter.
         filterProvider = new GroupFilterQueryProvider(this);
