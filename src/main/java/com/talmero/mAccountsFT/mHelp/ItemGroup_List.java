@@ -80,6 +80,9 @@ public class ItemGroup_List extends TalmeroActivity implements View.OnClickListe
      */
     public void refreshList() {
         // This query returns each item group together with its parent group for the second column.
+        if (cursor != null) {
+            cursor.close();
+        }
         cursor = itemGroups.getItemGroupsWithParent();
         adapter = new android.widget.SimpleCursorAdapter(this, R.layout.itm_grp_row,
                 cursor, fromColumns, toViews);
