@@ -84,14 +84,15 @@ class ItemMasterItemClickListener implements AdapterView.OnItemClickListener {
             in.putExtra("it_purchasetaxgl", list.closingId);
             in.putExtra("it_taxrate", list.balance);
             in.putExtra("it_uom", list.unitId);
-            in.putExtra("it_barcodeid", itemCursor.getString(itemCursor.getColumnIndex("it_barcodeid")));
-            in.putExtra("it_barcode_blob", itemCursor.getBlob(itemCursor.getColumnIndex("it_barcode_blob")));
+            in.putExtra("it_barcodeid", itemCursor.getCount() > 0 ? itemCursor.getString(itemCursor.getColumnIndex("it_barcodeid")) : null);
+            in.putExtra("it_barcode_blob", itemCursor.getCount() > 0 ? itemCursor.getBlob(itemCursor.getColumnIndex("it_barcode_blob")) : null);
             in.putExtra("FROM", "ITEM_MASTER_LIST");
 
             // In picker mode the extras go back to the calling screen as its result and this list
             // closes; no new screen is started.
             if (list.sourceScreen.equals("ITEM_MASTER")) {
                 list.setResult(Activity.RESULT_OK, in);
+                itemCursor.close();
                 list.finish();
             } else {
                 // Document keys are added only when a screen is started from here, never to the
@@ -120,6 +121,7 @@ class ItemMasterItemClickListener implements AdapterView.OnItemClickListener {
                 list.startActivity(in);
             }
         } else {
+            itemCursor.close();
             Message msg = new Message();
             msg.arg1 = position;
 
