@@ -82,10 +82,14 @@ public class Ledger_Master_List extends TalmeroActivity implements View.OnClickL
      */
     public void refreshList() {
         // Each call re-queries the ledgers and rebuilds the adapter over the new cursor.
+        Cursor oldCursor = cursor;
         cursor = ledgers.getLedgerList();
         adapter = new android.widget.SimpleCursorAdapter(this, R.layout.lmstledger_row,
                 cursor, fromColumns, toViews);
         listView.setAdapter(adapter);
+        if (oldCursor != null && !oldCursor.isClosed()) {
+            oldCursor.close();
+        }
         // A query with no rows shows the empty message instead; emptyView must already be assigned
         // before the first call.
         if (cursor.getCount() < 1) {
@@ -205,5 +209,13 @@ public class Ledger_Master_List extends TalmeroActivity implements View.OnClickL
         // unfiltered.
         searchBox.setText("");
         refreshList();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
+        }
+        super.onDestroy();
     }
 }
