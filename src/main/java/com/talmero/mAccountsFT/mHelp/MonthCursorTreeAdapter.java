@@ -28,8 +28,8 @@ public class MonthCursorTreeAdapter extends SimpleCursorTreeAdapter {
         	// "04". A value shorter than two characters throws here.
         	fmt = fmt.substring(0, 2); // Only Two digit getting
 			Log.v("Transactions Summary", "Month is " + fmt);
-			// Each group load replaces monthly.ledgerCursor, which MonthlyChildClickListener reads
-			// on click.
+			// Each group load replaces monthly.ledgerCursor, which formatCellValue reads while a
+			// row is bound.
 			monthly.ledgerCursor = monthly.txnDetails.getVoucherListByMonth(monthly.voucherType, fmt);
         	return monthly.ledgerCursor;
 

@@ -2,6 +2,7 @@ package com.talmero.mAccountsFT.mHelp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -23,11 +24,10 @@ class MonthlyChildClickListener implements ExpandableListView.OnChildClickListen
 
 		int selectedDoc = (int) id;
 		Intent txnView = null;
-		// ledgerCursor is the cursor last made by getChildrenCursor, so childPosition is read
-		// against the most recently loaded group.
-		monthly.ledgerCursor.moveToPosition(childPosition);
-		int docNo = monthly.ledgerCursor.getInt(monthly.ledgerCursor.getColumnIndex("tr_docno"));
-		String docType=monthly.ledgerCursor.getString(monthly.ledgerCursor.getColumnIndex("tr_doctype"));
+		// The adapter returns the clicked group's children cursor, positioned at childPosition.
+		Cursor childCursor = (Cursor) parent.getExpandableListAdapter().getChild(groupPosition, childPosition);
+		int docNo = childCursor.getInt(childCursor.getColumnIndex("tr_docno"));
+		String docType=childCursor.getString(childCursor.getColumnIndex("tr_doctype"));
 		// Create Intent on Clicking any item of ListView for displaying data of
 		// that column
 		if (monthly.touchListener.isSwiping()) {
