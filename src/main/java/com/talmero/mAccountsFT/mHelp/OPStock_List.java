@@ -66,9 +66,12 @@ public class OPStock_List extends TalmeroActivity implements View.OnClickListene
 	   * adapter on the list.
 	   */
 	  public void refreshList(){
+		  	Cursor oldCursor = adapter != null ? adapter.getCursor() : null;
 		  	cursor = queryOpeningStock("");
 		  	adapter=new android.widget.SimpleCursorAdapter(this,R.layout.opstock_master_list,cursor,columnNames,columnIds);
+		  	adapter.setFilterQueryProvider(new OPStockFilterQueryProvider(this));
 			listView.setAdapter(adapter);
+			if (oldCursor != null) oldCursor.close();
 			listView.requestFocus();
 	  }
 	 
