@@ -124,6 +124,7 @@ public class OpeningBalanceTask extends AsyncTask<Void, Integer, Void> {
 				percentLevel = percentLevel + 10;
 			}
 		}
+		opBalanceCursor.close();
 //		Calculate net profit/loss
 		M_Ledger ledger = new M_Ledger(list.context);
 		Cursor pandlCursor = ledger.searchLedgers("Profit & Loss A/c");
