@@ -105,10 +105,14 @@ public class StockMaster_List extends TalmeroActivity implements View.OnClickLis
 	public void refreshList()
 	{
 		// Each call runs a new query and builds a new adapter around it.
+		Cursor oldCursor = listAdapter != null ? listAdapter.getCursor() : null;
 		cursor = stockTable.getClosingStockList();	
 
 		listAdapter = new StockMasterAdapter(this, context, R.layout.sm_list_view, cursor, fromColumns, toViewIds);
 		listView.setAdapter(listAdapter);
+		listAdapter.setFilterQueryProvider(new StockMasterFilter(this));
+		if (oldCursor != null)
+			oldCursor.close();
 		// The empty-list layout shows only when the query returns zero rows.
 		if (cursor .getCount() < 1)
 			emptyLayout.setVisibility(View.VISIBLE);
@@ -202,8 +206,8 @@ public class StockMaster_List extends TalmeroActivity implements View.OnClickLis
 		listView.setOnItemClickListener(new StockMasterItemClick(this));
 		searchBox = (EditText) findViewById( R.id.search_box);
 		searchBox.addTextChangedListener(new StockMasterSearchWatcher(this));
-		// Must come after refreshList(). A later refreshList() builds a new adapter, and this call
-		// is not repeated on it.
+		// Must come after refreshList(). A later refreshList() builds a new adapter and sets the
+		// provider on it again.
 		listAdapter.setFilterQueryProvider(new StockMasterFilter(this));
 
 	}
