@@ -78,10 +78,14 @@ public class TaxMaster_List extends TalmeroActivity implements View.OnClickListe
 	public void refreshList()
 	{
 		// Unlike the stock list, this list has no empty-state layout to toggle.
+		Cursor oldCursor = listAdapter != null ? listAdapter.getCursor() : null;
 		cursor = taxTable.getAll();	
 
 		listAdapter = new android.widget.SimpleCursorAdapter(this, R.layout.tax_master_list_view, cursor, fromColumns, toViewIds);
+		listAdapter.setFilterQueryProvider(new TaxMasterFilter(this));
 		listView.setAdapter(listAdapter);
+		if (oldCursor != null)
+			oldCursor.close();
 
 	}
 
