@@ -53,4 +53,11 @@ public class TaxRegister_List extends TalmeroActivity implements View.OnClickLis
 		list.requestFocus();
 
 	}
+	@Override
+	public void onDestroy()
+	{
+		if (listAdapter != null && listAdapter.getCursor() != null)
+			listAdapter.getCursor().close();
+		super.onDestroy();
+	}
 }
