@@ -124,6 +124,9 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 
 				// detail rows of the current document
 				i = curPerson.getInt(curPerson.getColumnIndex("tr_docno"));
+				if (curCSV != null) {
+					curCSV.close();
+				}
 				curCSV = activity.txnDetails.getDocumentEntries(activity.companyId,
 						activity.yearId, activity.voucherTypeCode, i);
 
@@ -278,6 +281,9 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 
 				// detail rows of the current document
 				i = curPerson.getInt(curPerson.getColumnIndex("tr_docno"));
+				if (curCSV != null) {
+					curCSV.close();
+				}
 				curCSV = activity.txnDetails.getDocumentEntries(activity.companyId,
 						activity.yearId, activity.voucherTypeCode, i);
 
