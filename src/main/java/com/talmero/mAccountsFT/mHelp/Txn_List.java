@@ -186,7 +186,7 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 
 		// collectFilterValues finds each row by this id, 1 to filterRowCount.
 		newRowLayout.setId(filterRowCount);
-		fieldSpinner.setId(textIdBase);
+		fieldSpinner.setId(spinnerIdBase);
 		operatorSpinner.setId(operatorIdBase);
 		filterValue.setId(textIdBase);
 		joinSpinner.setId(joinIdBase);
@@ -341,9 +341,9 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 		for (int i = 1 ; i <= filterRowCount ; i++)
 		{
 			LinearLayout filterUnit = (LinearLayout) filterContainer.findViewById(i);
-			TextView field = (TextView) filterUnit.findViewById(ITEM_ID_BASE_1+i);
+			Spinner field = (Spinner) filterUnit.findViewById(ITEM_ID_BASE_1+i);
 			EditText filterItem = (EditText) filterUnit.findViewById(ITEM_ID_BASE_2+i);
-			String values  = field.getText().toString();
+			String values  = field.getSelectedItem().toString();
 			allValues = allValues+" "+values ;
 		}
 	}
@@ -412,6 +412,9 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 			break;
 		case R.id.activity_m_dynamic_list_apply_filter_button:
 			collectFilterValues();
+			break;
+		case R.id.activity_m_dynamic_list_close_button:
+			addRowDialog.dismiss();
 			break;
 		}
 	}
@@ -534,9 +537,9 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 		intent.putExtra("REPEAT", true);
 		setResult(RESULT_OK, intent);
 		finish();
-		// Returns false, so the long press is not reported as consumed, even though the activity
-		// is already finishing.
-		return false;
+		// Returns true, so the long press is reported as consumed, since the activity is already
+		// finishing.
+		return true;
 	}
 
 	@Override
@@ -545,5 +548,13 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 		super.onRestart();
 		// Re-queries on return with the current sortColumn.
 		refreshList();
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		if (listAdapter != null)
+			listAdapter.changeCursor(null);
+		super.onDestroy();
 	}
 }
