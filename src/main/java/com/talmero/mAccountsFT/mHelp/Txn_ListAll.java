@@ -353,6 +353,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
         // is safe.
         if (filterSql == null) filterSql = "";
 
+        Cursor previousCursor = cursor;
         cursor = txnDetails.getVoucherList(companyId, yearId, selectedVoucherType, sortColumn, filterSql);
 
         Log.v("Txn_ListALL", " Filter list count " + cursor.getCount());
@@ -366,6 +367,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
 
         listView.setAdapter(searchAdapter);
         listView.requestFocus();
+        if (previousCursor != null && previousCursor != searchAdapter.getCursor()) previousCursor.close();
 
         // With no rows and a filter of two or more characters, the filter is dropped and the list
         // is queried again unfiltered.
@@ -373,6 +375,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
             ToastUtil.showToast(this, "No records found for specified condition ", Toast.LENGTH_SHORT);
             filterSql = null;
             cursor = txnDetails.getVoucherList(companyId, yearId, selectedVoucherType, sortColumn, filterSql);
+            searchAdapter.changeCursor(cursor);
         } else {
             if (cursor.getCount() < 1 && filterSql.length() <= 0) {
                 emptyLayout.setVisibility(View.VISIBLE);
@@ -601,7 +604,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
         setResult(RESULT_OK, resultData);
         finish();
 
-        return false;
+        return true;
     }
 
     /**
@@ -611,5 +614,11 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
     public void onRestart() {
         super.onRestart();
         reloadList();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (cursor != null) cursor.close();
+        super.onDestroy();
     }
 }
