@@ -213,6 +213,14 @@ public class Txn_ListMonthly extends TalmeroActivity implements ExpandableListVi
     }
 
     @Override
+    public void onDestroy() {
+        if (monthCursor != null) {
+            monthCursor.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onGroupClick(ExpandableListView parent, View v, int position, long id) {
         monthList.collapseGroup(expandedGroup);
         if (expandedGroup == position) {
