@@ -79,10 +79,14 @@ public class UOM_List extends TalmeroActivity implements
 
 		// Each reload queries a fresh cursor and builds a new adapter and a new filter provider
 		// for it.
+		Cursor oldCursor = (adapter != null) ? adapter.getCursor() : null;
 		cursor = unitTable.getAllUoms();
 		adapter = new android.widget.SimpleCursorAdapter(UOM_List.this, R.layout.uom_list,
 				cursor, displayColumns, viewIds);
 		listView.setAdapter(adapter);
+		if (oldCursor != null && !oldCursor.isClosed()) {
+			oldCursor.close();
+		}
 		filter = new UomQueryProvider(this);
 	}
 
