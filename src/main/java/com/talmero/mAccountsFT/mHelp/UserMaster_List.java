@@ -36,6 +36,15 @@ public class UserMaster_List extends TalmeroActivity implements View.OnClickList
 	}
 
 	@Override
+	public void onDestroy() {
+		Cursor current = adapter.getCursor();
+		if (current != null) {
+			current.close();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.um_list);
