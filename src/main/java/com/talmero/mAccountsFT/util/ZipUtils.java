@@ -1,7 +1,5 @@
 package com.talmero.mAccountsFT.util;
 
-import android.os.Environment;
-
 import de.idyl.winzipaes.AesZipFileEncrypter;
 import de.idyl.winzipaes.impl.AESEncrypter;
 import de.idyl.winzipaes.impl.AESEncrypterJCA;
@@ -29,7 +27,7 @@ public final class ZipUtils {
 	public static void zipFile(String filename, String zipPath) {
 
 		File f;
-		ZipOutputStream zip_out;
+		ZipOutputStream zip_out = null;
 
 		if (zipPath == null) {
 			f = new File(filename);
@@ -56,6 +54,13 @@ public final class ZipUtils {
 			return;
 		} catch (IOException e) {
 			return;
+		} finally {
+			if (zip_out != null) {
+				try {
+					zip_out.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 	}
@@ -76,14 +81,12 @@ public final class ZipUtils {
 
 			String entryName = dir + incomingFile.getName();
 
-			// stop at the first entry whose name contains "zip"
+			// skip any entry whose name contains "zip"
 			if(entryName.contains("zip")){
-				return;
+				continue;
 			}
 			if (incomingFile.isDirectory()) {
-				String newDirectoryPath = Environment.getExternalStorageDirectory()
-						+ File.separator + "mAccounts" + File.separator
-						+ dir + incomingFile.getName() + "/";
+				String newDirectoryPath = dir + incomingFile.getName() + "/";
 				
 				addToZip(incomingFile.getPath(), zip_out,
 						newDirectoryPath);
@@ -145,16 +148,26 @@ public final class ZipUtils {
 
 			AesZipFileEncrypter z = new AesZipFileEncrypter(zipPath, parameters);
 
-			FileInputStream databaseFile = new FileInputStream(
-					new File(filename, "m_Accounts.db"));
-			z.add("/data/data/com.talmero.mAccountsFT/databases/m_Accounts.db",
-					databaseFile, password);
+			try {
+				FileInputStream databaseFile = new FileInputStream(
+						new File(filename, "m_Accounts.db"));
+				try {
+					z.add("/data/data/com.talmero.mAccountsFT/databases/m_Accounts.db",
+							databaseFile, password);
+				} finally {
+					databaseFile.close();
+				}
 
-			databaseFile = new FileInputStream(
-					new File(filename, "pd.db"));
-			z.add("/data/data/com.talmero.mAccountsFT/databases/pd.db", databaseFile, password);
-
-			z.close();
+				databaseFile = new FileInputStream(
+						new File(filename, "pd.db"));
+				try {
+					z.add("/data/data/com.talmero.mAccountsFT/databases/pd.db", databaseFile, password);
+				} finally {
+					databaseFile.close();
+				}
+			} finally {
+				z.close();
+			}
 
 			File zipFile = new File(encryptedZipPath);
 			File filetoAdd = new File(zipPath);
