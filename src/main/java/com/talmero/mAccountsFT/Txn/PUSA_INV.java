@@ -1575,7 +1575,7 @@ public class PUSA_INV extends TalmeroActivity implements
 			if (lineGlCode <= 0 && amount > 0.0) {
 				ToastUtil.showToast(activity, "Kindly Input Account Details "
 						+ amount, Toast.LENGTH_SHORT);
-				txnListView.setSelection(i + 1);
+				txnListView.setSelection(i);
 				TextView amountView = (TextView) findViewById(R.id.amountText);
 				txnListView.requestFocusFromTouch();
 				amountView.requestFocusFromTouch();

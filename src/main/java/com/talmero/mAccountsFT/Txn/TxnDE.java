@@ -1215,7 +1215,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                     if ((iglCode <= 0) && (d > 0)) {
                         ToastUtil.showToast(activity, "Kindly Input Account Details " + d, Toast.LENGTH_SHORT);
 
-                        entryListView.setSelection(i + 1);
+                        entryListView.setSelection(i);
                         TextView narrationLabel = (TextView) findViewById(2131493176);
 
                         entryListView.requestFocusFromTouch();
