@@ -143,7 +143,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 	int currentSrNo;
 	LinearLayout dialogTopPanel;
 	LinearLayout dialogPanel;
-	private EditText narrationInput;
+	private EditText narrationInput, dialogNarration;
 	private TextView docNoText;
 	private int docNo;
 	private int companyId;
@@ -686,7 +686,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 				.findViewById(R.id.transaction_detail_field_credit_amount);
 		dialogAmount = (EditText) billDialog
 				.findViewById(R.id.transaction_detail_field_amount);
-		narrationInput = (EditText) billDialog
+		dialogNarration = (EditText) billDialog
 				.findViewById(R.id.transaction_detail_field_narration);
 		TextView dialogHeading = (TextView) billDialog
 				.findViewById(R.id.transaction_detail_heading);
@@ -743,7 +743,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		dialogAmount.setTypeface(myfont);
 		dialogDebit.setTypeface(myfont);
 		dialogCredit.setTypeface(myfont);
-		narrationInput.setTypeface(myfont);
+		dialogNarration.setTypeface(myfont);
 		balance.setTypeface(myfont);
 		dialogHeading.setTypeface(myfont);
 		dialogLedgerName.setThreshold(1);
@@ -805,7 +805,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 			dialogDebit.setText(debit);
 			dialogCredit.setText(credit);
 			balance.setText(balanceValue);
-			narrationInput.setText(narration);
+			dialogNarration.setText(narration);
 
 			// Rows are cleared without touching billClearList, then rebuilt from it for this
 			// ledger and serial.
@@ -1024,7 +1024,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 				appendBlankLine();
 			}
 
-			String naration = narrationInput.getText().toString();
+			String naration = dialogNarration.getText().toString();
 
 			Bundle bd = new Bundle();
 			bd.putString("led_name", dialogLedgerName.getText().toString());
@@ -1559,7 +1559,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		dialogDebit.setText("");
 		dialogCredit.setText("");
 		drCrButton.setBackgroundResource(R.drawable.gradient_spinner_selector);
-		narrationInput.setText("");
+		dialogNarration.setText("");
 	}
 
 	/**
