@@ -27,7 +27,7 @@ class ConfirmAmountClickListener implements View.OnClickListener
 		try
 		{
 			// Unparseable amount text counts as 0, which skips the match check.
-			txnJV.savedAmount = Double.parseDouble(txnJV.dialogAmount.getText().toString());
+			txnJV.savedAmount = txnJV.decimalFormat.parse(txnJV.dialogAmount.getText().toString()).doubleValue();
 		}
 		catch (Exception e)
 		{
