@@ -79,6 +79,55 @@ public class PusaInvoiceTest {
                 String.valueOf(item)), 0.001);
     }
 
+    /** The sale screen with the party picked and one line of the item at 100 each, not yet saved. */
+    private PUSA_INV saleOf(PUSA_INV invoice, String qty) {
+        invoice.findViewById(R.id.ledgerLookupIcon).performClick();
+        TradingFixture.answer(invoice, Activity.RESULT_OK, TradingFixture.ledgerResult(party, "Asha Stores", "SD"));
+        invoice.findViewById(R.id.addItemButton).performClick();
+        Dialog itemDialog = ShadowDialog.getLatestDialog();
+        itemDialog.findViewById(R.id.discountButton).performClick();
+        TradingFixture.answer(invoice, Activity.RESULT_OK, new Intent().putExtra("_id", item)
+                .putExtra("it_desc", "Steel Cup").putExtra("it_purrate", 100.0).putExtra("it_taxrate", 0.0)
+                .putExtra("it_salesgl", salesAccount).putExtra("SALES_AC_NAME", "Sales @ 5.0%"));
+        ((EditText) itemDialog.findViewById(R.id.Row3Value)).setText(qty);
+        itemDialog.findViewById(R.id.saveButton).performClick();
+        return invoice;
+    }
+
+    @Test
+    public void secondInvoiceOfASittingIsDeletedWithoutTheFirstOnesBill() {
+        PUSA_INV invoice = Robolectric.buildActivity(PUSA_INV.class, new Intent().putExtra("VOUTYPE", "SA")).setup().get();
+        saleOf(invoice, "3").findViewById(R.id.saveButton).performClick();
+        saleOf(invoice, "2").findViewById(R.id.saveButton).performClick();
+
+        PUSA_INV second = Robolectric.buildActivity(PUSA_INV.class, new Intent().putExtra("VOUTYPE", "SA")
+                .putExtra("tr_doctype", "SA").putExtra("tr_docno", 2)).setup().get();
+        second.findViewById(R.id.deleteButton).performClick();
+        assertEquals(1, TradingFixture.count("SELECT count(*) FROM m_bills WHERE bl_doctype='SA' AND bl_docno=1 AND bl_amount=-300"));
+    }
+
+    @Test
+    public void minusLineOnASaleIsTakenOffTheShownAndSavedTotal() {
+        long freight = TradingFixture.ledger("Freight", "Indirect Expenses");
+        PUSA_INV invoice = saleOf(Robolectric.buildActivity(PUSA_INV.class, new Intent().putExtra("VOUTYPE", "SA")).setup().get(), "3");
+        invoice.findViewById(R.id.new_entry_button).performClick();
+        Dialog line = ShadowDialog.getLatestDialog();
+        line.findViewById(R.id.showLedgerList).performClick();
+        TradingFixture.answer(invoice, Activity.RESULT_OK, TradingFixture.ledgerResult(freight, "Freight", "IE"));
+        ((EditText) line.findViewById(R.id.amountField)).setText("-50");
+        ((EditText) line.findViewById(R.id.entryNarrationField)).setText("freight back");
+        line.findViewById(R.id.saveButton).performClick();
+        assertEquals("250.00", ((android.widget.TextView) invoice.findViewById(R.id.netTotalView)).getText().toString());
+        ((EditText) invoice.findViewById(R.id.narrationField)).setText("as agreed");
+        invoice.findViewById(R.id.saveButton).performClick();
+
+        Cursor partyLine = TradingFixture.query("SELECT tr_debit, tr_narration FROM txn_details WHERE tr_doctype='SA' AND tr_srno=0");
+        partyLine.moveToFirst();
+        assertEquals(250.0, partyLine.getDouble(0), 0.001);
+        assertEquals("as agreed", partyLine.getString(1));
+        assertEquals(50.0, TradingFixture.count("SELECT tr_debit FROM txn_details WHERE tr_doctype='SA' AND tr_glcode=?", String.valueOf(freight)), 0.001);
+    }
+
     private double amount(String column, String inventoryFlag) {
         Cursor c = TradingFixture.query("SELECT sum(" + column + ") FROM txn_details WHERE tr_cocode=" + TradingFixture.cocode + " AND tr_doctype='SA' AND tr_docno=1"
                 + " AND tr_srno>0 AND tr_isinv=?", inventoryFlag);

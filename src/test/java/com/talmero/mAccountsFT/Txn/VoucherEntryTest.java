@@ -304,4 +304,18 @@ public class VoucherEntryTest {
 
         assertEquals("0:" + bank + ":0.0:600.0 1:" + party + ":600.0:0.0", lines("BR", 1));
     }
+
+    @Test
+    public void gridDeleteAllOnTheBlankFormAfterASaveKeepsTheSavedReceipt() {
+        TxnEntry grid = Robolectric.buildActivity(TxnEntry.class).setup().get();
+        idle();
+        pick(grid.findViewById(R.id.et_dfield), "Cash", 0);
+        type(grid.findViewById(R.id.et_dateFld), fromDate);
+        pick(grid.accNameFld[1], "Rent", 0);
+        type(grid.amountFld[1], "250");
+        click(grid.findViewById(R.id.saveButton_bcgrid));
+        grid.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(1002)); // "Delete All"
+
+        assertEquals("0:" + cash + ":0.0:250.0 1:" + rent + ":250.0:0.0", lines("BR", 1));
+    }
 }
