@@ -56,6 +56,7 @@ public class BundleRowAdapter extends ArrayAdapter {
 			viewHolder.amountInput.setTag(items.get(position));
 			viewHolder.glcodeView.setTag(items.get(position));
 			
+			viewHolder.editors.add(viewHolder.amountInput);
 
 			rowView.setTag(viewHolder);
 		} else {
@@ -80,8 +81,6 @@ public class BundleRowAdapter extends ArrayAdapter {
 		holder.glcodeView.setText(String.valueOf(bundleTemp.getInt("tr_glcode")));
 		
 		holder.slcodeView.setText(String.valueOf(bundleTemp.getInt("tr_slcode")));
-
-		holder.editors.add(holder.amountInput);
 
 		return rowView;
 	}

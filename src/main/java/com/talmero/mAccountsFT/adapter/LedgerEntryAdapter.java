@@ -89,6 +89,7 @@ public class LedgerEntryAdapter extends ArrayAdapter {
             viewHolder.glCode.setTag(entries.get(position));
             viewHolder.slCode.setTag(entries.get(position));
 
+            viewHolder.pendingViews.add(viewHolder.account);
             view.setTag(viewHolder);
         } else {
             // A recycled row is retagged with this position's Transaction before any setText
@@ -134,7 +135,6 @@ public class LedgerEntryAdapter extends ArrayAdapter {
         holder.glCode.setText(String.valueOf(glcodeValue));
         holder.slCode.setText(String.valueOf(slcodeValue));
         
-        holder.pendingViews.add(holder.account);
         return view;
     }
 

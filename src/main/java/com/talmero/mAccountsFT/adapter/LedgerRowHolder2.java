@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * View cache for one journal row. pendingViews gets the account view added on every bind.
+ * View cache for one journal row. pendingViews gets the account view added once, at inflation.
  */
 class LedgerRowHolder2 {
     protected AutoCompleteTextView account;

@@ -122,6 +122,7 @@ public class PaymentsAdapter extends ArrayAdapter {
             // whatever balance the Transaction already holds.
             balance.setBalance(formattedZero);
             
+            viewHolder.pendingViews.add(viewHolder.name);
             view.setTag(viewHolder);
             
             
@@ -162,8 +163,6 @@ public class PaymentsAdapter extends ArrayAdapter {
         
         // String.valueOf turns a missing balance entry into the text "null".
         holder.balance.setText(String.valueOf(summaryLedger.getString("balance")));
-        
-        holder.pendingViews.add(holder.name);
         
         return view;
     }

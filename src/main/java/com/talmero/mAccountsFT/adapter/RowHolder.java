@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * View cache kept as the row's tag by BundleRowAdapter. Each bind adds to editors.
+ * View cache kept as the row's tag by BundleRowAdapter. Each inflated row adds to editors once.
  */
 class RowHolder {
 	protected EditText amountInput;

@@ -89,6 +89,7 @@ public class TxnListAdapter extends ArrayAdapter {
                 viewHolder.slCode.setTag(items.get(position));
                 viewHolder.balance.setTag(items.get(position));
                 
+            viewHolder.pendingViews.add(viewHolder.description);
             view.setTag(viewHolder);
         } else {
             view = convertView;
@@ -116,8 +117,6 @@ public class TxnListAdapter extends ArrayAdapter {
         holder.glCode.setText(String.valueOf(rowData.getLong("tr_glcode")));
         holder.slCode.setText(String.valueOf(rowData.getLong("tr_slcode")));
         holder.balance.setText(String.valueOf(rowData.getString("balance")));
-        
-        holder.pendingViews.add(holder.description);
         
         //Hide credit or debit based on value of debit or credit
          debitValue = AppUtils.parseAmount((String) ((Transaction) items.get(position)).getDebitText()).doubleValue();
@@ -158,8 +157,6 @@ public class TxnListAdapter extends ArrayAdapter {
         else {
             holder.credit.setText(((Transaction) items.get(position)).getCreditText());                
         }
-        
-        holder.pendingViews.add(holder.description);
         
         return view;
     }

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Caches the six text views of a transaction row. pendingViews gets the description view added on
- * each bind.
+ * Caches the six text views of a transaction row. pendingViews gets the description view added
+ * once, when the row is inflated.
  */
 class TxnRowHolder2 {
     protected TextView description;
