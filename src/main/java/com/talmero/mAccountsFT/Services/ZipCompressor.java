@@ -6,6 +6,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -24,10 +25,11 @@ public class ZipCompressor {
 
     public void compress() {
 
+        BufferedInputStream origin = null;
+        ZipOutputStream out = null;
         try {
-            BufferedInputStream origin = null;
             FileOutputStream dest = new FileOutputStream(zipPath);
-            ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
+            out = new ZipOutputStream(new BufferedOutputStream(
                     dest));
             byte data[] = new byte[2048];
 
@@ -52,6 +54,14 @@ public class ZipCompressor {
         } catch (Exception e) {
 
             e.printStackTrace();
+        } finally {
+            try {
+                if (origin != null)
+                    origin.close();
+                if (out != null)
+                    out.close();
+            } catch (IOException e) {
+            }
         }
     }
 }
