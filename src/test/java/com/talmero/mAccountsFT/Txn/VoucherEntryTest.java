@@ -293,6 +293,22 @@ public class VoucherEntryTest {
     }
 
     @Test
+    public void contraAmountEditedDownToZeroStoresZero() {
+        TxnContra contra = start(TxnContra.class, "CN");
+        ListView grid = (ListView) contra.findViewById(R.id.listView1);
+        tapRow(grid, 0);
+        pick(grid.getChildAt(0).findViewById(R.id.ledgerName), "Cash", 0);
+        type(grid.getChildAt(0).findViewById(R.id.debit), "2500");
+        pick(grid.getChildAt(1).findViewById(R.id.ledgerName), "State Bank", 0);
+        type(grid.getChildAt(1).findViewById(R.id.debit), "2500"); // wrong side, then put back to 0
+        type(grid.getChildAt(1).findViewById(R.id.debit), "0");
+        type(grid.getChildAt(1).findViewById(R.id.credit), "2500");
+        click(contra.findViewById(R.id.img_save));
+
+        assertEquals("1:" + cash + ":2500.0:0.0 2:" + bank + ":0.0:2500.0", lines("CN", 1));
+    }
+
+    @Test
     public void gridReceiptLinesAndBankCreditLand() {
         TxnEntry grid = Robolectric.buildActivity(TxnEntry.class).setup().get();
         idle();
