@@ -95,7 +95,8 @@ public class InterestTableReport {
 
 			// Each row must carry col0 through col8, or JSONException stops the report.
 			for(int j = 0; j < 9; j++) {
-				String data = row.get("col" + j).toString();
+				Object value = row.get("col" + j);
+				String data = JSONObject.NULL.equals(value) ? null : value.toString();
 				if(data == null) {
 					data = "";
 				}
