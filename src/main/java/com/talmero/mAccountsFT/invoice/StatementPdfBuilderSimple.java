@@ -95,7 +95,8 @@ public class StatementPdfBuilderSimple {
 
 
             for (int ii = 0; ii < 7; ii++) {
-                String s = row.get("col" + ii).toString();
+                Object value = row.get("col" + ii);
+                String s = JSONObject.NULL.equals(value) ? "" : value.toString();
                 s = s == null ? "" : s;
                 cell.setPhrase(new Phrase(s, font));
                 cell.setHorizontalAlignment(columnAlignments[ii]);
