@@ -94,6 +94,18 @@ public class ReportPdfTest {
     }
 
     @Test
+    public void ledgerReportKeepsItsLayoutWhenAWiderReportIsMadeMeanwhile() throws Exception {
+        File pdf = new File(context.getCacheDir(), "ledger7.pdf");
+        LedgerTable ledger = new LedgerTable(context, 2);
+        new LedgerTable(context, 1);
+        ledger.generatePdf(report(3, true), pdf.getAbsolutePath());
+
+        String text = page(pdf, 1);
+        assertTrue(text, text.contains("Party 03"));
+        assertTrue(text, text.contains("1830.00"));
+    }
+
+    @Test
     public void statementBuilderWritesTitleHeaderRowsAndFooter() throws Exception {
         File pdf = new File(context.getCacheDir(), "statement.pdf");
         new StatementPdfBuilderNullSafe(context).generate(report(3, true), pdf.getAbsolutePath());
