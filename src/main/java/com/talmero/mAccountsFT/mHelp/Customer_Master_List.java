@@ -61,4 +61,13 @@ public class Customer_Master_List extends TalmeroActivity implements
 		listAdapter.setFilterQueryProvider(new CustomerFilterQueryProvider(this));
 		customerListView.requestFocus();
 	}
+
+	@Override
+	public void onDestroy() {
+		Cursor current = listAdapter.getCursor();
+		if (current != null) {
+			current.close();
+		}
+		super.onDestroy();
+	}
 }
