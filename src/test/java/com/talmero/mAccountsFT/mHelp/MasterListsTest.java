@@ -89,6 +89,28 @@ public class MasterListsTest {
     }
 
     @Test
+    public void expenseSearchStillFiltersAfterReturningToTheList() throws Exception {
+        long account = ListFixture.ledger("Vehicle Expenses", "Indirect Expenses");
+        for (String name : new String[] {"Fuel", "Rent"}) {
+            ContentValues expense = new ContentValues();
+            expense.put("exp_company", cocode);
+            expense.put("exp_primary", cocode);
+            expense.put("exp_desc", name);
+            expense.put("exp_account", account);
+            ListFixture.db().insert("m_expenses", null, expense);
+        }
+        org.robolectric.android.controller.ActivityController<ExpenseMaster_List> screen =
+                Robolectric.buildActivity(ExpenseMaster_List.class).setup();
+        screen.pause().stop().restart().start().resume();
+        ListView list = screen.get().findViewById(R.id.lview);
+        assertEquals(2, list.getAdapter().getCount());
+
+        ((EditText) screen.get().findViewById(R.id.search_box)).setText("Fu");
+        waitForFilter(list, 2);
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
     public void costCentreSwipeAnsweredNoKeepsTheList() {
         ContentValues centre = new ContentValues();
         centre.put("cc_company", cocode);

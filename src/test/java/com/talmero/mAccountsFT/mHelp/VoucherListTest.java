@@ -131,6 +131,17 @@ public class VoucherListTest {
     }
 
     @Test
+    public void olderListAppliesAnAddedFilterRow() {
+        AllTxn_List list = Robolectric.buildActivity(AllTxn_List.class, new Intent().putExtra("VOUTYPE", "ALL")).setup().get();
+        list.findViewById(R.id.newRowButton).performClick();
+        android.app.Dialog rows = ShadowDialog.getLatestDialog();
+        rows.findViewById(R.id.addRowButton).performClick();
+        rows.findViewById(2131492896).performClick();   // apply
+        assertTrue(rows.isShowing());
+        assertEquals(2, ((ListView) list.findViewById(R.id.ldlistview)).getAdapter().getCount());
+    }
+
+    @Test
     public void olderListShowsTheVouchersAndATapReturnsTheDocument() throws Exception {
         AllTxn_List list = Robolectric.buildActivity(AllTxn_List.class, new Intent().putExtra("VOUTYPE", "ALL")).setup().get();
         ListView vouchers = list.findViewById(R.id.ldlistview);
