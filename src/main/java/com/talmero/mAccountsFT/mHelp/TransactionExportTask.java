@@ -97,6 +97,8 @@ public class TransactionExportTask extends AsyncTask<Integer, Integer, Void> {
 				// queryDocDetails.
 				srno = cursor.getInt(cursor.getColumnIndex("tr_docno"));
 				String docType = cursor.getString(cursor.getColumnIndex("tr_doctype"));													
+				if (detailCursor != null)
+					detailCursor.close();
 				detailCursor = listAll.txnDetails.getDocumentEntries(listAll.companyId,
 						listAll.yearId,docType,
 						srno);
@@ -255,6 +257,7 @@ public class TransactionExportTask extends AsyncTask<Integer, Integer, Void> {
 															// Full
 															// Path
 		Cursor detailCursor = null;
+		Cursor cursor = null;
 		try {
 			file.createNewFile(); // Create File if it is not exist
 			w = new CSVWriter(new FileWriter(file));
@@ -286,7 +289,7 @@ public class TransactionExportTask extends AsyncTask<Integer, Integer, Void> {
 			// Read data from Cursor and Save in a file for format .csv
 			String tr_key_items[] = { "tr_doctype", "tr_docno", "name",
 					"tr_docdate", "tr_debit", "tr_credit", "tr_narration" };
-			Cursor cursor = listAll.txnDetails.getVoucherList(listAll.companyId, listAll.yearId,
+			cursor = listAll.txnDetails.getVoucherList(listAll.companyId, listAll.yearId,
 					listAll.selectedVoucherType, listAll.sortColumn, listAll.filterSql);
 
 			int srno = 0;
@@ -296,6 +299,8 @@ public class TransactionExportTask extends AsyncTask<Integer, Integer, Void> {
 			while (!cursor.isAfterLast()) {							
 				srno = cursor.getInt(cursor.getColumnIndex("tr_docno"));
 				String docType = cursor.getString(cursor.getColumnIndex("tr_doctype"));													
+				if (detailCursor != null)
+					detailCursor.close();
 				detailCursor = listAll.txnDetails.getDocumentEntries(listAll.companyId,
 						listAll.yearId,docType,
 						srno);
@@ -384,6 +389,10 @@ public class TransactionExportTask extends AsyncTask<Integer, Integer, Void> {
 		} catch (Exception e) {
 			Log.e("MainActivity", e.getMessage(), e);
 			FileUtils.closeQuietly(w);
+			if (detailCursor != null)
+				detailCursor.close();
+			if (cursor != null)
+				cursor.close();
 			result = false;
 		}
 		return result;
