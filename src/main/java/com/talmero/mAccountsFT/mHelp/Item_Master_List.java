@@ -121,11 +121,13 @@ public class Item_Master_List extends TalmeroActivity implements View.OnClickLis
     }
 
     public void refreshList() {
+        Cursor oldCursor = adapter != null ? adapter.getCursor() : null;
         cursor = items.getStockReport();
         // A subclass adapter is used here, unlike the other list screens.
         adapter = new ItemMasterCursorAdapter(this, this, R.layout.lmstimpitem_row,
                 cursor, fromColumns, toViews);
         listView.setAdapter(adapter);
+        if (oldCursor != null) oldCursor.close();
         filterProvider = new ItemMasterFilterQueryProvider(this);
     }
 
