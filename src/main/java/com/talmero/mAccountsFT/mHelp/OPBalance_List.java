@@ -230,10 +230,12 @@ public class OPBalance_List extends TalmeroActivity implements View.OnClickListe
 	   */
 	  public void loadList() {
 		  	
+		  Cursor oldCursor = adapter != null ? adapter.getCursor() : null;
 		  cursor=opBalance.getLedgerBalances();
 		 
 		  adapter= new OPBalanceCursorAdapter(this,this,R.layout.opordinary_balance_list,cursor,columnNames,columnIds);
 		  listView.setAdapter(adapter);
+		  if (oldCursor != null) oldCursor.close();
 		  updateTotals();
 		 //------------------Filter Cursor on Text
 		  adapter.setFilterQueryProvider(new OPBalanceFilterQueryProvider(this));
