@@ -152,6 +152,31 @@ public class MasterListsTest {
         assertEquals(40, edit.getLongExtra("op_stock", 0));
     }
 
+    @Test
+    public void openingStockSearchStillFiltersAfterTheListReloads() throws Exception {
+        for (String name : new String[] {"Steel Rod", "Copper Wire"}) {
+            ContentValues item = new ContentValues();
+            item.put("it_company", cocode);
+            item.put("it_primary", cocode);
+            item.put("it_desc", name);
+            ContentValues stock = new ContentValues();
+            stock.put("op_cocode", cocode);
+            stock.put("op_coyear", coyear);
+            stock.put("op_itemid", ListFixture.db().insert("m_item_master", null, item));
+            stock.put("op_stock", 40);
+            ListFixture.db().insert("m_op_stock", null, stock);
+        }
+        org.robolectric.android.controller.ActivityController<OPStock_List> shown = Robolectric.buildActivity(OPStock_List.class).setup();
+        shown.pause().stop().restart().start().resume();
+        ListFixture.idle();
+        ListView list = shown.get().findViewById(R.id.listView);
+        assertEquals(2, list.getAdapter().getCount());
+
+        ((EditText) shown.get().findViewById(R.id.et_search_list)).setText("Cop");
+        waitForFilter(list, 2);
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
     /** PartyBalance_List, which no screen opens, started with the ledger extra its code reads. */
     @Test
     public void partyBalanceSearchKeepsThisYearsPartiesOfTheTypedName() throws Exception {
