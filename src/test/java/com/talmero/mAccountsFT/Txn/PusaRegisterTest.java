@@ -133,6 +133,16 @@ public class PusaRegisterTest {
     }
 
     @Test
+    public void filterMatchingNothingListsEveryVoucherInstead() {
+        ((EditText) register.findViewById(R.id.remarksfiltertext)).setText("no such narration");
+        register.findViewById(R.id.runbutton).performClick();
+        assertEquals(0, matchingRows());
+        Txn_ListAll all = Robolectric.buildActivity(Txn_ListAll.class, list).setup().get();
+        // The unfiltered list: the sale and the journal (the one-line receipt has no cross leg to show).
+        assertEquals(2, ((ListView) all.findViewById(R.id.talmeroList)).getAdapter().getCount());
+    }
+
+    @Test
     public void noTypeTickedFallsBackToEveryVoucherTypeIncludingBankReceipts() {
         ((CheckBox) register.findViewById(R.id.allcheckbox)).setChecked(false);
         register.findViewById(R.id.runbutton).performClick();
