@@ -32,6 +32,9 @@ class AccountSearchWatcher implements TextWatcher {
 	    
 
 	    Cursor cursor = accountCursorSource.getCursor();
+	    if (cursor == null) {
+	        return;
+	    }
 	    
 	    if (cursor != null && cursor.getCount() < 1) {
 
