@@ -39,6 +39,9 @@ class AccountTextWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
 		
 					Cursor cursor = accounts.getCursor();
+					if (cursor == null && arg0.length() > 0) {
+						return;
+					}
 					
 					if ((cursor != null && cursor.getCount() < 1) || arg0.length() <= 0 ) {
 						  
