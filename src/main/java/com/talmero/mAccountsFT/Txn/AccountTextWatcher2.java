@@ -32,6 +32,9 @@ class AccountTextWatcher2 implements TextWatcher {
 			int IGNORE3) {
 		Cursor c;
 		c = source.getCursor();
+		if (c == null && chars.length() > 0) {
+			return;
+		}
 		// An empty name or a cursor with no rows marks the field and clears the chosen ledger
 		// code.
 		if (c != null && c.getCount() < 1 || chars.length() <= 0) {
