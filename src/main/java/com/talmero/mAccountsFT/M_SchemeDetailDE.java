@@ -302,6 +302,7 @@ implements TextWatcher,View.OnClickListener {
 	
 	public void clearForm() {
 		rowId = 0;
+		itemId = 0;
 		groupId = 0;
 		taxId = 0;
 		itemDescField.setText("");
