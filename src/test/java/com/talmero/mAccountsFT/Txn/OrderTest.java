@@ -221,6 +221,26 @@ public class OrderTest {
                 + " AND ot_doctype='OD' AND ot_docno=1 AND ot_discamt=30 AND ot_discid=?", String.valueOf(discountId)));
     }
 
+    @Test
+    public void saleSavedAfterClearingASavedSaleKeepsTheFirstSalesLedgerLines() {
+        OrderDetail_List order = Robolectric.buildActivity(OrderDetail_List.class,
+                new Intent().putExtra("VOUTYPE", "SA")).setup().get();
+        for (String qty : new String[] {"2", "3"}) {
+            order.findViewById(R.id.ordDetNewButton).performClick();
+            TradingFixture.answer(order, Activity.RESULT_OK, TradingFixture.ledgerResult(party, "Meena Stores", "SD"));
+            line(order, item, "200", qty);
+            order.findViewById(R.id.ordDetSearchButton).performClick();
+            Dialog accountDialog = ShadowDialog.getLatestDialog();
+            accountDialog.findViewById(R.id.acledgerClear).performClick();
+            TradingFixture.answer(order, Activity.RESULT_OK, TradingFixture.ledgerResult(salesAccount, "Sales Local", "SA"));
+            accountDialog.findViewById(R.id.acledgerOk).performClick();
+            order.findViewById(R.id.ordDetClearButton).performClick();
+        }
+        assertEquals(420.0, amount("tr_debit", party), 0.001); // sale 1 still posted
+        assertEquals(1, TradingFixture.count("SELECT count(*) FROM txn_details WHERE tr_cocode=" + TradingFixture.cocode
+                + " AND tr_doctype='SA' AND tr_docno=2 AND tr_debit=630 AND tr_glcode=?", String.valueOf(party)));
+    }
+
     /** Adds a line of the item at the rate and quantity typed, as M_OrderDetailDE saves it. */
     private void line(OrderDetail_List order, long item, String rate, String qty) {
         order.findViewById(R.id.ordDetEditButton).performClick();
