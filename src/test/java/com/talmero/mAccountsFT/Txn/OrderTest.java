@@ -241,6 +241,24 @@ public class OrderTest {
                 + " AND tr_doctype='SA' AND tr_docno=2 AND tr_debit=630 AND tr_glcode=?", String.valueOf(party)));
     }
 
+    @Test
+    public void saveAndNewThenNoItemPickedSavesNoSecondLine() {
+        OrderDetail_List order = Robolectric.buildActivity(OrderDetail_List.class,
+                new Intent().putExtra("VOUTYPE", "OD")).setup().get();
+        order.findViewById(R.id.ordDetEditButton).performClick();
+        M_OrderDetailDE line = Robolectric.buildActivity(M_OrderDetailDE.class,
+                shadowOf(order).getNextStartedActivity()).setup().get();
+        line.findViewById(R.id.buttonItems).performClick();
+        TradingFixture.answer(line, Activity.RESULT_OK, new Intent().putExtra("_id", item));
+        ((EditText) line.findViewById(R.id.od_qty)).setText("2");
+        line.findViewById(R.id.saveNew).performClick();
+        TradingFixture.answer(line, Activity.RESULT_CANCELED, null); // the item list left without a pick
+        ((EditText) line.findViewById(R.id.od_itrate)).setText("200");
+        ((EditText) line.findViewById(R.id.od_qty)).setText("1");
+        line.findViewById(R.id.saveExit).performClick();
+        assertEquals(1, TradingFixture.count("SELECT count(*) FROM m_order_detail WHERE od_cocode=" + TradingFixture.cocode));
+    }
+
     /** Adds a line of the item at the rate and quantity typed, as M_OrderDetailDE saves it. */
     private void line(OrderDetail_List order, long item, String rate, String qty) {
         order.findViewById(R.id.ordDetEditButton).performClick();
