@@ -143,7 +143,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 	int currentSrNo;
 	LinearLayout dialogTopPanel;
 	LinearLayout dialogPanel;
-	private EditText narrationInput;
+	private EditText narrationInput, dialogNarration;
 	private TextView docNoText;
 	private int docNo;
 	private int companyId;
@@ -369,6 +369,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 			billRefList.add(bl);
 			billCursor.moveToNext();
 		}
+		billCursor.close();
 		// Counters restart here and are rebuilt from billClearList for "OLD", so references
 		// already cleared for this line reappear as rows.
 		savedBillCount = 0;
@@ -552,6 +553,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 				txnListView.invalidateViews();
 
 			}
+			txnCursor.close();
 			updateTotals();
 			// A repeat keeps the lines but clears number, date and sysId, so the next save creates
 			// a new document.
@@ -684,7 +686,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 				.findViewById(R.id.transaction_detail_field_credit_amount);
 		dialogAmount = (EditText) billDialog
 				.findViewById(R.id.transaction_detail_field_amount);
-		narrationInput = (EditText) billDialog
+		dialogNarration = (EditText) billDialog
 				.findViewById(R.id.transaction_detail_field_narration);
 		TextView dialogHeading = (TextView) billDialog
 				.findViewById(R.id.transaction_detail_heading);
@@ -741,7 +743,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		dialogAmount.setTypeface(myfont);
 		dialogDebit.setTypeface(myfont);
 		dialogCredit.setTypeface(myfont);
-		narrationInput.setTypeface(myfont);
+		dialogNarration.setTypeface(myfont);
 		balance.setTypeface(myfont);
 		dialogHeading.setTypeface(myfont);
 		dialogLedgerName.setThreshold(1);
@@ -803,7 +805,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 			dialogDebit.setText(debit);
 			dialogCredit.setText(credit);
 			balance.setText(balanceValue);
-			narrationInput.setText(narration);
+			dialogNarration.setText(narration);
 
 			// Rows are cleared without touching billClearList, then rebuilt from it for this
 			// ledger and serial.
@@ -1022,7 +1024,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 				appendBlankLine();
 			}
 
-			String naration = narrationInput.getText().toString();
+			String naration = dialogNarration.getText().toString();
 
 			Bundle bd = new Bundle();
 			bd.putString("led_name", dialogLedgerName.getText().toString());
@@ -1157,7 +1159,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 				}
 			}
 			// debit and credit totals must match
-			if (totalCredit.compareTo(totalDebit) != 0) {
+			if (Math.round(totalCredit * 100) != Math.round(totalDebit * 100)) {
 				ToastUtil.showToast(activity,
 						"Debit - Credit are not Matching ", Toast.LENGTH_SHORT);
 				Log.v("TxnJV", "Credit tot is " + totalCredit
@@ -1557,7 +1559,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		dialogDebit.setText("");
 		dialogCredit.setText("");
 		drCrButton.setBackgroundResource(R.drawable.gradient_spinner_selector);
-		narrationInput.setText("");
+		dialogNarration.setText("");
 	}
 
 	/**
@@ -1685,6 +1687,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		billNameList.clear();
 		currentSrNo = 1;
 		maxSrNo = 1;
+		sysId = null;
 	}
 
 	/**
@@ -2254,8 +2257,8 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		if (dialogAmount.getText().length() != 0 && billClearTotal != 0) {
 			billMessage = "";
 			try {
-				ops = Double.parseDouble(dialogAmount.getText()
-						.toString());
+				ops = decimalFormat.parse(dialogAmount.getText()
+						.toString()).doubleValue();
 			} catch (Exception e) {
 			}
 			if (ops != billClearTotal) {

@@ -89,6 +89,28 @@ public class MasterListsTest {
     }
 
     @Test
+    public void expenseSearchStillFiltersAfterReturningToTheList() throws Exception {
+        long account = ListFixture.ledger("Vehicle Expenses", "Indirect Expenses");
+        for (String name : new String[] {"Fuel", "Rent"}) {
+            ContentValues expense = new ContentValues();
+            expense.put("exp_company", cocode);
+            expense.put("exp_primary", cocode);
+            expense.put("exp_desc", name);
+            expense.put("exp_account", account);
+            ListFixture.db().insert("m_expenses", null, expense);
+        }
+        org.robolectric.android.controller.ActivityController<ExpenseMaster_List> screen =
+                Robolectric.buildActivity(ExpenseMaster_List.class).setup();
+        screen.pause().stop().restart().start().resume();
+        ListView list = screen.get().findViewById(R.id.lview);
+        assertEquals(2, list.getAdapter().getCount());
+
+        ((EditText) screen.get().findViewById(R.id.search_box)).setText("Fu");
+        waitForFilter(list, 2);
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
     public void costCentreSwipeAnsweredNoKeepsTheList() {
         ContentValues centre = new ContentValues();
         centre.put("cc_company", cocode);
@@ -128,6 +150,31 @@ public class MasterListsTest {
         assertEquals(M_OPStockDE.class.getName(), edit.getComponent().getClassName());
         assertEquals(itemId, edit.getLongExtra("op_itemid", 0));
         assertEquals(40, edit.getLongExtra("op_stock", 0));
+    }
+
+    @Test
+    public void openingStockSearchStillFiltersAfterTheListReloads() throws Exception {
+        for (String name : new String[] {"Steel Rod", "Copper Wire"}) {
+            ContentValues item = new ContentValues();
+            item.put("it_company", cocode);
+            item.put("it_primary", cocode);
+            item.put("it_desc", name);
+            ContentValues stock = new ContentValues();
+            stock.put("op_cocode", cocode);
+            stock.put("op_coyear", coyear);
+            stock.put("op_itemid", ListFixture.db().insert("m_item_master", null, item));
+            stock.put("op_stock", 40);
+            ListFixture.db().insert("m_op_stock", null, stock);
+        }
+        org.robolectric.android.controller.ActivityController<OPStock_List> shown = Robolectric.buildActivity(OPStock_List.class).setup();
+        shown.pause().stop().restart().start().resume();
+        ListFixture.idle();
+        ListView list = shown.get().findViewById(R.id.listView);
+        assertEquals(2, list.getAdapter().getCount());
+
+        ((EditText) shown.get().findViewById(R.id.et_search_list)).setText("Cop");
+        waitForFilter(list, 2);
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     /** PartyBalance_List, which no screen opens, started with the ledger extra its code reads. */
