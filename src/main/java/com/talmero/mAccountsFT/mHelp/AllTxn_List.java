@@ -503,8 +503,7 @@ public class AllTxn_List
     localIntent.putExtra("REPEAT", true);
     setResult(-1, localIntent);
     finish();
-    // Returning false means the long press is not reported as consumed.
-    return false;
+    return true;
   }
 
   @Override
