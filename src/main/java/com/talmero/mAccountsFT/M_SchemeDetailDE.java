@@ -441,6 +441,7 @@ implements TextWatcher,View.OnClickListener {
 				discountAmount=0;
 				discountPerc=0;
 				discountPercField.setText("0");
+				discountPercField.setSelection(0, discountPercField.length());
 			}
 			
 			Log.v("M_OrderDetailDE","NFE in AfterTextChanged ");
