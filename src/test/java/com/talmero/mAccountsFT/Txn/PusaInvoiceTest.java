@@ -33,19 +33,8 @@ public class PusaInvoiceTest {
 
     @Test
     public void invoiceWritesItemTaxRoundOffPartyAndBillAndUpdatesTheItem() {
-        PUSA_INV invoice = Robolectric.buildActivity(PUSA_INV.class,
-                new Intent().putExtra("VOUTYPE", "SA")).setup().get();
-        invoice.findViewById(R.id.ledgerLookupIcon).performClick();
-        TradingFixture.answer(invoice, Activity.RESULT_OK, TradingFixture.ledgerResult(party, "Asha Stores", "SD"));
-
-        invoice.findViewById(R.id.addItemButton).performClick();
-        Dialog itemDialog = ShadowDialog.getLatestDialog();
-        itemDialog.findViewById(R.id.discountButton).performClick();
-        TradingFixture.answer(invoice, Activity.RESULT_OK, new Intent().putExtra("_id", item)
-                .putExtra("it_desc", "Steel Cup").putExtra("it_purrate", 100.25).putExtra("it_taxrate", 5.0)
-                .putExtra("it_salesgl", salesAccount).putExtra("SALES_AC_NAME", "Sales @ 5.0%"));
-        ((EditText) itemDialog.findViewById(R.id.Row3Value)).setText("3");
-        itemDialog.findViewById(R.id.saveButton).performClick();
+        PUSA_INV invoice = saleOf(Robolectric.buildActivity(PUSA_INV.class,
+                new Intent().putExtra("VOUTYPE", "SA")).setup().get(), "3", 100.25, 5.0);
         invoice.findViewById(R.id.saveButton).performClick();
         TradingFixture.idle();
 
@@ -79,15 +68,15 @@ public class PusaInvoiceTest {
                 String.valueOf(item)), 0.001);
     }
 
-    /** The sale screen with the party picked and one line of the item at 100 each, not yet saved. */
-    private PUSA_INV saleOf(PUSA_INV invoice, String qty) {
+    /** The sale screen with the party picked and one line of the item at rate each, not yet saved. */
+    private PUSA_INV saleOf(PUSA_INV invoice, String qty, double rate, double taxRate) {
         invoice.findViewById(R.id.ledgerLookupIcon).performClick();
         TradingFixture.answer(invoice, Activity.RESULT_OK, TradingFixture.ledgerResult(party, "Asha Stores", "SD"));
         invoice.findViewById(R.id.addItemButton).performClick();
         Dialog itemDialog = ShadowDialog.getLatestDialog();
         itemDialog.findViewById(R.id.discountButton).performClick();
         TradingFixture.answer(invoice, Activity.RESULT_OK, new Intent().putExtra("_id", item)
-                .putExtra("it_desc", "Steel Cup").putExtra("it_purrate", 100.0).putExtra("it_taxrate", 0.0)
+                .putExtra("it_desc", "Steel Cup").putExtra("it_purrate", rate).putExtra("it_taxrate", taxRate)
                 .putExtra("it_salesgl", salesAccount).putExtra("SALES_AC_NAME", "Sales @ 5.0%"));
         ((EditText) itemDialog.findViewById(R.id.Row3Value)).setText(qty);
         itemDialog.findViewById(R.id.saveButton).performClick();
@@ -97,8 +86,8 @@ public class PusaInvoiceTest {
     @Test
     public void secondInvoiceOfASittingIsDeletedWithoutTheFirstOnesBill() {
         PUSA_INV invoice = Robolectric.buildActivity(PUSA_INV.class, new Intent().putExtra("VOUTYPE", "SA")).setup().get();
-        saleOf(invoice, "3").findViewById(R.id.saveButton).performClick();
-        saleOf(invoice, "2").findViewById(R.id.saveButton).performClick();
+        saleOf(invoice, "3", 100.0, 0.0).findViewById(R.id.saveButton).performClick();
+        saleOf(invoice, "2", 100.0, 0.0).findViewById(R.id.saveButton).performClick();
 
         PUSA_INV second = Robolectric.buildActivity(PUSA_INV.class, new Intent().putExtra("VOUTYPE", "SA")
                 .putExtra("tr_doctype", "SA").putExtra("tr_docno", 2)).setup().get();
@@ -109,7 +98,7 @@ public class PusaInvoiceTest {
     @Test
     public void minusLineOnASaleIsTakenOffTheShownAndSavedTotal() {
         long freight = TradingFixture.ledger("Freight", "Indirect Expenses");
-        PUSA_INV invoice = saleOf(Robolectric.buildActivity(PUSA_INV.class, new Intent().putExtra("VOUTYPE", "SA")).setup().get(), "3");
+        PUSA_INV invoice = saleOf(Robolectric.buildActivity(PUSA_INV.class, new Intent().putExtra("VOUTYPE", "SA")).setup().get(), "3", 100.0, 0.0);
         invoice.findViewById(R.id.new_entry_button).performClick();
         Dialog line = ShadowDialog.getLatestDialog();
         line.findViewById(R.id.showLedgerList).performClick();

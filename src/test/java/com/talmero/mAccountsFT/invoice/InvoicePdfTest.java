@@ -42,20 +42,7 @@ public class InvoicePdfTest {
 
     @Test
     public void saleInvoiceListsPartyItemsTaxAndNetTotal() throws Exception {
-        cocode = (int) insert("m_company", "company_name", "Invoice Co", "inventory_based", "Y", "amt_division", 1);
-        Bundle session = new Bundle();
-        session.putInt("COCODE", cocode);
-        app.loadFromBundle(session);
-        new M_Group(app).importTopLevelInternalGroups();
-        new M_Group(app).importSubInternalGroups();
-        coyear = (int) insert("m_coyear", "co_code", cocode, "co_start", "01/04/2024", "co_end", "31/03/2025", "co_fin", "2425");
-        session.putInt("COYEAR", coyear);
-        session.putInt("PRIMARY", cocode);
-        session.putString("NAME", "Invoice Co");
-        session.putString("FROM_DATE", "01/04/2024");
-        session.putString("TO_DATE", "31/03/2025");
-        app.loadFromBundle(session);
-
+        company();
         long party = ledger("Asha Stores", "Sundry Debtors");
         long sales = ledger("Sales", "Sales Accounts");
         long tax = ledger("Output VAT 5%", "Duties & Taxes");
@@ -80,8 +67,8 @@ public class InvoicePdfTest {
         }
     }
 
-    /** The company of saleInvoiceListsPartyItemsTaxAndNetTotal, its party carrying vatNo, and sale 1 of a cup. */
-    private long[] companyWithSale(String vatNo) {
+    /** The company "Invoice Co" with its groups and the year 2024-25, opened. */
+    private void company() {
         cocode = (int) insert("m_company", "company_name", "Invoice Co", "inventory_based", "Y", "amt_division", 1);
         Bundle session = new Bundle();
         session.putInt("COCODE", cocode);
@@ -91,9 +78,15 @@ public class InvoicePdfTest {
         coyear = (int) insert("m_coyear", "co_code", cocode, "co_start", "01/04/2024", "co_end", "31/03/2025", "co_fin", "2425");
         session.putInt("COYEAR", coyear);
         session.putInt("PRIMARY", cocode);
+        session.putString("NAME", "Invoice Co");
         session.putString("FROM_DATE", "01/04/2024");
         session.putString("TO_DATE", "31/03/2025");
         app.loadFromBundle(session);
+    }
+
+    /** The company of saleInvoiceListsPartyItemsTaxAndNetTotal, its party carrying vatNo, and sale 1 of a cup. */
+    private long[] companyWithSale(String vatNo) {
+        company();
         long party = ledger("Asha Stores", "Sundry Debtors");
         db.execSQL("UPDATE m_ledger SET led_vatno = ? WHERE _id = ?", new Object[] {vatNo, party});
         long sales = ledger("Sales", "Sales Accounts");
