@@ -22,7 +22,7 @@ class GroupNameFocusListener implements android.view.View.OnFocusChangeListener 
         default:
             break;
 
-        case 2131493256: 
+        case R.id.et_groupname: 
             if(!hasFocus && (groupDE.nameInput.getText() == null || groupDE.nameInput.getText().toString().length() == 0))
                 groupDE.nameInput.setError("Enter the Group !");
             break;

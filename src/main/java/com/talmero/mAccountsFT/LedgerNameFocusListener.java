@@ -21,7 +21,7 @@ class LedgerNameFocusListener implements android.view.View.OnFocusChangeListener
         default:
             break;
 
-        case 2131492868: 
+        case R.id.et_ledname: 
             if(!hasFocus && (ledgerDE.ledgerName == null || ledgerDE.ledgerName.length() == 0))
                 ledgerDE.ledgerNameInput.setError("Enter the name");
             break;

@@ -12,7 +12,7 @@ class UserMasterFocusListener implements android.view.View.OnFocusChangeListener
         // Only the view with this id is checked, and only when it loses focus.
         switch (view.getId())
         {
-        case 2131493902:
+        case R.id.et_code:
             // Mandatory field must not be left empty
             if(!flag && (activity.code == null || activity.code.length() == 0))
             {

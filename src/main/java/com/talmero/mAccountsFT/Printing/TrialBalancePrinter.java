@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.M_Accounts;
 import com.talmero.mAccountsFT.Services.NumberFormatter;
 import com.talmero.mAccountsFT.Tables.M_OPBalance;
@@ -73,8 +74,8 @@ public class TrialBalancePrinter {
 	DecimalFormat amountFormat;
 	
 	int[] labelResIds = {
-			2131492974, 2131492960,
-			2131492961, 2131493165
+			R.id.tv_ledger, R.id.tv_debit,
+			R.id.tv_credit, R.id.tv_balance
 	};
 	String emptyText = "";
 	double unusedTotalA = 0, unusedTotalB = 0, unusedTotalC = 0, totalDebit = 0, totalCredit = 0;

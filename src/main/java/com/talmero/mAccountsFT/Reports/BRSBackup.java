@@ -20,6 +20,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.M_Accounts;
 import com.talmero.mAccountsFT.M_OPBalanceDE;
 import com.talmero.mAccountsFT.Services.AppUtils;
@@ -58,10 +59,10 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
 		TextView debitTV;
 		switch(view.getId()){
 		
-		  case 2131492955:
+		  case R.id.tbl_clRow:
 		  {
-		     debitTV = (TextView)findViewById(2131492956);
-		     creditTV = (TextView)findViewById(2131492957);
+		     debitTV = (TextView)findViewById(R.id.tv_clDebit);
+		     creditTV = (TextView)findViewById(R.id.tv_clCredit);
 		     
 		     Intent intent6 = new Intent(getApplicationContext(),TxnJV.class);
 		     intent6.putExtra("FROM", "ACCLEDGER");
@@ -92,7 +93,7 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
 		     break;
 		  }
 		     
-		  case 2131492938:
+		  case R.id.tbl_opRow:
 		  {
 		    Intent intent6 = new Intent(getApplicationContext(),M_OPBalanceDE.class);
 		    
@@ -111,7 +112,7 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
 		    break;
 		  }
 						
-		  case 2131493285:
+		  case R.id.ib_cancel:
 			  finish();
 			  break;
 		
@@ -171,7 +172,7 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
 	String inventoryBased = "N";
 	String[] debitColumns = {"cross_leg","tr_doctype","substr(tr_docdate,1,2)||'/'||substr(tr_docdate,4,2)","tr_debit","tr_credit","tr_narration"};
     String[] creditColumns = {"cross_leg","tr_doctype","substr(tr_docdate,1,2)||'/'||substr(tr_docdate,4,2)","tr_credit","tr_debit","tr_narration"};
-    int viewIds[] = {2131492959,2131492929,2131492928,2131492960,2131492961,2131492964};
+    int viewIds[] = {R.id.tv_crossLeg,R.id.tv_docType,R.id.tv_date,R.id.tv_debit,R.id.tv_credit,R.id.tv_narr};
 	
 	long glCode;
 	
@@ -226,7 +227,7 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
     @Override
       public void onCreate(Bundle savedInstanceState) {
           super.onCreate(savedInstanceState);
-          setContentView(2130903047);
+          setContentView(R.layout.account_ledger);
           setResult(100);
           
           context = this;
@@ -251,31 +252,31 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
           inventoryBased = appvars.getString("inventory_based");
           // An absent setting counts as "N".
           if (inventoryBased == null) inventoryBased = "N";
-          opBalanceRow = (TableRow)findViewById(2131492938);
-          newEntryRow = (TableRow)findViewById(2131492955);
+          opBalanceRow = (TableRow)findViewById(R.id.tbl_opRow);
+          newEntryRow = (TableRow)findViewById(R.id.tbl_clRow);
           
-          openingDebitView = (TextView)findViewById(2131492940);
-          openingCreditView = (TextView)findViewById(2131492941);
+          openingDebitView = (TextView)findViewById(R.id.tv_opDebit);
+          openingCreditView = (TextView)findViewById(R.id.tv_opCredit);
           
-          openingLabel = (TextView)findViewById(2131492939);
+          openingLabel = (TextView)findViewById(R.id.tv_opDate);
           
-          debitTotalView = (TextView)findViewById(2131492943);
-          creditTotalView = (TextView)findViewById(2131492944);
+          debitTotalView = (TextView)findViewById(R.id.tv_totDebit);
+          creditTotalView = (TextView)findViewById(R.id.tv_totCredit);
           
-          balanceDebitView = (TextView)findViewById(2131492956);
-          balanceCreditView = (TextView)findViewById(2131492957);
+          balanceDebitView = (TextView)findViewById(R.id.tv_clDebit);
+          balanceCreditView = (TextView)findViewById(R.id.tv_clCredit);
           
           //Listeners
           
-          closeButton = (ImageButton)findViewById(2131493285);
-          printButton = (ImageButton)findViewById(2131493290);
-          exportButton = (ImageButton)findViewById(2131493292);
+          closeButton = (ImageButton)findViewById(R.id.ib_cancel);
+          printButton = (ImageButton)findViewById(R.id.ib_print);
+          exportButton = (ImageButton)findViewById(R.id.ib_csv);
           
           closeButton.setOnClickListener(this);
           printButton.setOnClickListener(this);
           exportButton.setOnClickListener(this);
           
-          listView = (ListView)findViewById(2131492897);
+          listView = (ListView)findViewById(R.id.talmeroList);
                     
           listView.setOnItemClickListener(this);
           
@@ -329,7 +330,7 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
           toDate = sessionToDate;
         }
         
-        accountField = (AutoCompleteTextView)findViewById(2131492918);
+        accountField = (AutoCompleteTextView)findViewById(R.id.et_Search);
         txnDetails = new Txn_Details(this);
         
         ledger = new M_Ledger(this);
@@ -584,7 +585,7 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
 	     if(popup!=null)
 	    	     popup.dismiss();
 	       
-	     itemLayout = (LinearLayout)view.findViewById(2131493029);
+	     itemLayout = (LinearLayout)view.findViewById(R.id.ll_accLedgerRow);
 	     int location2[] = new int[2];
 	     // Saved before expanding so a later collapse restores this height.
 	     itemHeight = view.getHeight();
@@ -594,7 +595,7 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
 		String docDate = ((Transaction)entries.get(row)).getDocDate();
 		brsDate = ((Transaction)entries.get(row)).getClearDate();
 	    
-	    popupView = getLayoutInflater().inflate(2130903067, null);
+	    popupView = getLayoutInflater().inflate(R.layout.brs_date, null);
        
 	      popup = new PopupWindow(popupView,AbsListView.LayoutParams.FILL_PARENT,240,true);
 		       
@@ -616,7 +617,7 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
 		       
 		   itemLayout.addView(popupView);
 	            
-	    brsDateField = (EditText)popupView.findViewById(2131493028);
+	    brsDateField = (EditText)popupView.findViewById(R.id.et_BRSDate);
 	    
 	    Log.v("AccLedger", "BRS is "+brsDate);
 	        
@@ -647,8 +648,8 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
         brsDateField.setOnClickListener( new BackupIgnoreClickListener(this));
         brsDateField.setOnFocusChangeListener(new BackupDateFocusListener(this));
         
-         ImageButton submitButton = (ImageButton)popupView.findViewById(2131492896);
-         ImageButton closeButton = (ImageButton)popupView.findViewById(2131492895);
+         ImageButton submitButton = (ImageButton)popupView.findViewById(R.id.cb_ok);
+         ImageButton closeButton = (ImageButton)popupView.findViewById(R.id.cb_cancel);
         
          closeButton.setOnClickListener(new BackupRemoveViewClickListener(this,view));
          // Submit keeps this row's document type, number and view for saving and collapsing.

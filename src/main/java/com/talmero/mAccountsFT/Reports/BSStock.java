@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.M_Accounts;
 import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
@@ -58,7 +59,7 @@ public class BSStock extends TalmeroActivity implements View.OnClickListener, Ad
 		ImageButton exportButton;
 		
 		String[] columnNames ={"it_desc","rate","stock","rate"};
-		int[] columnIds ={2131493038,2131493039,2131493040,2131493041};
+		int[] columnIds ={R.id.tv_itemDesc,R.id.tv_avgPuRate,R.id.tv_clStock,R.id.tv_clAmount};
 
 		String fileName ="";
 		String subject="";
@@ -89,7 +90,7 @@ public class BSStock extends TalmeroActivity implements View.OnClickListener, Ad
 			
 			switch(textView.getId()){
 			
-			case 2131493039:
+			case R.id.tv_avgPuRate:
 				
 				amount = "0.00";
 				if(rate!=(double)0){
@@ -99,7 +100,7 @@ public class BSStock extends TalmeroActivity implements View.OnClickListener, Ad
 				}
 				break;
 				
-			case 2131493040:
+			case R.id.tv_clStock:
 				
 				amount = "0.00";
 				if(stock!=(double)0){
@@ -110,7 +111,7 @@ public class BSStock extends TalmeroActivity implements View.OnClickListener, Ad
 				
 			// Value is rate × stock, e.g. 12.5 × 4 gives "50.00", and a negative product prints in
 			// parentheses.
-			case 2131493041:
+			case R.id.tv_clAmount:
 				
 				amount = "0.00";
 				
@@ -204,22 +205,22 @@ public class BSStock extends TalmeroActivity implements View.OnClickListener, Ad
 		
 		public void bindAdapter(){
 			
-			 BSStockCursorAdapter adapter = new BSStockCursorAdapter(this,context,2130903070,stockCursor, columnNames,columnIds);
+			 BSStockCursorAdapter adapter = new BSStockCursorAdapter(this,context,R.layout.bsstock_row,stockCursor, columnNames,columnIds);
 			 listView.setAdapter(adapter);  
 			
 		}
 		
 		public void showProgress(){
         	
-        	progressDialog = new Dialog(this, 2131296258);
+        	progressDialog = new Dialog(this, R.style.talmeroDialogStyle);
         	
-        	progressDialog.setContentView(2130903273);
+        	progressDialog.setContentView(R.layout.progressbar_dialog);
     		
     		progressDialog.setCancelable(false);
     		progressDialog.setCanceledOnTouchOutside(false);
-    		fileProgressTitle = (TalmeroTextView)progressDialog.findViewById(2131493670);
-    	    fileProgressMessage = (TalmeroTextView)progressDialog.findViewById(2131493671);
-    	    progressBar = (ProgressBar)progressDialog.findViewById(2131493672);
+    		fileProgressTitle = (TalmeroTextView)progressDialog.findViewById(R.id.tv_progressDialog_title);
+    	    fileProgressMessage = (TalmeroTextView)progressDialog.findViewById(R.id.tv_progressDialog_body);
+    	    progressBar = (ProgressBar)progressDialog.findViewById(R.id.progressbar1);
     	    
     	    fileProgressTitle.setText("File Progress");
     	    fileProgressMessage.setText("File is processing...");
@@ -248,11 +249,11 @@ public class BSStock extends TalmeroActivity implements View.OnClickListener, Ad
 			
 			switch(view.getId()){
 			
-			  case 2131493285:
+			  case R.id.ib_cancel:
 				  finish(); 
 				  break;
 				  
-			  case 2131493280:
+			  case R.id.cb_csv:
 				  
 				    if(stockCursor.getCount()==0)
 				    {
@@ -273,7 +274,7 @@ public class BSStock extends TalmeroActivity implements View.OnClickListener, Ad
 			 
 				    break;
 				    
-			  case 2131493281:
+			  case R.id.cb_pdf:
 				  
 				    if(stockCursor.getCount()==0)
 				    {
@@ -291,7 +292,7 @@ public class BSStock extends TalmeroActivity implements View.OnClickListener, Ad
 			    	
 				    break;
 				  
-			  case 2131493292:
+			  case R.id.ib_csv:
 				  
 				  sendByEmail = false;
 				  showExportDialog();
@@ -305,7 +306,7 @@ public class BSStock extends TalmeroActivity implements View.OnClickListener, Ad
 		public void onCreate(Bundle savedInstanceState) {
 	
 	        super.onCreate(savedInstanceState);
-	        setContentView(2130903069);
+	        setContentView(R.layout.bsstock_header);
 	        
 	        context = this;
 	        app = (M_Accounts)context.getApplicationContext();
@@ -329,21 +330,21 @@ public class BSStock extends TalmeroActivity implements View.OnClickListener, Ad
 	          amountFormat.setNegativePrefix("(");
 		      amountFormat.setNegativeSuffix(")");
 		      
-		      closeButton = (ImageButton)findViewById(2131493285);
-	          printButton = (ImageButton)findViewById(2131493290);
-	          exportButton = (ImageButton)findViewById(2131493292);
+		      closeButton = (ImageButton)findViewById(R.id.ib_cancel);
+	          printButton = (ImageButton)findViewById(R.id.ib_print);
+	          exportButton = (ImageButton)findViewById(R.id.ib_csv);
 	          
 	          closeButton.setOnClickListener(this);
 	          printButton.setOnClickListener(this);
 	          exportButton.setOnClickListener(this);
 	          
-		      listView = (ListView)findViewById(2131492897);
+		      listView = (ListView)findViewById(R.id.talmeroList);
 		      listView.setOnItemClickListener(this);
 		      
 		      txnDetails = new Txn_Details(context);
 		      
-		      totalQtyView = (TextView)findViewById(2131493036);
-		      totalValueView = (TextView)findViewById(2131493037);
+		      totalQtyView = (TextView)findViewById(R.id.tv_totStock);
+		      totalValueView = (TextView)findViewById(R.id.tv_totClValue);
 			  
 	   }
 	   

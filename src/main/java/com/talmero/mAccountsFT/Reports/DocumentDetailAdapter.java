@@ -6,6 +6,7 @@ import android.widget.SimpleCursorAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.talmero.mAccountsFT.R;
 
 /**
  * Binds per-document rows for ItemWise_DetailList: date, ledger name, and purchase and sales rate
@@ -31,15 +32,15 @@ class DocumentDetailAdapter extends SimpleCursorAdapter
 			if (convertView == null) 
 		    {		    	
 				holder=new ItemVolumeWiseRowHolder();
-		    	convertView = activity.getLayoutInflater().inflate(2130903197,null);
-		    	holder.docDate = (TextView) convertView.findViewById(2131493020);
-		    	holder.ledgerName = (TextView) convertView.findViewById(2131492974);
-                holder.purchaseRate = (TextView) convertView.findViewById(2131493387);
+		    	convertView = activity.getLayoutInflater().inflate(R.layout.itemwise_details_row,null);
+		    	holder.docDate = (TextView) convertView.findViewById(R.id.tv_docDate);
+		    	holder.ledgerName = (TextView) convertView.findViewById(R.id.tv_ledger);
+                holder.purchaseRate = (TextView) convertView.findViewById(R.id.tv_purchaseRate);
 
-                holder.purchaseQty = (TextView) convertView.findViewById(2131493335);
+                holder.purchaseQty = (TextView) convertView.findViewById(R.id.tv_purchaseQty);
                 
-                holder.salesRate = (TextView) convertView.findViewById(2131493388);
-                holder.salesQty = (TextView) convertView.findViewById(2131493337);
+                holder.salesRate = (TextView) convertView.findViewById(R.id.tv_salesRate);
+                holder.salesQty = (TextView) convertView.findViewById(R.id.tv_salesQty);
                 
 		    	holder.docDate.setTag(Integer.valueOf(position));
 		    	holder.ledgerName.setTag(Integer.valueOf(position));		    	

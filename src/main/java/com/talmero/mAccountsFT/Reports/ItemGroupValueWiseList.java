@@ -111,11 +111,11 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
         };
         // view ids of a list row
         columnIds = new int[]{
-                2131493375,
-                2131493383,
-                2131493384,
-                2131493385,
-                2131493386,
+                R.id.tv_itemGroup,
+                R.id.tv_opValue,
+                R.id.tv_purchaseValue,
+                R.id.tv_salesValue,
+                R.id.tv_clValue,
         };
     }
     public void onCreate(Bundle savedInstanceState) {

@@ -6,6 +6,7 @@ import android.widget.SimpleCursorAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.talmero.mAccountsFT.R;
 
 /**
  * Binds one summary line per item for ItemWise_DetailList. Which cells are filled depends on
@@ -33,15 +34,15 @@ class ItemSummaryAdapter extends SimpleCursorAdapter
 			if (convertView == null) 
 		    {		    	
 				holder=new ItemVolumeWiseRowHolder();
-		    	convertView = activity.getLayoutInflater().inflate(2130903178,null);
-		    	holder.itemDesc = (TextView) convertView.findViewById(2131493038);
-		    	holder.openingStock = (TextView) convertView.findViewById(2131493334);
-                holder.purchaseQty = (TextView) convertView.findViewById(2131493335);
-                holder.salesQty = (TextView) convertView.findViewById(2131493337);
-                holder.closingStock = (TextView) convertView.findViewById(2131493040);
-                holder.avgPurchase = (TextView) convertView.findViewById(2131493039);
-                holder.avgSales = (TextView) convertView.findViewById(2131493336);
-                holder.amount = (TextView) convertView.findViewById(2131493330);			    	
+		    	convertView = activity.getLayoutInflater().inflate(R.layout.item_details_row,null);
+		    	holder.itemDesc = (TextView) convertView.findViewById(R.id.tv_itemDesc);
+		    	holder.openingStock = (TextView) convertView.findViewById(R.id.tv_opStock);
+                holder.purchaseQty = (TextView) convertView.findViewById(R.id.tv_purchaseQty);
+                holder.salesQty = (TextView) convertView.findViewById(R.id.tv_salesQty);
+                holder.closingStock = (TextView) convertView.findViewById(R.id.tv_clStock);
+                holder.avgPurchase = (TextView) convertView.findViewById(R.id.tv_avgPuRate);
+                holder.avgSales = (TextView) convertView.findViewById(R.id.tv_avgSaRate);
+                holder.amount = (TextView) convertView.findViewById(R.id.tv_amount);			    	
 		    	holder.itemDesc.setTag(Integer.valueOf(position));
 		    	holder.openingStock.setTag(Integer.valueOf(position));
                 holder.purchaseQty.setTag(Integer.valueOf(position));		    	

@@ -9,6 +9,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.Services.AmountFormatter;
 
 /**
@@ -29,15 +30,15 @@ class ItemValueAdapter extends SimpleCursorAdapter {
         // the position tags, which the click listeners read at click time.
         if (view == null) {
             itemvaluewiserowholder = new ItemValueWiseRowHolder();
-            view = list.getLayoutInflater().inflate(2130903196, null);
-            itemvaluewiserowholder.rightCell = (LinearLayout) view.findViewById(2131492995);
-            itemvaluewiserowholder.leftCell = (LinearLayout) view.findViewById(2131493333);
-            itemvaluewiserowholder.scroller = (HorizontalScrollView) view.findViewById(2131492994);
-            itemvaluewiserowholder.description = (TextView) view.findViewById(2131493038);
-            itemvaluewiserowholder.opValue = (TextView) view.findViewById(2131493383);
-            itemvaluewiserowholder.purchaseValue = (TextView) view.findViewById(2131493384);
-            itemvaluewiserowholder.salesValue = (TextView) view.findViewById(2131493385);
-            itemvaluewiserowholder.balanceValue = (TextView) view.findViewById(2131493386);
+            view = list.getLayoutInflater().inflate(R.layout.itemvaluewise_row, null);
+            itemvaluewiserowholder.rightCell = (LinearLayout) view.findViewById(R.id.ll_hsv);
+            itemvaluewiserowholder.leftCell = (LinearLayout) view.findViewById(R.id.ll_row);
+            itemvaluewiserowholder.scroller = (HorizontalScrollView) view.findViewById(R.id.hsvRow);
+            itemvaluewiserowholder.description = (TextView) view.findViewById(R.id.tv_itemDesc);
+            itemvaluewiserowholder.opValue = (TextView) view.findViewById(R.id.tv_opValue);
+            itemvaluewiserowholder.purchaseValue = (TextView) view.findViewById(R.id.tv_purchaseValue);
+            itemvaluewiserowholder.salesValue = (TextView) view.findViewById(R.id.tv_salesValue);
+            itemvaluewiserowholder.balanceValue = (TextView) view.findViewById(R.id.tv_clValue);
             // Each inflated row's scroller joins list.scrollViews so one drag can scroll every
             // row; recycled rows keep their entry, so the list grows only with inflated rows.
             list.scrollViews.add(itemvaluewiserowholder.scroller);

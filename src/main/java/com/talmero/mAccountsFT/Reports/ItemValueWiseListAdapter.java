@@ -9,6 +9,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.Services.AmountFormatter;
 
 import java.util.ArrayList;
@@ -42,17 +43,17 @@ public class ItemValueWiseListAdapter extends ArrayAdapter
         {
             ItemValueWiseRowHolder itemRowHolder=new ItemValueWiseRowHolder();
 
-            convertView=owner.getLayoutInflater().inflate(2130903196,null);
+            convertView=owner.getLayoutInflater().inflate(R.layout.itemvaluewise_row,null);
 
-            itemRowHolder.rightCell=(LinearLayout) convertView.findViewById(2131492995);
-            itemRowHolder.leftCell=(LinearLayout) convertView.findViewById(2131493333);
-            itemRowHolder.scroller=(HorizontalScrollView) convertView.findViewById(2131492994);
+            itemRowHolder.rightCell=(LinearLayout) convertView.findViewById(R.id.ll_hsv);
+            itemRowHolder.leftCell=(LinearLayout) convertView.findViewById(R.id.ll_row);
+            itemRowHolder.scroller=(HorizontalScrollView) convertView.findViewById(R.id.hsvRow);
 
-            itemRowHolder.description=(TextView) convertView.findViewById(2131493038);
-            itemRowHolder.opValue=(TextView) convertView.findViewById(2131493383);
-            itemRowHolder.purchaseValue=(TextView) convertView.findViewById(2131493384);
-            itemRowHolder.salesValue=(TextView) convertView.findViewById(2131493385);
-            itemRowHolder.balanceValue=(TextView) convertView.findViewById(2131493386);
+            itemRowHolder.description=(TextView) convertView.findViewById(R.id.tv_itemDesc);
+            itemRowHolder.opValue=(TextView) convertView.findViewById(R.id.tv_opValue);
+            itemRowHolder.purchaseValue=(TextView) convertView.findViewById(R.id.tv_purchaseValue);
+            itemRowHolder.salesValue=(TextView) convertView.findViewById(R.id.tv_salesValue);
+            itemRowHolder.balanceValue=(TextView) convertView.findViewById(R.id.tv_clValue);
 
             // every row scroller is tracked so all rows can scroll together
             owner.scrollViews.add(itemRowHolder.scroller);

@@ -6,6 +6,7 @@ import android.widget.SimpleCursorAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.talmero.mAccountsFT.R;
 
 /**
  * Cursor adapter for the item volume report. Which cells are filled depends on statementType
@@ -35,16 +36,16 @@ class ItemVolumeWiseCursorAdapter extends SimpleCursorAdapter {
             {
                 ItemVolumeWiseRowHolder itemRowHolder = new ItemVolumeWiseRowHolder();
 
-                convertView = owner.getLayoutInflater().inflate(2130903178, null);
+                convertView = owner.getLayoutInflater().inflate(R.layout.item_details_row, null);
 
-                itemRowHolder.itemDesc = (TextView) convertView.findViewById(2131493038);
-                itemRowHolder.openingStock = (TextView) convertView.findViewById(2131493334);
-                itemRowHolder.purchaseQty = (TextView) convertView.findViewById(2131493335);
-                itemRowHolder.salesQty = (TextView) convertView.findViewById(2131493337);
-                itemRowHolder.closingStock = (TextView) convertView.findViewById(2131493040);
-                itemRowHolder.avgPurchase = (TextView) convertView.findViewById(2131493039);
-                itemRowHolder.avgSales = (TextView) convertView.findViewById(2131493336);
-                itemRowHolder.amount = (TextView) convertView.findViewById(2131493330);
+                itemRowHolder.itemDesc = (TextView) convertView.findViewById(R.id.tv_itemDesc);
+                itemRowHolder.openingStock = (TextView) convertView.findViewById(R.id.tv_opStock);
+                itemRowHolder.purchaseQty = (TextView) convertView.findViewById(R.id.tv_purchaseQty);
+                itemRowHolder.salesQty = (TextView) convertView.findViewById(R.id.tv_salesQty);
+                itemRowHolder.closingStock = (TextView) convertView.findViewById(R.id.tv_clStock);
+                itemRowHolder.avgPurchase = (TextView) convertView.findViewById(R.id.tv_avgPuRate);
+                itemRowHolder.avgSales = (TextView) convertView.findViewById(R.id.tv_avgSaRate);
+                itemRowHolder.amount = (TextView) convertView.findViewById(R.id.tv_amount);
 
                 itemRowHolder.itemDesc.setTag(position);
                 itemRowHolder.openingStock.setTag(position);

@@ -397,7 +397,7 @@ public void updateTotalsView(){
 	TextView openingDebit = (TextView) findViewById(R.id.opening_balance_debit);
 	TextView openingCredit = (TextView) findViewById(R.id.opening_balance_credit);
 	LinearLayout openingRow = (LinearLayout) findViewById(R.id.opening_balance_row);
-	TextView openingLabel = (TextView) findViewById(2131493552);
+	TextView openingLabel = (TextView) findViewById(R.id.tv_opDiff);
 	TextView assetView = (TextView) findViewById(R.id.asset_totals);
 	TextView liabilityView = (TextView) findViewById(R.id.liability_totals);
 	

@@ -616,7 +616,7 @@ public class TFormSubGroupTB extends TalmeroActivity implements View.OnClickList
 			}
 			break;
 		}
-		case 2131492974:
+		case R.id.tv_ledger:
 		{
 			Log.v("TFormSubGroupTB","In Ledgr "+recordType);
 			if(recordType.equals("G")) v.setTypeface(null, Typeface.BOLD);
@@ -662,7 +662,7 @@ public class TFormSubGroupTB extends TalmeroActivity implements View.OnClickList
 			}
 			break;
 		}	
-		case 2131492974:
+		case R.id.tv_ledger:
 		{
 			Log.v("TFormSubGroupTB","In Ledgr "+recordType);
 			if(recordType.equals("G")) v.setTypeface(null, Typeface.BOLD);

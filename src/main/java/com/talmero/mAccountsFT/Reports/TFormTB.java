@@ -545,7 +545,7 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
 	public void showProgressDialog(){
 		progressDialog = new Dialog(
 				this,
-				2131296258);
+				R.style.talmeroDialogStyle);
 
 		progressDialog.setContentView(R.layout.progress_dialog);
 		progressDialog.setCancelable(false);

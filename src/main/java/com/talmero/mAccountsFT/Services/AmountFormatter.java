@@ -3,6 +3,7 @@ package com.talmero.mAccountsFT.Services;
 import android.content.Context;
 import android.text.Html;
 import android.text.Spanned;
+import com.talmero.mAccountsFT.R;
 
 public class AmountFormatter
 {
@@ -34,7 +35,7 @@ public class AmountFormatter
 		// 15, the length of "10,00,00,000.00".
 		patternLength=patternGrouped.length();
 		
-		color=context.getResources().getColor(2131230871);
+		color=context.getResources().getColor(R.color.talmero_header);
 		// Drops the alpha byte. For example, 0xFF336699 gives "ff336699", then "#336699".
 		colorHex="#"+Integer.toHexString(color).substring(2);
 	}

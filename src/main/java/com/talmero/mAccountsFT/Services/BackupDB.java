@@ -75,8 +75,8 @@ public class BackupDB extends TalmeroActivity implements View.OnClickListener, N
 					super.onCreate(savedInstanceState);
 					setContentView(R.layout.backup);
 					context50 = this;
-			        emailButton = (Button)findViewById(2131493008);
-			        shareButton = (Button)findViewById(2131493009);
+			        emailButton = (Button)findViewById(R.id.ib_export);
+			        shareButton = (Button)findViewById(R.id.ib_import);
 			        closeButton = (ImageButton)findViewById (R.id.closeButton1);
 			        backupButton = (ImageButton)findViewById (R.id.backupButton1);
 					 context50 = this;			        

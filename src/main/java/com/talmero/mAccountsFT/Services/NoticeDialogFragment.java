@@ -54,7 +54,7 @@ public class NoticeDialogFragment extends android.app.DialogFragment  implements
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 			Context dialogContext = getActivity();
 			Typeface face= Typeface.createFromAsset(dialogContext.getAssets(), "fonts/TitilliumText25L003.otf");		
-	   	     	dialog = new Dialog(dialogContext, 2131296258);
+	   	     	dialog = new Dialog(dialogContext, R.style.talmeroDialogStyle);
                 dialog.setContentView(R.layout.noticedialog);
         dialog.setCanceledOnTouchOutside(false);
 

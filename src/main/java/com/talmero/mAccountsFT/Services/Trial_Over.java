@@ -204,12 +204,12 @@ public class Trial_Over extends Activity implements View.OnClickListener , Notic
 	
 		switch(v.getId()) {
 		
-		case 2131493277 :
+		case R.id.cb_no :
 				dialog.dismiss();
 				finish();
 			break;
 			
-		case 2131493278 :
+		case R.id.cb_yes :
 			
 				body = "Hello Sir / Madam,\n\nPFA the complete data backup of mAccounts.";
 				subject = "mAccounts: Data Backup";

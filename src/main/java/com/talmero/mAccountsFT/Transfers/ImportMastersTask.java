@@ -373,8 +373,8 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 		else
 		{
 			Typeface font = Typeface.createFromAsset(this.context.getAssets(),"fonts/TitilliumText25L003.otf");
-			this.masters.doneDialog = new Dialog(this.context, 2131296258);
-			this.masters.doneDialog.setContentView(2130903291);
+			this.masters.doneDialog = new Dialog(this.context, R.style.talmeroDialogStyle);
+			this.masters.doneDialog.setContentView(R.layout.singlebutton_dialog);
 			this.masters.doneDialog.setCanceledOnTouchOutside(false);
 		
 			this.masters.okButton = (Button)this.masters.doneDialog.findViewById(R.id.msg_one_button_ok);

@@ -100,7 +100,7 @@ public class ImportTaxDetails extends TalmeroActivity implements
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		int colorYes = getResources().getColor(2131230880);
+		int colorYes = getResources().getColor(R.color.list_selector);
 
 		switch (v.getId()) {
 		case R.id.button3:

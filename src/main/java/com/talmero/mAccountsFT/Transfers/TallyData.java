@@ -468,7 +468,7 @@ public class TallyData extends TalmeroActivity implements OnClickListener,
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		int colorYes = getResources().getColor(2131230880);
+		int colorYes = getResources().getColor(R.color.list_selector);
 
 		switch (v.getId()) {
 

@@ -490,7 +490,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 			Log.v("TallyDataINV", "Export start");
 			break;
 		// Closes the result dialog and the activity.
-		case 2131493277:
+		case R.id.cb_no:
 			resultDialog.dismiss();
 			finish();
 			break;

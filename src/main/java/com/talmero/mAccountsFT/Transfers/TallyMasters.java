@@ -156,12 +156,12 @@ public class TallyMasters extends TalmeroActivity implements View.OnClickListene
 	{
 		switch(v.getId())
 		{
-		case 2131493277:
+		case R.id.cb_no:
 			sendDialog.dismiss();
 			finish();
 			break;
 
-		case 2131493279:
+		case R.id.cb_dropBox:
 			c();
 			break;
 

@@ -469,8 +469,8 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 
 		// Back-key cancel and outside-touch cancel are both disabled, so the user cannot close the
 		// dialog.
-		progressDialog = new Dialog(this, 2131296258);
-		progressDialog.setContentView(2130903273);
+		progressDialog = new Dialog(this, R.style.talmeroDialogStyle);
+		progressDialog.setContentView(R.layout.progressbar_dialog);
 		progressDialog.setCancelable(false);
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressBar = (ProgressBar) progressDialog.findViewById(R.id.progressbar1);

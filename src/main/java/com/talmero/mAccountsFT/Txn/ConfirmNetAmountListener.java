@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 
 class ConfirmNetAmountListener implements View.OnClickListener
@@ -24,7 +25,7 @@ class ConfirmNetAmountListener implements View.OnClickListener
     public void onClick(View view)
     {
         // Strip sign and thousands separators before parsing
-        String net = ((TextView)dialog.findViewById(2131493869)).getText().toString().replace("-", "").replace(",", "");
+        String net = ((TextView)dialog.findViewById(R.id.tv_netValue)).getText().toString().replace("-", "").replace(",", "");
         // "-1,250.50" parses as 1250.50. Text that does not parse counts as 0.
         double double1 = 0D;
         try

@@ -99,9 +99,9 @@ public class OrderDetail_List extends TalmeroActivity implements
 	String[] itemColumns = new String[] { "_id", "od_cocode", "od_coyear",
 			"od_doctype", "od_docno", "od_itcode", "od_itrate", "od_qty",
 			"od_discperc", "od_discamt", "od_value", "it_desc" };
-	int[] itemViewIds = new int[] { 2131493188, 2131493189, 2131493190,
-			2131493180, 2131493184, 2131493584, 2131493416, 2131493415,
-			2131493413, 2131493583, 2131493582, 2131493581 };
+	int[] itemViewIds = new int[] { R.id.tv_id, R.id.tv_cocode, R.id.tv_coyear,
+			R.id.tv_doctype, R.id.tv_docno, R.id.tv_itcode, R.id.tv_rate, R.id.tv_qty,
+			R.id.tv_desc, R.id.tv_disamnt, R.id.tv_value, R.id.tv_itemname };
 	/**
 	 * Must differ from the request codes 1, 2 and 3 handled in onActivityResult.
 	 */

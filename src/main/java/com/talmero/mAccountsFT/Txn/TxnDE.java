@@ -42,6 +42,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.M_Accounts;
 import com.talmero.mAccountsFT.M_LedgerDE;
 import com.talmero.mAccountsFT.OverLay.DateOverlay;
@@ -676,7 +677,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                 billMode);
 
         fld.setDropDownBackgroundDrawable(appContext
-                .getResources().getDrawable(2130837674));
+                .getResources().getDrawable(R.drawable.rectangle_autocomplete));
         fld.setInputType(65536);
         fld.setAdapter(billNameAdapter);
         fld.setDropDownAnchor(amountInputField.getId());
@@ -695,74 +696,74 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         billBalance = 0.0;
         billDb = new M_Bills(appContext);
         billMode = entryType;
-        entryDialog = new Dialog(appContext, 2131296258);
+        entryDialog = new Dialog(appContext, R.style.talmeroDialogStyle);
         entryDialog.setCanceledOnTouchOutside(false);
-        entryDialog.setContentView(2130903359);
+        entryDialog.setContentView(R.layout.txnde_dialog);
 
         LinearLayout inputDlgLayout = (LinearLayout) entryDialog
-                .findViewById(2131493835);
+                .findViewById(R.id.ll_txnDe);
 
         // The dialog is anchored to the bottom of the window.
         entryDialog.getWindow().getAttributes().gravity = Gravity.BOTTOM;
         entryDialog.show();
 
         dialogButton = (ImageView) entryDialog
-                .findViewById(2131493840);
+                .findViewById(R.id.iv_calci);
 
         partyAutoField = (TalmeroAutoCompleteTextView) entryDialog
-                .findViewById(2131493705);
+                .findViewById(R.id.et_Account);
         amountInputField = (EditText) entryDialog
-                .findViewById(2131493710);
+                .findViewById(R.id.et_Amount);
         entryNarrationField = (EditText) entryDialog
-                .findViewById(2131493715);
+                .findViewById(R.id.et_Narration);
 
         TextView input = (TextView) entryDialog
-                .findViewById(2131493246);
+                .findViewById(R.id.tv_dialogtitle);
         dateInputField = (EditText) entryDialog
-                .findViewById(2131493836);
+                .findViewById(R.id.et_dialogdate);
 
         TextView ledgerLabel = (TextView) entryDialog
-                .findViewById(2131493704);
+                .findViewById(R.id.tv_AcName);
         TextView amountLabel = (TextView) entryDialog
-                .findViewById(2131493839);
+                .findViewById(R.id.tv_AcAmount);
         TextView narrationLabel = (TextView) entryDialog
-                .findViewById(2131493165);
+                .findViewById(R.id.tv_balance);
         billMessageView = (TextView) entryDialog
-                .findViewById(2131493841);
-        TableRow amountRow = (TableRow) entryDialog.findViewById(2131493844);
-        refRow = (TableRow) entryDialog.findViewById(2131493850);
+                .findViewById(R.id.tv_balanceAmtTotalError);
+        TableRow amountRow = (TableRow) entryDialog.findViewById(R.id.tr_viewOutsdng);
+        refRow = (TableRow) entryDialog.findViewById(R.id.tr_refSaved);
         TextView balanceLabel = (TextView) entryDialog
-                .findViewById(2131493848);
+                .findViewById(R.id.tv_viewOutstanding);
         balanceDisplay = (TextView) entryDialog
-                .findViewById(2131493838);
+                .findViewById(R.id.et_Balance);
 
         TextView balanceView2 = (TextView) entryDialog
-                .findViewById(2131493842);
+                .findViewById(R.id.tv_Narration);
 
-        billFirstView = (ListTextView) entryDialog.findViewById(2131493846);
-        billInfoView = (ListTextView) entryDialog.findViewById(2131493847);
+        billFirstView = (ListTextView) entryDialog.findViewById(R.id.tv_addReference);
+        billInfoView = (ListTextView) entryDialog.findViewById(R.id.tv_addCostCenter);
         savedCountView = (ListTextView) entryDialog
-                .findViewById(2131493851);
+                .findViewById(R.id.tv_addReferenceSaved);
         billTotalView = (ListTextView) entryDialog
-                .findViewById(2131493852);
-        balanceView = (ListTextView) entryDialog.findViewById(2131493853);
+                .findViewById(R.id.tv_addCostCenterSaved);
+        balanceView = (ListTextView) entryDialog.findViewById(R.id.tv_billsClrTotal);
 
-        refContainer = (LinearLayout) entryDialog.findViewById(2131493859);
-        scrollView = (TalmeroScrollView) entryDialog.findViewById(2131493858);
-        billsPanel = (LinearLayout) entryDialog.findViewById(2131493849);
-        headerRow = (TableRow) entryDialog.findViewById(2131493714);
+        refContainer = (LinearLayout) entryDialog.findViewById(R.id.ll_addReference);
+        scrollView = (TalmeroScrollView) entryDialog.findViewById(R.id.sv_billsScrollView);
+        billsPanel = (LinearLayout) entryDialog.findViewById(R.id.ll_billMain);
+        headerRow = (TableRow) entryDialog.findViewById(R.id.tr_narration);
         billsToggleLayout = (LinearLayout) entryDialog
-                .findViewById(2131493843);
+                .findViewById(R.id.ll_bill);
 
         LinearLayout billTypeToggleLayout = (LinearLayout) entryDialog
-                .findViewById(2131493860);
+                .findViewById(R.id.billsList);
 
         billsListView = (ListView) billTypeToggleLayout
-                .findViewById(2131492897);
+                .findViewById(R.id.talmeroList);
         outerScrollView = (ScrollView) entryDialog
-                .findViewById(2131493837);
+                .findViewById(R.id.sv_main);
         refToggleRow = (LinearLayout) entryDialog
-                .findViewById(2131493845);
+                .findViewById(R.id.ll_addReferenceText);
         billTypeToggleLayout.setVisibility(View.GONE);
         // The bills section is shown only when billwise is "Y", and never for contra.
         if (billwiseSetting.equals("Y") && !docType.equals("CN")) {
@@ -795,16 +796,16 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         dateInputField.setOnClickListener(new TxnDateClickListener(this));
         partyAutoField.setThreshold(1);
 
-        final ImageView entryDialogSaveButton = (ImageView) entryDialog.findViewById(2131493094);
-        ImageView entryDialogBackButton = (ImageView) entryDialog.findViewById(2131492895);
-        ImageView entryDialogOkButton = (ImageView) entryDialog.findViewById(2131493293);
-        ImageView entryDialogLedgerListButton = (ImageView) entryDialog.findViewById(2131493295);
-        final ImageView entryDialogNewLedgerButton = (ImageView) entryDialog.findViewById(2131493706);
+        final ImageView entryDialogSaveButton = (ImageView) entryDialog.findViewById(R.id.cb_save);
+        ImageView entryDialogBackButton = (ImageView) entryDialog.findViewById(R.id.cb_cancel);
+        ImageView entryDialogOkButton = (ImageView) entryDialog.findViewById(R.id.cb_delete);
+        ImageView entryDialogLedgerListButton = (ImageView) entryDialog.findViewById(R.id.cb_addsave);
+        final ImageView entryDialogNewLedgerButton = (ImageView) entryDialog.findViewById(R.id.cb_newLedger);
         LedgerNameCursorAdapter nameAdapter = new LedgerNameCursorAdapter(this, null);
 
         partyAutoField
                 .setDropDownBackgroundDrawable(appContext.getResources()
-                        .getDrawable(2130837674));
+                        .getDrawable(R.drawable.rectangle_autocomplete));
 
         partyAutoField.setAdapter(nameAdapter);
         partyAutoField.setDropDownAnchor(entryDialogNewLedgerButton.getId());
@@ -932,7 +933,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
 
         applyRefLayoutParams("N", -1);
 
-        billsContainer = (LinearLayout) entryDialog.findViewById(2131493835);
+        billsContainer = (LinearLayout) entryDialog.findViewById(R.id.ll_txnDe);
         if (lowDensity) {
             setBillsHeight(false);
         }
@@ -1216,7 +1217,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                         ToastUtil.showToast(activity, "Kindly Input Account Details " + d, Toast.LENGTH_SHORT);
 
                         entryListView.setSelection(i);
-                        TextView narrationLabel = (TextView) findViewById(2131493176);
+                        TextView narrationLabel = (TextView) findViewById(R.id.et_account);
 
                         entryListView.requestFocusFromTouch();
                         narrationLabel.requestFocusFromTouch();
@@ -1229,7 +1230,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                                 + d, Toast.LENGTH_SHORT);
 
                         entryListView.setSelection(i);
-                        TextView narrationLabel = (TextView) findViewById(2131493176);
+                        TextView narrationLabel = (TextView) findViewById(R.id.et_account);
 
                         entryListView.requestFocusFromTouch();
                         narrationLabel.requestFocusFromTouch();
@@ -1490,9 +1491,9 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         billClearField.setLayoutParams(billclrfldlayoutparam);
         billClearField.setGravity(Gravity.RIGHT);
         spinnerAdapter = new TextRowAdapter(this,
-                2130903050, billTypes);
+                R.layout.accountsp_row, billTypes);
         spinnerAdapter
-                .setDropDownViewResource(2130903049);
+                .setDropDownViewResource(R.layout.accountsp_dropdown);
 
         billTypeSpinner.setAdapter(spinnerAdapter);
 
@@ -1513,11 +1514,11 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         billClearField.setPadding(10, 5, 10, 5);
 
         billNameField.setTextAppearance(appContext,
-                2131296273);
+                R.style.Talmero_EditText);
         billAmountView.setTextAppearance(appContext,
-                2131296280);
+                R.style.Talmero_AccText);
         billClearField.setTextAppearance(appContext,
-                2131296273);
+                R.style.Talmero_EditText);
 
         billNameField.setTextSize(textSize);
         billAmountView.setTextSize(textSize);
@@ -1851,7 +1852,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
             clearRowView = billsListView.getChildAt(toVisibleIndex(popupPosition));
             clearRowView.requestLayout();
             clearAmountEdit2 = (EditText) clearRowView
-                    .findViewById(2131493019);
+                    .findViewById(R.id.et_billClrAmt);
             try {
                 // Minus signs are removed, so the cleared amount is always stored as positive.
                 // Text that cannot be parsed counts as 0.
@@ -2015,13 +2016,13 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case 2131492895:
+            case R.id.cb_cancel:
                 finish();
                 break;
-            case 2131493086:
+            case R.id.cb_new:
                 resetForm();
                 break;
-            case 2131493094:
+            case R.id.cb_save:
                 if (saveVoucher() != -1) {
                     // The "FROM" value defaults to "DATAENTRY" when it is missing. Only
                     // "ACCLEDGER" returns RESULT_OK and closes the screen.
@@ -2032,7 +2033,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                     resetForm();
                 }
                 break;
-            case 2131493164: {
+            case R.id.newLedger: {
                 Intent intent = new Intent(this, M_LedgerDE.class);
                 intent.putExtra("FROM_TXN", "Y");
                 // A new name is passed on only when no bank/cash account has been picked yet.
@@ -2042,21 +2043,21 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                 startActivityForResult(intent, 4);
                 break;
             }
-            case 2131493173: {
+            case R.id.cb_list: {
                 Intent intent = new Intent(this, Txn_ListMonthly.class);
                 intent.putExtra("VOUTYPE", docType);
                 intent.putExtra("SELECTEDMONTH", selectedMonth);
                 startActivityForResult(intent, 100);
                 break;
             }
-            case 2131493277:
+            case R.id.cb_no:
                 confirmDialog.dismiss();
                 break;
-            case 2131493278:
+            case R.id.cb_yes:
                 removeEntry(longPressRow);
                 confirmDialog.dismiss();
                 break;
-            case 2131493293:
+            case R.id.cb_delete:
                 discardVoucher();
                 if (launchExtras != null && launchExtras.getString("FROM", "DATAENTRY").equals("ACCLEDGER")) {
                     setResult(RESULT_OK);
@@ -2064,7 +2065,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                 }
                 resetForm();
                 break;
-            case 2131493676:
+            case R.id.cb_addEntry:
                 showBillMessage = true;
                 showBillDialog("NEW");
                 break;
@@ -2076,7 +2077,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903320);
+        setContentView(R.layout.temp_header);
         appContext = this;
         activity = this;
         billDb = new M_Bills(appContext);
@@ -2087,7 +2088,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         savedBillNames = new ArrayList<>();
         billNames = new ArrayList<>();
         // The text size is read from a style attribute that must end in "sp" and be a number.
-        textSize = spToPixels(obtainStyledAttributes(2131296280, new int[]{android.R.attr.textSize}).getString(0), textScaleBase);
+        textSize = spToPixels(obtainStyledAttributes(R.style.Talmero_AccText, new int[]{android.R.attr.textSize}).getString(0), textScaleBase);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         densityDpi = metrics.densityDpi;
@@ -2126,14 +2127,14 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         plainFormat = new DecimalFormat("###########0.00");
         dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         launchExtras = getIntent().getExtras();
-        partyField = (AutoCompleteTextView) findViewById(2131493163);
-        accountIdField = (EditText) findViewById(2131493162);
-        dateField = (EditText) findViewById(2131493166);
-        docNoView = (TextView) findViewById(2131493590);
-        narrationField = (EditText) findViewById(2131493524);
-        titleView = (TextView) findViewById(2131493160);
-        totalView = (TextView) findViewById(2131492982);
-        bottomLayout = (LinearLayout) findViewById(2131493746);
+        partyField = (AutoCompleteTextView) findViewById(R.id.et_headAcName);
+        accountIdField = (EditText) findViewById(R.id.et_headAcCode);
+        dateField = (EditText) findViewById(R.id.et_date);
+        docNoView = (TextView) findViewById(R.id.et_docno);
+        narrationField = (EditText) findViewById(R.id.et_narration);
+        titleView = (TextView) findViewById(R.id.tv_voucher);
+        totalView = (TextView) findViewById(R.id.tv_total);
+        bottomLayout = (LinearLayout) findViewById(R.id.ll_etAccount);
         partyField.setThreshold(1);
         ActivitySwipeDetector detector = new ActivitySwipeDetector(activity, dateField);
         dateField.setOnTouchListener(detector);
@@ -2163,13 +2164,13 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                 setTitle("Bank & Cash Transaction");
             }
         }
-        saveButton = (ImageButton) findViewById(2131493094);
-        ledgerListButton = (ImageButton) findViewById(2131493173);
-        backButton = (ImageButton) findViewById(2131492895);
-        newButton = (ImageButton) findViewById(2131493086);
-        deleteButton = (ImageButton) findViewById(2131493293);
-        addButton = (Button) findViewById(2131493676);
-        ledgerButton = (ImageView) findViewById(2131493164);
+        saveButton = (ImageButton) findViewById(R.id.cb_save);
+        ledgerListButton = (ImageButton) findViewById(R.id.cb_list);
+        backButton = (ImageButton) findViewById(R.id.cb_cancel);
+        newButton = (ImageButton) findViewById(R.id.cb_new);
+        deleteButton = (ImageButton) findViewById(R.id.cb_delete);
+        addButton = (Button) findViewById(R.id.cb_addEntry);
+        ledgerButton = (ImageView) findViewById(R.id.newLedger);
         ledgerButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);
         ledgerListButton.setOnClickListener(this);
@@ -2207,7 +2208,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         }
         // entries must exist before this call and before the adapter is set up.
         addBlankEntry();
-        entryListView = (ListView) findViewById(2131492897);
+        entryListView = (ListView) findViewById(R.id.talmeroList);
         swipeListener = new SwipeTouchListener();
         entryListView.setOnTouchListener(swipeListener);
         entryListView.setOnLongClickListener(this);
@@ -2219,11 +2220,11 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         entryListView.setOnItemClickListener(this);
         ledgerTable = new M_Ledger(this);
         LedgerListCursorAdapter partyAdapter = new LedgerListCursorAdapter(this, null);
-        partyField.setDropDownAnchor(2131492865);
+        partyField.setDropDownAnchor(R.id.img_bottom);
         partyField.setDropDownWidth(screenWidth / 2);
         partyField.requestFocus();
-        partyField.setDropDownAnchor(2131493173);
-        partyField.setDropDownBackgroundDrawable(appContext.getResources().getDrawable(2130837674));
+        partyField.setDropDownAnchor(R.id.cb_list);
+        partyField.setDropDownBackgroundDrawable(appContext.getResources().getDrawable(R.drawable.rectangle_autocomplete));
         partyField.setAdapter(partyAdapter);
         partyField.setOnItemClickListener(new SelectionItemClickListener(this));
         partyWatcher = new AccountNameWatcher3(this);

@@ -180,12 +180,12 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 		amountFld = new EditText[60];
 		accNameFld = new AutoCompleteTextView[60];
 		accNameHeader = (TextView) findViewById(R.id.header_accname);
-		bcField = (TextView) findViewById(2131493826);
+		bcField = (TextView) findViewById(R.id.tv_bankcode);
 		dealerFld = (AutoCompleteTextView) findViewById(R.id.et_dfield);
 		dateFld = (EditText) findViewById(R.id.et_dateFld);
 		txnField = (TextView) findViewById(R.id.et_docno);
 		amountHeader = (TextView) findViewById(R.id.header_amount);
-		narrationField = (EditText) findViewById(2131493832);
+		narrationField = (EditText) findViewById(R.id.et_narr);
 		narrationField.setImeActionLabel("Done", EditorInfo.IME_ACTION_NEXT);
 		if (myBundle != null) {
 			docType = myBundle.getString("tr_doctype");

@@ -697,7 +697,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		TableRow summaryRow = (TableRow) billDialog
 				.findViewById(R.id.summary_panel);
 		dialogRow = (TableRow) billDialog.findViewById(R.id.detail_row);
-		TextView billHeading = (TextView) billDialog.findViewById(2131493848);
+		TextView billHeading = (TextView) billDialog.findViewById(R.id.tv_viewOutstanding);
 
 		dialogLabel1 = (ListTextView) billDialog
 				.findViewById(R.id.bill_dialog_label1);
@@ -711,18 +711,18 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		summaryLabel3 = (ListTextView) billDialog
 				.findViewById(R.id.summary_label3);
 
-		billContainer = (LinearLayout) billDialog.findViewById(2131493859);
+		billContainer = (LinearLayout) billDialog.findViewById(R.id.ll_addReference);
 		billScroll = (TalmeroScrollView) billDialog
 				.findViewById(R.id.reference_list_scroll);
-		billsSection = (LinearLayout) billDialog.findViewById(2131493849);
+		billsSection = (LinearLayout) billDialog.findViewById(R.id.ll_billMain);
 		dialogRow2 = (TableRow) billDialog.findViewById(R.id.detail_row2);
-		billwiseSection = (LinearLayout) billDialog.findViewById(2131493843);
+		billwiseSection = (LinearLayout) billDialog.findViewById(R.id.ll_bill);
 
 		LinearLayout suggestionLayout = (LinearLayout) billDialog.findViewById(R.id.dialog_lvview);
 		suggestionList = (ListView) suggestionLayout.findViewById(R.id.transaction_list);
 		dialogScroll = (ScrollView) billDialog
 				.findViewById(R.id.detail_dialog_scroll);
-		dialogTopPanel = (LinearLayout) billDialog.findViewById(2131493845);
+		dialogTopPanel = (LinearLayout) billDialog.findViewById(R.id.ll_addReferenceText);
 		suggestionLayout.setVisibility(View.GONE);
 		if (billWiseMode.equals("Y")) {
 			billwiseSection.setVisibility(LinearLayout.VISIBLE);
@@ -755,7 +755,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		ImageView closeBtn = (ImageView) billDialog
 				.findViewById(R.id.transaction_delete_button);
 		ImageView retryBtn = (ImageView) billDialog
-				.findViewById(2131493295);
+				.findViewById(R.id.cb_addsave);
 		// Image Button for Ledger list
 		ImageView ledgerListBtn = (ImageView) billDialog
 				.findViewById(R.id.detail_dialog_ledger_search_button);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.Tables.M_Company;
 
 /**
@@ -33,7 +34,7 @@ public class CompanyCursorAdapter extends CursorAdapter {
 		final LayoutInflater inflater = LayoutInflater.from(context);
 		// single TextView row layout
 		final TextView view = (TextView) inflater.inflate(
-				2130903092, parent, false);
+				R.layout.talmero_dropdown_item_1line, parent, false);
 		view.setText(cursor.getString(cursor.getColumnIndexOrThrow("company_name")));
 		return view;
 	}

@@ -285,13 +285,13 @@ public class AllTxn_List
    */
   public void showProgressDialog()
   {
-    progressDialog = new Dialog(this, 2131296258);
-    progressDialog.setContentView(2130903273);
+    progressDialog = new Dialog(this, R.style.talmeroDialogStyle);
+    progressDialog.setContentView(R.layout.progressbar_dialog);
     progressDialog.setCancelable(false);
     progressDialog.setCanceledOnTouchOutside(false);
-    fileNameText = ((TalmeroTextView)progressDialog.findViewById(2131493670));
-    fileStatusText = ((TalmeroTextView)progressDialog.findViewById(2131493671));
-    progressBar = ((ProgressBar)progressDialog.findViewById(2131493672));
+    fileNameText = ((TalmeroTextView)progressDialog.findViewById(R.id.tv_progressDialog_title));
+    fileStatusText = ((TalmeroTextView)progressDialog.findViewById(R.id.tv_progressDialog_body));
+    progressBar = ((ProgressBar)progressDialog.findViewById(R.id.progressbar1));
     fileNameText.setText("File Progress");
     fileStatusText.setText("File is processing...");
     progressDialog.show();
@@ -303,14 +303,14 @@ public class AllTxn_List
    */
   public void showRowDialog()
   {
-    rowDialog = new Dialog(context, 2131296258);
+    rowDialog = new Dialog(context, R.style.talmeroDialogStyle);
     rowDialog.setCancelable(false);
     rowDialog.setCanceledOnTouchOutside(false);
-    rowDialog.setContentView(2130903369);
-    rowContainer = ((LinearLayout)rowDialog.findViewById(2131493830));
+    rowDialog.setContentView(R.layout.txnsearch_filter);
+    rowContainer = ((LinearLayout)rowDialog.findViewById(R.id.linearLayout));
     addRowButton = ((Button)rowDialog.findViewById(R.id.addRowButton));
-    doneButton = ((Button)rowDialog.findViewById(2131493880));
-    applyButton = ((Button)rowDialog.findViewById(2131492896));
+    doneButton = ((Button)rowDialog.findViewById(R.id.cb_clear));
+    applyButton = ((Button)rowDialog.findViewById(R.id.cb_ok));
     rowDialog.show();
     addRowButton.setOnClickListener(this);
     doneButton.setOnClickListener(this);
@@ -375,7 +375,7 @@ public class AllTxn_List
     case R.id.addRowButton:
       addFilterRow();
       break;
-    case 2131492896:
+    case R.id.cb_ok:
       applyFilter();
       break;
     case R.id.cb_no:

@@ -22,6 +22,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.M_Accounts;
 import com.talmero.mAccountsFT.Services.ConfirmDialog;
 import com.talmero.mAccountsFT.Services.TalmeroActivity;
@@ -110,11 +111,11 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
     //COLUMNS AND VIEWS
     String[] listColumns = {"cross_leg", "name", "tr_docdate", "tr_credit",
             "tr_doctype", "tr_debit"};
-    int[] listViewIds = {2131492959, 2131493522, 2131492928,
-            2131493330, 2131493180};
+    int[] listViewIds = {R.id.tv_crossLeg, R.id.tv_account, R.id.tv_date,
+            R.id.tv_amount, R.id.tv_doctype};
     String[] columnNames = {"cross_leg", "name", "tr_docdate", "tr_debit", "tr_credit", "tr_doctype"};
-    int[] viewIds = {2131492959, 2131493522, 2131492928, 2131492960,
-            2131492961, 2131493819};
+    int[] viewIds = {R.id.tv_crossLeg, R.id.tv_account, R.id.tv_date, R.id.tv_debit,
+            R.id.tv_credit, R.id.tv_docName};
 
     String searchText = "";
     String sortColumn = "tr_docdate";
@@ -157,7 +158,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
         String displayText = "";
         Cursor cursor = searchAdapter.getCursor(); // the row being bound, also after a search
         switch (txtView.getId()) {
-            case (2131492959): {
+            case (R.id.tv_crossLeg): {
                 Log.v("Txn_ListALL", "Ouput is " + cellValue);
                 displayText = cellValue;
 
@@ -165,7 +166,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
             }
             // Debit cell. A zero or negative debit is left blank, so a row shows either a debit or
             // a credit figure, not both.
-            case (2131492960): {
+            case (R.id.tv_debit): {
                 amount = cursor.getDouble(cursor.getColumnIndex("tr_debit"));
                 String crossLeg = cursor.getString(cursor.getColumnIndex("cross_leg"));
                 Log.v("Txn_ListALL", "Cross Leg is " + crossLeg + " And Debit is " + amount);
@@ -176,7 +177,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
                 if (amount > 0) displayText = cellValue;
                 break;
             }
-            case (2131492961): {
+            case (R.id.tv_credit): {
                 amount = cursor.getDouble(cursor.getColumnIndex("tr_credit"));
                 number = number.valueOf(amount);
                 cellValue = amountFormat.format(number);
@@ -186,7 +187,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
             }
             // Single amount cell. It shows the debit when it is above zero and otherwise the
             // credit. For example, debit 0 and credit 500 gives "500.00".
-            case (2131493330): {
+            case (R.id.tv_amount): {
                 amount = cursor.getDouble(cursor.getColumnIndex("tr_debit"));
                 double amount1 = cursor.getDouble(cursor.getColumnIndex("tr_credit"));
                 number = number.valueOf(amount);
@@ -198,7 +199,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
                 break;
             }
             // Maps doc type codes to labels. Any unknown code is shown unchanged.
-            case (2131493819): {
+            case (R.id.tv_docName): {
                 if (cellValue.equals("CN"))
                     displayText = "Contra";
                 else if (cellValue.equals("JV"))
@@ -232,25 +233,25 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
     public void findViews() {
         // Only the ALL mode sets a layout here. Every findViewById below depends on a layout
         // already being in place.
-        if (selectedVoucherType.equals("ALL")) setContentView(2130903353);
-        sortByDateView = (TextView) findViewById(2131492928);
-        sortByLedgerView = (TextView) findViewById(2131493522);
+        if (selectedVoucherType.equals("ALL")) setContentView(R.layout.txn_allmaster);
+        sortByDateView = (TextView) findViewById(R.id.tv_date);
+        sortByLedgerView = (TextView) findViewById(R.id.tv_account);
         sortByDateView.setOnClickListener(this);
         sortByLedgerView.setOnClickListener(this);
-        listView = (ListView) findViewById(2131492897);
+        listView = (ListView) findViewById(R.id.talmeroList);
         touchListener = new SwipeTouchListener();
         listView.setOnTouchListener(touchListener);
         txnDetails = new Txn_Details(context);
-        backButton = (ImageView) findViewById(2131493285);
-        exportButton = (ImageView) findViewById(2131493297);
-        shareButton = (ImageView) findViewById(2131493296);
+        backButton = (ImageView) findViewById(R.id.ib_cancel);
+        exportButton = (ImageView) findViewById(R.id.ib_exportcsv);
+        shareButton = (ImageView) findViewById(R.id.ib_exportPdf);
         backButton.setOnClickListener(this);
         exportButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
-        emptyLayout = (LinearLayout) findViewById(2131493048);
+        emptyLayout = (LinearLayout) findViewById(R.id.ll_help);
         emptyLayout.setVisibility(View.GONE);
-        emptyTitle = (TextView) findViewById(2131493820);
-        emptyMessage = (TextView) findViewById(2131493821);
+        emptyTitle = (TextView) findViewById(R.id.tv_help1);
+        emptyMessage = (TextView) findViewById(R.id.tv_help2);
     }
 
     /**
@@ -360,7 +361,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
 
         // The adapter is rebuilt with the new cursor on each reload only for ALL.
         if (selectedVoucherType.equals("ALL")) {
-            searchAdapter = new TxnCursorAdapter(this, this, 2130903365,
+            searchAdapter = new TxnCursorAdapter(this, this, R.layout.txnlist_allrow,
                     cursor, columnNames, viewIds);
             searchAdapter.setFilterQueryProvider(new QueryProvider(this));
         }
@@ -398,13 +399,13 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
     }
 
     public void showProgressDialog() {
-        progressDialog = new Dialog(this, 2131296258);
-        progressDialog.setContentView(2130903273);
+        progressDialog = new Dialog(this, R.style.talmeroDialogStyle);
+        progressDialog.setContentView(R.layout.progressbar_dialog);
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
-        progressTitle = (TalmeroTextView) progressDialog.findViewById(2131493670);
-        progressMessage = (TalmeroTextView) progressDialog.findViewById(2131493671);
-        progressBar = (ProgressBar) progressDialog.findViewById(2131493672);
+        progressTitle = (TalmeroTextView) progressDialog.findViewById(R.id.tv_progressDialog_title);
+        progressMessage = (TalmeroTextView) progressDialog.findViewById(R.id.tv_progressDialog_body);
+        progressBar = (ProgressBar) progressDialog.findViewById(R.id.progressbar1);
         progressTitle.setText("File Progress");
         progressMessage.setText("File is processing...");
         progressDialog.show();
@@ -424,19 +425,19 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
         super.onClick(v);
         switch (v.getId()) {
 
-            case (2131493285): {
+            case (R.id.ib_cancel): {
 
                 finish();
                 break;
             }
-            case (2131493297): {
+            case (R.id.ib_exportcsv): {
                 emailMode = false;
                 showExportDialog();
                 break;
             }
             // Share runs the same export task argument, 0, as one of the export choices, with
             // emailMode set true. The adapter is detached while the task starts.
-            case (2131493296): {
+            case (R.id.ib_exportPdf): {
                 emailMode = true;
                 if (confirmDialog != null) confirmDialog.dismiss();
                 toggleAdapter(false);
@@ -447,25 +448,25 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
             }
             // Each sort header changes sortColumn and re-queries, so sorting is done by the query,
             // not in memory.
-            case (2131492928): {
+            case (R.id.tv_date): {
                 sortColumn = "tr_docdate";
                 reloadList();
 
                 break;
             }
-            case (2131493330): {
+            case (R.id.tv_amount): {
                 sortColumn = "tr_debit";
                 reloadList();
 
                 break;
             }
-            case (2131493522): {
+            case (R.id.tv_account): {
                 sortColumn = "led_name";
                 reloadList();
 
                 break;
             }
-            case (2131493280): {
+            case (R.id.cb_csv): {
                 toggleAdapter(false);
                 showProgressDialog();
                 new TransactionExportTask(this).execute(1);
@@ -473,7 +474,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
 
                 break;
             }
-            case (2131493281): {
+            case (R.id.cb_pdf): {
                 toggleAdapter(false);
                 showProgressDialog();
                 new TransactionExportTask(this).execute(0);
@@ -483,7 +484,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
             }
             // Deletes the voucher whose number docNo was last set. The reload is posted so it runs
             // after this click has returned.
-            case (2131493278): { //Yes button pressed
+            case (R.id.cb_yes): { //Yes button pressed
                 Log.v("Txn_ListALL", "In Animation end " + intentVoucherType + "  Doc No " + docNo);
                 txnDetails.deleteTransaction(intentVoucherType, docNo, true);
                 refreshHandler.post(new ReloadRunnable(this));
@@ -491,7 +492,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
                 confirmDialog.dismiss();
                 break;
             }
-            case (2131493277): {
+            case (R.id.cb_no): {
                 confirmDialog.dismiss();
                 break;
             }
@@ -515,7 +516,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
         // Replaces the application context, so dialogs built from context use this activity.
         context = this;
         accounts = M_Accounts.getInstance();
-        typeAdapter = new ArrayAdapter(context, 2130903092, voucherTypeLabels);
+        typeAdapter = new ArrayAdapter(context, R.layout.talmero_dropdown_item_1line, voucherTypeLabels);
 
 
         Bundle extras = new Bundle();
@@ -564,7 +565,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
         listView.setOnItemClickListener(new ItemClickListener(this));
 
         //LOAD SEARCH LIST
-        searchField = (EditText) findViewById(2131493006);
+        searchField = (EditText) findViewById(R.id.et_search);
         searchField.addTextChangedListener(new SearchTextWatcher(this));
         searchAdapter.setFilterQueryProvider(new QueryProvider(this));
     }

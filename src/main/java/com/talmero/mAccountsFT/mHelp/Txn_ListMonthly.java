@@ -13,6 +13,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.M_Accounts;
 import com.talmero.mAccountsFT.Services.ConfirmDialog;
 import com.talmero.mAccountsFT.Services.TalmeroActivity;
@@ -47,11 +48,11 @@ public class Txn_ListMonthly extends TalmeroActivity implements ExpandableListVi
      * sum_debit and sum_credit bind to the same view. formatCellValue shows the debit when it is
      * above zero and otherwise the credit.
      */
-    int[] monthViewIds = {2131493517, 2131493518, 2131493519, 2131493520, 2131493520};
+    int[] monthViewIds = {R.id.tv_txnMonth, R.id.tv_txnMonthName, R.id.tv_txnCount, R.id.tv_monthlyAmt, R.id.tv_monthlyAmt};
     String[] detailColumns = {"cross_leg", "name", "tr_docdate", "tr_credit",
             "tr_doctype", "tr_debit"};
-    int[] detailViewIds = {2131492959, 2131493522, 2131492928,
-            2131493330, 2131493180};
+    int[] detailViewIds = {R.id.tv_crossLeg, R.id.tv_account, R.id.tv_date,
+            R.id.tv_amount, R.id.tv_doctype};
     /**
      * -1 means no month is expanded.
      */
@@ -84,7 +85,7 @@ public class Txn_ListMonthly extends TalmeroActivity implements ExpandableListVi
     public String formatCellValue(TextView txtView, String cellValue) {
         double amount, amount1;
         switch (txtView.getId()) {
-            case 2131493520: {
+            case R.id.tv_monthlyAmt: {
                 amount = monthCursor.getDouble(monthCursor.getColumnIndex("sum_debit"));
                 amount1 = monthCursor.getDouble(monthCursor.getColumnIndex("sum_credit"));
                 if (amount > 0) {
@@ -98,7 +99,7 @@ public class Txn_ListMonthly extends TalmeroActivity implements ExpandableListVi
             }
             // An empty cell is left as is. Any other text must parse as a number, or
             // Double.valueOf throws.
-            case 2131493187: {
+            case R.id.tv_taxamt: {
                 if (!cellValue.isEmpty()) {
                     amount = Double.valueOf(cellValue);
                     cellValue = amountFormat.format(amount);
@@ -107,7 +108,7 @@ public class Txn_ListMonthly extends TalmeroActivity implements ExpandableListVi
             }
             // Shows the debit when it is above zero, otherwise the credit. For example, debit 0
             // and credit 250 gives "250.00".
-            case 2131493330: {
+            case R.id.tv_amount: {
                 amount = ledgerCursor.getDouble(ledgerCursor.getColumnIndex("tr_debit"));
                 amount1 = ledgerCursor.getDouble(ledgerCursor.getColumnIndex("tr_credit"));
                 BigDecimal actual = BigDecimal.valueOf(amount);
@@ -123,9 +124,9 @@ public class Txn_ListMonthly extends TalmeroActivity implements ExpandableListVi
 
     public void setupList() {
         monthCursor = txnDetails.getMonthlySummary(voucherType);
-        monthAdapter = new FormattedMonthAdapter(this, monthCursor, this, 2130903222, 2130903366,
+        monthAdapter = new FormattedMonthAdapter(this, monthCursor, this, R.layout.monthly_txn, R.layout.txnlist_row,
                 monthColumns, monthViewIds, detailColumns, detailViewIds);
-        monthList = (ExpandableListView) findViewById(2131493514);
+        monthList = (ExpandableListView) findViewById(R.id.txnList);
         monthList.setAdapter(monthAdapter);
         monthList.setIndicatorBounds(10, 10);
         monthList.setOnGroupClickListener(this);
@@ -163,7 +164,7 @@ public class Txn_ListMonthly extends TalmeroActivity implements ExpandableListVi
     public void onCreate(Bundle savedInstances) {
         super.onCreate(savedInstances);
 
-        setContentView(2130903220);
+        setContentView(R.layout.monthly_list);
         setTitle("Transactions List");
         context = this;
 

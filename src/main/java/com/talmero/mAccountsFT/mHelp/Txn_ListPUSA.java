@@ -135,7 +135,7 @@ public class Txn_ListPUSA extends TalmeroActivity implements View.OnClickListene
 			filterSql = extras.getString("FILTER_SQL");
 		}
 
-		listView = (ListView) findViewById(2131493834);
+		listView = (ListView) findViewById(R.id.talmeroListpusa);
 		backButton = (ImageButton) findViewById(R.id.backButton);
 		okButton = (ImageButton) findViewById(R.id.okButton);
 		backButton.setOnClickListener(Txn_ListPUSA.this);
