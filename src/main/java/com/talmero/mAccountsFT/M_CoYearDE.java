@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -292,7 +293,7 @@ public class M_CoYearDE extends TalmeroActivity implements View.OnClickListener,
 		// DatePickerDialog months are zero-based, hence monthToUse - 1. For example, 01/04/2013
 		// opens on month 3, which is April.
 		newFragment = new DatePickerDialog(context9, 0,
-				new M_CoYearDE$DateSetListenerFrom(this), yearToUse, monthToUse - 1,
+				new DateSetListenerFrom(this), yearToUse, monthToUse - 1,
 				dayToUse);
 		newFragment.show();
 	}
@@ -318,7 +319,7 @@ public class M_CoYearDE extends TalmeroActivity implements View.OnClickListener,
 		int dayToUse = Integer.valueOf(mDateDSC[0]);
 		DatePickerDialog newFragment = null;
 		newFragment = new DatePickerDialog(context9, 0,
-				new M_CoYearDE$DateSetListenerEnd(this), yearToUse, monthToUse - 1,
+				new DateSetListenerEnd(this), yearToUse, monthToUse - 1,
 				dayToUse);
 		newFragment.show();
 	}
@@ -339,5 +340,83 @@ public class M_CoYearDE extends TalmeroActivity implements View.OnClickListener,
 			break;
 		}
 
+	}
+
+	// This class implements the OnDateSetListener interface.
+	public static class DateSetListenerFrom implements
+			DatePickerDialog.OnDateSetListener {
+
+		final M_CoYearDE activity;
+
+		public DateSetListenerFrom(M_CoYearDE activity) {
+			this.activity = activity;
+		}
+
+		/**
+		 * The month arrives zero-based, so 1 is added. Day and month are zero-padded, so 2013, 3, 1
+		 * becomes "01/04/2013", the form that the save parser and the year substring need.
+		 */
+		@Override
+		public void onDateSet(DatePicker view, int year, int month, int day) {
+			String formattedMonth, formattedDay;
+			// if month as single digit
+			formattedDay = String.valueOf(day);
+			formattedMonth = String.valueOf(month + 1);
+			if (day < 10) {
+				StringBuilder dayAsString = new StringBuilder(
+						String.valueOf('0')).append(String.valueOf(day));
+				formattedDay = dayAsString.toString();
+			}
+			if (month + 1 < 10) {
+				StringBuilder monthAsString = new StringBuilder(String
+						.valueOf('0')).append(String.valueOf(month + 1));
+				formattedMonth = monthAsString.toString();
+			}
+			// update the field
+			StringBuilder dateBuilder = new StringBuilder(formattedDay)
+					.append("/").append(formattedMonth).append("/")
+					.append(year);
+			// we display the date only.
+			activity.startDateField.setText(dateBuilder.toString());
+		}
+	}
+
+	// Writes the picked date into the end date field.
+	public static class DateSetListenerEnd implements
+			DatePickerDialog.OnDateSetListener {
+
+		final M_CoYearDE activity;
+
+		public DateSetListenerEnd(M_CoYearDE activity) {
+			this.activity = activity;
+		}
+
+		/**
+		 * The month arrives zero-based, so 1 is added. Day and month are zero-padded, so 2014, 2, 5
+		 * becomes "05/03/2014", the form that the save parser and the year substring need.
+		 */
+		@Override
+		public void onDateSet(DatePicker view, int year, int month, int day) {
+			String formattedMonth, formattedDay;
+			// if month as single digit
+			formattedDay = String.valueOf(day);
+			formattedMonth = String.valueOf(month + 1);
+			if (day < 10) {
+				StringBuilder dayAsString = new StringBuilder(
+						String.valueOf('0')).append(String.valueOf(day));
+				formattedDay = dayAsString.toString();
+			}
+			if (month + 1 < 10) {
+				StringBuilder monthAsString = new StringBuilder(String
+						.valueOf('0')).append(String.valueOf(month + 1));
+				formattedMonth = monthAsString.toString();
+			}
+			// update the field
+			StringBuilder dateBuilder = new StringBuilder(formattedDay)
+					.append("/").append(formattedMonth).append("/")
+					.append(year);
+			// we display the date only.
+			activity.endDateField.setText(dateBuilder.toString());
+		}
 	}
 } // Main Class

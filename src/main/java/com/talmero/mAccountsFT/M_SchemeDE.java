@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -107,7 +108,7 @@ public class M_SchemeDE extends TalmeroActivity implements View.OnClickListener,
 		int year = Integer.valueOf(dateParts[2]);
 		int month = Integer.valueOf(dateParts[1]);
 		int day = Integer.valueOf(dateParts[0]);
-		new DatePickerDialog(context, 0, new M_SchemeDE$DateSetListenerFrom(this), year,
+		new DatePickerDialog(context, 0, new DateSetListenerFrom(this), year,
 				(month - 1), day).show();
 	}
 
@@ -133,7 +134,7 @@ public class M_SchemeDE extends TalmeroActivity implements View.OnClickListener,
 		int year = Integer.valueOf(dateParts[2]);
 		int month = Integer.valueOf(dateParts[1]);
 		int day = Integer.valueOf(dateParts[0]);
-		new DatePickerDialog(context, 0, new M_SchemeDE$DateSetListenerEnd(this), year,
+		new DatePickerDialog(context, 0, new DateSetListenerEnd(this), year,
 				(month - 1), day).show();
 	}
 
@@ -361,4 +362,66 @@ public class M_SchemeDE extends TalmeroActivity implements View.OnClickListener,
 			// the list.
 			refreshList();
 		}
+
+	/**
+	 * Writes the picked date into the validity-from field as dd/MM/yyyy, the form pickFromDate parses
+	 * back.
+	 */
+	public static class DateSetListenerFrom
+	  implements DatePickerDialog.OnDateSetListener
+	{
+	  final M_SchemeDE activity;
+
+	  public DateSetListenerFrom(M_SchemeDE activity)
+	  {
+	    this.activity = activity;
+	  }
+  
+	  @Override
+	  public void onDateSet(DatePicker picker, int year, int month, int day)
+	  {
+	    // The picker's month counts from 0. Month 2 becomes "03" and day 7 becomes "07".
+	    int monthNumber = month + 1;
+	    String dayString = String.valueOf(day);
+	    String monthString = String.valueOf(monthNumber);
+	    if (day < 10) {
+	      dayString = '0' + String.valueOf(day);
+	    }
+	    if (monthNumber < 10) {
+	      monthString = '0' + String.valueOf(monthNumber);
+	    }
+	    this.activity.validFromInput.setText(dayString + "/" + monthString + "/" + year);
+	  }
+	}
+
+	/**
+	 * Writes the picked date into the validity-to field as dd/MM/yyyy, the form pickEndDate parses
+	 * back.
+	 */
+	public static class DateSetListenerEnd
+	  implements DatePickerDialog.OnDateSetListener
+	{
+	  final M_SchemeDE activity;
+
+	  public DateSetListenerEnd(M_SchemeDE activity)
+	  {
+	    this.activity = activity;
+	  }
+  
+	  @Override
+	  public void onDateSet(DatePicker picker, int year, int month, int day)
+	  {
+	    // The picker's month counts from 0. Month 2 becomes "03" and day 7 becomes "07".
+	    int monthNumber = month + 1;
+	    String dayString = String.valueOf(day);
+	    String monthString = String.valueOf(monthNumber);
+	    if (day < 10) {
+	      dayString = '0' + String.valueOf(day);
+	    }
+	    if (monthNumber < 10) {
+	      monthString = '0' + String.valueOf(monthNumber);
+	    }
+	    this.activity.validToInput.setText(dayString + "/" + monthString + "/" + year);
+	  }
+	}
 }
