@@ -155,17 +155,17 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
         this.ledger.exportFileName = (this.ledger.ledgerName + "_" + this.ledger.companyName4 + ".csv");
         // The result of mkdirs is not checked. If the directory is still missing, createNewFile
         // throws inside the try and the method returns false.
-        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
-        if (!localFile1.exists()) {
-            localFile1.mkdirs();
+        File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!exportDir.exists()) {
+            exportDir.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
         CSVWriter localCsvWriter = null;
         try
         {
-            File localFile2 = new File(localFile1, this.ledger.exportFileName);
-            localFile2.createNewFile();
-            localCsvWriter = new CSVWriter(new FileWriter(localFile2));
+            File exportFile = new File(exportDir, this.ledger.exportFileName);
+            exportFile.createNewFile();
+            localCsvWriter = new CSVWriter(new FileWriter(exportFile));
             // The first cell is kept empty so the titles sit in the second column. The same array
             // is reused for the next three title rows.
             String[] arrayOfString = { "", this.ledger.companyName4 };
@@ -319,17 +319,17 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
     public boolean exportProductStatementCsv()
     {
         this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".csv");
-        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
-        if (!localFile1.exists()) {
-            localFile1.mkdirs();
+        File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!exportDir.exists()) {
+            exportDir.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
         CSVWriter localCsvWriter = null;
         try
         {
-            File localFile2 = new File(localFile1, this.ledger.exportFileName);
-            localFile2.createNewFile();
-            localCsvWriter = new CSVWriter(new FileWriter(localFile2));
+            File exportFile = new File(exportDir, this.ledger.exportFileName);
+            exportFile.createNewFile();
+            localCsvWriter = new CSVWriter(new FileWriter(exportFile));
             String[] arrayOfString = { "", this.ledger.companyName4 };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Product Statement of " + this.ledger.ledgerName);
@@ -395,17 +395,17 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
     public boolean exportProductGroupCsv()
     {
         this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".csv");
-        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
-        if (!localFile1.exists()) {
-            localFile1.mkdirs();
+        File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!exportDir.exists()) {
+            exportDir.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
         CSVWriter localCsvWriter = null;
         try
         {
-            File localFile2 = new File(localFile1, this.ledger.exportFileName);
-            localFile2.createNewFile();
-            localCsvWriter = new CSVWriter(new FileWriter(localFile2));
+            File exportFile = new File(exportDir, this.ledger.exportFileName);
+            exportFile.createNewFile();
+            localCsvWriter = new CSVWriter(new FileWriter(exportFile));
             String[] arrayOfString = { "", this.ledger.companyName4 };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Product Group Statement of " + this.ledger.ledgerName);
@@ -470,17 +470,17 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
     public boolean exportOutstandingCsv()
     {
         this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".csv");
-        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
-        if (!localFile1.exists()) {
-            localFile1.mkdirs();
+        File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!exportDir.exists()) {
+            exportDir.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
         CSVWriter localCsvWriter = null;
         try
         {
-            File localFile2 = new File(localFile1, this.ledger.exportFileName);
-            localFile2.createNewFile();
-            localCsvWriter = new CSVWriter(new FileWriter(localFile2));
+            File exportFile = new File(exportDir, this.ledger.exportFileName);
+            exportFile.createNewFile();
+            localCsvWriter = new CSVWriter(new FileWriter(exportFile));
             String[] arrayOfString = { "", this.ledger.companyName4 };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Outstanding Statement of " + this.ledger.ledgerName);
@@ -698,17 +698,17 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
     public boolean exportAllBillsCsv()
     {
         this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".csv");
-        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
-        if (!localFile1.exists()) {
-            localFile1.mkdirs();
+        File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!exportDir.exists()) {
+            exportDir.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
         CSVWriter localCsvWriter = null;
         try
         {
-            File localFile2 = new File(localFile1, this.ledger.exportFileName);
-            localFile2.createNewFile();
-            localCsvWriter = new CSVWriter(new FileWriter(localFile2));
+            File exportFile = new File(exportDir, this.ledger.exportFileName);
+            exportFile.createNewFile();
+            localCsvWriter = new CSVWriter(new FileWriter(exportFile));
             String[] arrayOfString = { "", this.ledger.companyName4 };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("All Bill Statement of " + this.ledger.ledgerName);
@@ -849,22 +849,22 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             this.ledger.companyName4 = this.ledger.companyName4.replace("/", ".");
         }
         this.ledger.exportFileName = (this.ledger.ledgerName + "_" + this.ledger.companyName4 + ".pdf");
-        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
-        if (!localFile1.exists()) {
-            localFile1.mkdirs();
+        File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!exportDir.exists()) {
+            exportDir.mkdirs();
         }
         // The File is created outside the try. The email intent below needs its absolute path.
-        File localFile2 = new File(localFile1, this.ledger.exportFileName);
+        File exportFile = new File(exportDir, this.ledger.exportFileName);
         try
         {
-            localFile2.createNewFile();
-            JSONObject localJSONObject2 = new JSONObject();
+            exportFile.createNewFile();
+            JSONObject reportJson = new JSONObject();
             JSONArray localJSONArray = new JSONArray();
-            localJSONObject2.put("company_name", this.ledger.companyName4);
-            localJSONObject2.put("from_to", "Account Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
+            reportJson.put("company_name", this.ledger.companyName4);
+            reportJson.put("from_to", "Account Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
             String[] arrayOfString2 = { "Date", "Account", "Debit", "Credit", "Balance", "Narration" };
             Object localObject = new JSONObject();
-            localJSONObject2.put("table_header", this.ledger.buildJsonColumns("header", arrayOfString2));
+            reportJson.put("table_header", this.ledger.buildJsonColumns("header", arrayOfString2));
             // The opening row has six cells, with Balance and Narration left blank.
             arrayOfString2 = new String[]{ this.ledger.fromDate6, "Opening Balance", this.ledger.amountFormat.format(this.ledger.openingDebit), this.ledger.amountFormat.format(this.ledger.openingCredit), "", "" };
             double d = 0.0D + this.ledger.openingDebit;
@@ -879,15 +879,15 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             }
             localObject = new JSONObject();
             localObject = this.ledger.buildJsonColumns("col", arrayOfString2);
-            JSONObject localJSONObject1 = new JSONObject();
+            JSONObject cellConfig = new JSONObject();
             // Only the opening row, the totals row and the footer carry a cell_config. The data
             // rows carry none.
-            localJSONObject1.put("config_border", 0);
-            localJSONObject1.put("fixed_height", 16.0D);
-            localJSONObject1.put("config_font", 10.0D);
-            localJSONObject1.put("config_weight", 1);
-            localJSONObject1.put("v_align", 4);
-            ((JSONObject)localObject).put("cell_config", localJSONObject1);
+            cellConfig.put("config_border", 0);
+            cellConfig.put("fixed_height", 16.0D);
+            cellConfig.put("config_font", 10.0D);
+            cellConfig.put("config_weight", 1);
+            cellConfig.put("v_align", 4);
+            ((JSONObject)localObject).put("cell_config", cellConfig);
             localJSONArray.put(localObject);
             String[] arrayOfString1 = { "tr_docdate", "cross_leg", "tr_debit", "tr_credit", "running_balance", "tr_narration" };
             String[] array = new String[arrayOfString1.length];
@@ -961,13 +961,13 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             array = new String[] { "", "Total", this.ledger.amountFormat.format(this.ledger.debitTotal), this.ledger.amountFormat.format(this.ledger.creditTotal), "", "" };
             localObject = new JSONObject();
             localObject = this.ledger.buildJsonColumns("col", array);
-            localJSONObject1 = new JSONObject();
-            localJSONObject1.put("config_border", 1);
-            localJSONObject1.put("fixed_height", 16.0D);
-            localJSONObject1.put("config_font", 10.0D);
-            localJSONObject1.put("config_weight", 1);
-            localJSONObject1.put("v_align", 5);
-            ((JSONObject)localObject).put("cell_config", localJSONObject1);
+            cellConfig = new JSONObject();
+            cellConfig.put("config_border", 1);
+            cellConfig.put("fixed_height", 16.0D);
+            cellConfig.put("config_font", 10.0D);
+            cellConfig.put("config_weight", 1);
+            cellConfig.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", cellConfig);
             localJSONArray.put(localObject);
             // The closing balance goes in the Debit column, or in the Credit column when
             // negativeBalance is set.
@@ -980,25 +980,25 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             array[4] = "";
             localObject = new JSONObject();
             localObject = this.ledger.buildJsonColumns("footer", array);
-            localJSONObject1 = new JSONObject();
-            localJSONObject1.put("config_border", 2);
-            localJSONObject1.put("fixed_height", 18.0D);
-            localJSONObject1.put("config_font", 10.0D);
-            localJSONObject1.put("config_weight", 1);
-            localJSONObject1.put("v_align", 5);
-            ((JSONObject)localObject).put("cell_config", localJSONObject1);
-            localJSONObject2.put("table_rows", localJSONArray);
-            localJSONObject2.put("table_footer", localObject);
+            cellConfig = new JSONObject();
+            cellConfig.put("config_border", 2);
+            cellConfig.put("fixed_height", 18.0D);
+            cellConfig.put("config_font", 10.0D);
+            cellConfig.put("config_weight", 1);
+            cellConfig.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", cellConfig);
+            reportJson.put("table_rows", localJSONArray);
+            reportJson.put("table_footer", localObject);
             // The number passed to LedgerTable depends on useOpeningBalance here. Each of the
             // other PDF exports passes its own fixed number.
             Object localObject1 = this.ledger.useOpeningBalance ? new LedgerTable(this.ledger.context26, 1) : new LedgerTable(this.ledger.context26, 2);
-            ((LedgerTable)localObject1).generatePdf(localJSONObject2, this.ledger.exportFileName);
+            ((LedgerTable)localObject1).generatePdf(reportJson, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
                 Intent localIntent = new Intent(this.ledger.context26, PrintDialogActivity.class);
                 localIntent.putExtra("title", this.ledger.ledgerName + "_" + this.ledger.companyName4);
-                localIntent.putExtra("fileToDelete", localFile2.getAbsolutePath());
-                localIntent.setDataAndType(Uri.parse("file://" + localFile2.getAbsolutePath()), "application/pdf");
+                localIntent.putExtra("fileToDelete", exportFile.getAbsolutePath());
+                localIntent.setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
                 this.ledger.startActivity(localIntent);
             }
             return true;
@@ -1016,21 +1016,21 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
     public boolean exportProductStatementPdf()
     {
         this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".pdf");
-        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
-        if (!localFile1.exists()) {
-            localFile1.mkdirs();
+        File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!exportDir.exists()) {
+            exportDir.mkdirs();
         }
-        File localFile2 = new File(localFile1, this.ledger.exportFileName);
+        File exportFile = new File(exportDir, this.ledger.exportFileName);
         try
         {
-            localFile2.createNewFile();
-            JSONObject localJSONObject2 = new JSONObject();
+            exportFile.createNewFile();
+            JSONObject reportJson = new JSONObject();
             JSONArray localJSONArray = new JSONArray();
-            localJSONObject2.put("company_name", this.ledger.companyName4);
-            localJSONObject2.put("from_to", "Product Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " to " + this.ledger.toDate5);
+            reportJson.put("company_name", this.ledger.companyName4);
+            reportJson.put("from_to", "Product Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " to " + this.ledger.toDate5);
             String[] array = { "Date", "Transaction", "Product", "Quantity", "Rate" };
             Object localObject = new JSONObject();
-            localJSONObject2.put("table_header", this.ledger.buildJsonColumns("header", array));
+            reportJson.put("table_header", this.ledger.buildJsonColumns("header", array));
             localObject = new JSONObject();
             array = new String[] { "tr_docdate", "od_doctype", "it_desc", "od_qty", "avg_rate" };
             String[] array2 = new String[array.length];
@@ -1065,19 +1065,19 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             }
             // table_rows is set before the separator row below is appended. JSONObject.put keeps
             // the array itself, so that later row still ends up in the table.
-            localJSONObject2.put("table_rows", localJSONArray);
+            reportJson.put("table_rows", localJSONArray);
             publishProgress(new Integer[]{Integer.valueOf(75)});
             // An all-blank row with border 1 is appended to the table rows ahead of the footer.
             array2 = new String[] { "", "", "", "", "" };
             localObject = new JSONObject();
             localObject = this.ledger.buildJsonColumns("col", array2);
-            JSONObject localJSONObject1 = new JSONObject();
-            localJSONObject1.put("config_border", 1);
-            localJSONObject1.put("fixed_height", 16.0D);
-            localJSONObject1.put("config_font", 10.0D);
-            localJSONObject1.put("config_weight", 1);
-            localJSONObject1.put("v_align", 5);
-            ((JSONObject)localObject).put("cell_config", localJSONObject1);
+            JSONObject cellConfig = new JSONObject();
+            cellConfig.put("config_border", 1);
+            cellConfig.put("fixed_height", 16.0D);
+            cellConfig.put("config_font", 10.0D);
+            cellConfig.put("config_weight", 1);
+            cellConfig.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", cellConfig);
             localJSONArray.put(localObject);
             // qtyText and avgRateText sit under Quantity and Rate.
             array2 = new String[] { "", "", "", this.ledger.qtyText, this.ledger.avgRateText };
@@ -1085,21 +1085,21 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localObject = this.ledger.buildJsonColumns("footer", array2);
             localObject = new JSONObject();
             localObject = this.ledger.buildJsonColumns("footer", array2);
-            localJSONObject1 = new JSONObject();
-            localJSONObject1.put("config_border", 3);
-            localJSONObject1.put("fixed_height", 16.0D);
-            localJSONObject1.put("config_font", 10.0D);
-            localJSONObject1.put("config_weight", 1);
-            localJSONObject1.put("v_align", 5);
-            ((JSONObject)localObject).put("cell_config", localJSONObject1);
-            localJSONObject2.put("table_footer", localObject);
-            new LedgerTable(this.ledger.context26, 3).generatePdf(localJSONObject2, this.ledger.exportFileName);
+            cellConfig = new JSONObject();
+            cellConfig.put("config_border", 3);
+            cellConfig.put("fixed_height", 16.0D);
+            cellConfig.put("config_font", 10.0D);
+            cellConfig.put("config_weight", 1);
+            cellConfig.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", cellConfig);
+            reportJson.put("table_footer", localObject);
+            new LedgerTable(this.ledger.context26, 3).generatePdf(reportJson, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
                 localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
                 ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName4);
-                ((Intent)localObject).putExtra("fileToDelete", localFile2.getAbsolutePath());
-                ((Intent)localObject).setDataAndType(Uri.parse("file://" + localFile2.getAbsolutePath()), "application/pdf");
+                ((Intent)localObject).putExtra("fileToDelete", exportFile.getAbsolutePath());
+                ((Intent)localObject).setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
                 this.ledger.startActivity((Intent)localObject);
             }
             // The 90 step comes after the email activity has been started, if one was.
@@ -1119,21 +1119,21 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
     public boolean exportProductGroupPdf()
     {
         this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".pdf");
-        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
-        if (!localFile1.exists()) {
-            localFile1.mkdirs();
+        File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!exportDir.exists()) {
+            exportDir.mkdirs();
         }
-        File localFile2 = new File(localFile1, this.ledger.exportFileName);
+        File exportFile = new File(exportDir, this.ledger.exportFileName);
         try
         {
-            localFile2.createNewFile();
-            JSONObject localJSONObject2 = new JSONObject();
+            exportFile.createNewFile();
+            JSONObject reportJson = new JSONObject();
             JSONArray localJSONArray = new JSONArray();
-            localJSONObject2.put("company_name", this.ledger.companyName4);
-            localJSONObject2.put("from_to", "Product Group Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " to " + this.ledger.toDate5);
+            reportJson.put("company_name", this.ledger.companyName4);
+            reportJson.put("from_to", "Product Group Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " to " + this.ledger.toDate5);
             String[] array = { "Transaction", "Product Group", "Quantity", "Rate" };
             Object localObject = new JSONObject();
-            localJSONObject2.put("table_header", this.ledger.buildJsonColumns("header", array));
+            reportJson.put("table_header", this.ledger.buildJsonColumns("header", array));
             localObject = new JSONObject();
             array = new String[] { "od_doctype", "itg_name", "od_qty", "avg_rate" };
             String[] arrayOfString1 = new String[array.length];
@@ -1160,18 +1160,18 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                 localJSONArray.put(this.ledger.buildJsonColumns("col", arrayOfString1));
                 this.ledger.productCursor.moveToNext();
             }
-            localJSONObject2.put("table_rows", localJSONArray);
+            reportJson.put("table_rows", localJSONArray);
             publishProgress(new Integer[]{Integer.valueOf(75)});
             arrayOfString1 = new String[]{"", "", "", ""};
             localObject = new JSONObject();
             localObject = this.ledger.buildJsonColumns("col", arrayOfString1);
-            JSONObject localJSONObject1 = new JSONObject();
-            localJSONObject1.put("config_border", 1);
-            localJSONObject1.put("fixed_height", 16.0D);
-            localJSONObject1.put("config_font", 10.0D);
-            localJSONObject1.put("config_weight", 1);
-            localJSONObject1.put("v_align", 5);
-            ((JSONObject)localObject).put("cell_config", localJSONObject1);
+            JSONObject cellConfig = new JSONObject();
+            cellConfig.put("config_border", 1);
+            cellConfig.put("fixed_height", 16.0D);
+            cellConfig.put("config_font", 10.0D);
+            cellConfig.put("config_weight", 1);
+            cellConfig.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", cellConfig);
             localJSONArray.put(localObject);
             // The footer puts qtyText under Quantity and avgRateText under Rate.
             arrayOfString1 = new String[]{"", "", this.ledger.qtyText, this.ledger.avgRateText};
@@ -1179,21 +1179,21 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localObject = this.ledger.buildJsonColumns("footer", arrayOfString1);
             localObject = new JSONObject();
             localObject = this.ledger.buildJsonColumns("footer", arrayOfString1);
-            localJSONObject1 = new JSONObject();
-            localJSONObject1.put("config_border", 3);
-            localJSONObject1.put("fixed_height", 16.0D);
-            localJSONObject1.put("config_font", 10.0D);
-            localJSONObject1.put("config_weight", 1);
-            localJSONObject1.put("v_align", 5);
-            ((JSONObject)localObject).put("cell_config", localJSONObject1);
-            localJSONObject2.put("table_footer", localObject);
-            new LedgerTable(this.ledger.context26, 4).generatePdf(localJSONObject2, this.ledger.exportFileName);
+            cellConfig = new JSONObject();
+            cellConfig.put("config_border", 3);
+            cellConfig.put("fixed_height", 16.0D);
+            cellConfig.put("config_font", 10.0D);
+            cellConfig.put("config_weight", 1);
+            cellConfig.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", cellConfig);
+            reportJson.put("table_footer", localObject);
+            new LedgerTable(this.ledger.context26, 4).generatePdf(reportJson, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
                 localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
                 ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName4);
-                ((Intent)localObject).putExtra("fileToDelete", localFile2.getAbsolutePath());
-                ((Intent)localObject).setDataAndType(Uri.parse("file://" + localFile2.getAbsolutePath()), "application/pdf");
+                ((Intent)localObject).putExtra("fileToDelete", exportFile.getAbsolutePath());
+                ((Intent)localObject).setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
                 this.ledger.startActivity((Intent)localObject);
             }
             publishProgress(new Integer[]{Integer.valueOf(90)});
@@ -1212,21 +1212,21 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
     public boolean exportOutstandingPdf()
     {
         this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".pdf");
-        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
-        if (!localFile1.exists()) {
-            localFile1.mkdirs();
+        File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!exportDir.exists()) {
+            exportDir.mkdirs();
         }
-        File localFile2 = new File(localFile1, this.ledger.exportFileName);
+        File exportFile = new File(exportDir, this.ledger.exportFileName);
         try
         {
-            localFile2.createNewFile();
-            JSONObject localJSONObject2 = new JSONObject();
+            exportFile.createNewFile();
+            JSONObject reportJson = new JSONObject();
             JSONArray localJSONArray = new JSONArray();
-            localJSONObject2.put("company_name", this.ledger.companyName4);
-            localJSONObject2.put("from_to", "Outstanding Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " to " + this.ledger.toDate5);
+            reportJson.put("company_name", this.ledger.companyName4);
+            reportJson.put("from_to", "Outstanding Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " to " + this.ledger.toDate5);
             String[] array = { "Bill Date", "Bill Reference", "Bill Amount", " ", "Outstanding", "", "%", "Days" };
             Object localObject = new JSONObject();
-            localJSONObject2.put("table_header", this.ledger.buildJsonColumns("header", array));
+            reportJson.put("table_header", this.ledger.buildJsonColumns("header", array));
             localObject = new JSONObject();
             array = new String[] { "inv_date", "bl_name", "opening", "openDrCr", "outstanding", "outDrCr", "perc", "os_days" };
             String[] array2 = new String[array.length];
@@ -1359,7 +1359,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                 localJSONArray.put(this.ledger.buildJsonColumns("col", array2));
                 this.ledger.billCursor.moveToNext();
             }
-            localJSONObject2.put("table_rows", localJSONArray);
+            reportJson.put("table_rows", localJSONArray);
             publishProgress(new Integer[]{Integer.valueOf(75)});
             array2 = new String[] { "", "", "", "", "", "", "", "" };
             // The percent is taken before the sign flips below, so formatPercent receives the
@@ -1400,21 +1400,21 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             array2[7] = "";
             localObject = new JSONObject();
             localObject = this.ledger.buildJsonColumns("footer", array2);
-            JSONObject localJSONObject1 = new JSONObject();
-            localJSONObject1.put("config_border", 3);
-            localJSONObject1.put("fixed_height", 16.0D);
-            localJSONObject1.put("config_font", 10.0D);
-            localJSONObject1.put("config_weight", 1);
-            localJSONObject1.put("v_align", 5);
-            ((JSONObject)localObject).put("cell_config", localJSONObject1);
-            localJSONObject2.put("table_footer", localObject);
-            new LedgerTable(this.ledger.context26, 5).generatePdf(localJSONObject2, this.ledger.exportFileName);
+            JSONObject cellConfig = new JSONObject();
+            cellConfig.put("config_border", 3);
+            cellConfig.put("fixed_height", 16.0D);
+            cellConfig.put("config_font", 10.0D);
+            cellConfig.put("config_weight", 1);
+            cellConfig.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", cellConfig);
+            reportJson.put("table_footer", localObject);
+            new LedgerTable(this.ledger.context26, 5).generatePdf(reportJson, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
                 localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
                 ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName4);
-                ((Intent)localObject).putExtra("fileToDelete", localFile2.getAbsolutePath());
-                ((Intent)localObject).setDataAndType(Uri.parse("file://" + localFile2.getAbsolutePath()), "application/pdf");
+                ((Intent)localObject).putExtra("fileToDelete", exportFile.getAbsolutePath());
+                ((Intent)localObject).setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
                 this.ledger.startActivity((Intent)localObject);
             }
             publishProgress(new Integer[]{Integer.valueOf(90)});
@@ -1437,21 +1437,21 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
     public boolean exportAllBillsPdf()
     {
         this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".pdf");
-        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
-        if (!localFile1.exists()) {
-            localFile1.mkdirs();
+        File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!exportDir.exists()) {
+            exportDir.mkdirs();
         }
-        File localFile2 = new File(localFile1, this.ledger.exportFileName);
+        File exportFile = new File(exportDir, this.ledger.exportFileName);
         try
         {
-            localFile2.createNewFile();
-            JSONObject localJSONObject2 = new JSONObject();
+            exportFile.createNewFile();
+            JSONObject reportJson = new JSONObject();
             JSONArray localJSONArray = new JSONArray();
-            localJSONObject2.put("company_name", this.ledger.companyName4);
-            localJSONObject2.put("from_to", "All Bill Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " to " + this.ledger.toDate5);
+            reportJson.put("company_name", this.ledger.companyName4);
+            reportJson.put("from_to", "All Bill Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " to " + this.ledger.toDate5);
             String[] array = { "Bill Date", "Bill Reference", "Bill Amount", "Outstanding", "Days" };
             Object localObject = new JSONObject();
-            localJSONObject2.put("table_header", this.ledger.buildJsonColumns("header", array));
+            reportJson.put("table_header", this.ledger.buildJsonColumns("header", array));
             localObject = new JSONObject();
             array = new String[] { "inv_date", "bl_name", "opening", "outstanding", "os_days" };
             String[] arrayOfString1 = new String[array.length];
@@ -1510,27 +1510,27 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                 localJSONArray.put(this.ledger.buildJsonColumns("col", arrayOfString1));
                 this.ledger.billCursor.moveToNext();
             }
-            localJSONObject2.put("table_rows", localJSONArray);
+            reportJson.put("table_rows", localJSONArray);
             publishProgress(new Integer[]{Integer.valueOf(75)});
             // The footer totals are taken signed from the ledger and are not flipped here.
             arrayOfString1 = new String[]{"Total", "", this.ledger.amountFormat.format(this.ledger.billOutstandingSum), this.ledger.amountFormat.format(this.ledger.billOutstandingTotal), ""};
             localObject = new JSONObject();
             localObject = this.ledger.buildJsonColumns("footer", arrayOfString1);
-            JSONObject localJSONObject1 = new JSONObject();
-            localJSONObject1.put("config_border", 3);
-            localJSONObject1.put("fixed_height", 16.0D);
-            localJSONObject1.put("config_font", 10.0D);
-            localJSONObject1.put("config_weight", 1);
-            localJSONObject1.put("v_align", 5);
-            ((JSONObject)localObject).put("cell_config", localJSONObject1);
-            localJSONObject2.put("table_footer", localObject);
-            new LedgerTable(this.ledger.context26, 6).generatePdf(localJSONObject2, this.ledger.exportFileName);
+            JSONObject cellConfig = new JSONObject();
+            cellConfig.put("config_border", 3);
+            cellConfig.put("fixed_height", 16.0D);
+            cellConfig.put("config_font", 10.0D);
+            cellConfig.put("config_weight", 1);
+            cellConfig.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", cellConfig);
+            reportJson.put("table_footer", localObject);
+            new LedgerTable(this.ledger.context26, 6).generatePdf(reportJson, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
                 localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
                 ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName4);
-                ((Intent)localObject).putExtra("fileToDelete", localFile2.getAbsolutePath());
-                ((Intent)localObject).setDataAndType(Uri.parse("file://" + localFile2.getAbsolutePath()), "application/pdf");
+                ((Intent)localObject).putExtra("fileToDelete", exportFile.getAbsolutePath());
+                ((Intent)localObject).setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
                 this.ledger.startActivity((Intent)localObject);
             }
             publishProgress(new Integer[]{Integer.valueOf(90)});
