@@ -349,7 +349,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             // Only avg_rate goes through amountFormat. Date, doc type, description and quantity
             // are written as the cursor's strings.
             String[] ledger_data = { "tr_docdate", "od_doctype", "it_desc", "od_qty", "avg_rate" };
-            String[] arrayOfString1 = new String[ledger_data.length];
+            String[] row = new String[ledger_data.length];
             Double localDouble = Double.valueOf(0.0D);
             int i = this.ledger.productCursor.getCount();
             this.ledger.productCursor.moveToFirst();
@@ -359,13 +359,13 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                     for (int k = 0; k < ledger_data.length; k++) {
                         if (this.ledger.productCursor.getColumnName(this.ledger.productCursor.getColumnIndex(ledger_data[k])).equals("avg_rate")) {
                             localDouble = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(ledger_data[k])));
-                            arrayOfString1[k] = this.ledger.amountFormat.format(localDouble);
+                            row[k] = this.ledger.amountFormat.format(localDouble);
                         } else {
-                            arrayOfString1[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(ledger_data[k]));
+                            row[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(ledger_data[k]));
                         }
                     }
                 }
-                localCsvWriter.writeNext(arrayOfString1);
+                localCsvWriter.writeNext(row);
                 this.ledger.productCursor.moveToNext();
             }
             publishProgress(new Integer[]{Integer.valueOf(75)});
@@ -423,7 +423,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localCsvWriter.writeNext(arrayOfString);
 
             String[] ledger_data = { "od_doctype", "itg_name", "od_qty", "avg_rate" };
-            String[] arrayOfString1 = new String[ledger_data.length];
+            String[] row = new String[ledger_data.length];
             Double localDouble = Double.valueOf(0.0D);
             int i = this.ledger.productCursor.getCount();
             this.ledger.productCursor.moveToFirst();
@@ -434,13 +434,13 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                     for (int k = 0; k < ledger_data.length; k++) {
                         if (this.ledger.productCursor.getColumnName(this.ledger.productCursor.getColumnIndex(ledger_data[k])).equals("avg_rate")) {
                             localDouble = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(ledger_data[k])));
-                            arrayOfString1[k] = this.ledger.amountFormat.format(localDouble);
+                            row[k] = this.ledger.amountFormat.format(localDouble);
                         } else {
-                            arrayOfString1[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(ledger_data[k]));
+                            row[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(ledger_data[k]));
                         }
                     }
                 }
-                localCsvWriter.writeNext(arrayOfString1);
+                localCsvWriter.writeNext(row);
                 this.ledger.productCursor.moveToNext();
             }
             publishProgress(new Integer[]{Integer.valueOf(75)});
@@ -503,8 +503,8 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localCsvWriter.writeNext(arrayOfString);
             // openDrCr, outDrCr, perc and os_days are filled from other columns. Only inv_date is
             // copied unchanged from the cursor.
-            String[] arrayOfString1 = { "inv_date", "bl_name", "opening", "openDrCr", "outstanding", "outDrCr", "perc", "os_days" };
-            String[] array = new String[arrayOfString1.length];
+            String[] columns = { "inv_date", "bl_name", "opening", "openDrCr", "outstanding", "outDrCr", "perc", "os_days" };
+            String[] array = new String[columns.length];
             int i = this.ledger.billCursor.getCount();
             // This holds os_days, not a name. It keeps the last row's value after the loop.
             long bName = 0L;
@@ -523,9 +523,9 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                 String str3 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_doctype"));
                 String str1 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_type"));
                 if (!this.ledger.billCursor.isAfterLast()) {
-                    for (int k = 0; k < arrayOfString1.length; k++)
+                    for (int k = 0; k < columns.length; k++)
                     {
-                        if (arrayOfString1[k].equals("opening"))
+                        if (columns[k].equals("opening"))
                         {
                             opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
                             // A null bl_type is treated as empty so the "Advance" comparisons
@@ -551,7 +551,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                                 array[k] = this.ledger.amountFormat.format(opening);
                             }
                         }
-                        else if (arrayOfString1[k].equals("bl_name"))
+                        else if (columns[k].equals("bl_name"))
                         {
                             opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
                             outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
@@ -566,7 +566,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                                 array[k] = str2;
                             }
                         }
-                        else if (arrayOfString1[k].equals("openDrCr"))
+                        else if (columns[k].equals("openDrCr"))
                         {
                             // A negative amount is marked Dr. Zero and positive amounts are marked
                             // Cr.
@@ -576,7 +576,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             }
                             array[k] = str3;
                         }
-                        else if (arrayOfString1[k].equals("outDrCr"))
+                        else if (columns[k].equals("outDrCr"))
                         {
                             str3 = "Cr";
                             if (this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding")) < 0.0D) {
@@ -584,7 +584,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             }
                             array[k] = str3;
                         }
-                        else if (arrayOfString1[k].equals("outstanding"))
+                        else if (columns[k].equals("outstanding"))
                         {
                             opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
                             outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
@@ -598,7 +598,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             outstandingSum += outstanding;
                             array[k] = this.ledger.amountFormat.format(outstanding);
                         }
-                        else if (arrayOfString1[k].equals("perc"))
+                        else if (columns[k].equals("perc"))
                         {
                             bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
                             opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
@@ -611,7 +611,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                                 array[k] = this.ledger.formatPercent(opening, outstanding, false, bName);
                             }
                         }
-                        else if (arrayOfString1[k].equals("os_days"))
+                        else if (columns[k].equals("os_days"))
                         {
                             if (str1 == null) {
                                 str1 = "";
@@ -631,7 +631,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                         }
                         else
                         {
-                            array[k] = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex(arrayOfString1[k]));
+                            array[k] = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex(columns[k]));
                         }
                     }
                 }
@@ -725,8 +725,8 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             arrayOfString[3] = "";
             arrayOfString[4] = "";
             localCsvWriter.writeNext(arrayOfString);
-            String[] arrayOfString1 = { "inv_date", "bl_name", "opening", "outstanding", "os_days" };
-            String[] array = new String[arrayOfString1.length];
+            String[] columns = { "inv_date", "bl_name", "opening", "outstanding", "os_days" };
+            String[] array = new String[columns.length];
             int i = this.ledger.billCursor.getCount();
             double opening = 0.0D;
             double outstanding = 0.0D;
@@ -736,9 +736,9 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             for (int j = 0; j < i; j++)
             {
                 if (!this.ledger.billCursor.isAfterLast()) {
-                    for (int k = 0; k < arrayOfString1.length; k++)
+                    for (int k = 0; k < columns.length; k++)
                     {
-                        if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(arrayOfString1[k])).equals("opening"))
+                        if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(columns[k])).equals("opening"))
                         {
                             opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
                             if (opening < 0.0D) {
@@ -748,7 +748,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             openingSum += opening;
                             array[k] = this.ledger.amountFormat.format(opening);
                         }
-                        else if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(arrayOfString1[k])).equals("outstanding"))
+                        else if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(columns[k])).equals("outstanding"))
                         {
                             outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
                             if (outstanding < 0.0D) {
@@ -756,7 +756,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             }
                             array[k] = this.ledger.amountFormat.format(outstanding);
                         }
-                        else if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(arrayOfString1[k])).equals("os_days"))
+                        else if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(columns[k])).equals("os_days"))
                         {
                             long bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
                             opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
@@ -777,7 +777,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                                 }
                             }
                         }
-                        else if (arrayOfString1[k].equals("bl_name"))
+                        else if (columns[k].equals("bl_name"))
                         {
                             String str2 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_name"));
                             long bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
@@ -794,7 +794,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                         }
                         else
                         {
-                            array[k] = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex(arrayOfString1[k]));
+                            array[k] = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex(columns[k]));
                         }
                     }
                 }
@@ -862,23 +862,23 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             JSONArray localJSONArray = new JSONArray();
             reportJson.put("company_name", this.ledger.companyName4);
             reportJson.put("from_to", "Account Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
-            String[] arrayOfString2 = { "Date", "Account", "Debit", "Credit", "Balance", "Narration" };
+            String[] arrayOfString = { "Date", "Account", "Debit", "Credit", "Balance", "Narration" };
             Object localObject = new JSONObject();
-            reportJson.put("table_header", this.ledger.buildJsonColumns("header", arrayOfString2));
+            reportJson.put("table_header", this.ledger.buildJsonColumns("header", arrayOfString));
             // The opening row has six cells, with Balance and Narration left blank.
-            arrayOfString2 = new String[]{ this.ledger.fromDate6, "Opening Balance", this.ledger.amountFormat.format(this.ledger.openingDebit), this.ledger.amountFormat.format(this.ledger.openingCredit), "", "" };
+            arrayOfString = new String[]{ this.ledger.fromDate6, "Opening Balance", this.ledger.amountFormat.format(this.ledger.openingDebit), this.ledger.amountFormat.format(this.ledger.openingCredit), "", "" };
             double d = 0.0D + this.ledger.openingDebit;
             d -= this.ledger.openingCredit;
             // Only the exact text "0.00" is blanked, so this depends on the output amountFormat
             // gives for zero.
-            if (arrayOfString2[2].equals("0.00")) {
-                arrayOfString2[2] = "";
+            if (arrayOfString[2].equals("0.00")) {
+                arrayOfString[2] = "";
             }
-            if (arrayOfString2[3].equals("0.00")) {
-                arrayOfString2[3] = "";
+            if (arrayOfString[3].equals("0.00")) {
+                arrayOfString[3] = "";
             }
             localObject = new JSONObject();
-            localObject = this.ledger.buildJsonColumns("col", arrayOfString2);
+            localObject = this.ledger.buildJsonColumns("col", arrayOfString);
             JSONObject cellConfig = new JSONObject();
             // Only the opening row, the totals row and the footer carry a cell_config. The data
             // rows carry none.
@@ -889,25 +889,25 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             cellConfig.put("v_align", 4);
             ((JSONObject)localObject).put("cell_config", cellConfig);
             localJSONArray.put(localObject);
-            String[] arrayOfString1 = { "tr_docdate", "cross_leg", "tr_debit", "tr_credit", "running_balance", "tr_narration" };
-            String[] array = new String[arrayOfString1.length];
+            String[] columns = { "tr_docdate", "cross_leg", "tr_debit", "tr_credit", "running_balance", "tr_narration" };
+            String[] array = new String[columns.length];
             int i = this.ledger.ledgerCursor.getCount();
             this.ledger.ledgerCursor.moveToFirst();
             for (int j = 0; j < i; j++)
             {
                 if (!this.ledger.ledgerCursor.isAfterLast()) {
-                    for (int k = 0; k < arrayOfString1.length; k++)
+                    for (int k = 0; k < columns.length; k++)
                     {
                         // column 4 holds the running balance
                         if (k != 4)
                         {
                             if ((this.ledger.ledgerCursor.getColumnName(
-                                    this.ledger.ledgerCursor.getColumnIndex(arrayOfString1[k])).equals("tr_debit")) ||
+                                    this.ledger.ledgerCursor.getColumnIndex(columns[k])).equals("tr_debit")) ||
                                     (this.ledger.ledgerCursor.getColumnName(
-                                            this.ledger.ledgerCursor.getColumnIndex(arrayOfString1[k])).equals("tr_credit")))
+                                            this.ledger.ledgerCursor.getColumnIndex(columns[k])).equals("tr_credit")))
                             {
                                 Double localObject1 = Double.valueOf(this.ledger.ledgerCursor.getDouble(
-                                        this.ledger.ledgerCursor.getColumnIndex(arrayOfString1[k])));
+                                        this.ledger.ledgerCursor.getColumnIndex(columns[k])));
 
                                 String str2 = this.ledger.amountFormat.format(localObject1);
                                 // A zero amount is shown blank but still goes through the balance
@@ -917,15 +917,15 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                                 }
                                 array[k] = str2;
                                 if (this.ledger.ledgerCursor.getColumnName(
-                                        this.ledger.ledgerCursor.getColumnIndex(arrayOfString1[k])).equals("tr_debit")) {
+                                        this.ledger.ledgerCursor.getColumnIndex(columns[k])).equals("tr_debit")) {
                                     d += ((Double) localObject1).doubleValue();
                                 }
                                 if (this.ledger.ledgerCursor.getColumnName(
-                                        this.ledger.ledgerCursor.getColumnIndex(arrayOfString1[k])).equals("tr_credit")) {
+                                        this.ledger.ledgerCursor.getColumnIndex(columns[k])).equals("tr_credit")) {
                                     d -= ((Double) localObject1).doubleValue();
                                 }
                             }
-                            else if (arrayOfString1[k].equals("cross_leg"))
+                            else if (columns[k].equals("cross_leg"))
                             {
                                 if (this.ledger.ledgerCursor.getString(this.ledger.ledgerCursor
                                         .getColumnIndex("tr_doctype")).equals("JV")) {
@@ -938,7 +938,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             else
                             {
                                 array[k] = this.ledger.ledgerCursor.getString(this.ledger.ledgerCursor
-                                        .getColumnIndex(arrayOfString1[k]));
+                                        .getColumnIndex(columns[k]));
                             }
                         }
                         else
@@ -1033,7 +1033,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             reportJson.put("table_header", this.ledger.buildJsonColumns("header", array));
             localObject = new JSONObject();
             array = new String[] { "tr_docdate", "od_doctype", "it_desc", "od_qty", "avg_rate" };
-            String[] array2 = new String[array.length];
+            String[] row = new String[array.length];
             Double localDouble1 = Double.valueOf(0.0D);
             int i = this.ledger.productCursor.getCount();
             this.ledger.productCursor.moveToFirst();
@@ -1045,22 +1045,22 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                         {
                             localDouble1 = Double.valueOf(0.0D);
                             localDouble1 = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(array[k])));
-                            array2[k] = this.ledger.amountFormat.format(localDouble1);
+                            row[k] = this.ledger.amountFormat.format(localDouble1);
                         }
                         else
                         {
-                            array2[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(array[k]));
+                            row[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(array[k]));
                         }
                     }
                 }
 
                 localObject = new JSONObject();
                 // Index 4 is null only when no cursor row has filled the array yet.
-                if (array2[4] == null) {
-                    array2[4] = "";
+                if (row[4] == null) {
+                    row[4] = "";
                 }
                 localJSONArray.put(
-                        this.ledger.buildJsonColumns("col", array2));
+                        this.ledger.buildJsonColumns("col", row));
                 this.ledger.productCursor.moveToNext();
             }
             // table_rows is set before the separator row below is appended. JSONObject.put keeps
@@ -1068,9 +1068,9 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             reportJson.put("table_rows", localJSONArray);
             publishProgress(new Integer[]{Integer.valueOf(75)});
             // An all-blank row with border 1 is appended to the table rows ahead of the footer.
-            array2 = new String[] { "", "", "", "", "" };
+            row = new String[] { "", "", "", "", "" };
             localObject = new JSONObject();
-            localObject = this.ledger.buildJsonColumns("col", array2);
+            localObject = this.ledger.buildJsonColumns("col", row);
             JSONObject cellConfig = new JSONObject();
             cellConfig.put("config_border", 1);
             cellConfig.put("fixed_height", 16.0D);
@@ -1080,11 +1080,11 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             ((JSONObject)localObject).put("cell_config", cellConfig);
             localJSONArray.put(localObject);
             // qtyText and avgRateText sit under Quantity and Rate.
-            array2 = new String[] { "", "", "", this.ledger.qtyText, this.ledger.avgRateText };
+            row = new String[] { "", "", "", this.ledger.qtyText, this.ledger.avgRateText };
             localObject = new JSONObject();
-            localObject = this.ledger.buildJsonColumns("footer", array2);
+            localObject = this.ledger.buildJsonColumns("footer", row);
             localObject = new JSONObject();
-            localObject = this.ledger.buildJsonColumns("footer", array2);
+            localObject = this.ledger.buildJsonColumns("footer", row);
             cellConfig = new JSONObject();
             cellConfig.put("config_border", 3);
             cellConfig.put("fixed_height", 16.0D);
@@ -1136,7 +1136,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             reportJson.put("table_header", this.ledger.buildJsonColumns("header", array));
             localObject = new JSONObject();
             array = new String[] { "od_doctype", "itg_name", "od_qty", "avg_rate" };
-            String[] arrayOfString1 = new String[array.length];
+            String[] row = new String[array.length];
             Double localDouble1 = Double.valueOf(0.0D);
             int i = this.ledger.productCursor.getCount();
             this.ledger.productCursor.moveToFirst();
@@ -1148,23 +1148,23 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                         {
                             localDouble1 = Double.valueOf(0.0D);
                             localDouble1 = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(array[k])));
-                            arrayOfString1[k] = this.ledger.amountFormat.format(localDouble1);
+                            row[k] = this.ledger.amountFormat.format(localDouble1);
                         }
                         else
                         {
-                            arrayOfString1[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(array[k]));
+                            row[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(array[k]));
                         }
                     }
                 }
                 localObject = new JSONObject();
-                localJSONArray.put(this.ledger.buildJsonColumns("col", arrayOfString1));
+                localJSONArray.put(this.ledger.buildJsonColumns("col", row));
                 this.ledger.productCursor.moveToNext();
             }
             reportJson.put("table_rows", localJSONArray);
             publishProgress(new Integer[]{Integer.valueOf(75)});
-            arrayOfString1 = new String[]{"", "", "", ""};
+            row = new String[]{"", "", "", ""};
             localObject = new JSONObject();
-            localObject = this.ledger.buildJsonColumns("col", arrayOfString1);
+            localObject = this.ledger.buildJsonColumns("col", row);
             JSONObject cellConfig = new JSONObject();
             cellConfig.put("config_border", 1);
             cellConfig.put("fixed_height", 16.0D);
@@ -1174,11 +1174,11 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             ((JSONObject)localObject).put("cell_config", cellConfig);
             localJSONArray.put(localObject);
             // The footer puts qtyText under Quantity and avgRateText under Rate.
-            arrayOfString1 = new String[]{"", "", this.ledger.qtyText, this.ledger.avgRateText};
+            row = new String[]{"", "", this.ledger.qtyText, this.ledger.avgRateText};
             localObject = new JSONObject();
-            localObject = this.ledger.buildJsonColumns("footer", arrayOfString1);
+            localObject = this.ledger.buildJsonColumns("footer", row);
             localObject = new JSONObject();
-            localObject = this.ledger.buildJsonColumns("footer", arrayOfString1);
+            localObject = this.ledger.buildJsonColumns("footer", row);
             cellConfig = new JSONObject();
             cellConfig.put("config_border", 3);
             cellConfig.put("fixed_height", 16.0D);
@@ -1229,7 +1229,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             reportJson.put("table_header", this.ledger.buildJsonColumns("header", array));
             localObject = new JSONObject();
             array = new String[] { "inv_date", "bl_name", "opening", "openDrCr", "outstanding", "outDrCr", "perc", "os_days" };
-            String[] array2 = new String[array.length];
+            String[] row = new String[array.length];
             String str1 = "";
             double d1 = 0.0D;
             double d2 = 0.0D;
@@ -1257,17 +1257,17 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             if (d3 < 0.0D) {
                                 d3 *= -1.0D;
                             }
-                            array2[k] = this.ledger.amountFormat.format(d3);
+                            row[k] = this.ledger.amountFormat.format(d3);
 
                             if (str1.equals("Advance")) {
                                 // Advance rows and rows with no reference show the voucher type
                                 // name for the first two characters of bl_doctype in place of the
                                 // bill amount. bl_doctype needs at least two characters.
-                                array2[k] = Txn_Details.voucherTypeName(str2.substring(0, 2));
+                                row[k] = Txn_Details.voucherTypeName(str2.substring(0, 2));
                             }
                             // os_days of -999 marks an entry without a bill reference
                             if (bName == -999L) {
-                                array2[k] = Txn_Details.voucherTypeName(str2.substring(0, 2));
+                                row[k] = Txn_Details.voucherTypeName(str2.substring(0, 2));
                             }
                         }
                         else if (array[k].equals("openDrCr"))
@@ -1281,7 +1281,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             if ((bName == -999L) || (str1.equals("Advance"))) {
                                 str3 = "";
                             }
-                            array2[k] = str3;
+                            row[k] = str3;
                         }
                         else if (array[k].equals("outstanding"))
                         {
@@ -1295,7 +1295,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             }
                             openingSum = (d1 + openingSum);
                             outstandingSum += d2;
-                            array2[k] = this.ledger.amountFormat.format(d2);
+                            row[k] = this.ledger.amountFormat.format(d2);
                         }
                         else if (array[k].equals("outDrCr"))
                         {
@@ -1303,7 +1303,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             if (this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding")) < 0.0D) {
                                 str4 = "Dr";
                             }
-                            array2[k] = str4;
+                            row[k] = str4;
                         }
                         else if (array[k].equals("perc"))
                         {
@@ -1311,9 +1311,9 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
                             d2 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
                             if (bName == -999L) {
-                                array2[k] = "";
+                                row[k] = "";
                             } else {
-                                array2[k] = this.ledger.formatPercent(d1, d2, false, bName);
+                                row[k] = this.ledger.formatPercent(d1, d2, false, bName);
                             }
                         }
                         else if (array[k].equals("os_days"))
@@ -1322,11 +1322,11 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
                             d2 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
                             if (bName == -999L) {
-                                array2[k] = "";
+                                row[k] = "";
                             } else if (str1.equals("Advance")) {
-                                array2[k] = "";
+                                row[k] = "";
                             } else {
-                                array2[k] = String.valueOf(bName);
+                                row[k] = String.valueOf(bName);
                             }
                         }
                         else if (array[k].equals("bl_name"))
@@ -1342,64 +1342,64 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
                             d2 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
                             if (bName == -999L) {
-                                array2[k] = "No Ref.";
+                                row[k] = "No Ref.";
                             } else if (str1.equals("Advance")) {
-                                array2[k] = "Advance";
+                                row[k] = "Advance";
                             } else {
-                                array2[k] = str5;
+                                row[k] = str5;
                             }
                         }
                         else
                         {
-                            array2[k] = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex(array[k]));
+                            row[k] = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex(array[k]));
                         }
                     }
                 }
                 localObject = new JSONObject();
-                localJSONArray.put(this.ledger.buildJsonColumns("col", array2));
+                localJSONArray.put(this.ledger.buildJsonColumns("col", row));
                 this.ledger.billCursor.moveToNext();
             }
             reportJson.put("table_rows", localJSONArray);
             publishProgress(new Integer[]{Integer.valueOf(75)});
-            array2 = new String[] { "", "", "", "", "", "", "", "" };
+            row = new String[] { "", "", "", "", "", "", "", "" };
             // The percent is taken before the sign flips below, so formatPercent receives the
             // ledger's original signed totals and the os_days of the last row read (0 when the
             // cursor is empty).
             str1 = this.ledger.formatPercent(this.ledger.billOutstandingSum, this.ledger.billOutstandingTotal, false, bName);
-            array2[0] = "";
-            array2[1] = "Total ";
+            row[0] = "";
+            row[1] = "Total ";
             // The flip works on copies, so the ledger's signed totals stay for the next export.
             // Example: sum -1000 and total -400 give Dr, then 1000 and 400, and the second check
             // then labels the total Dr.
             double footerSum = this.ledger.billOutstandingSum, footerTotal = this.ledger.billOutstandingTotal;
             if (footerSum < 0.0D)
             {
-                array2[3] = "Dr";
+                row[3] = "Dr";
                 footerSum *= -1.0D;
                 footerTotal *= -1.0D;
             }
             else
             {
-                array2[3] = "Cr";
+                row[3] = "Cr";
             }
-            array2[2] = this.ledger.amountFormat.format(footerSum);
+            row[2] = this.ledger.amountFormat.format(footerSum);
             // A negative total at this point (for example sum 1000 with total -400, or sum -1000
             // with total 400 after the flip) is shown as a positive amount marked Cr. Every other
             // total is marked Dr.
             if (footerTotal < 0.0D)
             {
                 footerTotal *= -1.0D;
-                array2[5] = "Cr";
+                row[5] = "Cr";
             }
             else
             {
-                array2[5] = "Dr";
+                row[5] = "Dr";
             }
-            array2[4] = this.ledger.amountFormat.format(footerTotal);
-            array2[6] = str1;
-            array2[7] = "";
+            row[4] = this.ledger.amountFormat.format(footerTotal);
+            row[6] = str1;
+            row[7] = "";
             localObject = new JSONObject();
-            localObject = this.ledger.buildJsonColumns("footer", array2);
+            localObject = this.ledger.buildJsonColumns("footer", row);
             JSONObject cellConfig = new JSONObject();
             cellConfig.put("config_border", 3);
             cellConfig.put("fixed_height", 16.0D);
@@ -1454,7 +1454,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             reportJson.put("table_header", this.ledger.buildJsonColumns("header", array));
             localObject = new JSONObject();
             array = new String[] { "inv_date", "bl_name", "opening", "outstanding", "os_days" };
-            String[] arrayOfString1 = new String[array.length];
+            String[] row = new String[array.length];
             double d1 = 0.0D;
             double d2 = 0.0D;
             double openingSum = 0.0D;
@@ -1471,7 +1471,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                                 d1 *= -1.0D;
                             }
                             openingSum += d1;
-                            arrayOfString1[k] = this.ledger.amountFormat.format(d1);
+                            row[k] = this.ledger.amountFormat.format(d1);
                         }
                         else if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(array[k])).equals("outstanding"))
                         {
@@ -1479,7 +1479,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             if (d1 < 0.0D) {
                                 d1 *= -1.0D;
                             }
-                            arrayOfString1[k] = this.ledger.amountFormat.format(d1);
+                            row[k] = this.ledger.amountFormat.format(d1);
                         }
                         else if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(array[k])).equals("os_days"))
                         {
@@ -1487,35 +1487,35 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
                             d2 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
                             if (bName == -999L) {
-                                arrayOfString1[k] = "Advance";
+                                row[k] = "Advance";
                             } else {
                                 if (d2 < 0.0D) {
                                     d2 *= -1.0D;
                                 }
                                 // A bill whose absolute outstanding is zero shows no day count.
                                 if (d2 != 0.0D) {
-                                    arrayOfString1[k] = String.valueOf(bName);
+                                    row[k] = String.valueOf(bName);
                                 } else {
-                                    arrayOfString1[k] = "";
+                                    row[k] = "";
                                 }
                             }
                         }
                         else
                         {
-                            arrayOfString1[k] = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex(array[k]));
+                            row[k] = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex(array[k]));
                         }
                     }
                 }
                 localObject = new JSONObject();
-                localJSONArray.put(this.ledger.buildJsonColumns("col", arrayOfString1));
+                localJSONArray.put(this.ledger.buildJsonColumns("col", row));
                 this.ledger.billCursor.moveToNext();
             }
             reportJson.put("table_rows", localJSONArray);
             publishProgress(new Integer[]{Integer.valueOf(75)});
             // The footer totals are taken signed from the ledger and are not flipped here.
-            arrayOfString1 = new String[]{"Total", "", this.ledger.amountFormat.format(this.ledger.billOutstandingSum), this.ledger.amountFormat.format(this.ledger.billOutstandingTotal), ""};
+            row = new String[]{"Total", "", this.ledger.amountFormat.format(this.ledger.billOutstandingSum), this.ledger.amountFormat.format(this.ledger.billOutstandingTotal), ""};
             localObject = new JSONObject();
-            localObject = this.ledger.buildJsonColumns("footer", arrayOfString1);
+            localObject = this.ledger.buildJsonColumns("footer", row);
             JSONObject cellConfig = new JSONObject();
             cellConfig.put("config_border", 3);
             cellConfig.put("fixed_height", 16.0D);
