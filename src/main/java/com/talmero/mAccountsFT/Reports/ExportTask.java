@@ -221,18 +221,18 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                                     this.ledger.ledgerCursor.getColumnIndex(ledgerData[k])).equals("tr_debit")) ||
                                     (this.ledger.ledgerCursor.getColumnName(
                                             this.ledger.ledgerCursor.getColumnIndex(ledgerData[k])).equals("tr_credit"))) {
-                                Double localObject2 = Double.valueOf(this.ledger.ledgerCursor.getDouble(
+                                Double amount = Double.valueOf(this.ledger.ledgerCursor.getDouble(
                                         this.ledger.ledgerCursor.getColumnIndex(ledgerData[k])));
 
-                                array[k] = this.ledger.amountFormat.format(localObject2);
+                                array[k] = this.ledger.amountFormat.format(amount);
                                 if (this.ledger.ledgerCursor.getColumnName(
                                         this.ledger.ledgerCursor.getColumnIndex(ledgerData[k])).equals("tr_debit")) {
                                     // Debits raise the balance and credits lower it, both by the
                                     // raw cursor value.
-                                    d += ((Double) localObject2).doubleValue();
+                                    d += ((Double) amount).doubleValue();
                                 }
                                 if (this.ledger.ledgerCursor.getColumnName(this.ledger.ledgerCursor.getColumnIndex(ledgerData[k])).equals("tr_credit")) {
-                                    d -= ((Double) localObject2).doubleValue();
+                                    d -= ((Double) amount).doubleValue();
                                 }
                             }
                             else if (ledgerData[k].equals("cross_leg"))
@@ -518,10 +518,10 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             {
                 // These four values are read before the isAfterLast test. This only works because
                 // j stays below getCount, which keeps the cursor on a real row.
-                String str2 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_name"));
+                String billName = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_name"));
                 bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
-                String str3 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_doctype"));
-                String str1 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_type"));
+                String docType = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_doctype"));
+                String billType = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_type"));
                 if (!this.ledger.billCursor.isAfterLast()) {
                     for (int k = 0; k < columns.length; k++)
                     {
@@ -530,21 +530,21 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
                             // A null bl_type is treated as empty so the "Advance" comparisons
                             // cannot throw.
-                            if (str1 == null) {
-                                str1 = "";
+                            if (billType == null) {
+                                billType = "";
                             }
                             // The sign is dropped here and shown instead in the openDrCr column.
                             if (opening < 0.0D) {
                                 opening *= -1.0D;
                             }
                             // os_days of -999 marks an entry without a bill reference
-                            if ((bName == -999L) || (str1.equals("Advance")))
+                            if ((bName == -999L) || (billType.equals("Advance")))
                             {
                                 // Rows with no reference or of type Advance show the voucher type
                                 // name for the first two characters of bl_doctype instead of an
                                 // amount. bl_doctype must be at least two characters long, or the
                                 // substring throws and the whole export returns false.
-                                array[k] = Txn_Details.voucherTypeName(str3.substring(0, 2));
+                                array[k] = Txn_Details.voucherTypeName(docType.substring(0, 2));
                             }
                             else
                             {
@@ -555,34 +555,34 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                         {
                             opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
                             outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
-                            if (str1 == null) {
-                                str1 = "";
+                            if (billType == null) {
+                                billType = "";
                             }
                             if (bName == -999L) {
                                 array[k] = "No Ref.";
-                            } else if (str1.equals("Advance")) {
+                            } else if (billType.equals("Advance")) {
                                 array[k] = "Advance";
                             } else {
-                                array[k] = str2;
+                                array[k] = billName;
                             }
                         }
                         else if (columns[k].equals("openDrCr"))
                         {
                             // A negative amount is marked Dr. Zero and positive amounts are marked
                             // Cr.
-                            str3 = "Cr";
+                            String drCr = "Cr";
                             if (this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening")) < 0.0D) {
-                                str3 = "Dr";
+                                drCr = "Dr";
                             }
-                            array[k] = str3;
+                            array[k] = drCr;
                         }
                         else if (columns[k].equals("outDrCr"))
                         {
-                            str3 = "Cr";
+                            String drCr = "Cr";
                             if (this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding")) < 0.0D) {
-                                str3 = "Dr";
+                                drCr = "Dr";
                             }
-                            array[k] = str3;
+                            array[k] = drCr;
                         }
                         else if (columns[k].equals("outstanding"))
                         {
@@ -613,8 +613,8 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                         }
                         else if (columns[k].equals("os_days"))
                         {
-                            if (str1 == null) {
-                                str1 = "";
+                            if (billType == null) {
+                                billType = "";
                             }
                             bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
                             opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
@@ -623,7 +623,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             // Advance rows.
                             if (bName == -999L) {
                                 array[k] = "";
-                            } else if (str1.equals("Advance")) {
+                            } else if (billType.equals("Advance")) {
                                 array[k] = "";
                             } else {
                                 array[k] = String.valueOf(bName);
@@ -650,7 +650,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localCsvWriter.writeNext(arrayOfString);
             // The percent uses the ledger's totals, not the sums built in the loop, and bName
             // still holds the last row's os_days (0 when there are no rows).
-            String str1 = this.ledger.formatPercent(this.ledger.billOutstandingSum, this.ledger.billOutstandingTotal, false, bName);
+            String percent = this.ledger.formatPercent(this.ledger.billOutstandingSum, this.ledger.billOutstandingTotal, false, bName);
             arrayOfString[0] = "Total";
             arrayOfString[1] = "";
             // In the total row the amounts keep their sign. Dr or Cr follows the sign of each
@@ -662,7 +662,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                 arrayOfString[3] = "Cr";
             }
             arrayOfString[4] = this.ledger.amountFormat.format(this.ledger.billOutstandingTotal);
-            arrayOfString[6] = str1;
+            arrayOfString[6] = percent;
             if (this.ledger.billOutstandingTotal < 0.0D) {
                 arrayOfString[5] = "Dr";
             } else {
@@ -779,7 +779,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                         }
                         else if (columns[k].equals("bl_name"))
                         {
-                            String str2 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_name"));
+                            String billName = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_name"));
                             long bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
                             opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
                             outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
@@ -787,9 +787,9 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                                 // Rows with os_days -999 show the voucher type name for the first
                                 // two characters of bl_name itself. bl_name must have at least two
                                 // characters.
-                                array[k] = Txn_Details.voucherTypeName(str2.substring(0, 2));
+                                array[k] = Txn_Details.voucherTypeName(billName.substring(0, 2));
                             } else {
-                                array[k] = str2;
+                                array[k] = billName;
                             }
                         }
                         else
@@ -906,23 +906,23 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                                     (this.ledger.ledgerCursor.getColumnName(
                                             this.ledger.ledgerCursor.getColumnIndex(columns[k])).equals("tr_credit")))
                             {
-                                Double localObject1 = Double.valueOf(this.ledger.ledgerCursor.getDouble(
+                                Double amount = Double.valueOf(this.ledger.ledgerCursor.getDouble(
                                         this.ledger.ledgerCursor.getColumnIndex(columns[k])));
 
-                                String str2 = this.ledger.amountFormat.format(localObject1);
+                                String amountText = this.ledger.amountFormat.format(amount);
                                 // A zero amount is shown blank but still goes through the balance
                                 // arithmetic below.
-                                if (str2.equals("0.00")) {
-                                    str2 = "";
+                                if (amountText.equals("0.00")) {
+                                    amountText = "";
                                 }
-                                array[k] = str2;
+                                array[k] = amountText;
                                 if (this.ledger.ledgerCursor.getColumnName(
                                         this.ledger.ledgerCursor.getColumnIndex(columns[k])).equals("tr_debit")) {
-                                    d += ((Double) localObject1).doubleValue();
+                                    d += ((Double) amount).doubleValue();
                                 }
                                 if (this.ledger.ledgerCursor.getColumnName(
                                         this.ledger.ledgerCursor.getColumnIndex(columns[k])).equals("tr_credit")) {
-                                    d -= ((Double) localObject1).doubleValue();
+                                    d -= ((Double) amount).doubleValue();
                                 }
                             }
                             else if (columns[k].equals("cross_leg"))
@@ -991,8 +991,8 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             reportJson.put("table_footer", localObject);
             // The number passed to LedgerTable depends on useOpeningBalance here. Each of the
             // other PDF exports passes its own fixed number.
-            Object localObject1 = this.ledger.useOpeningBalance ? new LedgerTable(this.ledger.context26, 1) : new LedgerTable(this.ledger.context26, 2);
-            ((LedgerTable)localObject1).generatePdf(reportJson, this.ledger.exportFileName);
+            Object table = this.ledger.useOpeningBalance ? new LedgerTable(this.ledger.context26, 1) : new LedgerTable(this.ledger.context26, 2);
+            ((LedgerTable)table).generatePdf(reportJson, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
                 Intent localIntent = new Intent(this.ledger.context26, PrintDialogActivity.class);
@@ -1034,7 +1034,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localObject = new JSONObject();
             array = new String[] { "tr_docdate", "od_doctype", "it_desc", "od_qty", "avg_rate" };
             String[] row = new String[array.length];
-            Double localDouble1 = Double.valueOf(0.0D);
+            Double rate = Double.valueOf(0.0D);
             int i = this.ledger.productCursor.getCount();
             this.ledger.productCursor.moveToFirst();
             for (int j = 0; j < i; j++)
@@ -1043,9 +1043,9 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                     for (int k = 0; k < array.length; k++) {
                         if (this.ledger.productCursor.getColumnName(this.ledger.productCursor.getColumnIndex(array[k])).equals("avg_rate"))
                         {
-                            localDouble1 = Double.valueOf(0.0D);
-                            localDouble1 = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(array[k])));
-                            row[k] = this.ledger.amountFormat.format(localDouble1);
+                            rate = Double.valueOf(0.0D);
+                            rate = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(array[k])));
+                            row[k] = this.ledger.amountFormat.format(rate);
                         }
                         else
                         {
@@ -1137,7 +1137,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localObject = new JSONObject();
             array = new String[] { "od_doctype", "itg_name", "od_qty", "avg_rate" };
             String[] row = new String[array.length];
-            Double localDouble1 = Double.valueOf(0.0D);
+            Double rate = Double.valueOf(0.0D);
             int i = this.ledger.productCursor.getCount();
             this.ledger.productCursor.moveToFirst();
             for (int j = 0; j < i; j++)
@@ -1146,9 +1146,9 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                     for (int k = 0; k < array.length; k++) {
                         if (this.ledger.productCursor.getColumnName(this.ledger.productCursor.getColumnIndex(array[k])).equals("avg_rate"))
                         {
-                            localDouble1 = Double.valueOf(0.0D);
-                            localDouble1 = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(array[k])));
-                            row[k] = this.ledger.amountFormat.format(localDouble1);
+                            rate = Double.valueOf(0.0D);
+                            rate = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(array[k])));
+                            row[k] = this.ledger.amountFormat.format(rate);
                         }
                         else
                         {
@@ -1230,10 +1230,10 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localObject = new JSONObject();
             array = new String[] { "inv_date", "bl_name", "opening", "openDrCr", "outstanding", "outDrCr", "perc", "os_days" };
             String[] row = new String[array.length];
-            String str1 = "";
-            double d1 = 0.0D;
-            double d2 = 0.0D;
-            double d3 = 0.0D;
+            String billType = "";
+            double opening = 0.0D;
+            double outstanding = 0.0D;
+            double billAmount = 0.0D;
             double openingSum = 0.0D;
             double outstandingSum = 0.0D;
             long bName = 0L;
@@ -1241,89 +1241,89 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             this.ledger.billCursor.moveToFirst();
             for (int j = 0; j < i; j++)
             {
-                String str2 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_doctype"));
-                // str1 is reset for every row. A null bl_type becomes empty just below.
-                str1 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_type"));
+                String docType = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_doctype"));
+                // billType is reset for every row. A null bl_type becomes empty just below.
+                billType = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_type"));
                 bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
-                if (str1 == null) {
-                    str1 = "";
+                if (billType == null) {
+                    billType = "";
                 }
                 if (!this.ledger.billCursor.isAfterLast()) {
                     for (int k = 0; k < array.length; k++)
                     {
                         if (array[k].equals("opening"))
                         {
-                            d3 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex(array[k]));
-                            if (d3 < 0.0D) {
-                                d3 *= -1.0D;
+                            billAmount = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex(array[k]));
+                            if (billAmount < 0.0D) {
+                                billAmount *= -1.0D;
                             }
-                            row[k] = this.ledger.amountFormat.format(d3);
+                            row[k] = this.ledger.amountFormat.format(billAmount);
 
-                            if (str1.equals("Advance")) {
+                            if (billType.equals("Advance")) {
                                 // Advance rows and rows with no reference show the voucher type
                                 // name for the first two characters of bl_doctype in place of the
                                 // bill amount. bl_doctype needs at least two characters.
-                                row[k] = Txn_Details.voucherTypeName(str2.substring(0, 2));
+                                row[k] = Txn_Details.voucherTypeName(docType.substring(0, 2));
                             }
                             // os_days of -999 marks an entry without a bill reference
                             if (bName == -999L) {
-                                row[k] = Txn_Details.voucherTypeName(str2.substring(0, 2));
+                                row[k] = Txn_Details.voucherTypeName(docType.substring(0, 2));
                             }
                         }
                         else if (array[k].equals("openDrCr"))
                         {
-                            String str3 = "Cr";
+                            String drCr = "Cr";
                             if (this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening")) < 0.0D) {
-                                str3 = "Dr";
+                                drCr = "Dr";
                             }
                             // For rows showing a voucher type name instead of an amount, the Dr/Cr
                             // cell is left empty.
-                            if ((bName == -999L) || (str1.equals("Advance"))) {
-                                str3 = "";
+                            if ((bName == -999L) || (billType.equals("Advance"))) {
+                                drCr = "";
                             }
-                            row[k] = str3;
+                            row[k] = drCr;
                         }
                         else if (array[k].equals("outstanding"))
                         {
-                            d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
-                            d2 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
-                            if (d1 < 0.0D) {
-                                d1 *= -1.0D;
+                            opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            if (opening < 0.0D) {
+                                opening *= -1.0D;
                             }
-                            if (d2 < 0.0D) {
-                                d2 *= -1.0D;
+                            if (outstanding < 0.0D) {
+                                outstanding *= -1.0D;
                             }
-                            openingSum = (d1 + openingSum);
-                            outstandingSum += d2;
-                            row[k] = this.ledger.amountFormat.format(d2);
+                            openingSum = (opening + openingSum);
+                            outstandingSum += outstanding;
+                            row[k] = this.ledger.amountFormat.format(outstanding);
                         }
                         else if (array[k].equals("outDrCr"))
                         {
-                            String str4 = "Cr";
+                            String drCr = "Cr";
                             if (this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding")) < 0.0D) {
-                                str4 = "Dr";
+                                drCr = "Dr";
                             }
-                            row[k] = str4;
+                            row[k] = drCr;
                         }
                         else if (array[k].equals("perc"))
                         {
                             bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
-                            d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
-                            d2 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
                             if (bName == -999L) {
                                 row[k] = "";
                             } else {
-                                row[k] = this.ledger.formatPercent(d1, d2, false, bName);
+                                row[k] = this.ledger.formatPercent(opening, outstanding, false, bName);
                             }
                         }
                         else if (array[k].equals("os_days"))
                         {
                             bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
-                            d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
-                            d2 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
                             if (bName == -999L) {
                                 row[k] = "";
-                            } else if (str1.equals("Advance")) {
+                            } else if (billType.equals("Advance")) {
                                 row[k] = "";
                             } else {
                                 row[k] = String.valueOf(bName);
@@ -1331,22 +1331,22 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                         }
                         else if (array[k].equals("bl_name"))
                         {
-                            String str5 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_name"));
-                            // This reads the same bl_type as at the start of the row, so str1 does
+                            String billName = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_name"));
+                            // This reads the same bl_type as at the start of the row, so billType does
                             // not change.
-                            str1 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_type"));
-                            if (str1 == null) {
-                                str1 = "";
+                            billType = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_type"));
+                            if (billType == null) {
+                                billType = "";
                             }
                             bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
-                            d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
-                            d2 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
                             if (bName == -999L) {
                                 row[k] = "No Ref.";
-                            } else if (str1.equals("Advance")) {
+                            } else if (billType.equals("Advance")) {
                                 row[k] = "Advance";
                             } else {
-                                row[k] = str5;
+                                row[k] = billName;
                             }
                         }
                         else
@@ -1365,7 +1365,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             // The percent is taken before the sign flips below, so formatPercent receives the
             // ledger's original signed totals and the os_days of the last row read (0 when the
             // cursor is empty).
-            str1 = this.ledger.formatPercent(this.ledger.billOutstandingSum, this.ledger.billOutstandingTotal, false, bName);
+            String percent = this.ledger.formatPercent(this.ledger.billOutstandingSum, this.ledger.billOutstandingTotal, false, bName);
             row[0] = "";
             row[1] = "Total ";
             // The flip works on copies, so the ledger's signed totals stay for the next export.
@@ -1396,7 +1396,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                 row[5] = "Dr";
             }
             row[4] = this.ledger.amountFormat.format(footerTotal);
-            row[6] = str1;
+            row[6] = percent;
             row[7] = "";
             localObject = new JSONObject();
             localObject = this.ledger.buildJsonColumns("footer", row);
@@ -1455,8 +1455,8 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localObject = new JSONObject();
             array = new String[] { "inv_date", "bl_name", "opening", "outstanding", "os_days" };
             String[] row = new String[array.length];
-            double d1 = 0.0D;
-            double d2 = 0.0D;
+            double amount = 0.0D;
+            double outstanding = 0.0D;
             double openingSum = 0.0D;
             int i = this.ledger.billCursor.getCount();
             this.ledger.billCursor.moveToFirst();
@@ -1466,34 +1466,34 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                     for (int k = 0; k < array.length; k++) {
                         if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(array[k])).equals("opening"))
                         {
-                            d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex(array[k]));
-                            if (d1 < 0.0D) {
-                                d1 *= -1.0D;
+                            amount = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex(array[k]));
+                            if (amount < 0.0D) {
+                                amount *= -1.0D;
                             }
-                            openingSum += d1;
-                            row[k] = this.ledger.amountFormat.format(d1);
+                            openingSum += amount;
+                            row[k] = this.ledger.amountFormat.format(amount);
                         }
                         else if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(array[k])).equals("outstanding"))
                         {
-                            d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex(array[k]));
-                            if (d1 < 0.0D) {
-                                d1 *= -1.0D;
+                            amount = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex(array[k]));
+                            if (amount < 0.0D) {
+                                amount *= -1.0D;
                             }
-                            row[k] = this.ledger.amountFormat.format(d1);
+                            row[k] = this.ledger.amountFormat.format(amount);
                         }
                         else if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(array[k])).equals("os_days"))
                         {
                             long bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
-                            d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
-                            d2 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            amount = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
                             if (bName == -999L) {
                                 row[k] = "Advance";
                             } else {
-                                if (d2 < 0.0D) {
-                                    d2 *= -1.0D;
+                                if (outstanding < 0.0D) {
+                                    outstanding *= -1.0D;
                                 }
                                 // A bill whose absolute outstanding is zero shows no day count.
-                                if (d2 != 0.0D) {
+                                if (outstanding != 0.0D) {
                                     row[k] = String.valueOf(bName);
                                 } else {
                                     row[k] = "";
