@@ -229,10 +229,10 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                                         this.ledger.ledgerCursor.getColumnIndex(ledgerData[k])).equals("tr_debit")) {
                                     // Debits raise the balance and credits lower it, both by the
                                     // raw cursor value.
-                                    d += ((Double) amount).doubleValue();
+                                    d += amount.doubleValue();
                                 }
                                 if (this.ledger.ledgerCursor.getColumnName(this.ledger.ledgerCursor.getColumnIndex(ledgerData[k])).equals("tr_credit")) {
-                                    d -= ((Double) amount).doubleValue();
+                                    d -= amount.doubleValue();
                                 }
                             }
                             else if (ledgerData[k].equals("cross_leg"))
@@ -918,11 +918,11 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                                 array[k] = amountText;
                                 if (this.ledger.ledgerCursor.getColumnName(
                                         this.ledger.ledgerCursor.getColumnIndex(columns[k])).equals("tr_debit")) {
-                                    d += ((Double) amount).doubleValue();
+                                    d += amount.doubleValue();
                                 }
                                 if (this.ledger.ledgerCursor.getColumnName(
                                         this.ledger.ledgerCursor.getColumnIndex(columns[k])).equals("tr_credit")) {
-                                    d -= ((Double) amount).doubleValue();
+                                    d -= amount.doubleValue();
                                 }
                             }
                             else if (columns[k].equals("cross_leg"))
@@ -991,8 +991,8 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             reportJson.put("table_footer", localObject);
             // The number passed to LedgerTable depends on useOpeningBalance here. Each of the
             // other PDF exports passes its own fixed number.
-            Object table = this.ledger.useOpeningBalance ? new LedgerTable(this.ledger.context26, 1) : new LedgerTable(this.ledger.context26, 2);
-            ((LedgerTable)table).generatePdf(reportJson, this.ledger.exportFileName);
+            LedgerTable table = this.ledger.useOpeningBalance ? new LedgerTable(this.ledger.context26, 1) : new LedgerTable(this.ledger.context26, 2);
+            table.generatePdf(reportJson, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
                 Intent localIntent = new Intent(this.ledger.context26, PrintDialogActivity.class);
