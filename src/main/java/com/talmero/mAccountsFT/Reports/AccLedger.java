@@ -85,8 +85,8 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 	M_Accounts accountsApp;
 	long glCode, slCode, ccId;
 
-	String groupInternal, fromDate6, toDate5, inventoryBased6 = "N";
-	String companyName4, ledgerName = "", defaultFromDate, defaultToDate,
+	String groupInternal, statementFromDate, statementToDate, inventoryBased6 = "N";
+	String companyName, ledgerName = "", defaultFromDate, defaultToDate,
 			recPayType;
 	Double debitTotal, creditTotal, openingDebit = 0.00, openingCredit = 0.00,
 			closingBalance;
@@ -613,17 +613,17 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 				// The ledger body uses HTML line breaks; the other reports use plain newlines.
 				String statementTitle = "Ledger Statement - " + ledgerName;
 				emailBody = "Hello Sir / Madam,<br/><br/>PFA the " + statementTitle
-						+ " of " + companyName4 + " exported from "
+						+ " of " + companyName + " exported from "
 						+ SendEmail.appFooter;
 				emailSubject = "mAccounts: " + statementTitle + " of "
-						+ companyName4;
-				zipName = ledgerName + "_" + companyName4;
+						+ companyName;
+				zipName = ledgerName + "_" + companyName;
 			} else {
 				String inTitle = reportTitle;
 				emailBody = "Hello Sir / Madam, " + "\n\nPFA the " + inTitle
-						+ " of " + companyName4 + " exported from mAccounts.";
-				emailSubject = "mAccounts: " + inTitle + " of " + companyName4;
-				zipName = inTitle + "_" + companyName4;
+						+ " of " + companyName + " exported from mAccounts.";
+				emailSubject = "mAccounts: " + inTitle + " of " + companyName;
+				zipName = inTitle + "_" + companyName;
 			}
 
 			Bundle bundle1 = new Bundle();
@@ -631,7 +631,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 			bundle1.putString("SUBJECT", emailSubject);
 			bundle1.putString("BODY", emailBody);
 			bundle1.putString("ZIPNAME", zipName);
-			bundle1.putString("COMPANYNAME", companyName4);
+			bundle1.putString("COMPANYNAME", companyName);
 			bundle1.putString("TO_CA", "");
 			if (exportDocType == 0)
 				bundle1.putString("DOC_TYPE", "PDF");
@@ -660,8 +660,8 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 		ledgerName = intent12.getStringExtra("led_name");
 		glCode = intent12.getLongExtra("tr_glcode", 0l);
 		slCode = intent12.getLongExtra("tr_slcode", 0l);
-		fromDate6 = intent12.getStringExtra("FROM_DATE");
-		toDate5 = intent12.getStringExtra("TO_DATE");
+		statementFromDate = intent12.getStringExtra("FROM_DATE");
+		statementToDate = intent12.getStringExtra("TO_DATE");
 		groupInternal = intent12.getStringExtra("group_internal");
 		hideAddButtons = intent12
 				.getBooleanExtra(AllLedgerOS.fromAllLedgerKey, false);
@@ -1036,15 +1036,15 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 
 			useOpeningBalance = false;
 			ledgerCursor = txnDetails.getCostCentreTransactions(glCode,
-					slCode, ccId, fromDate6, toDate5);
+					slCode, ccId, statementFromDate, statementToDate);
 
 		} else {
 			useOpeningBalance = true;
 			ledgerCursor = txnDetails.getLedgerStatement(glCode, slCode,
-					fromDate6, toDate5);
+					statementFromDate, statementToDate);
 
 			opBalanceBundle = opBalanceTable.getClosingBalance(glCode, slCode,
-					fromDate6);
+					statementFromDate);
 
 			openingDebit = opBalanceBundle.getDouble("op_debit");
 			openingCredit = opBalanceBundle.getDouble("op_credit");
@@ -1194,8 +1194,8 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 		ageingIntent.putExtra("tr_slcode", slCode);
 		ageingIntent.putExtra("led_name", ledgerName);
 		ageingIntent.putExtra("group_internal", groupInternal);
-		ageingIntent.putExtra("FROM_DATE", fromDate6);
-		ageingIntent.putExtra("TO_DATE", toDate5);
+		ageingIntent.putExtra("FROM_DATE", statementFromDate);
+		ageingIntent.putExtra("TO_DATE", statementToDate);
 		ageingIntent.putExtra("FROM_TXN", "Y");
 
 		ageingIntent.putExtra("statement_type", statementType);
@@ -1713,7 +1713,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 		primaryId = app.getInt("PRI MARY");
 		defaultFromDate = app.getString("FROM_DATE");
 		defaultToDate = app.getString("TO_DATE");
-		companyName4 = app.getString("NAME");
+		companyName = app.getString("NAME");
 		inventoryBased6 = app.getString("inventory_based");
 
 		if (inventoryBased6 == null)
@@ -1811,8 +1811,8 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 			ledgerName = extras.getString("led_name");
 			glCode = extras.getLong("tr_glcode");
 			slCode = 0l;
-			fromDate6 = extras.getString("FROM_DATE");
-			toDate5 = extras.getString("TO_DATE");
+			statementFromDate = extras.getString("FROM_DATE");
+			statementToDate = extras.getString("TO_DATE");
 			groupInternal = extras.getString("group_internal");
 		}
 
@@ -1821,8 +1821,8 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 			ledgerName = getIntent().getStringExtra("led_name");
 			glCode = getIntent().getLongExtra("tr_glcode", 0l);
 			slCode = getIntent().getLongExtra("tr_slcode", 0l);
-			fromDate6 = getIntent().getStringExtra("FROM_DATE");
-			toDate5 = getIntent().getStringExtra("TO_DATE");
+			statementFromDate = getIntent().getStringExtra("FROM_DATE");
+			statementToDate = getIntent().getStringExtra("TO_DATE");
 			groupInternal = getIntent().getStringExtra("group_internal");
 			hideAddButtons = getIntent().getBooleanExtra(
 					AllLedgerOS.fromAllLedgerKey, false);
@@ -1856,9 +1856,9 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 			fromCcFlag = "N";
 
 		// Both dates fall back together, and only when the from date is absent.
-		if (fromDate6 == null) {
-			fromDate6 = defaultFromDate;
-			toDate5 = defaultToDate;
+		if (statementFromDate == null) {
+			statementFromDate = defaultFromDate;
+			statementToDate = defaultToDate;
 		}
 
 		ledgerSearch = (AutoCompleteTextView) findViewById(R.id.ledger_name_search);

@@ -28,7 +28,7 @@ import com.talmero.mAccountsFT.Services.FileUtils;
 class ExportTask extends AsyncTask<Integer, Integer, String> {
     /**
      * This object is shared with the screen that started the task. Some export paths also change
-     * its ledgerName, companyName4 and bill totals.
+     * its ledgerName, companyName and bill totals.
      */
     final AccLedger ledger;
     /**
@@ -152,7 +152,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
     {
         // An export with the same name replaces the earlier file. createNewFile leaves an existing
         // file in place, and FileWriter truncates it.
-        this.ledger.exportFileName = (this.ledger.ledgerName + "_" + this.ledger.companyName4 + ".csv");
+        this.ledger.exportFileName = (this.ledger.ledgerName + "_" + this.ledger.companyName + ".csv");
         // The result of mkdirs is not checked. If the directory is still missing, createNewFile
         // throws inside the try and the method returns false.
         File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
@@ -168,11 +168,11 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localCsvWriter = new CSVWriter(new FileWriter(exportFile));
             // The first cell is kept empty so the titles sit in the second column. The same array
             // is reused for the next three title rows.
-            String[] arrayOfString = { "", this.ledger.companyName4 };
+            String[] arrayOfString = { "", this.ledger.companyName };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Account Statement of " + this.ledger.ledgerName);
             localCsvWriter.writeNext(arrayOfString);
-            arrayOfString[1] = ("From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
+            arrayOfString[1] = ("From " + this.ledger.statementFromDate + " To " + this.ledger.statementToDate);
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = "----------------------------------------------";
             localCsvWriter.writeNext(arrayOfString);
@@ -188,7 +188,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             arrayOfString[5] = "";
             localCsvWriter.writeNext(arrayOfString);
             // The opening balance row has only four cells, for date, label, debit and credit.
-            localCsvWriter.writeNext(new String[] { this.ledger.fromDate6, "Opening Balance",
+            localCsvWriter.writeNext(new String[] { this.ledger.statementFromDate, "Opening Balance",
                     this.ledger.amountFormat.format(this.ledger.openingDebit),
                     this.ledger.amountFormat.format(this.ledger.openingCredit) });
 
@@ -291,7 +291,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
 
             // The closing balance goes in the Debit column, or in the Credit column when
             // negativeBalance is set. The other cells are left null.
-            arrayOfString = new String[] { this.ledger.toDate5, "Closing Balance", null, null, null };
+            arrayOfString = new String[] { this.ledger.statementToDate, "Closing Balance", null, null, null };
             if (!this.ledger.negativeBalance) {
                 arrayOfString[2] = this.ledger.amountFormat.format(this.ledger.closingBalance);
             } else {
@@ -318,7 +318,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
      */
     public boolean exportProductStatementCsv()
     {
-        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".csv");
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName + ".csv");
         File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
         if (!exportDir.exists()) {
             exportDir.mkdirs();
@@ -330,11 +330,11 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             File exportFile = new File(exportDir, this.ledger.exportFileName);
             exportFile.createNewFile();
             localCsvWriter = new CSVWriter(new FileWriter(exportFile));
-            String[] arrayOfString = { "", this.ledger.companyName4 };
+            String[] arrayOfString = { "", this.ledger.companyName };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Product Statement of " + this.ledger.ledgerName);
             localCsvWriter.writeNext(arrayOfString);
-            arrayOfString[1] = ("From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
+            arrayOfString[1] = ("From " + this.ledger.statementFromDate + " To " + this.ledger.statementToDate);
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = "----------------------------------------------";
             localCsvWriter.writeNext(arrayOfString);
@@ -394,7 +394,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
      */
     public boolean exportProductGroupCsv()
     {
-        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".csv");
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName + ".csv");
         File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
         if (!exportDir.exists()) {
             exportDir.mkdirs();
@@ -406,11 +406,11 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             File exportFile = new File(exportDir, this.ledger.exportFileName);
             exportFile.createNewFile();
             localCsvWriter = new CSVWriter(new FileWriter(exportFile));
-            String[] arrayOfString = { "", this.ledger.companyName4 };
+            String[] arrayOfString = { "", this.ledger.companyName };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Product Group Statement of " + this.ledger.ledgerName);
             localCsvWriter.writeNext(arrayOfString);
-            arrayOfString[1] = ("From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
+            arrayOfString[1] = ("From " + this.ledger.statementFromDate + " To " + this.ledger.statementToDate);
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = "----------------------------------------------";
             localCsvWriter.writeNext(arrayOfString);
@@ -469,7 +469,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
      */
     public boolean exportOutstandingCsv()
     {
-        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".csv");
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName + ".csv");
         File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
         if (!exportDir.exists()) {
             exportDir.mkdirs();
@@ -481,11 +481,11 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             File exportFile = new File(exportDir, this.ledger.exportFileName);
             exportFile.createNewFile();
             localCsvWriter = new CSVWriter(new FileWriter(exportFile));
-            String[] arrayOfString = { "", this.ledger.companyName4 };
+            String[] arrayOfString = { "", this.ledger.companyName };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Outstanding Statement of " + this.ledger.ledgerName);
             localCsvWriter.writeNext(arrayOfString);
-            arrayOfString[1] = ("From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
+            arrayOfString[1] = ("From " + this.ledger.statementFromDate + " To " + this.ledger.statementToDate);
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = "----------------------------------------------";
             localCsvWriter.writeNext(arrayOfString);
@@ -697,7 +697,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
      */
     public boolean exportAllBillsCsv()
     {
-        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".csv");
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName + ".csv");
         File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
         if (!exportDir.exists()) {
             exportDir.mkdirs();
@@ -709,11 +709,11 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             File exportFile = new File(exportDir, this.ledger.exportFileName);
             exportFile.createNewFile();
             localCsvWriter = new CSVWriter(new FileWriter(exportFile));
-            String[] arrayOfString = { "", this.ledger.companyName4 };
+            String[] arrayOfString = { "", this.ledger.companyName };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("All Bill Statement of " + this.ledger.ledgerName);
             localCsvWriter.writeNext(arrayOfString);
-            arrayOfString[1] = ("From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
+            arrayOfString[1] = ("From " + this.ledger.statementFromDate + " To " + this.ledger.statementToDate);
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = "----------------------------------------------";
             localCsvWriter.writeNext(arrayOfString);
@@ -845,10 +845,10 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             // intent title also use them. Example: "A/B" becomes "A.B".
             this.ledger.ledgerName = this.ledger.ledgerName.replace("/", ".");
         }
-        if (this.ledger.companyName4.contains("/")) {
-            this.ledger.companyName4 = this.ledger.companyName4.replace("/", ".");
+        if (this.ledger.companyName.contains("/")) {
+            this.ledger.companyName = this.ledger.companyName.replace("/", ".");
         }
-        this.ledger.exportFileName = (this.ledger.ledgerName + "_" + this.ledger.companyName4 + ".pdf");
+        this.ledger.exportFileName = (this.ledger.ledgerName + "_" + this.ledger.companyName + ".pdf");
         File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
         if (!exportDir.exists()) {
             exportDir.mkdirs();
@@ -860,13 +860,13 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             exportFile.createNewFile();
             JSONObject reportJson = new JSONObject();
             JSONArray localJSONArray = new JSONArray();
-            reportJson.put("company_name", this.ledger.companyName4);
-            reportJson.put("from_to", "Account Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
+            reportJson.put("company_name", this.ledger.companyName);
+            reportJson.put("from_to", "Account Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.statementFromDate + " To " + this.ledger.statementToDate);
             String[] arrayOfString = { "Date", "Account", "Debit", "Credit", "Balance", "Narration" };
             Object localObject = new JSONObject();
             reportJson.put("table_header", this.ledger.buildJsonColumns("header", arrayOfString));
             // The opening row has six cells, with Balance and Narration left blank.
-            arrayOfString = new String[]{ this.ledger.fromDate6, "Opening Balance", this.ledger.amountFormat.format(this.ledger.openingDebit), this.ledger.amountFormat.format(this.ledger.openingCredit), "", "" };
+            arrayOfString = new String[]{ this.ledger.statementFromDate, "Opening Balance", this.ledger.amountFormat.format(this.ledger.openingDebit), this.ledger.amountFormat.format(this.ledger.openingCredit), "", "" };
             double d = 0.0D + this.ledger.openingDebit;
             d -= this.ledger.openingCredit;
             // Only the exact text "0.00" is blanked, so this depends on the output amountFormat
@@ -971,7 +971,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localJSONArray.put(localObject);
             // The closing balance goes in the Debit column, or in the Credit column when
             // negativeBalance is set.
-            array = new String[] { this.ledger.toDate5, "Closing Balance", "", "", "", "" };
+            array = new String[] { this.ledger.statementToDate, "Closing Balance", "", "", "", "" };
             if (!this.ledger.negativeBalance) {
                 array[2] = this.ledger.amountFormat.format(this.ledger.closingBalance);
             } else {
@@ -996,7 +996,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             if (this.ledger.exportForEmail)
             {
                 Intent localIntent = new Intent(this.ledger.context26, PrintDialogActivity.class);
-                localIntent.putExtra("title", this.ledger.ledgerName + "_" + this.ledger.companyName4);
+                localIntent.putExtra("title", this.ledger.ledgerName + "_" + this.ledger.companyName);
                 localIntent.putExtra("fileToDelete", exportFile.getAbsolutePath());
                 localIntent.setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
                 this.ledger.startActivity(localIntent);
@@ -1015,7 +1015,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
      */
     public boolean exportProductStatementPdf()
     {
-        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".pdf");
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName + ".pdf");
         File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
         if (!exportDir.exists()) {
             exportDir.mkdirs();
@@ -1026,8 +1026,8 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             exportFile.createNewFile();
             JSONObject reportJson = new JSONObject();
             JSONArray localJSONArray = new JSONArray();
-            reportJson.put("company_name", this.ledger.companyName4);
-            reportJson.put("from_to", "Product Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " to " + this.ledger.toDate5);
+            reportJson.put("company_name", this.ledger.companyName);
+            reportJson.put("from_to", "Product Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.statementFromDate + " to " + this.ledger.statementToDate);
             String[] array = { "Date", "Transaction", "Product", "Quantity", "Rate" };
             Object localObject = new JSONObject();
             reportJson.put("table_header", this.ledger.buildJsonColumns("header", array));
@@ -1097,7 +1097,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             if (this.ledger.exportForEmail)
             {
                 localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
-                ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName4);
+                ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName);
                 ((Intent)localObject).putExtra("fileToDelete", exportFile.getAbsolutePath());
                 ((Intent)localObject).setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
                 this.ledger.startActivity((Intent)localObject);
@@ -1118,7 +1118,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
      */
     public boolean exportProductGroupPdf()
     {
-        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".pdf");
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName + ".pdf");
         File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
         if (!exportDir.exists()) {
             exportDir.mkdirs();
@@ -1129,8 +1129,8 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             exportFile.createNewFile();
             JSONObject reportJson = new JSONObject();
             JSONArray localJSONArray = new JSONArray();
-            reportJson.put("company_name", this.ledger.companyName4);
-            reportJson.put("from_to", "Product Group Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " to " + this.ledger.toDate5);
+            reportJson.put("company_name", this.ledger.companyName);
+            reportJson.put("from_to", "Product Group Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.statementFromDate + " to " + this.ledger.statementToDate);
             String[] array = { "Transaction", "Product Group", "Quantity", "Rate" };
             Object localObject = new JSONObject();
             reportJson.put("table_header", this.ledger.buildJsonColumns("header", array));
@@ -1191,7 +1191,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             if (this.ledger.exportForEmail)
             {
                 localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
-                ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName4);
+                ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName);
                 ((Intent)localObject).putExtra("fileToDelete", exportFile.getAbsolutePath());
                 ((Intent)localObject).setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
                 this.ledger.startActivity((Intent)localObject);
@@ -1211,7 +1211,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
      */
     public boolean exportOutstandingPdf()
     {
-        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".pdf");
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName + ".pdf");
         File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
         if (!exportDir.exists()) {
             exportDir.mkdirs();
@@ -1222,8 +1222,8 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             exportFile.createNewFile();
             JSONObject reportJson = new JSONObject();
             JSONArray localJSONArray = new JSONArray();
-            reportJson.put("company_name", this.ledger.companyName4);
-            reportJson.put("from_to", "Outstanding Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " to " + this.ledger.toDate5);
+            reportJson.put("company_name", this.ledger.companyName);
+            reportJson.put("from_to", "Outstanding Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.statementFromDate + " to " + this.ledger.statementToDate);
             String[] array = { "Bill Date", "Bill Reference", "Bill Amount", " ", "Outstanding", "", "%", "Days" };
             Object localObject = new JSONObject();
             reportJson.put("table_header", this.ledger.buildJsonColumns("header", array));
@@ -1412,7 +1412,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             if (this.ledger.exportForEmail)
             {
                 localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
-                ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName4);
+                ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName);
                 ((Intent)localObject).putExtra("fileToDelete", exportFile.getAbsolutePath());
                 ((Intent)localObject).setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
                 this.ledger.startActivity((Intent)localObject);
@@ -1436,7 +1436,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
      */
     public boolean exportAllBillsPdf()
     {
-        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".pdf");
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName + ".pdf");
         File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
         if (!exportDir.exists()) {
             exportDir.mkdirs();
@@ -1447,8 +1447,8 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             exportFile.createNewFile();
             JSONObject reportJson = new JSONObject();
             JSONArray localJSONArray = new JSONArray();
-            reportJson.put("company_name", this.ledger.companyName4);
-            reportJson.put("from_to", "All Bill Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " to " + this.ledger.toDate5);
+            reportJson.put("company_name", this.ledger.companyName);
+            reportJson.put("from_to", "All Bill Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.statementFromDate + " to " + this.ledger.statementToDate);
             String[] array = { "Bill Date", "Bill Reference", "Bill Amount", "Outstanding", "Days" };
             Object localObject = new JSONObject();
             reportJson.put("table_header", this.ledger.buildJsonColumns("header", array));
@@ -1528,7 +1528,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             if (this.ledger.exportForEmail)
             {
                 localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
-                ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName4);
+                ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName);
                 ((Intent)localObject).putExtra("fileToDelete", exportFile.getAbsolutePath());
                 ((Intent)localObject).setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
                 this.ledger.startActivity((Intent)localObject);
