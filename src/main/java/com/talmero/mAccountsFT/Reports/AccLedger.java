@@ -133,7 +133,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 	 * is the ageing screen.
 	 */
 	private static int requestCode = 1;
-	Context context26;
+	Context activityContext;
 	Double zeroDebit = 0.00, zeroCredit = 0.00;
 	BigDecimal divisor, minusOne = new BigDecimal(-1);
 	boolean negativeBalance = false, firstLoad = true,
@@ -1189,7 +1189,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 	 */
 	public void openAgeing() {
 
-		Intent ageingIntent = new Intent(context26, OutstandingAgeing.class);
+		Intent ageingIntent = new Intent(activityContext, OutstandingAgeing.class);
 		ageingIntent.putExtra("tr_glcode", glCode);
 		ageingIntent.putExtra("tr_slcode", slCode);
 		ageingIntent.putExtra("led_name", ledgerName);
@@ -1229,7 +1229,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 
 	public void showExportOptions() {
 
-		exportChoiceDialog = new NoticeDialogFragment(context26);
+		exportChoiceDialog = new NoticeDialogFragment(activityContext);
 		// Show Dialog
 		exportChoiceDialog.show(getFragmentManager(), "csvpdfexport");
 
@@ -1319,11 +1319,11 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 
 		// Groups X and Y bind the credit-first key order.
 		if (groupInternal.equals("X") || groupInternal.equals("Y"))
-			listView.setAdapter(new AccLedgerDescAdapter(this, context26,
+			listView.setAdapter(new AccLedgerDescAdapter(this, activityContext,
 					R.layout.list_1_3, ledgerCursor, ledgerCreditKeys,
 					ledgerViewIds));
 		else
-			listView.setAdapter(new AccLedgerCursorAdapter(this, context26,
+			listView.setAdapter(new AccLedgerCursorAdapter(this, activityContext,
 					R.layout.list_1_3, ledgerCursor, ledgerDebitKeys,
 					ledgerViewIds));
 
@@ -1338,7 +1338,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 	
 	public void bindProductAdapter() {
 
-		listView.setAdapter(new AccLedgerItemAdapter(this, context26,
+		listView.setAdapter(new AccLedgerItemAdapter(this, activityContext,
 				R.layout.list_stock_new, productCursor, productKeys,
 				productViewIds));
 
@@ -1348,7 +1348,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 
 	public void bindBillAdapter() {
 
-		listView.setAdapter(new AccLedgerRowAdapter(this, context26,
+		listView.setAdapter(new AccLedgerRowAdapter(this, activityContext,
 				R.layout.list_item_urp, billCursor, billKeys, billViewIds));
 		// A negative sum is a debit balance, shown unsigned with Dr.
 		if (billOutstandingSum < 0) {
@@ -1687,15 +1687,15 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 
 		setContentView(R.layout.my_account_ledger);
 
-		this.context26 = this;
+		this.activityContext = this;
 
-		txnDetails = new Txn_Details(context26);
-		ledgerTable = new M_Ledger(context26);
-		opBalanceTable = new M_OPBalance(context26);
-		billsTable = new M_Bills(context26);
-		statementLoader = new OrderDetailTable(context26);
+		txnDetails = new Txn_Details(activityContext);
+		ledgerTable = new M_Ledger(activityContext);
+		opBalanceTable = new M_OPBalance(activityContext);
+		billsTable = new M_Bills(activityContext);
+		statementLoader = new OrderDetailTable(activityContext);
 
-		accountsApp = (M_Accounts) context26.getApplicationContext();
+		accountsApp = (M_Accounts) activityContext.getApplicationContext();
 		Bundle app = accountsApp.toBundle();
 
 		// DecimalFormat uses only the last grouping interval, so this groups by threes. 1234567.5
@@ -1979,7 +1979,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 
 				// bill ledger
 
-				Intent billIntent = new Intent(context26, BillLedger.class);
+				Intent billIntent = new Intent(activityContext, BillLedger.class);
 				billIntent.putExtra("bl_name", billName);
 				billIntent.putExtra("tr_glcode", glCode);
 

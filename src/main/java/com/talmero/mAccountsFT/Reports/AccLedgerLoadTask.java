@@ -46,7 +46,7 @@ public class AccLedgerLoadTask extends AsyncTask <String, String, String>{
 	//Before Execution
 	@Override
     protected void onPreExecute() {
-		com.talmero.mAccountsFT.Services.ProgressDialogHelper.showProgress(this.ledger.context26);
+		com.talmero.mAccountsFT.Services.ProgressDialogHelper.showProgress(this.ledger.activityContext);
 	    super.onPreExecute();		
 	}
 

@@ -991,11 +991,11 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             reportJson.put("table_footer", localObject);
             // The number passed to LedgerTable depends on useOpeningBalance here. Each of the
             // other PDF exports passes its own fixed number.
-            LedgerTable table = this.ledger.useOpeningBalance ? new LedgerTable(this.ledger.context26, 1) : new LedgerTable(this.ledger.context26, 2);
+            LedgerTable table = this.ledger.useOpeningBalance ? new LedgerTable(this.ledger.activityContext, 1) : new LedgerTable(this.ledger.activityContext, 2);
             table.generatePdf(reportJson, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
-                Intent localIntent = new Intent(this.ledger.context26, PrintDialogActivity.class);
+                Intent localIntent = new Intent(this.ledger.activityContext, PrintDialogActivity.class);
                 localIntent.putExtra("title", this.ledger.ledgerName + "_" + this.ledger.companyName);
                 localIntent.putExtra("fileToDelete", exportFile.getAbsolutePath());
                 localIntent.setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
@@ -1093,10 +1093,10 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             cellConfig.put("v_align", 5);
             ((JSONObject)localObject).put("cell_config", cellConfig);
             reportJson.put("table_footer", localObject);
-            new LedgerTable(this.ledger.context26, 3).generatePdf(reportJson, this.ledger.exportFileName);
+            new LedgerTable(this.ledger.activityContext, 3).generatePdf(reportJson, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
-                localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
+                localObject = new Intent(this.ledger.activityContext, PrintDialogActivity.class);
                 ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName);
                 ((Intent)localObject).putExtra("fileToDelete", exportFile.getAbsolutePath());
                 ((Intent)localObject).setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
@@ -1187,10 +1187,10 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             cellConfig.put("v_align", 5);
             ((JSONObject)localObject).put("cell_config", cellConfig);
             reportJson.put("table_footer", localObject);
-            new LedgerTable(this.ledger.context26, 4).generatePdf(reportJson, this.ledger.exportFileName);
+            new LedgerTable(this.ledger.activityContext, 4).generatePdf(reportJson, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
-                localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
+                localObject = new Intent(this.ledger.activityContext, PrintDialogActivity.class);
                 ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName);
                 ((Intent)localObject).putExtra("fileToDelete", exportFile.getAbsolutePath());
                 ((Intent)localObject).setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
@@ -1408,10 +1408,10 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             cellConfig.put("v_align", 5);
             ((JSONObject)localObject).put("cell_config", cellConfig);
             reportJson.put("table_footer", localObject);
-            new LedgerTable(this.ledger.context26, 5).generatePdf(reportJson, this.ledger.exportFileName);
+            new LedgerTable(this.ledger.activityContext, 5).generatePdf(reportJson, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
-                localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
+                localObject = new Intent(this.ledger.activityContext, PrintDialogActivity.class);
                 ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName);
                 ((Intent)localObject).putExtra("fileToDelete", exportFile.getAbsolutePath());
                 ((Intent)localObject).setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
@@ -1524,10 +1524,10 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             cellConfig.put("v_align", 5);
             ((JSONObject)localObject).put("cell_config", cellConfig);
             reportJson.put("table_footer", localObject);
-            new LedgerTable(this.ledger.context26, 6).generatePdf(reportJson, this.ledger.exportFileName);
+            new LedgerTable(this.ledger.activityContext, 6).generatePdf(reportJson, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
-                localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
+                localObject = new Intent(this.ledger.activityContext, PrintDialogActivity.class);
                 ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName);
                 ((Intent)localObject).putExtra("fileToDelete", exportFile.getAbsolutePath());
                 ((Intent)localObject).setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
