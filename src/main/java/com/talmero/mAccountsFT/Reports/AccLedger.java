@@ -626,21 +626,21 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 				zipName = inTitle + "_" + companyName;
 			}
 
-			Bundle bundle1 = new Bundle();
-			bundle1.putString("FILENAME", exportFileName);
-			bundle1.putString("SUBJECT", emailSubject);
-			bundle1.putString("BODY", emailBody);
-			bundle1.putString("ZIPNAME", zipName);
-			bundle1.putString("COMPANYNAME", companyName);
-			bundle1.putString("TO_CA", "");
+			Bundle bundle = new Bundle();
+			bundle.putString("FILENAME", exportFileName);
+			bundle.putString("SUBJECT", emailSubject);
+			bundle.putString("BODY", emailBody);
+			bundle.putString("ZIPNAME", zipName);
+			bundle.putString("COMPANYNAME", companyName);
+			bundle.putString("TO_CA", "");
 			if (exportDocType == 0)
-				bundle1.putString("DOC_TYPE", "PDF");
+				bundle.putString("DOC_TYPE", "PDF");
 			else
-				bundle1.putString("DOC_TYPE", "CSV");
+				bundle.putString("DOC_TYPE", "CSV");
 
-			Intent intent1 = new Intent(this, FileServicesDialog.class);
-			intent1.putExtras(bundle1);
-			startActivity(intent1);
+			Intent intent = new Intent(this, FileServicesDialog.class);
+			intent.putExtras(bundle);
+			startActivity(intent);
 
 		} else if (sdCardReady == false) {
 			Toast.makeText(getApplicationContext(),
@@ -655,25 +655,25 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 	 * 0 or absent falls back to bl_glcode, and statement fields change only when their extras are
 	 * present.
 	 */
-	public void readIntentExtras(Intent intent12) {
+	public void readIntentExtras(Intent intent) {
 
-		ledgerName = intent12.getStringExtra("led_name");
-		glCode = intent12.getLongExtra("tr_glcode", 0l);
-		slCode = intent12.getLongExtra("tr_slcode", 0l);
-		statementFromDate = intent12.getStringExtra("FROM_DATE");
-		statementToDate = intent12.getStringExtra("TO_DATE");
-		groupInternal = intent12.getStringExtra("group_internal");
-		hideAddButtons = intent12
+		ledgerName = intent.getStringExtra("led_name");
+		glCode = intent.getLongExtra("tr_glcode", 0l);
+		slCode = intent.getLongExtra("tr_slcode", 0l);
+		statementFromDate = intent.getStringExtra("FROM_DATE");
+		statementToDate = intent.getStringExtra("TO_DATE");
+		groupInternal = intent.getStringExtra("group_internal");
+		hideAddButtons = intent
 				.getBooleanExtra(AllLedgerOS.fromAllLedgerKey, false);
 
 		if (glCode == 0l)
-			glCode = intent12.getLongExtra("bl_glcode", 0l);
-		if (intent12.hasExtra("statement_type"))
-			statementType = intent12.getStringExtra("statement_type");
-		if (intent12.hasExtra("statement_sub_type"))
-			statementSubType = intent12.getStringExtra("statement_sub_type");
-		if (intent12.hasExtra("days_period"))
-			daysPeriod = intent12.getStringExtra("days_period");
+			glCode = intent.getLongExtra("bl_glcode", 0l);
+		if (intent.hasExtra("statement_type"))
+			statementType = intent.getStringExtra("statement_type");
+		if (intent.hasExtra("statement_sub_type"))
+			statementSubType = intent.getStringExtra("statement_sub_type");
+		if (intent.hasExtra("days_period"))
+			daysPeriod = intent.getStringExtra("days_period");
 
 		if (statementType.equals("stmt_bill")) {
 			ageingRow.setVisibility(View.VISIBLE);
@@ -683,8 +683,8 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 			updateAgeingIcon(ageingFlag);
 			// onActivityResult calls equals on daysPeriodFlag, so a stmt_bill result must carry
 			// set_days_period_flag.
-			ageingFlag = intent12.getStringExtra("set_ageing_flag");
-			daysPeriodFlag = intent12.getStringExtra("set_days_period_flag");
+			ageingFlag = intent.getStringExtra("set_ageing_flag");
+			daysPeriodFlag = intent.getStringExtra("set_days_period_flag");
 		} else {
 			ageingRow.setVisibility(View.GONE);
 		}
@@ -778,7 +778,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 
 			if (inventoryBased6.equals("N")) {
 
-				Intent orderIntent2 = new Intent(getApplicationContext(),
+				Intent orderIntent = new Intent(getApplicationContext(),
 						OrderDetail_List.class);
 
 				transIntent = new Intent(getApplicationContext(), PUSA.class);
