@@ -520,9 +520,9 @@ public class ACSelection extends TalmeroActivity implements View.OnClickListener
 		int day = Integer.valueOf(dateParts[0].toString());
 		int month = Integer.valueOf(dateParts[1].toString());
 		
-        // The from-date uses ACSelectionDateListener2; the to-date picker uses
+        // The from-date uses ACSelectionFromDateListener; the to-date picker uses
         // ACSelectionDateListener.
-        DatePickerDialog datePicker = new DatePickerDialog(context, 0, new ACSelectionDateListener2(ACSelection.this), year, month-1, day);
+        DatePickerDialog datePicker = new DatePickerDialog(context, 0, new ACSelectionFromDateListener(ACSelection.this), year, month-1, day);
         SimpleDateFormat fm = new SimpleDateFormat("dd/MM/yyyy");
         Date endDate = new Date();
         try {

@@ -6,12 +6,12 @@ import android.widget.DatePicker;
 /**
  * Puts the picked date into the ACSelection from-date field as dd/MM/yyyy.
  */
-public class ACSelectionDateListener2 
+public class ACSelectionFromDateListener 
 implements DatePickerDialog.OnDateSetListener {
 	final ACSelection acSelection;
 
 	//This is the acSelection activity passed over
-	public ACSelectionDateListener2(ACSelection acSelection) {
+	public ACSelectionFromDateListener(ACSelection acSelection) {
 		this.acSelection = acSelection;
 	}
 
