@@ -166,7 +166,7 @@ public class CCSelection extends TalmeroActivity implements View.OnClickListener
         month = Integer.valueOf(dateString[1]);
         day = Integer.valueOf(dateString[0]);
 	
-        DatePickerDialog mDateSetListener = new DatePickerDialog(context, 0, new CCSelectionDateSetListener2(this), year, month-1, day);
+        DatePickerDialog mDateSetListener = new DatePickerDialog(context, 0, new CCSelectionFromDateListener(this), year, month-1, day);
         SimpleDateFormat d = new SimpleDateFormat("dd/MM/yyyy");
         Date maxaDate = new Date();
         

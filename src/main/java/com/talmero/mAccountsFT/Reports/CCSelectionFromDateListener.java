@@ -6,13 +6,13 @@ import android.widget.DatePicker;
 /**
  * Writes the picked date into the selection's from-date field as day/month/year text.
  */
-public class CCSelectionDateSetListener2 implements DatePickerDialog.OnDateSetListener {
+public class CCSelectionFromDateListener implements DatePickerDialog.OnDateSetListener {
 	
 	/** The selection that handles the "From Date" input. */
 	final CCSelection selection;
 	
 	/** Constructor that assigns the From Date input. */
-	public CCSelectionDateSetListener2(CCSelection selection) {
+	public CCSelectionFromDateListener(CCSelection selection) {
 		this.selection = selection;
 	}
 
