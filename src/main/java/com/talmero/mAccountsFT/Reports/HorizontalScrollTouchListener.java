@@ -8,10 +8,10 @@ import android.widget.HorizontalScrollView;
 /* Listens to all the horizontal scroll views so that they share the same scroll position. */
 class HorizontalScrollTouchListener implements View.OnTouchListener {
 
-    final ItemGroupValueWiseAdapter2 adapter;
+    final ItemGroupValueWiseArrayAdapter adapter;
     private final ValueRowHolder holder;
 
-    HorizontalScrollTouchListener(ItemGroupValueWiseAdapter2 parmAdapter, ValueRowHolder holder) {
+    HorizontalScrollTouchListener(ItemGroupValueWiseArrayAdapter parmAdapter, ValueRowHolder holder) {
         adapter = parmAdapter;
         this.holder = holder;
     }

@@ -205,7 +205,7 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
         headerScroll.setOnTouchListener(this);
         footerScroll.setOnTouchListener(this);
         // The list starts on an adapter over the empty rows list until populateList runs.
-        adapter = new ItemGroupValueWiseAdapter2(this,this,R.layout.singlex,rows);
+        adapter = new ItemGroupValueWiseArrayAdapter(this,this,R.layout.singlex,rows);
         listView.setAdapter(adapter);
         updateStockToggleIcon(stockFilterKey);
     }

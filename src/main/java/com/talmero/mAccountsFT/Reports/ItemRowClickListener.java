@@ -7,10 +7,10 @@ import android.view.View;
  */
 class ItemRowClickListener implements View.OnClickListener {
 
-    final ItemGroupValueWiseAdapter2 adapter;
+    final ItemGroupValueWiseArrayAdapter adapter;
     private final ValueRowHolder holder;
 
-    ItemRowClickListener(ItemGroupValueWiseAdapter2 parmAdapter, ValueRowHolder holder) {
+    ItemRowClickListener(ItemGroupValueWiseArrayAdapter parmAdapter, ValueRowHolder holder) {
         adapter = parmAdapter;
         this.holder = holder;
     }

@@ -9,9 +9,9 @@ import com.talmero.mAccountsFT.Services.AppConstants;
 class ScrollOffsetRunnable implements Runnable {
 
     private final ValueRowHolder holder;
-    final ItemGroupValueWiseAdapter2 adapter;
+    final ItemGroupValueWiseArrayAdapter adapter;
 
-    ScrollOffsetRunnable(ItemGroupValueWiseAdapter2 parmAdapter, ValueRowHolder holder) {
+    ScrollOffsetRunnable(ItemGroupValueWiseArrayAdapter parmAdapter, ValueRowHolder holder) {
         adapter = parmAdapter;
         this.holder = holder;
     }

@@ -7,10 +7,10 @@ import android.view.View;
  */
 class ValueRowClickListener implements View.OnClickListener {
 
-    final ItemGroupValueWiseAdapter2 adapter;
+    final ItemGroupValueWiseArrayAdapter adapter;
     private final ValueRowHolder holder;
 
-    ValueRowClickListener(ItemGroupValueWiseAdapter2 parmAdapter, ValueRowHolder holder) {
+    ValueRowClickListener(ItemGroupValueWiseArrayAdapter parmAdapter, ValueRowHolder holder) {
         adapter = parmAdapter;
         this.holder = holder;
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Adapter for the item-group value report. Each row shows opening, purchase, sales and closing
  * values read from list.cursor at the row's position.
  */
-public class ItemGroupValueWiseAdapter2 extends ArrayAdapter {
+public class ItemGroupValueWiseArrayAdapter extends ArrayAdapter {
 
     final ItemGroupValueWiseList list;
     String logTag;
@@ -26,7 +26,7 @@ public class ItemGroupValueWiseAdapter2 extends ArrayAdapter {
     private int layoutId;
     ArrayList items;
 
-    public ItemGroupValueWiseAdapter2(ItemGroupValueWiseList parmList, Activity context, int layoutResourceId,
+    public ItemGroupValueWiseArrayAdapter(ItemGroupValueWiseList parmList, Activity context, int layoutResourceId,
                                       ArrayList data) {
         super(context, layoutResourceId, data);
         list = parmList;
