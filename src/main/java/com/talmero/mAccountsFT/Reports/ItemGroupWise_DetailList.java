@@ -88,7 +88,7 @@ public class ItemGroupWise_DetailList extends TalmeroActivity implements View.On
     	R.id.closing_text_group
         };
 
-    Context context31;
+    Context activityContext;
     OrderDetailTable dbHelper;
     Cursor cursor;
     ArrayList<String> itemList;
@@ -113,10 +113,10 @@ public class ItemGroupWise_DetailList extends TalmeroActivity implements View.On
     boolean storageAvailable = false;
     boolean detailMode = false;
     
-    String  companyName10 ="";
+    String  companyName ="";
   	String  inventoryBased12 ="";
-  	String  fromDate14 ="";
- 	String  toDate14 ="";
+  	String  reportFromDate ="";
+ 	String  reportToDate ="";
  	String  emailBody = "";
  	String  emailSubject = "";
  	String zipName = "";
@@ -231,16 +231,16 @@ public class ItemGroupWise_DetailList extends TalmeroActivity implements View.On
 		// Export only when external storage is available
 		if (storageAvailable && !emailRequested){
 			emailBody = "Hello Sir / Madam, \n" +"\n"+"PFA the "
-			 	 	+ reportName+" of "+ companyName10 
+			 	 	+ reportName+" of "+ companyName 
 			 	 	+ " exported from " + SendEmail.appFooter;
-			emailSubject = "mAccounts:"+reportName+" of "+companyName10;
-			zipName = reportName+"_"+companyName10;
+			emailSubject = "mAccounts:"+reportName+" of "+companyName;
+			zipName = reportName+"_"+companyName;
 			Bundle extras = new Bundle();
 			extras.putString("FILENAME", fileName);
 			extras.putString("SUBJECT", emailSubject);
 			extras.putString("BODY", emailBody);
 			extras.putString("ZIPNAME", zipName);
-			extras.putString("COMPANYNAME", companyName10);
+			extras.putString("COMPANYNAME", companyName);
 			extras.putString("TO_CA", "");
 			if(documentTypePosition==0){
 				extras.putString("DOC_TYPE", "PDF");
@@ -466,7 +466,7 @@ public class ItemGroupWise_DetailList extends TalmeroActivity implements View.On
 	}
 	
 	public void showExportDialog(){
-		exportFragment = new NoticeDialogFragment(context31);
+		exportFragment = new NoticeDialogFragment(activityContext);
 		exportFragment.show( getFragmentManager(), "csvpdfexport");
 	}
 	
@@ -495,7 +495,7 @@ public class ItemGroupWise_DetailList extends TalmeroActivity implements View.On
 	public void bindAdapter() {
 		// For the cursor adapter, specify which columns go into which views
 		ItemGroupWiseCursorAdapter adapter;
-			adapter = new ItemGroupWiseCursorAdapter(this, context31, R.layout.item_group_wise_list_row, 
+			adapter = new ItemGroupWiseCursorAdapter(this, activityContext, R.layout.item_group_wise_list_row, 
 					cursor, groupColumns, groupViewIds);	 
 		listView.setAdapter(adapter);
 		displayTotals();
@@ -623,9 +623,9 @@ public class ItemGroupWise_DetailList extends TalmeroActivity implements View.On
 			break;
 		case R.id.main_toggle_button:
 			// Reuses the extras this screen was started with, overwriting the keys below.
-			Intent i2 = new Intent(context31, ItemGroupValueWiseList.class);
-			extras.putString("FROM_DATE", fromDate14);
-    		extras.putString("TO_DATE", toDate14);
+			Intent i2 = new Intent(activityContext, ItemGroupValueWiseList.class);
+			extras.putString("FROM_DATE", reportFromDate);
+    		extras.putString("TO_DATE", reportToDate);
     		// For the all-groups view, no single group is passed on, so the value-wise list is not
     		// limited to one group.
     		if (allFlag.equals("Y")){
@@ -650,12 +650,12 @@ public class ItemGroupWise_DetailList extends TalmeroActivity implements View.On
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.item_groupwise_report_cursor);
-		context31 = this;
+		activityContext = this;
 		int[] attrs = new int[] { android.R.attr.textSize };
 		// Both arrays read the same style and the same attribute; only how their value is
 		// converted differs.
-		TypedArray normalTextAttributes = context31.obtainStyledAttributes(R.style.My_SmallLabelText_Dark, attrs);
-		TypedArray smallTextAttributes = context31.obtainStyledAttributes(R.style.My_SmallLabelText_Dark, attrs);
+		TypedArray normalTextAttributes = activityContext.obtainStyledAttributes(R.style.My_SmallLabelText_Dark, attrs);
+		TypedArray smallTextAttributes = activityContext.obtainStyledAttributes(R.style.My_SmallLabelText_Dark, attrs);
 
 		bothTextSize = TxnDE.spToPixels(normalTextAttributes.getString(0), defaultTextSize);
 		// The attribute string carries an "sp" suffix that is stripped before parsing, e.g.
@@ -670,21 +670,21 @@ public class ItemGroupWise_DetailList extends TalmeroActivity implements View.On
 		// "(12.50)".
 		amountFormat.setNegativePrefix("(");
 		amountFormat.setNegativeSuffix(")");
-		dbHelper = new OrderDetailTable(context31);
-	    app = ((M_Accounts)context31.getApplicationContext());
+		dbHelper = new OrderDetailTable(activityContext);
+	    app = ((M_Accounts)activityContext.getApplicationContext());
 	    Bundle bundle = app.toBundle();
 		companyId = bundle.getInt("COMPANY");
 		yearId = bundle.getInt("YEAR");
 		// The key is read exactly as written, including the space.
 		primaryId = bundle.getInt("PRI MARY");
-		companyName10 = bundle.getString("NAME");
+		companyName = bundle.getString("NAME");
 		inventoryBased12 = bundle.getString("inventory_based");
 	  	extras = getIntent().getExtras();
 	  	// Without extras, statementType stays "" and detailMode stays false. allFlag must be
 	  	// non-null here, because equals is called on it.
 	  	if (extras !=null){
-			fromDate14 = extras.getString("FROM_DATE");
-			toDate14 = extras.getString("TO_DATE");
+			reportFromDate = extras.getString("FROM_DATE");
+			reportToDate = extras.getString("TO_DATE");
 			statementType = extras.getString("stmt_type");
 	 	    itemId = extras.getLong("_id",0);
 	 	    itemDesc = extras.getString("it_desc");
@@ -761,12 +761,12 @@ public class ItemGroupWise_DetailList extends TalmeroActivity implements View.On
 	    // Move the Cursor to the row specified
 		cursor.moveToPosition(pos);
 	    // Go to details screen with selected item
-	    Intent i = new Intent(context31, ItemVolumeWiseList.class);
+	    Intent i = new Intent(activityContext, ItemVolumeWiseList.class);
 	    // A fresh bundle is built here, so the activity's own extras are not changed by the row
 	    // click.
 	    Bundle extras = new Bundle();
-		extras.putString("FROM_DATE", fromDate14);
- 		extras.putString("TO_DATE", toDate14);
+		extras.putString("FROM_DATE", reportFromDate);
+ 		extras.putString("TO_DATE", reportToDate);
  		// The cursor is moved to the clicked row first (line above), so these reads come from that
  		// row. Each row must have an item_groupid column.
  		itemGroupId = cursor.getLong(cursor.getColumnIndex("item_groupid"));

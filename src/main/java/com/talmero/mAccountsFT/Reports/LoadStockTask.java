@@ -26,12 +26,12 @@ public class LoadStockTask extends AsyncTask<String, Void, String> {
     }
 
     protected void onPreExecute() {
-        ProgressDialogHelper.showProgress(detailList.context31);
+        ProgressDialogHelper.showProgress(detailList.activityContext);
         super.onPreExecute();
     }
 
     protected String loadStock(String args[]) {
-        detailList.cursor = detailList.dbHelper.queryItemGroupSummary(detailList.fromDate14, detailList.toDate14, 0L, detailList.typeCode, "STOCK");
+        detailList.cursor = detailList.dbHelper.queryItemGroupSummary(detailList.reportFromDate, detailList.reportToDate, 0L, detailList.typeCode, "STOCK");
         loaded = detailList.computeTotals();
         return null;
     }

@@ -139,11 +139,11 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 
 		if (exportFormat.equals("PDF"))
 		{
-			detailList.fileName = detailList.reportName + "_" + detailList.companyName10 + ".pdf";
+			detailList.fileName = detailList.reportName + "_" + detailList.companyName + ".pdf";
 		}
 		else
 		{
-			detailList.fileName = detailList.reportName + "_" + detailList.companyName10 + ".csv";
+			detailList.fileName = detailList.reportName + "_" + detailList.companyName + ".csv";
 		}
 
 		// Files go to an mAccounts folder under external storage, created if missing.
@@ -172,8 +172,8 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
                 jo = new JSONObject();
                 ja = new JSONArray();
 
-                jo.put("company_name", detailList.companyName10);
-                jo.put("from_to", detailList.reportName + " From " + detailList.fromDate14 + " to " + detailList.toDate14);
+                jo.put("company_name", detailList.companyName);
+                jo.put("from_to", detailList.reportName + " From " + detailList.reportFromDate + " to " + detailList.reportToDate);
             }
             else
             {
@@ -181,11 +181,11 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 
                 String[] dataArray = new String[2];
                 dataArray[0] = "";
-                dataArray[1] = detailList.companyName10;
+                dataArray[1] = detailList.companyName;
                 csvWrite.writeNext(dataArray);
                 dataArray[1] = detailList.reportName;
                 csvWrite.writeNext(dataArray);
-                dataArray[1] = "From " + detailList.fromDate14 + " To " + detailList.toDate14;
+                dataArray[1] = "From " + detailList.reportFromDate + " To " + detailList.reportToDate;
                 csvWrite.writeNext(dataArray);
                 dataArray[1] = "----------------------------------------------";
                 csvWrite.writeNext(dataArray);
@@ -278,7 +278,7 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
                         // cursor row then overwrites the same dataArray.
                         for (int j = 0; j < ledgerTableHeaders.length; j++) {
                             if (j == 0) {
-                                dataArray[j] = detailList.fromDate14;
+                                dataArray[j] = detailList.reportFromDate;
                             } else if (j == 1) {
                                 dataArray[j] = "Opening Stock";
                             } else if (j == ledgerTableHeaders.length - 1) {
@@ -421,7 +421,7 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 				if (detailList.statementType.equals("stmt_both")){
                     for (int i = 0; i < ledgerDetailFooterData.length; i++) {
                         if (i == 0) {
-                            ledgerDetailFooterData[i] = detailList.toDate14;
+                            ledgerDetailFooterData[i] = detailList.reportToDate;
                         } else if (i == 1) {
                             ledgerDetailFooterData[i] = "Closing Stock";
                         } else if (i == ledgerTableHeaders.length - 1) {
@@ -456,9 +456,9 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 				LedgerTable rpt;
 
 				if (detailList.statementType.equals("stmt_both"))
-                    rpt = new LedgerTable(detailList.context31, 8);
+                    rpt = new LedgerTable(detailList.activityContext, 8);
 				else
-                    rpt = new LedgerTable(detailList.context31, 10);
+                    rpt = new LedgerTable(detailList.activityContext, 10);
 
 				rpt.generatePdf(jo, detailList.fileName);
             }
@@ -529,8 +529,8 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 
 			if (detailList.emailRequested)
 			{
-				Intent intent1 = new Intent(detailList.context31, PrintDialogActivity.class);
-				intent1.putExtra("title", "ITEM DETAIL WISE REPORT" + "_" + detailList.companyName10);
+				Intent intent1 = new Intent(detailList.activityContext, PrintDialogActivity.class);
+				intent1.putExtra("title", "ITEM DETAIL WISE REPORT" + "_" + detailList.companyName);
 				intent1.putExtra("fileToDelete", file.getAbsolutePath());
 				intent1.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/pdf");
 				detailList.startActivity(intent1);
@@ -566,11 +566,11 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 
 		if (exportFormat.equals("PDF"))
 		{
-			detailList.fileName = detailList.reportName + "_" + detailList.companyName10 + ".pdf";
+			detailList.fileName = detailList.reportName + "_" + detailList.companyName + ".pdf";
 		}
 		else
 		{
-			detailList.fileName = detailList.reportName + "_" + detailList.companyName10 + ".csv";
+			detailList.fileName = detailList.reportName + "_" + detailList.companyName + ".csv";
 		}
 
 		File folder = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
@@ -596,8 +596,8 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 				jo = new JSONObject();
 				ja = new JSONArray();
 
-				jo.put("company_name", detailList.companyName10);
-				jo.put("from_to", detailList.reportName + " From " + detailList.fromDate14 + " to " + detailList.toDate14);
+				jo.put("company_name", detailList.companyName);
+				jo.put("from_to", detailList.reportName + " From " + detailList.reportFromDate + " to " + detailList.reportToDate);
 			}
 			else
 			{
@@ -605,11 +605,11 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 
 				String[] dataArray = new String[2];
 				dataArray[0] = "";
-				dataArray[1] = detailList.companyName10;
+				dataArray[1] = detailList.companyName;
 				csvWrite.writeNext(dataArray);
 				dataArray[1] = detailList.reportName;
 				csvWrite.writeNext(dataArray);
-				dataArray[1] = "From " + detailList.fromDate14 + " to " + detailList.toDate14;
+				dataArray[1] = "From " + detailList.reportFromDate + " to " + detailList.reportToDate;
 				csvWrite.writeNext(dataArray);
 				dataArray[1] = "----------------------------------------------";
 				csvWrite.writeNext(dataArray);
@@ -873,11 +873,11 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 				LedgerTable rpt;
 				if (detailList.statementType.equals("stmt_both"))
 				{
-					rpt = new LedgerTable(detailList.context31, 9);
+					rpt = new LedgerTable(detailList.activityContext, 9);
 				}
 				else
 				{
-					rpt = new LedgerTable(detailList.context31, 11);
+					rpt = new LedgerTable(detailList.activityContext, 11);
 				}
 
 				rpt.generatePdf(jo, detailList.fileName);
@@ -947,9 +947,9 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 
 			if (detailList.emailRequested)
 			{
-				Intent intent1 = new Intent(detailList.context31, PrintDialogActivity.class);
+				Intent intent1 = new Intent(detailList.activityContext, PrintDialogActivity.class);
 
-				intent1.putExtra("title", detailList.reportName + "_" + detailList.companyName10);
+				intent1.putExtra("title", detailList.reportName + "_" + detailList.companyName);
 				intent1.putExtra("fileToDelete", file.getAbsolutePath());
 				intent1.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/pdf");
 				detailList.startActivity(intent1);
