@@ -623,7 +623,7 @@ public class ItemGroupWise_DetailList extends TalmeroActivity implements View.On
 			break;
 		case R.id.main_toggle_button:
 			// Reuses the extras this screen was started with, overwriting the keys below.
-			Intent i2 = new Intent(activityContext, ItemGroupValueWiseList.class);
+			Intent intent = new Intent(activityContext, ItemGroupValueWiseList.class);
 			extras.putString("FROM_DATE", reportFromDate);
     		extras.putString("TO_DATE", reportToDate);
     		// For the all-groups view, no single group is passed on, so the value-wise list is not
@@ -636,8 +636,8 @@ public class ItemGroupWise_DetailList extends TalmeroActivity implements View.On
 	 	    extras.putString("stmt_type", statementType);
 	 	    extras.putString("itg_name", itemGroupName);
 		    extras.putString("all", allFlag);
-		    i2.putExtras(extras);
-		    startActivity(i2);	
+		    intent.putExtras(extras);
+		    startActivity(intent);	
 		    // The value-wise list replaces this screen, so back from there does not come here.
 		    finish();
 			break;
