@@ -129,10 +129,10 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
             // The file name is reportName, "_", companyName12 and the extension, e.g. "Widget -
             // Sale Statement_Co.pdf". The same name is passed to LedgerTable.generatePdf.
             listActivity.exportFileName = listActivity.reportName + "_" +
-                    listActivity.companyName12 + ".pdf";
+                    listActivity.companyName + ".pdf";
         }else {
             listActivity.exportFileName = listActivity.reportName + "_" +
-                    listActivity.companyName12 + ".csv";
+                    listActivity.companyName + ".csv";
         }
 
 
@@ -152,9 +152,9 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
             if (reportType.equals("PDF")) {
                 pdfTable = new JSONObject();
                 allTableRows = new JSONArray();
-                pdfTable.put("company_name",listActivity.companyName12);
-                pdfTable.put("from_to",listActivity.reportName + " From " +listActivity.fromDate18 +
-                        " to " + listActivity.toDate18);
+                pdfTable.put("company_name",listActivity.companyName);
+                pdfTable.put("from_to",listActivity.reportName + " From " +listActivity.reportFromDate +
+                        " to " + listActivity.reportToDate);
             }else {
                 csvWrite = new CSVWriter(new FileWriter(file));
 
@@ -162,11 +162,11 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
                 // the company, report name, date range and rule line in the second column.
                 String[] temp = new String[2];
                 temp[0] = "";
-                temp[1] = listActivity.companyName12;
+                temp[1] = listActivity.companyName;
                 csvWrite.writeNext(temp);
                 temp[1] = listActivity.reportName;
                 csvWrite.writeNext(temp);
-                temp[1] = "From " + listActivity.fromDate18 + " To " + listActivity.toDate18;
+                temp[1] = "From " + listActivity.reportFromDate + " To " + listActivity.reportToDate;
                 csvWrite.writeNext(temp);
                 temp[1] = "----------------------------------------------";
                 csvWrite.writeNext(temp);
@@ -257,7 +257,7 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
                     if (listActivity.statementType.equals("stmt_both") && j==0) {
                         for (int i=0 ; i < dataArray.length ; i++){
                             if (i == 0){
-                                listRowTemp[i] = listActivity.fromDate18;
+                                listRowTemp[i] = listActivity.reportFromDate;
                             }else if (i == 1) {
                                 listRowTemp[i] = "Opening Stock";
                             }else if (i == dataArray.length-1) {
@@ -394,7 +394,7 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
                 if (listActivity.statementType.equals("stmt_both")) {
                     for (int i=0 ; i < sumArray.length ; i++){
                         if (i == 0){
-                            sumArray[i] = listActivity.toDate18;
+                            sumArray[i] = listActivity.reportToDate;
                         }else if (i == 1) {
                             sumArray[i] = "Closing Stock";
                         }else if (i == dataArray.length-1) {
@@ -422,9 +422,9 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
                 }
                 LedgerTable pdfReport;
                 if (listActivity.statementType.equals("stmt_both")) {
-                    pdfReport = new LedgerTable(listActivity.context35, 8);
+                    pdfReport = new LedgerTable(listActivity.activityContext, 8);
                 }else {
-                    pdfReport = new LedgerTable(listActivity.context35, 10);
+                    pdfReport = new LedgerTable(listActivity.activityContext, 10);
                 }
                 pdfReport.generatePdf(pdfTable, listActivity.exportFileName);
 
@@ -499,8 +499,8 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
             // application/pdf, and as the "fileToDelete" extra.
             if (listActivity.printing) {
                 // CALL PRINT DIALOG ACTIVITY
-                Intent intent = new Intent(listActivity.context35, PrintDialogActivity.class);
-                intent.putExtra("title", "ITEM DETAIL WISE REPORT_" + listActivity.companyName12);
+                Intent intent = new Intent(listActivity.activityContext, PrintDialogActivity.class);
+                intent.putExtra("title", "ITEM DETAIL WISE REPORT_" + listActivity.companyName);
                 intent.putExtra("fileToDelete", file.getAbsolutePath());
                 intent.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/pdf");
                 listActivity.startActivity(intent);
@@ -536,10 +536,10 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
         }
         if (reportType.equals("PDF")) {
             listActivity.exportFileName = listActivity.reportName + "_" +
-                    listActivity.companyName12 + ".pdf";
+                    listActivity.companyName + ".pdf";
         } else {
             listActivity.exportFileName = listActivity.reportName + "_" +
-                    listActivity.companyName12 + ".csv";
+                    listActivity.companyName + ".csv";
         }
 
         File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
@@ -556,19 +556,19 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
             if (reportType.equals("PDF")) {
                 pdfTable = new JSONObject();
                 allTableRows = new JSONArray();
-                pdfTable.put("company_name",listActivity.companyName12);
-                pdfTable.put("from_to",listActivity.reportName + " From " +listActivity.fromDate18 +
-                                " to " + listActivity.toDate18);
+                pdfTable.put("company_name",listActivity.companyName);
+                pdfTable.put("from_to",listActivity.reportName + " From " +listActivity.reportFromDate +
+                                " to " + listActivity.reportToDate);
             }else {
                 csvWrite = new CSVWriter(new FileWriter(file));
 
                 String[] temp = new String[2];
                 temp[0] = "";
-                temp[1] = listActivity.companyName12;
+                temp[1] = listActivity.companyName;
                 csvWrite.writeNext(temp);
                 temp[1] = listActivity.reportName;
                 csvWrite.writeNext(temp);
-                temp[1] = "From " + listActivity.fromDate18 + " to " + listActivity.toDate18;
+                temp[1] = "From " + listActivity.reportFromDate + " to " + listActivity.reportToDate;
                 csvWrite.writeNext(temp);
                 temp[1] = "----------------------------------------------";
                 csvWrite.writeNext(temp);
@@ -788,9 +788,9 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
 
                 LedgerTable pdfReport;
                 if (listActivity.statementType.equals("stmt_both")) {
-                    pdfReport = new LedgerTable(listActivity.context35, 9);
+                    pdfReport = new LedgerTable(listActivity.activityContext, 9);
                 }else {
-                    pdfReport = new LedgerTable(listActivity.context35, 11);
+                    pdfReport = new LedgerTable(listActivity.activityContext, 11);
                 }
                 pdfReport.generatePdf(pdfTable, listActivity.exportFileName);
 
@@ -851,10 +851,10 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
 
             if (listActivity.printing) {
                 // CALL PRINT DIALOG ACTIVITY
-                Intent intent = new Intent(listActivity.context35, PrintDialogActivity.class);
+                Intent intent = new Intent(listActivity.activityContext, PrintDialogActivity.class);
                 // In this mode the print title uses reportName, while item mode uses a fixed
                 // title.
-                intent.putExtra("title", listActivity.reportName + "_" + listActivity.companyName12);
+                intent.putExtra("title", listActivity.reportName + "_" + listActivity.companyName);
                 intent.putExtra("fileToDelete", file.getAbsolutePath());
                 intent.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/pdf");
                 listActivity.startActivity(intent);

@@ -50,7 +50,7 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 
 	OrderDetailTable stockTable;
 
-	Context context35;
+	Context activityContext;
 
 	NoticeDialogFragment exportDialog;
 
@@ -230,13 +230,13 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 
 	TableRow.LayoutParams rowLayoutParams;
 
-	String companyName12 = "";
+	String companyName = "";
 
 	String inventoryBased15 = "";
 
-	String fromDate18 = "";
+	String reportFromDate = "";
 
-	String toDate18 = "";
+	String reportToDate = "";
 
 	String emailBody = "";
 
@@ -281,7 +281,7 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 
 		setContentView(R.layout.detail_stock_statement);
 
-		context35 = this;
+		activityContext = this;
 
 		// Reads the TableHeader style's textSize as a string such as "14.0sp" to derive both the
 		// normal and the enlarged header sizes.
@@ -315,10 +315,10 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 		amountFormat.setNegativePrefix("(");
 		amountFormat.setNegativeSuffix(")");
 
-		stockTable = new OrderDetailTable(context35);
+		stockTable = new OrderDetailTable(activityContext);
 
 	
-		appState = ((M_Accounts) context35.getApplicationContext());
+		appState = ((M_Accounts) activityContext.getApplicationContext());
 
 		Bundle bundle = appState.toBundle();
 
@@ -328,15 +328,15 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 
 		primaryId = bundle.getInt("PRI MARY");
 
-		companyName12 = bundle.getString("NAME");
+		companyName = bundle.getString("NAME");
 
 		inventoryBased15 = bundle.getString("inventory_based");
 
 		extras = getIntent().getExtras();
 
 		if (extras != null) {
-			fromDate18 = extras.getString("FROM_DATE");
-			toDate18 = extras.getString("TO_DATE");
+			reportFromDate = extras.getString("FROM_DATE");
+			reportToDate = extras.getString("TO_DATE");
 			statementType = extras.getString("stmt_type");
 			itemId = extras.getLong("_id");
 
@@ -503,12 +503,12 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 		if (sdCardAvailable && !printing) {
 
 			emailBody = "Hello Sir / Madam, \n\nPFA the " + reportName
-					+ " of " + companyName12 + " exported from "
+					+ " of " + companyName + " exported from "
 					+ SendEmail.appFooter;
 
-			emailSubject = "mAccounts:" + reportName + " of " + companyName12;
+			emailSubject = "mAccounts:" + reportName + " of " + companyName;
 
-			zipName = "" + reportName + "_" + companyName12;
+			zipName = "" + reportName + "_" + companyName;
 
 			Bundle fileServiceBundle = new Bundle();
 
@@ -520,7 +520,7 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 
 			fileServiceBundle.putString("ZIPNAME", zipName);
 
-			fileServiceBundle.putString("COMPANYNAME", companyName12);
+			fileServiceBundle.putString("COMPANYNAME", companyName);
 
 			fileServiceBundle.putString("TO_CA", "");
 
@@ -602,7 +602,7 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 		if (cursor != null) {
 			cursor.close();
 		}
-		cursor = stockTable.queryItemStockSummary(fromDate18, toDate18, itemId,
+		cursor = stockTable.queryItemStockSummary(reportFromDate, reportToDate, itemId,
 				docTypeFilter, itemGroupId, false, "STOCK");
 
 		return true;
@@ -770,7 +770,7 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 		if (cursor != null) {
 			cursor.close();
 		}
-		cursor = stockTable.queryLedgerTransactions(fromDate18, toDate18,
+		cursor = stockTable.queryLedgerTransactions(reportFromDate, reportToDate,
 				itemId, docTypeFilter);
 
 		return 0;
@@ -790,7 +790,7 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 		// the one reload chose.
 		docTypeFilter = "";
 		Cursor openingStockCursor = stockTable.queryItemStockSummary(
-				fromDate18, toDate18, itemId, docTypeFilter, itemGroupId,
+				reportFromDate, reportToDate, itemId, docTypeFilter, itemGroupId,
 				false, "STOCK");
 
 		if (openingStockCursor.moveToFirst()) {
@@ -921,7 +921,7 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 	}
 
 	public void showExportDialog() {
-		exportDialog = new NoticeDialogFragment(context35);
+		exportDialog = new NoticeDialogFragment(activityContext);
 
 		exportDialog.show(getFragmentManager(), "csvpdfexport");
 	}
@@ -965,7 +965,7 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 			docNo = cursor.getInt(cursor.getColumnIndex("tr_docno"));
 			docType = cursor.getString(cursor.getColumnIndex("tr_doctype"));
 
-			Intent invoiceIntent = new Intent(context35, PUSA_INV.class);
+			Intent invoiceIntent = new Intent(activityContext, PUSA_INV.class);
 			invoiceIntent.putExtra("tr_docno", docNo);
 
 			invoiceIntent.putExtra("tr_doctype", docType);
@@ -1011,7 +1011,7 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 			}
 
 			DocumentDetailAdapter itemWiseDetailAdapter = new DocumentDetailAdapter(
-					this, context35, R.layout.item_wise_detail_list_item_1,
+					this, activityContext, R.layout.item_wise_detail_list_item_1,
 					cursor, fromColumns, toViewIds);
 
 			listView.setAdapter(itemWiseDetailAdapter);
@@ -1021,7 +1021,7 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 		} else {
 
 			ItemSummaryAdapter itemWiseDetailAdapter = new ItemSummaryAdapter(
-					this, context35, R.layout.item_wise_detail_list_item_2, cursor,
+					this, activityContext, R.layout.item_wise_detail_list_item_2, cursor,
 					columns, viewIds);
 
 			listView.setAdapter(itemWiseDetailAdapter);
