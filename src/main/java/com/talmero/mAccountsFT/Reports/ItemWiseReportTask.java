@@ -126,7 +126,7 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
         }
 
         if (reportType.equals("PDF")) {
-            // The file name is reportName, "_", companyName12 and the extension, e.g. "Widget -
+            // The file name is reportName, "_", companyName and the extension, e.g. "Widget -
             // Sale Statement_Co.pdf". The same name is passed to LedgerTable.generatePdf.
             listActivity.exportFileName = listActivity.reportName + "_" +
                     listActivity.companyName + ".pdf";
