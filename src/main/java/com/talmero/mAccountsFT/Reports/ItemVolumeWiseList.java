@@ -53,7 +53,7 @@ public class ItemVolumeWiseList extends TalmeroActivity implements
 	Cursor cursor;
 	ListView listView;
 	Activity activity;
-	Context context34;
+	Context activityContext;
 	NoticeDialogFragment csvPdfDialog;
 
 	ProgressBar progressBar;
@@ -77,10 +77,10 @@ public class ItemVolumeWiseList extends TalmeroActivity implements
 
 	Bundle extras;
 
-	String companyName11 = "";
+	String companyName = "";
 	String inventoryBased14 = "";
-	String fromDate17 = "";
-	String toDate17 = "";
+	String reportFromDate = "";
+	String reportToDate = "";
 	String itemDesc = "";
 	String emailBody = "", emailSubject = "", zipName = "", fileName = "",
 			statementName = "", groupName = "", statementType = "";
@@ -167,18 +167,18 @@ public class ItemVolumeWiseList extends TalmeroActivity implements
 			// statementName and fileName are used as they currently stand, so they must be set
 			// before this call.
 			emailBody = "Hello Sir / Madam, \n\nPFA the " + statementName
-					+ " of " + companyName11 + " exported from "
+					+ " of " + companyName + " exported from "
 					+ SendEmail.appFooter;
 			emailSubject = "mAccounts: " + statementName + " of "
-					+ companyName11;
-			zipName = statementName + "_" + companyName11;
+					+ companyName;
+			zipName = statementName + "_" + companyName;
 
 			Bundle bundle = new Bundle();
 			bundle.putString("FILENAME", fileName);
 			bundle.putString("SUBJECT", emailSubject);
 			bundle.putString("BODY", emailBody);
 			bundle.putString("ZIPNAME", zipName);
-			bundle.putString("COMPANYNAME", companyName11);
+			bundle.putString("COMPANYNAME", companyName);
 			bundle.putString("TO_CA", "");
 			if (docType == 0) {
 				bundle.putString("DOC_TYPE", "PDF");
@@ -300,7 +300,7 @@ public class ItemVolumeWiseList extends TalmeroActivity implements
 	 * it.
 	 */
 	public void showCsvPdfDialog() {
-		csvPdfDialog = new NoticeDialogFragment(context34);
+		csvPdfDialog = new NoticeDialogFragment(activityContext);
 		csvPdfDialog.show(getFragmentManager(), "csvpdfexport");
 
 	}
@@ -427,7 +427,7 @@ public class ItemVolumeWiseList extends TalmeroActivity implements
 	 * rows.
 	 */
 	public void populateList() {
-		listView.setAdapter(new ItemVolumeWiseCursorAdapter(this, context34,
+		listView.setAdapter(new ItemVolumeWiseCursorAdapter(this, activityContext,
 				R.layout.itemvolumewise_list_row, cursor, columnNames, columnIds));
 		showTotals();
 	}
@@ -452,9 +452,9 @@ public class ItemVolumeWiseList extends TalmeroActivity implements
 		// Reuses and changes the bundle this screen was started with, then finishes so the filter
 		// screen replaces this one.
 		case R.id.all_item_filter:
-			Intent filterIntent = new Intent(context34, ItemValueWiseList.class);
-			extras.putString("FROM_DATE", fromDate17);
-			extras.putString("TO_DATE", toDate17);
+			Intent filterIntent = new Intent(activityContext, ItemValueWiseList.class);
+			extras.putString("FROM_DATE", reportFromDate);
+			extras.putString("TO_DATE", reportToDate);
 			// With "Y" the item id and description are cleared, so no single item is carried over.
 			if (allFlag.equals("Y")) {
 				itemId = 0;
@@ -514,7 +514,7 @@ public class ItemVolumeWiseList extends TalmeroActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.itemvolumewise_reports);
 		activity = this;
-		context34 = this;
+		activityContext = this;
 		int[] textSizeAttr = new int[] { android.R.attr.textSize };
 		TypedArray bothAttrs = obtainStyledAttributes(R.style.hsTextViewStyle8,
 				textSizeAttr);
@@ -533,21 +533,21 @@ public class ItemVolumeWiseList extends TalmeroActivity implements
 		// Negative amounts are shown in brackets, for example -12.5 becomes "(12.50)".
 		decimalFormat.setNegativePrefix("(");
 		decimalFormat.setNegativeSuffix(")");
-		dbHelper = new OrderDetailTable(context34);
-		app = ((M_Accounts) context34.getApplicationContext());
+		dbHelper = new OrderDetailTable(activityContext);
+		app = ((M_Accounts) activityContext.getApplicationContext());
 		Bundle bundle = app.toBundle();
 		companyId = bundle.getInt("COMPANY");
 		year = bundle.getInt("YEAR");
 		// The key is used exactly as it stands, space included.
 		primaryId = bundle.getInt("PRI MARY");
-		companyName11 = bundle.getString("NAME");
+		companyName = bundle.getString("NAME");
 		inventoryBased14 = bundle.getString("inventory_based");
 
 		Intent intent = getIntent();
 		extras = intent.getExtras();
 		if (extras != null) {
-			fromDate17 = extras.getString("FROM_DATE");
-			toDate17 = extras.getString("TO_DATE");
+			reportFromDate = extras.getString("FROM_DATE");
+			reportToDate = extras.getString("TO_DATE");
 			statementType = extras
 					.getString("stmt_type");
 			itemId = extras.getLong("_id");
@@ -637,9 +637,9 @@ public class ItemVolumeWiseList extends TalmeroActivity implements
 		itemId = cursor.getLong(cursor.getColumnIndex("_id"));
 		itemDesc = cursor.getString(cursor
 				.getColumnIndex("it_desc"));
-		Intent vWisePartList = new Intent(context34, ItemWise_DetailList.class);
-		extras.putString("FROM_DATE", fromDate17);
-		extras.putString("TO_DATE", toDate17);
+		Intent vWisePartList = new Intent(activityContext, ItemWise_DetailList.class);
+		extras.putString("FROM_DATE", reportFromDate);
+		extras.putString("TO_DATE", reportToDate);
 		extras.putLong("_id", itemId);
 		extras.putString("stmt_type", statementType);
 		extras.putString("it_desc",

@@ -133,11 +133,11 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
 		
 		if(which.equals("PDF"))
 		{
-		activity.fileName =activity.statementName+ "_"  + activity.companyName11 +".pdf";
+		activity.fileName =activity.statementName+ "_"  + activity.companyName +".pdf";
 		}
 		else
 		{
-		activity.fileName =activity.statementName+ "_" +activity.companyName11+ ".csv";	
+		activity.fileName =activity.statementName+ "_" +activity.companyName+ ".csv";	
 		}
 		// The mkdirs result is not checked. If the folder cannot be made, the file creation or
 		// writer below throws, and the method returns false.
@@ -161,8 +161,8 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
     			// Create JSON Object    	    
     	    	sourceObject = new JSONObject();   
     	    	rowsArray = new JSONArray();   	    	    	    		
-    	    	sourceObject.put("company_name",activity.companyName11);
-    	    	sourceObject.put("from_to",activity.statementName+" From "+activity.fromDate17+" to "+activity.toDate17);
+    	    	sourceObject.put("company_name",activity.companyName);
+    	    	sourceObject.put("from_to",activity.statementName+" From "+activity.reportFromDate+" to "+activity.reportToDate);
     			    	   			
     		}
     		else
@@ -173,11 +173,11 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
     		// array is rewritten for each title row.
     		String[] values = new String[2];
     		values[0]="";
-    		values[1]=activity.companyName11;
+    		values[1]=activity.companyName;
     		csvWriter.writeNext(values);
     		values[1]=activity.statementName;
     		csvWriter.writeNext(values);
-    		values[1] ="From "+activity.fromDate17+" to "+activity.toDate17;
+    		values[1] ="From "+activity.reportFromDate+" to "+activity.reportToDate;
     		csvWriter.writeNext(values);
     		values[1]="----------------------------------------------";
     		csvWriter.writeNext(values);
@@ -467,11 +467,11 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
 	    			 		LedgerTable mPdfCreator;
 	    			 		if(activity.statementType.equals("stmt_both"))
 	    			 		{
-	    			 		 mPdfCreator = new LedgerTable(activity.context34,9);
+	    			 		 mPdfCreator = new LedgerTable(activity.activityContext,9);
 	    			 		}
 	    			 		else
 	    			 		{
-	    			 		 mPdfCreator = new LedgerTable(activity.context34,11);
+	    			 		 mPdfCreator = new LedgerTable(activity.activityContext,11);
 	    			 		}
 
 	    		   			mPdfCreator.generatePdf(sourceObject,activity.fileName);
@@ -551,8 +551,8 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
 				 // names.
 				 if (activity.emailRequested) 
 				 {
-						    Intent i = new Intent(activity.context34, PrintDialogActivity.class);
-						    i.putExtra("title", activity.statementName+"_" + activity.companyName11);
+						    Intent i = new Intent(activity.activityContext, PrintDialogActivity.class);
+						    i.putExtra("title", activity.statementName+"_" + activity.companyName);
 						    i.putExtra("fileToDelete", mFile.getAbsolutePath());
 						    i.setDataAndType(Uri.parse( "file://" + mFile.getAbsolutePath()), which.equals("PDF") ? "application/pdf" : "text/csv");
 						// Start print activity

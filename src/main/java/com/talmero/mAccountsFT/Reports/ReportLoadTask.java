@@ -29,7 +29,7 @@ public class ReportLoadTask extends AsyncTask<String, Integer, String>
 		
         // The cursor and totals are stored on the activity from the worker thread. populateList
         // reads them only after onPostExecute.
-        activity.cursor = activity.dbHelper.queryItemStockSummary(activity.fromDate17, activity.toDate17, activity.itemId, activity.stockFilterCode,activity.itemGroupId, false, "STOCK");
+        activity.cursor = activity.dbHelper.queryItemStockSummary(activity.reportFromDate, activity.reportToDate, activity.itemId, activity.stockFilterCode,activity.itemGroupId, false, "STOCK");
         activity.calculateTotals();
         
       
@@ -59,7 +59,7 @@ public class ReportLoadTask extends AsyncTask<String, Integer, String>
 	@Override
     protected void onPreExecute() 
 	{
-		ProgressDialogHelper.showProgress(activity.context34);
+		ProgressDialogHelper.showProgress(activity.activityContext);
 		
 		super.onPreExecute();
 	}
