@@ -28,7 +28,7 @@ public class ItemGroupValueLoadTask extends AsyncTask<String, ItemSummaryRow, St
     protected String loadInBackground(String... params) {
 
 
-        list.cursor = list.dbHelper.queryItemGroupSummary(list.fromDate, list.toDate13, 0L, list.tempName, "VALUE");
+        list.cursor = list.dbHelper.queryItemGroupSummary(list.fromDate, list.reportToDate, 0L, list.tempName, "VALUE");
 
         buildRows();
 
@@ -122,7 +122,7 @@ public class ItemGroupValueLoadTask extends AsyncTask<String, ItemSummaryRow, St
     @Override
     protected void onPreExecute() {
 
-        ProgressDialogHelper.showProgress(list.context30);
+        ProgressDialogHelper.showProgress(list.activityContext);
         list.scrollViews.clear();
         list.rows.clear();
         if (list.adapter != null) {

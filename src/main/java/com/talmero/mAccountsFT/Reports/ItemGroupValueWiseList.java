@@ -59,7 +59,7 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
     boolean emailMode = false, sdCardAvailable = false;
     ImageButton closeButton, exportButton, emailButton, detailButton;
     
-    Context context30;
+    Context activityContext;
     Activity activity;
     M_Accounts accountsApp;
     OrderDetailTable dbHelper;
@@ -68,7 +68,7 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
     double salesTotal = 0,closingTotal = 0;
     
     int companyId,year,primaryId;
-    String companyName9 = "", inventoryBased11 = "";
+    String companyName = "", inventoryBased11 = "";
     /**
      * The adapter receives columnKeys and columnIds together, so keys are matched to views by
      * their index in each array.
@@ -79,7 +79,7 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
     long itemGroupId = 0;
     ArrayList rows;
     ArrayAdapter adapter;
-    String fromDate13 = "", toDate13 = "",itemGroupName = "";
+    String reportFromDate = "", reportToDate = "",itemGroupName = "";
 
     AmountFormatter utils;
     String emailBody = "", emailSubject = "", zipName = "", attachmentName = "";
@@ -123,7 +123,7 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
         setContentView(R.layout.reports);
         setTitle("All Products Group Stock (Value)");
         activity = this;
-        context30 = this;
+        activityContext = this;
         int[] attr = new int[] {
                 android.R.attr.textSize
         };
@@ -140,7 +140,7 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
         a2.recycle();
         scrollViews = new ArrayList();
         rows = new ArrayList();
-        utils = new AmountFormatter(context30);
+        utils = new AmountFormatter(activityContext);
         // The pattern has several grouping commas, but DecimalFormat uses only the last interval,
         // so digits group in threes: 1234567.5 formats as "1,234,567.50".
         numberFormat = new DecimalFormat("##,##,##,##0.00");
@@ -149,13 +149,13 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
         // as "(1,234.50)".
         numberFormat.setNegativePrefix("(");
         numberFormat.setNegativeSuffix(")");
-        dbHelper = new OrderDetailTable(context30);
-        accountsApp = (M_Accounts) context30.getApplicationContext();
+        dbHelper = new OrderDetailTable(activityContext);
+        accountsApp = (M_Accounts) activityContext.getApplicationContext();
         Bundle bundle = accountsApp.toBundle();
         companyId = bundle.getInt("COMPANY");
         year = bundle.getInt("YEAR");
         primaryId = bundle.getInt("PRI MARY");
-        companyName9 = bundle.getString("NAME");
+        companyName = bundle.getString("NAME");
         inventoryBased11 = bundle.getString("inventory_based");
         // This is decided once per onCreate. On API 16 and above, populateList swaps in the cursor
         // adapter; below that, the list keeps the ArrayAdapter over rows.
@@ -168,8 +168,8 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
         // Without extras, the from and to dates stay "", and those empty values are what gets
         // passed on to the next screens.
         if (extras != null) {
-            fromDate13 = extras.getString("FROM_DATE");
-            toDate13 = extras.getString("TO_DATE");
+            reportFromDate = extras.getString("FROM_DATE");
+            reportToDate = extras.getString("TO_DATE");
         }
         listView = (ListView) findViewById(R.id.listView);
         totalLabel = (TextView) findViewById(R.id.totalLabel);
@@ -233,19 +233,19 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
     public void startExportService(int whichService) {
 
         if (sdCardAvailable && !emailMode) {
-            emailBody = "Hello Sir / Madam, \n\n" + "PFA the " + reportType + " of " + companyName9
+            emailBody = "Hello Sir / Madam, \n\n" + "PFA the " + reportType + " of " + companyName
                     + " exported from " + SendEmail.appFooter;
-            emailSubject = "mAccounts: " + reportType + " of " + companyName9;
+            emailSubject = "mAccounts: " + reportType + " of " + companyName;
             // The archive name joins report type and company with an underscore, for example
             // "Stock_ABC".
-            zipName = reportType + "_" + companyName9;
+            zipName = reportType + "_" + companyName;
 
             Bundle bundle = new Bundle();
             bundle.putString("FILENAME", attachmentName);
             bundle.putString("SUBJECT", emailSubject);
             bundle.putString("BODY", emailBody);
             bundle.putString("ZIPNAME", zipName);
-            bundle.putString("COMPANYNAME", companyName9);
+            bundle.putString("COMPANYNAME", companyName);
             bundle.putString("TO_CA", "");
             if (whichService == 0) {
                 bundle.putString("DOC_TYPE", "PDF");
@@ -312,12 +312,12 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
                 break;
             case R.id.detailButton:
                 Intent intent;
-                intent = new Intent(context30, ItemGroupWise_DetailList.class);
+                intent = new Intent(activityContext, ItemGroupWise_DetailList.class);
                 if (extras == null) {
                     extras = new Bundle();
                 }
-                extras.putString("FROM_DATE",fromDate13);
-                extras.putString("TO_DATE",toDate13);
+                extras.putString("FROM_DATE",reportFromDate);
+                extras.putString("TO_DATE",reportToDate);
                 // With all groups selected, any group remembered from an earlier row tap is
                 // cleared, so the detail screen covers every group.
                 if(allItemsFlag.equals("Y")){
@@ -342,7 +342,7 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
     }
 
     public void showExportOptions(){
-        exportDialog = new NoticeDialogFragment(context30);
+        exportDialog = new NoticeDialogFragment(activityContext);
         exportDialog.show(getFragmentManager(), "csvpdfexport");
     }
     /**
@@ -357,10 +357,10 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
                 .getColumnIndex("itg_name"));
         Log.v(tag, "item group id " + itemGroupId
                 + "  itg name  " + itemGroupName);
-        Intent intent = new Intent(context30, ItemValueWiseList.class);
+        Intent intent = new Intent(activityContext, ItemValueWiseList.class);
         Bundle bundle = new Bundle();
-        bundle.putString("FROM_DATE", fromDate13);
-        bundle.putString("TO_DATE", toDate13);
+        bundle.putString("FROM_DATE", reportFromDate);
+        bundle.putString("TO_DATE", reportToDate);
         bundle.putLong("_id", 0);
         bundle.putString("it_desc", "");
         bundle.putLong("item_groupid", itemGroupId);
@@ -398,10 +398,10 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
                 .getColumnIndex("itg_name"));
         Log.v(tag, "item group id " + itemGroupId
                 + "  itg name  " + itemGroupName);
-        Intent intent = new Intent(context30, ItemValueWiseList.class);
+        Intent intent = new Intent(activityContext, ItemValueWiseList.class);
         Bundle bundle = new Bundle();
-        bundle.putString("FROM_DATE", fromDate13);
-        bundle.putString("TO_DATE", toDate13);
+        bundle.putString("FROM_DATE", reportFromDate);
+        bundle.putString("TO_DATE", reportToDate);
         bundle.putLong("_id", 0);
         bundle.putString("it_desc", "");
         bundle.putLong("item_groupid", itemGroupId);
@@ -421,7 +421,7 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
     }
     public void populateList() {
         if(sdkSupportsFlag.equals("Y")){
-            listView.setAdapter(new ItemGroupValueWiseAdapter(this, context30,
+            listView.setAdapter(new ItemGroupValueWiseAdapter(this, activityContext,
                     R.layout.list, cursor, columnKeys, columnIds));
         }
         updateTotals();

@@ -102,14 +102,14 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 		list.reportType = "Stock Statement (Value) - All Product Groups";
 
 		// The company name becomes part of the file name, where "/" would act as a path separator.
-		if (list.companyName9.contains("/")) {
-			list.companyName9 = list.companyName9.replace("/", ".");
+		if (list.companyName.contains("/")) {
+			list.companyName = list.companyName.replace("/", ".");
 		}
 		if (format.equals("PDF")) {
-			list.attachmentName = list.reportType + "_" + list.companyName9
+			list.attachmentName = list.reportType + "_" + list.companyName
 					+ ".pdf";
 		} else {
-			list.attachmentName = list.reportType + "_" + list.companyName9
+			list.attachmentName = list.reportType + "_" + list.companyName
 					+ ".csv";
 		}
 
@@ -129,9 +129,9 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 			if (format.equals("PDF")) {
 				json = new JSONObject();
 				jsArray = new JSONArray();
-				json.put("company_name", list.companyName9);
+				json.put("company_name", list.companyName);
 				json.put("from_to", list.reportType + " From " + list.fromDate
-						+ " to " + list.toDate13);
+						+ " to " + list.reportToDate);
 
 			} else {
 				csvWrite2 = new au.com.bytecode.opencsv.CSVWriter(new FileWriter(file));
@@ -139,14 +139,14 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 				// between lines.
 				String record[] = {
 						"",
-						list.companyName9
+						list.companyName
 						};
 
 				csvWrite2.writeNext(record);
 				record[1] = list.reportType;
 				csvWrite2.writeNext(record);
 				record[1] = "From " + list.fromDate + " to "
-						+ list.toDate13;
+						+ list.reportToDate;
 				csvWrite2.writeNext(record);
 
 				record[1] = "----------------------------------------------";
@@ -330,7 +330,7 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 				json.put("table_footer", json2);
 
 				LedgerTable generatePdf = new LedgerTable(
-						list.context30, 9);
+						list.activityContext, 9);
 				generatePdf.generatePdf(json, list.attachmentName);
 
 			} else {
@@ -373,10 +373,10 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 			// In email mode the written file goes to PrintDialogActivity, with the same path
 			// passed as fileToDelete.
 			if (list.emailMode == true) {
-				Intent intent = new Intent(list.context30,
+				Intent intent = new Intent(list.activityContext,
 						PrintDialogActivity.class);
 				intent.putExtra("title", list.reportType + "_"
-						+ list.companyName9);
+						+ list.companyName);
 				intent.putExtra("fileToDelete", file.getAbsolutePath());
 
 				Uri path = Uri.parse("file://" + pdfLocation);
