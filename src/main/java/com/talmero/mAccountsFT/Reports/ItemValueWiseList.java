@@ -125,12 +125,12 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 		itemTable = new OrderDetailTable(context33);
 
 		app = (M_Accounts) context33.getApplicationContext();
-		Bundle data1 = app.toBundle();
-		companyId = data1.getInt("COMPANY");
-		yearId = data1.getInt("YEAR");
-		primaryId = data1.getInt("PRI MARY");
-		companyName = data1.getString("NAME");
-		inventoryBased13 = data1.getString("inventory_based");
+		Bundle appData = app.toBundle();
+		companyId = appData.getInt("COMPANY");
+		yearId = appData.getInt("YEAR");
+		primaryId = appData.getInt("PRI MARY");
+		companyName = appData.getString("NAME");
+		inventoryBased13 = appData.getString("inventory_based");
 
 		// When this is "Y" (API 16 and up), refreshList replaces the rowList adapter with a cursor
 		// adapter. Otherwise the initial adapter stays in place.
@@ -367,7 +367,7 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		int X2 = 0;
+		int rowScrollCalc = 0;
 
 		switch (v.getId()) {
 		// header scroll view
@@ -379,20 +379,20 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 				if (scrollViews.size() > 0) {
 					scrollOffset = headerScroll.getScrollX();
 					// determine the scroll limit of regular scroll view
-					X2 = ((HorizontalScrollView) scrollViews.get(0)).getChildAt(0).getMeasuredWidth()
+					rowScrollCalc = ((HorizontalScrollView) scrollViews.get(0)).getChildAt(0).getMeasuredWidth()
 							- ((HorizontalScrollView) scrollViews.get(0)).getMeasuredWidth();
-					int X3 = headerScroll.getChildAt(0).getMeasuredWidth() - headerScroll.getMeasuredWidth();
-					int X4 = footerScroll.getChildAt(0).getMeasuredWidth() - footerScroll.getMeasuredWidth();
+					int headerScrollCalc = headerScroll.getChildAt(0).getMeasuredWidth() - headerScroll.getMeasuredWidth();
+					int footerScrollCalc = footerScroll.getChildAt(0).getMeasuredWidth() - footerScroll.getMeasuredWidth();
 
 					// The header's end branch fires only when it sits exactly at its limit. The
 					// footer below uses >= and <= instead.
-					if (headerScroll.getScrollX() == X3) {
+					if (headerScroll.getScrollX() == headerScrollCalc) {
 						for (int i1 = 0; i1 < scrollViews.size(); i1++) {
-							((HorizontalScrollView) scrollViews.get(i1)).smoothScrollTo(X2, 0);
+							((HorizontalScrollView) scrollViews.get(i1)).smoothScrollTo(rowScrollCalc, 0);
 						}
 
-						headerScroll.smoothScrollTo(X3, 0);
-						footerScroll.smoothScrollTo(X4, 0);
+						headerScroll.smoothScrollTo(headerScrollCalc, 0);
+						footerScroll.smoothScrollTo(footerScrollCalc, 0);
 						Log.v(tag, "reach end");
 					} else if (headerScroll.getScrollX() == 0) {
 						headerScroll.smoothScrollTo(0, 0);
@@ -424,7 +424,7 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 				if (scrollViews.size() > 0) {
 					scrollOffset = footerScroll.getScrollX();
 					// determine the scroll limit of regular scroll view
-					X2 = ((HorizontalScrollView) scrollViews.get(0)).getChildAt(0).getMeasuredWidth()
+					rowScrollCalc = ((HorizontalScrollView) scrollViews.get(0)).getChildAt(0).getMeasuredWidth()
 							- ((HorizontalScrollView) scrollViews.get(0)).getMeasuredWidth();
 					int footerScrollCalc = footerScroll.getChildAt(0).getMeasuredWidth() - footerScroll.getMeasuredWidth();
 
@@ -438,7 +438,7 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 					// already at its limit.
 					if (footerScroll.getScrollX() >= footerScrollCalc) {
 						for (int i1 = 0; i1 < scrollViews.size(); i1++) {
-							((HorizontalScrollView) scrollViews.get(i1)).smoothScrollTo(X2, 0);
+							((HorizontalScrollView) scrollViews.get(i1)).smoothScrollTo(rowScrollCalc, 0);
 						}
 
 						headerScroll.smoothScrollTo(headerScrollCalc, 0);
