@@ -65,7 +65,7 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 	Cursor cursor;
 	int rowIndex = 0, scrollOffset = 0, selectedIndex = 0;
 	long selectedId = 0, itemGroupId = 0;
-	String companyName = "", inventoryBased13 = "", fromDate16 = "", toDate16 = "", selectedItemDesc = "",
+	String companyName = "", inventoryBased13 = "", reportFromDate = "", reportToDate = "", selectedItemDesc = "",
 			emailBody = "", emailSubject = "", zipName = "", fileName = "", reportName = "", itemGroupName = "",
 			newLayoutFlag = "", valueMode = "allitem_value",stmtType = "stmt_both",allItemsFlag="Y";
 	Bundle extras;
@@ -74,7 +74,7 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 	AmountFormatter textFormatter;
 	M_Accounts app;
 	Activity activity;
-	Context context33;
+	Context activityContext;
 	
 	boolean firstResume = true;
 
@@ -98,7 +98,7 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 		setContentView(R.layout.main_itemwise_valuelist);
 
 		activity = ItemValueWiseList.this;
-		context33 = ItemValueWiseList.this;
+		activityContext = ItemValueWiseList.this;
 
 		int[] attr = { android.R.attr.textSize };
 
@@ -114,7 +114,7 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 		scrollViews = new ArrayList();
 		rowList = new ArrayList();
 
-		textFormatter = new AmountFormatter(context33);
+		textFormatter = new AmountFormatter(activityContext);
 		// DecimalFormat applies only the last grouping interval, so this groups by thousands. For
 		// example, 1234567.5 formats as "1,234,567.50" and -1500 formats as "(1,500.00)".
 		amountFormat = new DecimalFormat("##,##,##,##0.00");
@@ -122,9 +122,9 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 		amountFormat.setNegativePrefix("(");
 		amountFormat.setNegativeSuffix(")");
 
-		itemTable = new OrderDetailTable(context33);
+		itemTable = new OrderDetailTable(activityContext);
 
-		app = (M_Accounts) context33.getApplicationContext();
+		app = (M_Accounts) activityContext.getApplicationContext();
 		Bundle appData = app.toBundle();
 		companyId = appData.getInt("COMPANY");
 		yearId = appData.getInt("YEAR");
@@ -143,8 +143,8 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 		extras = getIntent().getExtras();
 
 		if (extras != null) {
-			fromDate16 = extras.getString("FROM_DATE");
-			toDate16 = extras.getString("TO_DATE");
+			reportFromDate = extras.getString("FROM_DATE");
+			reportToDate = extras.getString("TO_DATE");
 			itemGroupId = extras.getLong("item_groupid");
 
 			if (extras.containsKey("itg_name")) {
@@ -268,7 +268,7 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 	}
 
 	public void showExportDialog() {
-		exportDialog = new NoticeDialogFragment(context33);
+		exportDialog = new NoticeDialogFragment(activityContext);
 		exportDialog.show(getFragmentManager(), "csvpdfexport");
 	}
 
@@ -282,9 +282,9 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 		selectedId = cursor.getLong(cursor.getColumnIndex("_id"));
 		selectedItemDesc = cursor.getString(cursor.getColumnIndex("it_desc"));
 
-		Intent gt = new Intent(context33, ItemWise_DetailList.class);
-		dataReport.putString("FROM_DATE", fromDate16);
-		dataReport.putString("TO_DATE", toDate16);
+		Intent gt = new Intent(activityContext, ItemWise_DetailList.class);
+		dataReport.putString("FROM_DATE", reportFromDate);
+		dataReport.putString("TO_DATE", reportToDate);
 		dataReport.putLong("_id", selectedId);
 		dataReport.putString("stmt_type", "stmt_both");
 		dataReport.putString("it_desc", selectedItemDesc);
@@ -315,7 +315,7 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 	public void refreshList() {
 		if (newLayoutFlag.equals("Y")) {
 			// set list
-			itemList.setAdapter(new ItemValueAdapter(ItemValueWiseList.this, context33,
+			itemList.setAdapter(new ItemValueAdapter(ItemValueWiseList.this, activityContext,
 					R.layout.active_list_row_itemwise, cursor, columnNames, viewIds));
 		}
 		updateTotals();
@@ -478,9 +478,9 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 		selectedId = cursor.getLong(cursor.getColumnIndex("_id"));
 		selectedItemDesc = cursor.getString(cursor.getColumnIndex("it_desc"));
 
-		Intent gt = new Intent(context33, ItemWise_DetailList.class);
-		dataReport.putString("FROM_DATE", fromDate16);
-		dataReport.putString("TO_DATE", toDate16);
+		Intent gt = new Intent(activityContext, ItemWise_DetailList.class);
+		dataReport.putString("FROM_DATE", reportFromDate);
+		dataReport.putString("TO_DATE", reportToDate);
 		dataReport.putLong("_id", selectedId);
 		dataReport.putString("stmt_type", "stmt_both");
 		dataReport.putString("it_desc", selectedItemDesc);
@@ -535,9 +535,9 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 		// quantity screen. This screen then finishes, leaving only one of the two reports on the
 		// back stack.
 		case R.id.btn_switch:
-			Intent gt = new Intent(context33, ItemVolumeWiseList.class);
-			extras.putString("FROM_DATE", fromDate16);
-			extras.putString("TO_DATE", toDate16);
+			Intent gt = new Intent(activityContext, ItemVolumeWiseList.class);
+			extras.putString("FROM_DATE", reportFromDate);
+			extras.putString("TO_DATE", reportToDate);
 
 			// In all-items mode, any selection left from a detail visit is dropped so the other
 			// report opens unfiltered.

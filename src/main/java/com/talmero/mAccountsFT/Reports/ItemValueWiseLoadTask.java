@@ -32,7 +32,7 @@ public class ItemValueWiseLoadTask extends AsyncTask<String, ItemSummaryRow, Str
         owner.scrollViews.clear();
         owner.rowList.clear();
 
-        owner.cursor=owner.itemTable.queryItemStockSummary(owner.fromDate16,owner.toDate16,
+        owner.cursor=owner.itemTable.queryItemStockSummary(owner.reportFromDate,owner.reportToDate,
                 0L, "", owner.itemGroupId,true,"VALUE");
 
         loadRows();
@@ -118,7 +118,7 @@ public class ItemValueWiseLoadTask extends AsyncTask<String, ItemSummaryRow, Str
     protected void onPreExecute()
     {
         // Shown on the UI thread before the background work starts; dismissed in onLoadFinished.
-        ProgressDialogHelper.showProgress(owner.context33);
+        ProgressDialogHelper.showProgress(owner.activityContext);
         super.onPreExecute();
     }
 

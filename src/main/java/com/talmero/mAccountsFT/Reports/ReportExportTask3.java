@@ -102,7 +102,7 @@ class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
                 jsonobject = new JSONObject();
                 jsonarray = new JSONArray();
                 jsonobject.put("company_name", report.companyName);
-                jsonobject.put("from_to", (new StringBuilder(String.valueOf(report.reportName))).append(" From ").append(report.fromDate16).append(" to ").append(report.toDate16).toString());
+                jsonobject.put("from_to", (new StringBuilder(String.valueOf(report.reportName))).append(" From ").append(report.reportFromDate).append(" to ").append(report.reportToDate).toString());
                 csvwriter = null;
             } else {
                 csvwriter = new CSVWriter(new FileWriter(file1));
@@ -114,7 +114,7 @@ class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
                 csvwriter.writeNext(as);
                 as[1] = report.reportName;
                 csvwriter.writeNext(as);
-                as[1] = (new StringBuilder("From ")).append(report.fromDate16).append(" to ").append(report.toDate16).toString();
+                as[1] = (new StringBuilder("From ")).append(report.reportFromDate).append(" to ").append(report.reportToDate).toString();
                 csvwriter.writeNext(as);
                 as[1] = "----------------------------------------------";
                 csvwriter.writeNext(as);
@@ -243,7 +243,7 @@ class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
                 jsonobject4.put("v_align", 5);
                 jsonobject1.put("cell_config", jsonobject4);
                 jsonobject.put("table_footer", jsonobject1);
-                LedgerTable ledgertable = new LedgerTable(report.context33, 9);
+                LedgerTable ledgertable = new LedgerTable(report.activityContext, 9);
                 ledgertable.generatePdf(jsonobject, report.fileName);
             } else {
                 csvwriter.writeNext(footer);
@@ -272,7 +272,7 @@ class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
             // In emailMode, the written file goes to PrintDialogActivity with its path as
             // fileToDelete; this runs on the background thread before onPostExecute.
             if (report.emailMode) {
-                Intent intent = new Intent(report.context33, PrintDialogActivity.class);
+                Intent intent = new Intent(report.activityContext, PrintDialogActivity.class);
                 intent.putExtra("title", (new StringBuilder(String.valueOf(report.reportName))).append("_").append(report.companyName).toString());
                 intent.putExtra("fileToDelete", file1.getAbsolutePath());
                 intent.setDataAndType(Uri.parse((new StringBuilder("file://")).append(file1.getAbsolutePath()).toString()), s.equals("PDF") ? "application/pdf" : "text/csv");
