@@ -69,26 +69,26 @@ public class ItemSelection extends TalmeroActivity implements View.OnClickListen
 
 	public void pickFromDate(View view) {
 
-		String value1 = ((TextView) view).getText().toString();
+		String dateText = ((TextView) view).getText().toString();
 		// An empty field falls back to today, so the text must always be in dd/MM/yyyy form for
 		// the split below to yield day, month and year.
 		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-		if (value1.length() <= 0) {
+		if (dateText.length() <= 0) {
 
-			value1 = dateFormat.format(new Date(System.currentTimeMillis()));
+			dateText = dateFormat.format(new Date(System.currentTimeMillis()));
 
 		}
 
-		Log.v(logTag, "Date is " + value1);
-		String base_date[] = value1.split("/");
-		int year1 = Integer.valueOf(base_date[2]);
-		int month1 = Integer.valueOf(base_date[1]);
-		int day1 = Integer.valueOf(base_date[0]);
+		Log.v(logTag, "Date is " + dateText);
+		String base_date[] = dateText.split("/");
+		int year = Integer.valueOf(base_date[2]);
+		int month = Integer.valueOf(base_date[1]);
+		int day = Integer.valueOf(base_date[0]);
 
 		// DatePickerDialog months are zero-based, so a month field of 03 opens the picker at index
 		// 2.
 		DatePickerDialog dialog = new DatePickerDialog(context32, 0,
-				new StartDateSetListener(this), year1, month1 - 1, day1);
+				new StartDateSetListener(this), year, month - 1, day);
 
 		String minDate = ItemSelection.fromDate;
 		String maxDate = ItemSelection.toDate;
@@ -160,21 +160,21 @@ public class ItemSelection extends TalmeroActivity implements View.OnClickListen
 
 	public void pickToDate(View view) {
 
-		String value1 = ((TextView) view).getText().toString();
+		String dateText = ((TextView) view).getText().toString();
 		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-		if (value1.length() <= 0) {
+		if (dateText.length() <= 0) {
 
 			// As in pickFromDate, an empty field defaults to today in dd/MM/yyyy form.
-			value1 = dateFormat.format(new Date());
+			dateText = dateFormat.format(new Date());
 		}
 
-		String base_date[] = value1.split("/");
-		int year1 = Integer.valueOf(base_date[2]);
-		int month1 = Integer.valueOf(base_date[1]);
-		int day1 = Integer.valueOf(base_date[0]);
+		String base_date[] = dateText.split("/");
+		int year = Integer.valueOf(base_date[2]);
+		int month = Integer.valueOf(base_date[1]);
+		int day = Integer.valueOf(base_date[0]);
 
 		DatePickerDialog dialog = new DatePickerDialog(context32, 0,
-				new EndDateSetListener(this), year1, month1 - 1, day1);
+				new EndDateSetListener(this), year, month - 1, day);
 
 		String minDate = ItemSelection.fromDate;
 		String maxDate = ItemSelection.toDate;
