@@ -55,12 +55,12 @@ public class ItemSelection extends TalmeroActivity implements View.OnClickListen
 	Drawable saleBackground;
 	Drawable bothBackground;
 	M_Accounts app;
-	Context context32;
+	Context activityContext;
 	Activity activity;
 	long selectedProductId = 0;
 	public String statementType = "stmt_purchase";
-	String fromDate15 = "";
-	String toDate15 = "";
+	String selectedFromDate = "";
+	String selectedToDate = "";
 	String savedFromDate = "";
 	String savedToDate = "";
 	String itemDescription = "";
@@ -87,7 +87,7 @@ public class ItemSelection extends TalmeroActivity implements View.OnClickListen
 
 		// DatePickerDialog months are zero-based, so a month field of 03 opens the picker at index
 		// 2.
-		DatePickerDialog dialog = new DatePickerDialog(context32, 0,
+		DatePickerDialog dialog = new DatePickerDialog(activityContext, 0,
 				new StartDateSetListener(this), year, month - 1, day);
 
 		String minDate = ItemSelection.fromDate;
@@ -102,7 +102,7 @@ public class ItemSelection extends TalmeroActivity implements View.OnClickListen
 			mindate = dateFormat.parse(minDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
-			Toast.makeText(context32, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activityContext, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
 		}
 
 		Date maxdate = new Date();
@@ -110,7 +110,7 @@ public class ItemSelection extends TalmeroActivity implements View.OnClickListen
 			maxdate = dateFormat.parse(maxDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
-			Toast.makeText(context32, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activityContext, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
 		}
 		// Limit the picker to the allowed date range
 		try {
@@ -173,7 +173,7 @@ public class ItemSelection extends TalmeroActivity implements View.OnClickListen
 		int month = Integer.valueOf(base_date[1]);
 		int day = Integer.valueOf(base_date[0]);
 
-		DatePickerDialog dialog = new DatePickerDialog(context32, 0,
+		DatePickerDialog dialog = new DatePickerDialog(activityContext, 0,
 				new EndDateSetListener(this), year, month - 1, day);
 
 		String minDate = ItemSelection.fromDate;
@@ -186,7 +186,7 @@ public class ItemSelection extends TalmeroActivity implements View.OnClickListen
 			mindate = dateFormat.parse(minDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
-			Toast.makeText(context32, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activityContext, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
 		}
 
 		Date maxdate = new Date();
@@ -194,7 +194,7 @@ public class ItemSelection extends TalmeroActivity implements View.OnClickListen
 			maxdate = dateFormat.parse(maxDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
-			Toast.makeText(context32, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activityContext, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
 		}
 		// Limit the picker to the allowed date range
 		try {
@@ -255,9 +255,9 @@ public class ItemSelection extends TalmeroActivity implements View.OnClickListen
 					break;
 				}
 			}
-			fromDate15 = fromDateField.getText().toString().trim();
-			toDate15 = toDateField.getText().toString().trim();
-			if (fromDate15.length() == 0) {
+			selectedFromDate = fromDateField.getText().toString().trim();
+			selectedToDate = toDateField.getText().toString().trim();
+			if (selectedFromDate.length() == 0) {
 				ToastUtil.showToast(ItemSelection.this, "Please enter from date", Toast.LENGTH_SHORT);
 
 				// An empty date opens its picker instead of launching the report.
@@ -265,7 +265,7 @@ public class ItemSelection extends TalmeroActivity implements View.OnClickListen
 				break;
 			}
 
-			if (toDate15.length() == 0) {
+			if (selectedToDate.length() == 0) {
 				ToastUtil.showToast(ItemSelection.this, "Please enter to date", Toast.LENGTH_SHORT);
 
 				pickToDate(toDateField);
@@ -288,10 +288,10 @@ public class ItemSelection extends TalmeroActivity implements View.OnClickListen
 				actClass = ItemWise_DetailList.class;
 			}
 
-			nextIntent = new Intent(context32, actClass);
+			nextIntent = new Intent(activityContext, actClass);
 
-			bundle.putString("FROM_DATE", fromDate15);
-			bundle.putString("TO_DATE", toDate15);
+			bundle.putString("FROM_DATE", selectedFromDate);
+			bundle.putString("TO_DATE", selectedToDate);
 
 			// For all items the product id and description are reset to 0 and empty, so the next
 			// screen receives no product.
@@ -344,19 +344,19 @@ public class ItemSelection extends TalmeroActivity implements View.OnClickListen
 	public void onCreate(Bundle state) {
 		super.onCreate(state);
 		setContentView(R.layout.statement_product_selection);
-		context32 = this;
+		activityContext = this;
 		activity = this;
 		setTitle("Product Statement");
-		app = (M_Accounts) context32.getApplicationContext();
+		app = (M_Accounts) activityContext.getApplicationContext();
 		Bundle bundle = app.toBundle();
 		savedFromDate = bundle.getString("FROM_DATE");
 		savedToDate = bundle.getString("TO_DATE");
-		fromDate15 = savedFromDate;
-		toDate15 = savedToDate;
+		selectedFromDate = savedFromDate;
+		selectedToDate = savedToDate;
 		productCheckBox = (CheckBox) findViewById(R.id.statement_all_items);
-		purchaseBackground = context32.getResources().getDrawable(R.drawable.item_statement_bg_1);
-		saleBackground = context32.getResources().getDrawable(R.drawable.item_statement_bg_2);
-		bothBackground = context32.getResources().getDrawable(R.drawable.item_statement_bg_3);
+		purchaseBackground = activityContext.getResources().getDrawable(R.drawable.item_statement_bg_1);
+		saleBackground = activityContext.getResources().getDrawable(R.drawable.item_statement_bg_2);
+		bothBackground = activityContext.getResources().getDrawable(R.drawable.item_statement_bg_3);
 		productSearch = (TalmeroAutoCompleteTextView) findViewById(R.id.product_select);
 		fromDateField = (EditText) findViewById(R.id.start_date);
 		toDateField = (EditText) findViewById(R.id.end_date);
@@ -370,9 +370,9 @@ public class ItemSelection extends TalmeroActivity implements View.OnClickListen
 		valueToggleButton = (ImageButton) findViewById(R.id.stmt_value_toggle_btn);
 
 		// The adapter is built from the cursor field as it stands at this point.
-		productAdapter = new ItemMasterCursorAdapter(context32, cursor);
+		productAdapter = new ItemMasterCursorAdapter(activityContext, cursor);
 		productSearch.setDropDownAnchor(R.id.statement_go);
-		productSearch.setDropDownBackgroundDrawable(context32.getResources().getDrawable(R.drawable.list_bg));
+		productSearch.setDropDownBackgroundDrawable(activityContext.getResources().getDrawable(R.drawable.list_bg));
 		Bundle bun = AppUtils.getScreenSize(this);
 		int width = bun.getInt("WIDTH");
 		int height = bun.getInt("HEIGHT");
@@ -397,8 +397,8 @@ public class ItemSelection extends TalmeroActivity implements View.OnClickListen
 
 		productSearch.setOnItemClickListener(new ItemSelectionClickListener(this));
 
-		fromDateField.setText(fromDate15);
-		toDateField.setText(toDate15);
+		fromDateField.setText(selectedFromDate);
+		toDateField.setText(selectedToDate);
 
 		AppUtils.hideKeyboard(activity);
 
