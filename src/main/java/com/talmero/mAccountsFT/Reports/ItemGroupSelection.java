@@ -48,7 +48,7 @@ public class ItemGroupSelection extends TalmeroActivity implements View.OnClickL
 	Cursor cursor;
 
 	public String statementType = "stmt_purchase";
-	String fromDate13 = "", toDate12 = "", initialFromDate = "",
+	String selectedFromDate = "", selectedToDate = "", initialFromDate = "",
 			initialToDate = "";
 
 	TalmeroAutoCompleteTextView groupInput;
@@ -83,8 +83,8 @@ public class ItemGroupSelection extends TalmeroActivity implements View.OnClickL
 		initialFromDate = sessionBundle.getString("FROM_DATE");
 		initialToDate = sessionBundle.getString("TO_DATE");
 
-		fromDate13=initialFromDate;
-		toDate12=initialToDate;
+		selectedFromDate=initialFromDate;
+		selectedToDate=initialToDate;
 		
 		allCheckBox = (CheckBox) findViewById(R.id.ckb_all_product_group);
 
@@ -142,8 +142,8 @@ public class ItemGroupSelection extends TalmeroActivity implements View.OnClickL
 		groupInput.setOnItemClickListener(new ItemGroupSelectionItemClickListener(this) );
 
 
-		fromDateInput.setText(fromDate13);
-		toDateInput.setText(toDate12);
+		fromDateInput.setText(selectedFromDate);
+		toDateInput.setText(selectedToDate);
 
 		AppUtils.hideKeyboard(activity);
 
@@ -391,16 +391,16 @@ public class ItemGroupSelection extends TalmeroActivity implements View.OnClickL
 
 			}
 
-			fromDate13 = fromDateInput.getText().toString().trim();
-			toDate12 = toDateInput.getText().toString().trim();
+			selectedFromDate = fromDateInput.getText().toString().trim();
+			selectedToDate = toDateInput.getText().toString().trim();
 
-			if (fromDate13.length() == 0) {
+			if (selectedFromDate.length() == 0) {
 				ToastUtil.showToast(this, "Please enter from date",
 						Toast.LENGTH_SHORT);
 
 				showFromDatePicker(fromDateInput);
 				break;
-			} else if (toDate12.length() == 0) {
+			} else if (selectedToDate.length() == 0) {
 				ToastUtil.showToast(this, "Please enter to date",
 						Toast.LENGTH_SHORT);
 
@@ -464,8 +464,8 @@ public class ItemGroupSelection extends TalmeroActivity implements View.OnClickL
 			Intent intent = new Intent(this.context, nextActivity);
 			// These extra keys are what the next report activity reads, so renaming any of them
 			// means changing that activity too.
-			bundle.putString("FROM_DATE", fromDate13);
-			bundle.putString("TO_DATE", toDate12);
+			bundle.putString("FROM_DATE", selectedFromDate);
+			bundle.putString("TO_DATE", selectedToDate);
 			if(allFlag.equals("Y")){
 			}
 			bundle.putLong("item_groupid",selectedItemId);
