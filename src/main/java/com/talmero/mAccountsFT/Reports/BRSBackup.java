@@ -64,29 +64,29 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
 		     debitTV = (TextView)findViewById(R.id.tv_clDebit);
 		     creditTV = (TextView)findViewById(R.id.tv_clCredit);
 		     
-		     Intent intent6 = new Intent(getApplicationContext(),TxnJV.class);
-		     intent6.putExtra("FROM", "ACCLEDGER");
-		     intent6.putExtra("FOR", "NEWENTRY");
-		     intent6.putExtra("VOUTYPE", "JV");
-		     intent6.putExtra("led_name", ledgerName);
-		     intent6.putExtra("tr_glcode", glCode);
-		     intent6.putExtra("tr_slcode", slCode);
+		     Intent intent = new Intent(getApplicationContext(),TxnJV.class);
+		     intent.putExtra("FROM", "ACCLEDGER");
+		     intent.putExtra("FOR", "NEWENTRY");
+		     intent.putExtra("VOUTYPE", "JV");
+		     intent.putExtra("led_name", ledgerName);
+		     intent.putExtra("tr_glcode", glCode);
+		     intent.putExtra("tr_slcode", slCode);
 		     
 		     // loadEntries stores balance as a non-negative magnitude, so the side is taken
 		     // from whichever balance view is filled.
 		     if(creditTV.getText().length()>0){
-		    	 intent6.putExtra("tr_debit", (double)0);
-		    	 intent6.putExtra("tr_credit",balance);
+		    	 intent.putExtra("tr_debit", (double)0);
+		    	 intent.putExtra("tr_credit",balance);
 		     }
 		     else{
-		    	 intent6.putExtra("tr_debit", balance);
-		    	 intent6.putExtra("tr_credit",(double)0);
+		    	 intent.putExtra("tr_debit", balance);
+		    	 intent.putExtra("tr_credit",(double)0);
 		     }
 		     
 		     // A zero balance starts no journal entry, but the screen still finishes in both
 		     // cases.
 		     if(balance!=(double)0)
-		         startActivityForResult(intent6,requestCode);
+		         startActivityForResult(intent,requestCode);
 		     
 		     // the ledger is closed as well once this row is handled
 		     finish();
@@ -95,20 +95,20 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
 		     
 		  case R.id.tbl_opRow:
 		  {
-		    Intent intent6 = new Intent(getApplicationContext(),M_OPBalanceDE.class);
+		    Intent intent = new Intent(getApplicationContext(),M_OPBalanceDE.class);
 		    
-		    intent6.putExtra("FROM", "ACCLEDGER");
+		    intent.putExtra("FROM", "ACCLEDGER");
 		    // opDebit and opCredit are passed as they stand after loadEntries, which divides
 		    // whichever side it shows by division.
-		    intent6.putExtra("_id", opBalanceId);
-		    intent6.putExtra("op_debit", opDebit);
-		    intent6.putExtra("op_credit", opCredit);
+		    intent.putExtra("_id", opBalanceId);
+		    intent.putExtra("op_debit", opDebit);
+		    intent.putExtra("op_credit", opCredit);
 		    
-		    intent6.putExtra("op_glcode", glCode);
-		    intent6.putExtra("op_slcode", slCode);
+		    intent.putExtra("op_glcode", glCode);
+		    intent.putExtra("op_slcode", slCode);
 		    
 		    // A RESULT_OK reply with this requestCode makes onActivityResult reload the statement.
-		    startActivityForResult(intent6,requestCode);
+		    startActivityForResult(intent,requestCode);
 		    break;
 		  }
 						
@@ -421,30 +421,30 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
         	 int count = txnCursor.getCount();
         
         	 entries.clear();      	
-        	 Bundle row1;
-        	 row1 = new Bundle();
+        	 Bundle txnData;
+        	 txnData = new Bundle();
         	 
         	 txnCursor.moveToFirst();
         	  
         	 for(int i=0;i<count;i++){
         	
-        		 row1.putString("tr_doctype",txnCursor.getString(txnCursor.getColumnIndex("tr_doctype")));
+        		 txnData.putString("tr_doctype",txnCursor.getString(txnCursor.getColumnIndex("tr_doctype")));
         	
-        		 row1.putInt("tr_docno",txnCursor.getInt(txnCursor.getColumnIndex("tr_docno")));
+        		 txnData.putInt("tr_docno",txnCursor.getInt(txnCursor.getColumnIndex("tr_docno")));
 		     
-        		 row1.putString("led_name",txnCursor.getString(txnCursor.getColumnIndex("cross_leg")));
-        		 row1.putString("tr_docdate", txnCursor.getString(txnCursor.getColumnIndex("tr_docdate")));
-        		 row1.putDouble("tr_debit", txnCursor.getDouble(txnCursor.getColumnIndex("tr_debit")));
-			     row1.putDouble("tr_credit", txnCursor.getDouble(txnCursor.getColumnIndex("tr_credit")));
-			     row1.putString("tr_doctype", txnCursor.getString(txnCursor.getColumnIndex("tr_doctype")));
-			     row1.putString("tr_narration", txnCursor.getString(txnCursor.getColumnIndex("tr_narration")));
+        		 txnData.putString("led_name",txnCursor.getString(txnCursor.getColumnIndex("cross_leg")));
+        		 txnData.putString("tr_docdate", txnCursor.getString(txnCursor.getColumnIndex("tr_docdate")));
+        		 txnData.putDouble("tr_debit", txnCursor.getDouble(txnCursor.getColumnIndex("tr_debit")));
+			     txnData.putDouble("tr_credit", txnCursor.getDouble(txnCursor.getColumnIndex("tr_credit")));
+			     txnData.putString("tr_doctype", txnCursor.getString(txnCursor.getColumnIndex("tr_doctype")));
+			     txnData.putString("tr_narration", txnCursor.getString(txnCursor.getColumnIndex("tr_narration")));
 			     		     
 			     debitTotal = debitTotal+txnCursor.getDouble(txnCursor.getColumnIndex("tr_debit"));
 			     creditTotal = creditTotal+txnCursor.getDouble(txnCursor.getColumnIndex("tr_credit"));
 			     
-			     row1.putString("txn_clrdate", txnCursor.getString(txnCursor.getColumnIndex("txn_clrdate")));
+			     txnData.putString("txn_clrdate", txnCursor.getString(txnCursor.getColumnIndex("txn_clrdate")));
 			     
-			     Transaction txn = new Transaction(row1);
+			     Transaction txn = new Transaction(txnData);
 			     
 			     entries.add(txn);
 			     
@@ -573,8 +573,8 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
             
            if(popupView.getParent()!=null){
         	   
-        	   AbsListView.LayoutParams itemParams2 = new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT,itemHeight);
-        	   itemLayout.setLayoutParams(itemParams2);
+        	   AbsListView.LayoutParams collapsedParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT,itemHeight);
+        	   itemLayout.setLayoutParams(collapsedParams);
         	   view.requestLayout();
 		       itemLayout.removeView(popupView);
 		    
@@ -586,7 +586,7 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
 	    	     popup.dismiss();
 	       
 	     itemLayout = (LinearLayout)view.findViewById(R.id.ll_accLedgerRow);
-	     int location2[] = new int[2];
+	     int location[] = new int[2];
 	     // Saved before expanding so a later collapse restores this height.
 	     itemHeight = view.getHeight();
 	    
@@ -601,12 +601,12 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
 		       
         popup.setAnimationStyle(android.R.style.Animation_Dialog);
 	       
-		   view.getLocationOnScreen(location2);
+		   view.getLocationOnScreen(location);
 		   
-		   Log.v("AccLedger", "Location is "+location2[0]+" ANd y is "+location2[1]);
+		   Log.v("AccLedger", "Location is "+location[0]+" ANd y is "+location[1]);
 	  			 
-	  	   int mrleft = location2[0];
-	  	   int mrtop = location2[1]+150;
+	  	   int mrleft = location[0];
+	  	   int mrtop = location[1]+150;
 	  		    
 	  	   // The expanded row is fixed at 240 px to fit the inflated panel.
 	  	   itemParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT, 240);
