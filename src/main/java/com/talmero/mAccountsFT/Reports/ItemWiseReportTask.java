@@ -267,9 +267,9 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
                             }
                         }
                         if (reportType.equals("PDF")) {
-                            JSONObject temp1 = new JSONObject();
-                            temp1 = buildJsonRow("col",listRowTemp);
-                            allTableRows.put(temp1);
+                            JSONObject jsonRow = new JSONObject();
+                            jsonRow = buildJsonRow("col",listRowTemp);
+                            allTableRows.put(jsonRow);
                         }else {
                             csvWrite.writeNext(listRowTemp);
                         }
@@ -301,9 +301,9 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
                 }
 
                     if (reportType.equals("PDF")) {
-                        JSONObject temp1 = new JSONObject();
-                        temp1 = buildJsonRow("col",listRowTemp);
-                        allTableRows.put(temp1);
+                        JSONObject jsonRow = new JSONObject();
+                        jsonRow = buildJsonRow("col",listRowTemp);
+                        allTableRows.put(jsonRow);
                     }else {
                         csvWrite.writeNext(listRowTemp);
                     }
@@ -373,17 +373,17 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
                 JSONObject  summaryRow = new JSONObject();
                 summaryRow = buildJsonRow("col",sumArray);
 
-                JSONObject  tableParams1 = new JSONObject();
+                JSONObject  summaryParams = new JSONObject();
                 if (listActivity.statementType.equals("stmt_both")) {
-                    tableParams1.put("config_border",1);
+                    summaryParams.put("config_border",1);
                 }else {
-                    tableParams1.put("config_border",3);
+                    summaryParams.put("config_border",3);
                 }
-                tableParams1.put("fixed_height",16.0);
-                tableParams1.put("config_font",10.0);
-                tableParams1.put("config_weight",1);
-                tableParams1.put("v_align",5);
-                summaryRow.put("cell_config",tableParams1);
+                summaryParams.put("fixed_height",16.0);
+                summaryParams.put("config_font",10.0);
+                summaryParams.put("config_weight",1);
+                summaryParams.put("v_align",5);
+                summaryRow.put("cell_config",summaryParams);
                 // allTableRows was already stored under "table_rows", and org.json keeps the array
                 // by reference. So this summary row still lands in "table_rows" as its last entry,
                 // below the item rows.
@@ -407,13 +407,13 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
                     if (reportType.equals("PDF")) {
                         JSONObject  tableFooter = new JSONObject();
                         tableFooter = buildJsonRow("footer",sumArray);
-                        JSONObject  tableParams2 = new JSONObject();
-                        tableParams2.put("config_border",2);
-                        tableParams2.put("fixed_height",16.0);
-                        tableParams2.put("config_font",10.0);
-                        tableParams2.put("config_weight",1);
-                        tableParams2.put("v_align",5);
-                        tableFooter.put("cell_config",tableParams2);
+                        JSONObject  footerParams = new JSONObject();
+                        footerParams.put("config_border",2);
+                        footerParams.put("fixed_height",16.0);
+                        footerParams.put("config_font",10.0);
+                        footerParams.put("config_weight",1);
+                        footerParams.put("v_align",5);
+                        tableFooter.put("cell_config",footerParams);
                         pdfTable.put("table_footer",tableFooter);
                     }else {
                         csvWrite.writeNext(sumArray);
@@ -706,9 +706,9 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
 
                 }
                 if (reportType.equals("PDF")) {
-                    JSONObject temp1 = new JSONObject();
-                    temp1 = buildJsonRow("col",listRowTemp);
-                    allTableRows.put(temp1);
+                    JSONObject jsonRow = new JSONObject();
+                    jsonRow = buildJsonRow("col",listRowTemp);
+                    allTableRows.put(jsonRow);
                 }else {
                     csvWrite.writeNext(listRowTemp);
                 }
@@ -774,16 +774,16 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
                 JSONObject  summaryRow = new JSONObject();
                 summaryRow = buildJsonRow("footer",sumArray);
 
-                JSONObject  summaryRow1 = new JSONObject();
-                summaryRow1 = buildJsonRow("footer",sumArray);
-                JSONObject  tableParams1 = new JSONObject();
-                tableParams1.put("config_border",3);
-                tableParams1.put("fixed_height",16.0);
-                tableParams1.put("config_font",10.0);
-                tableParams1.put("config_weight",1);
-                tableParams1.put("v_align",5);
-                summaryRow1.put("cell_config",tableParams1);
-                pdfTable.put("table_footer",summaryRow1);
+                JSONObject  tableFooter = new JSONObject();
+                tableFooter = buildJsonRow("footer",sumArray);
+                JSONObject  footerParams = new JSONObject();
+                footerParams.put("config_border",3);
+                footerParams.put("fixed_height",16.0);
+                footerParams.put("config_font",10.0);
+                footerParams.put("config_weight",1);
+                footerParams.put("v_align",5);
+                tableFooter.put("cell_config",footerParams);
+                pdfTable.put("table_footer",tableFooter);
 
 
                 LedgerTable pdfReport;
