@@ -359,22 +359,22 @@ public class BSStock extends TalmeroActivity implements View.OnClickListener, Ad
 	              
 	       String desc =stockCursor.getString(stockCursor.getColumnIndex("it_desc"));
 	        	
-	       Bundle b2 = new Bundle();
+	       Bundle extras = new Bundle();
 	        	
-	       b2.putString("FROM_DATE",fromDate);
-	       b2.putString("TO_DATE",toDate);
+	       extras.putString("FROM_DATE",fromDate);
+	       extras.putString("TO_DATE",toDate);
 	        	
-	       b2.putString("stmt_type","stmt_both");
-	       b2.putLong("_id", id);
+	       extras.putString("stmt_type","stmt_both");
+	       extras.putLong("_id", id);
 	        	
-	       b2.putString("it_desc",desc);
+	       extras.putString("it_desc",desc);
 	       
-	       b2.putString("all", "N");
+	       extras.putString("all", "N");
 	        	
-           b2.putLong("item_groupid", (long)0);
+           extras.putLong("item_groupid", (long)0);
 			  
 	       Intent intent = new Intent(this,ItemWise_DetailList.class);
-           intent.putExtras(b2);
+           intent.putExtras(extras);
 	       startActivity(intent);
     
  	}
