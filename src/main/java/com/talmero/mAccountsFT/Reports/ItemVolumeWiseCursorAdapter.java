@@ -183,20 +183,20 @@ class ItemVolumeWiseCursorAdapter extends SimpleCursorAdapter {
             {
                 owner.rowAmount=0;
 
-                double temp1;
-                double temp2;
+                double avgRate;
+                double qty;
 
                 // "stmt_purchase" multiplies avg_purchase by purchase_qty; every other type here
                 // uses avg_sales and sales_qty. For example, 12.50 × 4 = 50.00.
                 if (owner.statementType.equals("stmt_purchase")) {
-                    temp1 = owner.cursor.getDouble(owner.cursor.getColumnIndex("avg_purchase"));
-                    temp2 = owner.cursor.getDouble(owner.cursor.getColumnIndex("purchase_qty"));
+                    avgRate = owner.cursor.getDouble(owner.cursor.getColumnIndex("avg_purchase"));
+                    qty = owner.cursor.getDouble(owner.cursor.getColumnIndex("purchase_qty"));
                 } else {
-                    temp1 = owner.cursor.getDouble(owner.cursor.getColumnIndex("avg_sales"));
-                    temp2= owner.cursor.getDouble(owner.cursor.getColumnIndex("sales_qty"));
+                    avgRate = owner.cursor.getDouble(owner.cursor.getColumnIndex("avg_sales"));
+                    qty= owner.cursor.getDouble(owner.cursor.getColumnIndex("sales_qty"));
 
                 }
-               owner.rowAmount=temp2*temp1;
+               owner.rowAmount=qty*avgRate;
 
                 String amountText = owner.decimalFormat.format(owner.rowAmount);
                 if(amountText.equals("0.00"))
