@@ -527,7 +527,7 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
 			maxDate = format.parse(sessionToDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
-			Toast.makeText(context, "Date Parsing Error ", 0).show();
+			Toast.makeText(context, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
 		}
 		
 		Date minDate = new Date();
@@ -535,7 +535,7 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
 			minDate = format.parse(sessionFromDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
-			Toast.makeText(context, "Date Parsing Error ", 0).show();
+			Toast.makeText(context, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
 		}
 		
 		// 23 hours past the period end so its last day stays selectable

@@ -168,7 +168,7 @@ public class BSStock extends TalmeroActivity implements View.OnClickListener, Ad
 			
 			else if(!sdCardMounted){
 				
-				Toast.makeText(getApplicationContext(), "Please ensure SD card is not connected to USB!", 0).show();
+				Toast.makeText(getApplicationContext(), "Please ensure SD card is not connected to USB!", Toast.LENGTH_SHORT).show();
 			}
 			
 		}

@@ -251,7 +251,7 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 			startActivity(gt);
 		} else if (!sdCardAvailable) {
 			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(getApplicationContext(), "Please ensure SD card is not connected to USB!", 0).show();
+			Toast.makeText(getApplicationContext(), "Please ensure SD card is not connected to USB!", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
