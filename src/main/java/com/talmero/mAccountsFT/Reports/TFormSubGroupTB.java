@@ -322,7 +322,7 @@ public class TFormSubGroupTB extends TalmeroActivity implements View.OnClickList
 				else
 				{
 					showProgressDialog();
-					new GroupTrialBalanceExportTaskAlt(this).execute(1);
+					new TFormSubGroupTBExportTask(this).execute(1);
 					exportDialog.dismiss();
 				}
 				break;
@@ -337,7 +337,7 @@ public class TFormSubGroupTB extends TalmeroActivity implements View.OnClickList
 				else
 				{
 					showProgressDialog();
-					new GroupTrialBalanceExportTaskAlt(this).execute(0);
+					new TFormSubGroupTBExportTask(this).execute(0);
 					exportDialog.dismiss();
 				}
 				break;
@@ -361,7 +361,7 @@ public class TFormSubGroupTB extends TalmeroActivity implements View.OnClickList
 					// mailed.
 					printMode = true;
 					showProgressDialog();
-					new GroupTrialBalanceExportTaskAlt(this).execute(0);
+					new TFormSubGroupTBExportTask(this).execute(0);
 				}
 				break;
 				

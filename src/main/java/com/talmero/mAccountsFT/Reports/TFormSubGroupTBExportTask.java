@@ -23,7 +23,7 @@ import com.talmero.mAccountsFT.Services.FileUtils;
  * form's debit and credit cursors. The result flag goes into form.sdCardAvailable, and
  * form.emailReport is then called with the same task type.
  */
-class GroupTrialBalanceExportTaskAlt extends AsyncTask<Integer, Integer, Integer> {
+class TFormSubGroupTBExportTask extends AsyncTask<Integer, Integer, Integer> {
 
 	final TFormSubGroupTB form;
 	/**
@@ -31,7 +31,7 @@ class GroupTrialBalanceExportTaskAlt extends AsyncTask<Integer, Integer, Integer
 	 */
 	int taskType = -1;
 	
-	GroupTrialBalanceExportTaskAlt(TFormSubGroupTB form) {
+	TFormSubGroupTBExportTask(TFormSubGroupTB form) {
 		this.form = form;
 	}
 	
