@@ -85,8 +85,8 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 	M_Accounts accountsApp;
 	long glCode, slCode, ccId;
 
-	String groupInternal, fromDate6, toDate5, inventoryBased6 = "N";
-	String companyName4, ledgerName = "", defaultFromDate, defaultToDate,
+	String groupInternal, statementFromDate, statementToDate, inventoryBased6 = "N";
+	String companyName, ledgerName = "", defaultFromDate, defaultToDate,
 			recPayType;
 	Double debitTotal, creditTotal, openingDebit = 0.00, openingCredit = 0.00,
 			closingBalance;
@@ -133,7 +133,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 	 * is the ageing screen.
 	 */
 	private static int requestCode = 1;
-	Context context26;
+	Context activityContext;
 	Double zeroDebit = 0.00, zeroCredit = 0.00;
 	BigDecimal divisor, minusOne = new BigDecimal(-1);
 	boolean negativeBalance = false, firstLoad = true,
@@ -613,34 +613,34 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 				// The ledger body uses HTML line breaks; the other reports use plain newlines.
 				String statementTitle = "Ledger Statement - " + ledgerName;
 				emailBody = "Hello Sir / Madam,<br/><br/>PFA the " + statementTitle
-						+ " of " + companyName4 + " exported from "
+						+ " of " + companyName + " exported from "
 						+ SendEmail.appFooter;
 				emailSubject = "mAccounts: " + statementTitle + " of "
-						+ companyName4;
-				zipName = ledgerName + "_" + companyName4;
+						+ companyName;
+				zipName = ledgerName + "_" + companyName;
 			} else {
 				String inTitle = reportTitle;
 				emailBody = "Hello Sir / Madam, " + "\n\nPFA the " + inTitle
-						+ " of " + companyName4 + " exported from mAccounts.";
-				emailSubject = "mAccounts: " + inTitle + " of " + companyName4;
-				zipName = inTitle + "_" + companyName4;
+						+ " of " + companyName + " exported from mAccounts.";
+				emailSubject = "mAccounts: " + inTitle + " of " + companyName;
+				zipName = inTitle + "_" + companyName;
 			}
 
-			Bundle bundle1 = new Bundle();
-			bundle1.putString("FILENAME", exportFileName);
-			bundle1.putString("SUBJECT", emailSubject);
-			bundle1.putString("BODY", emailBody);
-			bundle1.putString("ZIPNAME", zipName);
-			bundle1.putString("COMPANYNAME", companyName4);
-			bundle1.putString("TO_CA", "");
+			Bundle bundle = new Bundle();
+			bundle.putString("FILENAME", exportFileName);
+			bundle.putString("SUBJECT", emailSubject);
+			bundle.putString("BODY", emailBody);
+			bundle.putString("ZIPNAME", zipName);
+			bundle.putString("COMPANYNAME", companyName);
+			bundle.putString("TO_CA", "");
 			if (exportDocType == 0)
-				bundle1.putString("DOC_TYPE", "PDF");
+				bundle.putString("DOC_TYPE", "PDF");
 			else
-				bundle1.putString("DOC_TYPE", "CSV");
+				bundle.putString("DOC_TYPE", "CSV");
 
-			Intent intent1 = new Intent(this, FileServicesDialog.class);
-			intent1.putExtras(bundle1);
-			startActivity(intent1);
+			Intent intent = new Intent(this, FileServicesDialog.class);
+			intent.putExtras(bundle);
+			startActivity(intent);
 
 		} else if (sdCardReady == false) {
 			Toast.makeText(getApplicationContext(),
@@ -655,25 +655,25 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 	 * 0 or absent falls back to bl_glcode, and statement fields change only when their extras are
 	 * present.
 	 */
-	public void readIntentExtras(Intent intent12) {
+	public void readIntentExtras(Intent intent) {
 
-		ledgerName = intent12.getStringExtra("led_name");
-		glCode = intent12.getLongExtra("tr_glcode", 0l);
-		slCode = intent12.getLongExtra("tr_slcode", 0l);
-		fromDate6 = intent12.getStringExtra("FROM_DATE");
-		toDate5 = intent12.getStringExtra("TO_DATE");
-		groupInternal = intent12.getStringExtra("group_internal");
-		hideAddButtons = intent12
+		ledgerName = intent.getStringExtra("led_name");
+		glCode = intent.getLongExtra("tr_glcode", 0l);
+		slCode = intent.getLongExtra("tr_slcode", 0l);
+		statementFromDate = intent.getStringExtra("FROM_DATE");
+		statementToDate = intent.getStringExtra("TO_DATE");
+		groupInternal = intent.getStringExtra("group_internal");
+		hideAddButtons = intent
 				.getBooleanExtra(AllLedgerOS.fromAllLedgerKey, false);
 
 		if (glCode == 0l)
-			glCode = intent12.getLongExtra("bl_glcode", 0l);
-		if (intent12.hasExtra("statement_type"))
-			statementType = intent12.getStringExtra("statement_type");
-		if (intent12.hasExtra("statement_sub_type"))
-			statementSubType = intent12.getStringExtra("statement_sub_type");
-		if (intent12.hasExtra("days_period"))
-			daysPeriod = intent12.getStringExtra("days_period");
+			glCode = intent.getLongExtra("bl_glcode", 0l);
+		if (intent.hasExtra("statement_type"))
+			statementType = intent.getStringExtra("statement_type");
+		if (intent.hasExtra("statement_sub_type"))
+			statementSubType = intent.getStringExtra("statement_sub_type");
+		if (intent.hasExtra("days_period"))
+			daysPeriod = intent.getStringExtra("days_period");
 
 		if (statementType.equals("stmt_bill")) {
 			ageingRow.setVisibility(View.VISIBLE);
@@ -683,8 +683,8 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 			updateAgeingIcon(ageingFlag);
 			// onActivityResult calls equals on daysPeriodFlag, so a stmt_bill result must carry
 			// set_days_period_flag.
-			ageingFlag = intent12.getStringExtra("set_ageing_flag");
-			daysPeriodFlag = intent12.getStringExtra("set_days_period_flag");
+			ageingFlag = intent.getStringExtra("set_ageing_flag");
+			daysPeriodFlag = intent.getStringExtra("set_days_period_flag");
 		} else {
 			ageingRow.setVisibility(View.GONE);
 		}
@@ -778,7 +778,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 
 			if (inventoryBased6.equals("N")) {
 
-				Intent orderIntent2 = new Intent(getApplicationContext(),
+				Intent orderIntent = new Intent(getApplicationContext(),
 						OrderDetail_List.class);
 
 				transIntent = new Intent(getApplicationContext(), PUSA.class);
@@ -1036,15 +1036,15 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 
 			useOpeningBalance = false;
 			ledgerCursor = txnDetails.getCostCentreTransactions(glCode,
-					slCode, ccId, fromDate6, toDate5);
+					slCode, ccId, statementFromDate, statementToDate);
 
 		} else {
 			useOpeningBalance = true;
 			ledgerCursor = txnDetails.getLedgerStatement(glCode, slCode,
-					fromDate6, toDate5);
+					statementFromDate, statementToDate);
 
 			opBalanceBundle = opBalanceTable.getClosingBalance(glCode, slCode,
-					fromDate6);
+					statementFromDate);
 
 			openingDebit = opBalanceBundle.getDouble("op_debit");
 			openingCredit = opBalanceBundle.getDouble("op_credit");
@@ -1189,13 +1189,13 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 	 */
 	public void openAgeing() {
 
-		Intent ageingIntent = new Intent(context26, OutstandingAgeing.class);
+		Intent ageingIntent = new Intent(activityContext, OutstandingAgeing.class);
 		ageingIntent.putExtra("tr_glcode", glCode);
 		ageingIntent.putExtra("tr_slcode", slCode);
 		ageingIntent.putExtra("led_name", ledgerName);
 		ageingIntent.putExtra("group_internal", groupInternal);
-		ageingIntent.putExtra("FROM_DATE", fromDate6);
-		ageingIntent.putExtra("TO_DATE", toDate5);
+		ageingIntent.putExtra("FROM_DATE", statementFromDate);
+		ageingIntent.putExtra("TO_DATE", statementToDate);
 		ageingIntent.putExtra("FROM_TXN", "Y");
 
 		ageingIntent.putExtra("statement_type", statementType);
@@ -1229,7 +1229,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 
 	public void showExportOptions() {
 
-		exportChoiceDialog = new NoticeDialogFragment(context26);
+		exportChoiceDialog = new NoticeDialogFragment(activityContext);
 		// Show Dialog
 		exportChoiceDialog.show(getFragmentManager(), "csvpdfexport");
 
@@ -1319,11 +1319,11 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 
 		// Groups X and Y bind the credit-first key order.
 		if (groupInternal.equals("X") || groupInternal.equals("Y"))
-			listView.setAdapter(new AccLedgerDescAdapter(this, context26,
+			listView.setAdapter(new AccLedgerDescAdapter(this, activityContext,
 					R.layout.list_1_3, ledgerCursor, ledgerCreditKeys,
 					ledgerViewIds));
 		else
-			listView.setAdapter(new AccLedgerCursorAdapter(this, context26,
+			listView.setAdapter(new AccLedgerCursorAdapter(this, activityContext,
 					R.layout.list_1_3, ledgerCursor, ledgerDebitKeys,
 					ledgerViewIds));
 
@@ -1338,7 +1338,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 	
 	public void bindProductAdapter() {
 
-		listView.setAdapter(new AccLedgerItemAdapter(this, context26,
+		listView.setAdapter(new AccLedgerItemAdapter(this, activityContext,
 				R.layout.list_stock_new, productCursor, productKeys,
 				productViewIds));
 
@@ -1348,7 +1348,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 
 	public void bindBillAdapter() {
 
-		listView.setAdapter(new AccLedgerRowAdapter(this, context26,
+		listView.setAdapter(new AccLedgerRowAdapter(this, activityContext,
 				R.layout.list_item_urp, billCursor, billKeys, billViewIds));
 		// A negative sum is a debit balance, shown unsigned with Dr.
 		if (billOutstandingSum < 0) {
@@ -1687,15 +1687,15 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 
 		setContentView(R.layout.my_account_ledger);
 
-		this.context26 = this;
+		this.activityContext = this;
 
-		txnDetails = new Txn_Details(context26);
-		ledgerTable = new M_Ledger(context26);
-		opBalanceTable = new M_OPBalance(context26);
-		billsTable = new M_Bills(context26);
-		statementLoader = new OrderDetailTable(context26);
+		txnDetails = new Txn_Details(activityContext);
+		ledgerTable = new M_Ledger(activityContext);
+		opBalanceTable = new M_OPBalance(activityContext);
+		billsTable = new M_Bills(activityContext);
+		statementLoader = new OrderDetailTable(activityContext);
 
-		accountsApp = (M_Accounts) context26.getApplicationContext();
+		accountsApp = (M_Accounts) activityContext.getApplicationContext();
 		Bundle app = accountsApp.toBundle();
 
 		// DecimalFormat uses only the last grouping interval, so this groups by threes. 1234567.5
@@ -1713,7 +1713,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 		primaryId = app.getInt("PRI MARY");
 		defaultFromDate = app.getString("FROM_DATE");
 		defaultToDate = app.getString("TO_DATE");
-		companyName4 = app.getString("NAME");
+		companyName = app.getString("NAME");
 		inventoryBased6 = app.getString("inventory_based");
 
 		if (inventoryBased6 == null)
@@ -1811,8 +1811,8 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 			ledgerName = extras.getString("led_name");
 			glCode = extras.getLong("tr_glcode");
 			slCode = 0l;
-			fromDate6 = extras.getString("FROM_DATE");
-			toDate5 = extras.getString("TO_DATE");
+			statementFromDate = extras.getString("FROM_DATE");
+			statementToDate = extras.getString("TO_DATE");
 			groupInternal = extras.getString("group_internal");
 		}
 
@@ -1821,8 +1821,8 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 			ledgerName = getIntent().getStringExtra("led_name");
 			glCode = getIntent().getLongExtra("tr_glcode", 0l);
 			slCode = getIntent().getLongExtra("tr_slcode", 0l);
-			fromDate6 = getIntent().getStringExtra("FROM_DATE");
-			toDate5 = getIntent().getStringExtra("TO_DATE");
+			statementFromDate = getIntent().getStringExtra("FROM_DATE");
+			statementToDate = getIntent().getStringExtra("TO_DATE");
 			groupInternal = getIntent().getStringExtra("group_internal");
 			hideAddButtons = getIntent().getBooleanExtra(
 					AllLedgerOS.fromAllLedgerKey, false);
@@ -1856,9 +1856,9 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 			fromCcFlag = "N";
 
 		// Both dates fall back together, and only when the from date is absent.
-		if (fromDate6 == null) {
-			fromDate6 = defaultFromDate;
-			toDate5 = defaultToDate;
+		if (statementFromDate == null) {
+			statementFromDate = defaultFromDate;
+			statementToDate = defaultToDate;
 		}
 
 		ledgerSearch = (AutoCompleteTextView) findViewById(R.id.ledger_name_search);
@@ -1979,7 +1979,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 
 				// bill ledger
 
-				Intent billIntent = new Intent(context26, BillLedger.class);
+				Intent billIntent = new Intent(activityContext, BillLedger.class);
 				billIntent.putExtra("bl_name", billName);
 				billIntent.putExtra("tr_glcode", glCode);
 

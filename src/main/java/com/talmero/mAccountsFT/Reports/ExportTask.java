@@ -28,7 +28,7 @@ import com.talmero.mAccountsFT.Services.FileUtils;
 class ExportTask extends AsyncTask<Integer, Integer, String> {
     /**
      * This object is shared with the screen that started the task. Some export paths also change
-     * its ledgerName, companyName4 and bill totals.
+     * its ledgerName, companyName and bill totals.
      */
     final AccLedger ledger;
     /**
@@ -152,27 +152,27 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
     {
         // An export with the same name replaces the earlier file. createNewFile leaves an existing
         // file in place, and FileWriter truncates it.
-        this.ledger.exportFileName = (this.ledger.ledgerName + "_" + this.ledger.companyName4 + ".csv");
+        this.ledger.exportFileName = (this.ledger.ledgerName + "_" + this.ledger.companyName + ".csv");
         // The result of mkdirs is not checked. If the directory is still missing, createNewFile
         // throws inside the try and the method returns false.
-        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
-        if (!localFile1.exists()) {
-            localFile1.mkdirs();
+        File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!exportDir.exists()) {
+            exportDir.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
         CSVWriter localCsvWriter = null;
         try
         {
-            File localFile2 = new File(localFile1, this.ledger.exportFileName);
-            localFile2.createNewFile();
-            localCsvWriter = new CSVWriter(new FileWriter(localFile2));
+            File exportFile = new File(exportDir, this.ledger.exportFileName);
+            exportFile.createNewFile();
+            localCsvWriter = new CSVWriter(new FileWriter(exportFile));
             // The first cell is kept empty so the titles sit in the second column. The same array
             // is reused for the next three title rows.
-            String[] arrayOfString = { "", this.ledger.companyName4 };
+            String[] arrayOfString = { "", this.ledger.companyName };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Account Statement of " + this.ledger.ledgerName);
             localCsvWriter.writeNext(arrayOfString);
-            arrayOfString[1] = ("From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
+            arrayOfString[1] = ("From " + this.ledger.statementFromDate + " To " + this.ledger.statementToDate);
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = "----------------------------------------------";
             localCsvWriter.writeNext(arrayOfString);
@@ -188,7 +188,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             arrayOfString[5] = "";
             localCsvWriter.writeNext(arrayOfString);
             // The opening balance row has only four cells, for date, label, debit and credit.
-            localCsvWriter.writeNext(new String[] { this.ledger.fromDate6, "Opening Balance",
+            localCsvWriter.writeNext(new String[] { this.ledger.statementFromDate, "Opening Balance",
                     this.ledger.amountFormat.format(this.ledger.openingDebit),
                     this.ledger.amountFormat.format(this.ledger.openingCredit) });
 
@@ -221,18 +221,18 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                                     this.ledger.ledgerCursor.getColumnIndex(ledgerData[k])).equals("tr_debit")) ||
                                     (this.ledger.ledgerCursor.getColumnName(
                                             this.ledger.ledgerCursor.getColumnIndex(ledgerData[k])).equals("tr_credit"))) {
-                                Double localObject2 = Double.valueOf(this.ledger.ledgerCursor.getDouble(
+                                Double amount = Double.valueOf(this.ledger.ledgerCursor.getDouble(
                                         this.ledger.ledgerCursor.getColumnIndex(ledgerData[k])));
 
-                                array[k] = this.ledger.amountFormat.format(localObject2);
+                                array[k] = this.ledger.amountFormat.format(amount);
                                 if (this.ledger.ledgerCursor.getColumnName(
                                         this.ledger.ledgerCursor.getColumnIndex(ledgerData[k])).equals("tr_debit")) {
                                     // Debits raise the balance and credits lower it, both by the
                                     // raw cursor value.
-                                    d += ((Double) localObject2).doubleValue();
+                                    d += amount.doubleValue();
                                 }
                                 if (this.ledger.ledgerCursor.getColumnName(this.ledger.ledgerCursor.getColumnIndex(ledgerData[k])).equals("tr_credit")) {
-                                    d -= ((Double) localObject2).doubleValue();
+                                    d -= amount.doubleValue();
                                 }
                             }
                             else if (ledgerData[k].equals("cross_leg"))
@@ -291,7 +291,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
 
             // The closing balance goes in the Debit column, or in the Credit column when
             // negativeBalance is set. The other cells are left null.
-            arrayOfString = new String[] { this.ledger.toDate5, "Closing Balance", null, null, null };
+            arrayOfString = new String[] { this.ledger.statementToDate, "Closing Balance", null, null, null };
             if (!this.ledger.negativeBalance) {
                 arrayOfString[2] = this.ledger.amountFormat.format(this.ledger.closingBalance);
             } else {
@@ -318,23 +318,23 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
      */
     public boolean exportProductStatementCsv()
     {
-        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".csv");
-        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
-        if (!localFile1.exists()) {
-            localFile1.mkdirs();
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName + ".csv");
+        File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!exportDir.exists()) {
+            exportDir.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
         CSVWriter localCsvWriter = null;
         try
         {
-            File localFile2 = new File(localFile1, this.ledger.exportFileName);
-            localFile2.createNewFile();
-            localCsvWriter = new CSVWriter(new FileWriter(localFile2));
-            String[] arrayOfString = { "", this.ledger.companyName4 };
+            File exportFile = new File(exportDir, this.ledger.exportFileName);
+            exportFile.createNewFile();
+            localCsvWriter = new CSVWriter(new FileWriter(exportFile));
+            String[] arrayOfString = { "", this.ledger.companyName };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Product Statement of " + this.ledger.ledgerName);
             localCsvWriter.writeNext(arrayOfString);
-            arrayOfString[1] = ("From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
+            arrayOfString[1] = ("From " + this.ledger.statementFromDate + " To " + this.ledger.statementToDate);
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = "----------------------------------------------";
             localCsvWriter.writeNext(arrayOfString);
@@ -349,7 +349,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             // Only avg_rate goes through amountFormat. Date, doc type, description and quantity
             // are written as the cursor's strings.
             String[] ledger_data = { "tr_docdate", "od_doctype", "it_desc", "od_qty", "avg_rate" };
-            String[] arrayOfString1 = new String[ledger_data.length];
+            String[] row = new String[ledger_data.length];
             Double localDouble = Double.valueOf(0.0D);
             int i = this.ledger.productCursor.getCount();
             this.ledger.productCursor.moveToFirst();
@@ -359,13 +359,13 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                     for (int k = 0; k < ledger_data.length; k++) {
                         if (this.ledger.productCursor.getColumnName(this.ledger.productCursor.getColumnIndex(ledger_data[k])).equals("avg_rate")) {
                             localDouble = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(ledger_data[k])));
-                            arrayOfString1[k] = this.ledger.amountFormat.format(localDouble);
+                            row[k] = this.ledger.amountFormat.format(localDouble);
                         } else {
-                            arrayOfString1[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(ledger_data[k]));
+                            row[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(ledger_data[k]));
                         }
                     }
                 }
-                localCsvWriter.writeNext(arrayOfString1);
+                localCsvWriter.writeNext(row);
                 this.ledger.productCursor.moveToNext();
             }
             publishProgress(new Integer[]{Integer.valueOf(75)});
@@ -394,23 +394,23 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
      */
     public boolean exportProductGroupCsv()
     {
-        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".csv");
-        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
-        if (!localFile1.exists()) {
-            localFile1.mkdirs();
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName + ".csv");
+        File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!exportDir.exists()) {
+            exportDir.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
         CSVWriter localCsvWriter = null;
         try
         {
-            File localFile2 = new File(localFile1, this.ledger.exportFileName);
-            localFile2.createNewFile();
-            localCsvWriter = new CSVWriter(new FileWriter(localFile2));
-            String[] arrayOfString = { "", this.ledger.companyName4 };
+            File exportFile = new File(exportDir, this.ledger.exportFileName);
+            exportFile.createNewFile();
+            localCsvWriter = new CSVWriter(new FileWriter(exportFile));
+            String[] arrayOfString = { "", this.ledger.companyName };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Product Group Statement of " + this.ledger.ledgerName);
             localCsvWriter.writeNext(arrayOfString);
-            arrayOfString[1] = ("From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
+            arrayOfString[1] = ("From " + this.ledger.statementFromDate + " To " + this.ledger.statementToDate);
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = "----------------------------------------------";
             localCsvWriter.writeNext(arrayOfString);
@@ -423,7 +423,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localCsvWriter.writeNext(arrayOfString);
 
             String[] ledger_data = { "od_doctype", "itg_name", "od_qty", "avg_rate" };
-            String[] arrayOfString1 = new String[ledger_data.length];
+            String[] row = new String[ledger_data.length];
             Double localDouble = Double.valueOf(0.0D);
             int i = this.ledger.productCursor.getCount();
             this.ledger.productCursor.moveToFirst();
@@ -434,13 +434,13 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                     for (int k = 0; k < ledger_data.length; k++) {
                         if (this.ledger.productCursor.getColumnName(this.ledger.productCursor.getColumnIndex(ledger_data[k])).equals("avg_rate")) {
                             localDouble = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(ledger_data[k])));
-                            arrayOfString1[k] = this.ledger.amountFormat.format(localDouble);
+                            row[k] = this.ledger.amountFormat.format(localDouble);
                         } else {
-                            arrayOfString1[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(ledger_data[k]));
+                            row[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(ledger_data[k]));
                         }
                     }
                 }
-                localCsvWriter.writeNext(arrayOfString1);
+                localCsvWriter.writeNext(row);
                 this.ledger.productCursor.moveToNext();
             }
             publishProgress(new Integer[]{Integer.valueOf(75)});
@@ -469,23 +469,23 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
      */
     public boolean exportOutstandingCsv()
     {
-        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".csv");
-        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
-        if (!localFile1.exists()) {
-            localFile1.mkdirs();
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName + ".csv");
+        File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!exportDir.exists()) {
+            exportDir.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
         CSVWriter localCsvWriter = null;
         try
         {
-            File localFile2 = new File(localFile1, this.ledger.exportFileName);
-            localFile2.createNewFile();
-            localCsvWriter = new CSVWriter(new FileWriter(localFile2));
-            String[] arrayOfString = { "", this.ledger.companyName4 };
+            File exportFile = new File(exportDir, this.ledger.exportFileName);
+            exportFile.createNewFile();
+            localCsvWriter = new CSVWriter(new FileWriter(exportFile));
+            String[] arrayOfString = { "", this.ledger.companyName };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Outstanding Statement of " + this.ledger.ledgerName);
             localCsvWriter.writeNext(arrayOfString);
-            arrayOfString[1] = ("From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
+            arrayOfString[1] = ("From " + this.ledger.statementFromDate + " To " + this.ledger.statementToDate);
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = "----------------------------------------------";
             localCsvWriter.writeNext(arrayOfString);
@@ -503,8 +503,8 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localCsvWriter.writeNext(arrayOfString);
             // openDrCr, outDrCr, perc and os_days are filled from other columns. Only inv_date is
             // copied unchanged from the cursor.
-            String[] arrayOfString1 = { "inv_date", "bl_name", "opening", "openDrCr", "outstanding", "outDrCr", "perc", "os_days" };
-            String[] array = new String[arrayOfString1.length];
+            String[] columns = { "inv_date", "bl_name", "opening", "openDrCr", "outstanding", "outDrCr", "perc", "os_days" };
+            String[] array = new String[columns.length];
             int i = this.ledger.billCursor.getCount();
             // This holds os_days, not a name. It keeps the last row's value after the loop.
             long bName = 0L;
@@ -518,73 +518,73 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             {
                 // These four values are read before the isAfterLast test. This only works because
                 // j stays below getCount, which keeps the cursor on a real row.
-                String str2 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_name"));
+                String billName = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_name"));
                 bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
-                String str3 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_doctype"));
-                String str1 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_type"));
+                String docType = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_doctype"));
+                String billType = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_type"));
                 if (!this.ledger.billCursor.isAfterLast()) {
-                    for (int k = 0; k < arrayOfString1.length; k++)
+                    for (int k = 0; k < columns.length; k++)
                     {
-                        if (arrayOfString1[k].equals("opening"))
+                        if (columns[k].equals("opening"))
                         {
                             opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
                             // A null bl_type is treated as empty so the "Advance" comparisons
                             // cannot throw.
-                            if (str1 == null) {
-                                str1 = "";
+                            if (billType == null) {
+                                billType = "";
                             }
                             // The sign is dropped here and shown instead in the openDrCr column.
                             if (opening < 0.0D) {
                                 opening *= -1.0D;
                             }
                             // os_days of -999 marks an entry without a bill reference
-                            if ((bName == -999L) || (str1.equals("Advance")))
+                            if ((bName == -999L) || (billType.equals("Advance")))
                             {
                                 // Rows with no reference or of type Advance show the voucher type
                                 // name for the first two characters of bl_doctype instead of an
                                 // amount. bl_doctype must be at least two characters long, or the
                                 // substring throws and the whole export returns false.
-                                array[k] = Txn_Details.voucherTypeName(str3.substring(0, 2));
+                                array[k] = Txn_Details.voucherTypeName(docType.substring(0, 2));
                             }
                             else
                             {
                                 array[k] = this.ledger.amountFormat.format(opening);
                             }
                         }
-                        else if (arrayOfString1[k].equals("bl_name"))
+                        else if (columns[k].equals("bl_name"))
                         {
                             opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
                             outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
-                            if (str1 == null) {
-                                str1 = "";
+                            if (billType == null) {
+                                billType = "";
                             }
                             if (bName == -999L) {
                                 array[k] = "No Ref.";
-                            } else if (str1.equals("Advance")) {
+                            } else if (billType.equals("Advance")) {
                                 array[k] = "Advance";
                             } else {
-                                array[k] = str2;
+                                array[k] = billName;
                             }
                         }
-                        else if (arrayOfString1[k].equals("openDrCr"))
+                        else if (columns[k].equals("openDrCr"))
                         {
                             // A negative amount is marked Dr. Zero and positive amounts are marked
                             // Cr.
-                            str3 = "Cr";
+                            String drCr = "Cr";
                             if (this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening")) < 0.0D) {
-                                str3 = "Dr";
+                                drCr = "Dr";
                             }
-                            array[k] = str3;
+                            array[k] = drCr;
                         }
-                        else if (arrayOfString1[k].equals("outDrCr"))
+                        else if (columns[k].equals("outDrCr"))
                         {
-                            str3 = "Cr";
+                            String drCr = "Cr";
                             if (this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding")) < 0.0D) {
-                                str3 = "Dr";
+                                drCr = "Dr";
                             }
-                            array[k] = str3;
+                            array[k] = drCr;
                         }
-                        else if (arrayOfString1[k].equals("outstanding"))
+                        else if (columns[k].equals("outstanding"))
                         {
                             opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
                             outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
@@ -598,7 +598,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             outstandingSum += outstanding;
                             array[k] = this.ledger.amountFormat.format(outstanding);
                         }
-                        else if (arrayOfString1[k].equals("perc"))
+                        else if (columns[k].equals("perc"))
                         {
                             bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
                             opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
@@ -611,10 +611,10 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                                 array[k] = this.ledger.formatPercent(opening, outstanding, false, bName);
                             }
                         }
-                        else if (arrayOfString1[k].equals("os_days"))
+                        else if (columns[k].equals("os_days"))
                         {
-                            if (str1 == null) {
-                                str1 = "";
+                            if (billType == null) {
+                                billType = "";
                             }
                             bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
                             opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
@@ -623,7 +623,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             // Advance rows.
                             if (bName == -999L) {
                                 array[k] = "";
-                            } else if (str1.equals("Advance")) {
+                            } else if (billType.equals("Advance")) {
                                 array[k] = "";
                             } else {
                                 array[k] = String.valueOf(bName);
@@ -631,7 +631,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                         }
                         else
                         {
-                            array[k] = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex(arrayOfString1[k]));
+                            array[k] = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex(columns[k]));
                         }
                     }
                 }
@@ -650,7 +650,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localCsvWriter.writeNext(arrayOfString);
             // The percent uses the ledger's totals, not the sums built in the loop, and bName
             // still holds the last row's os_days (0 when there are no rows).
-            String str1 = this.ledger.formatPercent(this.ledger.billOutstandingSum, this.ledger.billOutstandingTotal, false, bName);
+            String percent = this.ledger.formatPercent(this.ledger.billOutstandingSum, this.ledger.billOutstandingTotal, false, bName);
             arrayOfString[0] = "Total";
             arrayOfString[1] = "";
             // In the total row the amounts keep their sign. Dr or Cr follows the sign of each
@@ -662,7 +662,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                 arrayOfString[3] = "Cr";
             }
             arrayOfString[4] = this.ledger.amountFormat.format(this.ledger.billOutstandingTotal);
-            arrayOfString[6] = str1;
+            arrayOfString[6] = percent;
             if (this.ledger.billOutstandingTotal < 0.0D) {
                 arrayOfString[5] = "Dr";
             } else {
@@ -697,23 +697,23 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
      */
     public boolean exportAllBillsCsv()
     {
-        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".csv");
-        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
-        if (!localFile1.exists()) {
-            localFile1.mkdirs();
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName + ".csv");
+        File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!exportDir.exists()) {
+            exportDir.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
         CSVWriter localCsvWriter = null;
         try
         {
-            File localFile2 = new File(localFile1, this.ledger.exportFileName);
-            localFile2.createNewFile();
-            localCsvWriter = new CSVWriter(new FileWriter(localFile2));
-            String[] arrayOfString = { "", this.ledger.companyName4 };
+            File exportFile = new File(exportDir, this.ledger.exportFileName);
+            exportFile.createNewFile();
+            localCsvWriter = new CSVWriter(new FileWriter(exportFile));
+            String[] arrayOfString = { "", this.ledger.companyName };
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("All Bill Statement of " + this.ledger.ledgerName);
             localCsvWriter.writeNext(arrayOfString);
-            arrayOfString[1] = ("From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
+            arrayOfString[1] = ("From " + this.ledger.statementFromDate + " To " + this.ledger.statementToDate);
             localCsvWriter.writeNext(arrayOfString);
             arrayOfString[1] = "----------------------------------------------";
             localCsvWriter.writeNext(arrayOfString);
@@ -725,8 +725,8 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             arrayOfString[3] = "";
             arrayOfString[4] = "";
             localCsvWriter.writeNext(arrayOfString);
-            String[] arrayOfString1 = { "inv_date", "bl_name", "opening", "outstanding", "os_days" };
-            String[] array = new String[arrayOfString1.length];
+            String[] columns = { "inv_date", "bl_name", "opening", "outstanding", "os_days" };
+            String[] array = new String[columns.length];
             int i = this.ledger.billCursor.getCount();
             double opening = 0.0D;
             double outstanding = 0.0D;
@@ -736,9 +736,9 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             for (int j = 0; j < i; j++)
             {
                 if (!this.ledger.billCursor.isAfterLast()) {
-                    for (int k = 0; k < arrayOfString1.length; k++)
+                    for (int k = 0; k < columns.length; k++)
                     {
-                        if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(arrayOfString1[k])).equals("opening"))
+                        if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(columns[k])).equals("opening"))
                         {
                             opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
                             if (opening < 0.0D) {
@@ -748,7 +748,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             openingSum += opening;
                             array[k] = this.ledger.amountFormat.format(opening);
                         }
-                        else if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(arrayOfString1[k])).equals("outstanding"))
+                        else if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(columns[k])).equals("outstanding"))
                         {
                             outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
                             if (outstanding < 0.0D) {
@@ -756,7 +756,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             }
                             array[k] = this.ledger.amountFormat.format(outstanding);
                         }
-                        else if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(arrayOfString1[k])).equals("os_days"))
+                        else if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(columns[k])).equals("os_days"))
                         {
                             long bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
                             opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
@@ -777,9 +777,9 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                                 }
                             }
                         }
-                        else if (arrayOfString1[k].equals("bl_name"))
+                        else if (columns[k].equals("bl_name"))
                         {
-                            String str2 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_name"));
+                            String billName = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_name"));
                             long bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
                             opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
                             outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
@@ -787,14 +787,14 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                                 // Rows with os_days -999 show the voucher type name for the first
                                 // two characters of bl_name itself. bl_name must have at least two
                                 // characters.
-                                array[k] = Txn_Details.voucherTypeName(str2.substring(0, 2));
+                                array[k] = Txn_Details.voucherTypeName(billName.substring(0, 2));
                             } else {
-                                array[k] = str2;
+                                array[k] = billName;
                             }
                         }
                         else
                         {
-                            array[k] = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex(arrayOfString1[k]));
+                            array[k] = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex(columns[k]));
                         }
                     }
                 }
@@ -845,87 +845,87 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             // intent title also use them. Example: "A/B" becomes "A.B".
             this.ledger.ledgerName = this.ledger.ledgerName.replace("/", ".");
         }
-        if (this.ledger.companyName4.contains("/")) {
-            this.ledger.companyName4 = this.ledger.companyName4.replace("/", ".");
+        if (this.ledger.companyName.contains("/")) {
+            this.ledger.companyName = this.ledger.companyName.replace("/", ".");
         }
-        this.ledger.exportFileName = (this.ledger.ledgerName + "_" + this.ledger.companyName4 + ".pdf");
-        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
-        if (!localFile1.exists()) {
-            localFile1.mkdirs();
+        this.ledger.exportFileName = (this.ledger.ledgerName + "_" + this.ledger.companyName + ".pdf");
+        File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!exportDir.exists()) {
+            exportDir.mkdirs();
         }
         // The File is created outside the try. The email intent below needs its absolute path.
-        File localFile2 = new File(localFile1, this.ledger.exportFileName);
+        File exportFile = new File(exportDir, this.ledger.exportFileName);
         try
         {
-            localFile2.createNewFile();
-            JSONObject localJSONObject2 = new JSONObject();
+            exportFile.createNewFile();
+            JSONObject reportJson = new JSONObject();
             JSONArray localJSONArray = new JSONArray();
-            localJSONObject2.put("company_name", this.ledger.companyName4);
-            localJSONObject2.put("from_to", "Account Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " To " + this.ledger.toDate5);
-            String[] arrayOfString2 = { "Date", "Account", "Debit", "Credit", "Balance", "Narration" };
+            reportJson.put("company_name", this.ledger.companyName);
+            reportJson.put("from_to", "Account Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.statementFromDate + " To " + this.ledger.statementToDate);
+            String[] arrayOfString = { "Date", "Account", "Debit", "Credit", "Balance", "Narration" };
             Object localObject = new JSONObject();
-            localJSONObject2.put("table_header", this.ledger.buildJsonColumns("header", arrayOfString2));
+            reportJson.put("table_header", this.ledger.buildJsonColumns("header", arrayOfString));
             // The opening row has six cells, with Balance and Narration left blank.
-            arrayOfString2 = new String[]{ this.ledger.fromDate6, "Opening Balance", this.ledger.amountFormat.format(this.ledger.openingDebit), this.ledger.amountFormat.format(this.ledger.openingCredit), "", "" };
+            arrayOfString = new String[]{ this.ledger.statementFromDate, "Opening Balance", this.ledger.amountFormat.format(this.ledger.openingDebit), this.ledger.amountFormat.format(this.ledger.openingCredit), "", "" };
             double d = 0.0D + this.ledger.openingDebit;
             d -= this.ledger.openingCredit;
             // Only the exact text "0.00" is blanked, so this depends on the output amountFormat
             // gives for zero.
-            if (arrayOfString2[2].equals("0.00")) {
-                arrayOfString2[2] = "";
+            if (arrayOfString[2].equals("0.00")) {
+                arrayOfString[2] = "";
             }
-            if (arrayOfString2[3].equals("0.00")) {
-                arrayOfString2[3] = "";
+            if (arrayOfString[3].equals("0.00")) {
+                arrayOfString[3] = "";
             }
             localObject = new JSONObject();
-            localObject = this.ledger.buildJsonColumns("col", arrayOfString2);
-            JSONObject localJSONObject1 = new JSONObject();
+            localObject = this.ledger.buildJsonColumns("col", arrayOfString);
+            JSONObject cellConfig = new JSONObject();
             // Only the opening row, the totals row and the footer carry a cell_config. The data
             // rows carry none.
-            localJSONObject1.put("config_border", 0);
-            localJSONObject1.put("fixed_height", 16.0D);
-            localJSONObject1.put("config_font", 10.0D);
-            localJSONObject1.put("config_weight", 1);
-            localJSONObject1.put("v_align", 4);
-            ((JSONObject)localObject).put("cell_config", localJSONObject1);
+            cellConfig.put("config_border", 0);
+            cellConfig.put("fixed_height", 16.0D);
+            cellConfig.put("config_font", 10.0D);
+            cellConfig.put("config_weight", 1);
+            cellConfig.put("v_align", 4);
+            ((JSONObject)localObject).put("cell_config", cellConfig);
             localJSONArray.put(localObject);
-            String[] arrayOfString1 = { "tr_docdate", "cross_leg", "tr_debit", "tr_credit", "running_balance", "tr_narration" };
-            String[] array = new String[arrayOfString1.length];
+            String[] columns = { "tr_docdate", "cross_leg", "tr_debit", "tr_credit", "running_balance", "tr_narration" };
+            String[] array = new String[columns.length];
             int i = this.ledger.ledgerCursor.getCount();
             this.ledger.ledgerCursor.moveToFirst();
             for (int j = 0; j < i; j++)
             {
                 if (!this.ledger.ledgerCursor.isAfterLast()) {
-                    for (int k = 0; k < arrayOfString1.length; k++)
+                    for (int k = 0; k < columns.length; k++)
                     {
                         // column 4 holds the running balance
                         if (k != 4)
                         {
                             if ((this.ledger.ledgerCursor.getColumnName(
-                                    this.ledger.ledgerCursor.getColumnIndex(arrayOfString1[k])).equals("tr_debit")) ||
+                                    this.ledger.ledgerCursor.getColumnIndex(columns[k])).equals("tr_debit")) ||
                                     (this.ledger.ledgerCursor.getColumnName(
-                                            this.ledger.ledgerCursor.getColumnIndex(arrayOfString1[k])).equals("tr_credit")))
+                                            this.ledger.ledgerCursor.getColumnIndex(columns[k])).equals("tr_credit")))
                             {
-                                Double localObject1 = Double.valueOf(this.ledger.ledgerCursor.getDouble(
-                                        this.ledger.ledgerCursor.getColumnIndex(arrayOfString1[k])));
+                                Double amount = Double.valueOf(this.ledger.ledgerCursor.getDouble(
+                                        this.ledger.ledgerCursor.getColumnIndex(columns[k])));
 
-                                String str2 = this.ledger.amountFormat.format(localObject1);
+                                String amountText = this.ledger.amountFormat.format(amount);
                                 // A zero amount is shown blank but still goes through the balance
                                 // arithmetic below.
-                                if (str2.equals("0.00")) {
-                                    str2 = "";
+                                if (amountText.equals("0.00")) {
+                                    amountText = "";
                                 }
-                                array[k] = str2;
+                                array[k] = amountText;
                                 if (this.ledger.ledgerCursor.getColumnName(
-                                        this.ledger.ledgerCursor.getColumnIndex(arrayOfString1[k])).equals("tr_debit")) {
-                                    d += ((Double) localObject1).doubleValue();
+                                        this.ledger.ledgerCursor.getColumnIndex(columns[k])).equals("tr_debit")) {
+                                    d += amount.doubleValue();
                                 }
                                 if (this.ledger.ledgerCursor.getColumnName(
-                                        this.ledger.ledgerCursor.getColumnIndex(arrayOfString1[k])).equals("tr_credit")) {
-                                    d -= ((Double) localObject1).doubleValue();
+                                        this.ledger.ledgerCursor.getColumnIndex(columns[k])).equals("tr_credit")) {
+                                    d -= amount.doubleValue();
                                 }
                             }
-                            else if (arrayOfString1[k].equals("cross_leg"))
+                            else if (columns[k].equals("cross_leg"))
                             {
                                 if (this.ledger.ledgerCursor.getString(this.ledger.ledgerCursor
                                         .getColumnIndex("tr_doctype")).equals("JV")) {
@@ -938,7 +938,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                             else
                             {
                                 array[k] = this.ledger.ledgerCursor.getString(this.ledger.ledgerCursor
-                                        .getColumnIndex(arrayOfString1[k]));
+                                        .getColumnIndex(columns[k]));
                             }
                         }
                         else
@@ -961,17 +961,17 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             array = new String[] { "", "Total", this.ledger.amountFormat.format(this.ledger.debitTotal), this.ledger.amountFormat.format(this.ledger.creditTotal), "", "" };
             localObject = new JSONObject();
             localObject = this.ledger.buildJsonColumns("col", array);
-            localJSONObject1 = new JSONObject();
-            localJSONObject1.put("config_border", 1);
-            localJSONObject1.put("fixed_height", 16.0D);
-            localJSONObject1.put("config_font", 10.0D);
-            localJSONObject1.put("config_weight", 1);
-            localJSONObject1.put("v_align", 5);
-            ((JSONObject)localObject).put("cell_config", localJSONObject1);
+            cellConfig = new JSONObject();
+            cellConfig.put("config_border", 1);
+            cellConfig.put("fixed_height", 16.0D);
+            cellConfig.put("config_font", 10.0D);
+            cellConfig.put("config_weight", 1);
+            cellConfig.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", cellConfig);
             localJSONArray.put(localObject);
             // The closing balance goes in the Debit column, or in the Credit column when
             // negativeBalance is set.
-            array = new String[] { this.ledger.toDate5, "Closing Balance", "", "", "", "" };
+            array = new String[] { this.ledger.statementToDate, "Closing Balance", "", "", "", "" };
             if (!this.ledger.negativeBalance) {
                 array[2] = this.ledger.amountFormat.format(this.ledger.closingBalance);
             } else {
@@ -980,25 +980,25 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             array[4] = "";
             localObject = new JSONObject();
             localObject = this.ledger.buildJsonColumns("footer", array);
-            localJSONObject1 = new JSONObject();
-            localJSONObject1.put("config_border", 2);
-            localJSONObject1.put("fixed_height", 18.0D);
-            localJSONObject1.put("config_font", 10.0D);
-            localJSONObject1.put("config_weight", 1);
-            localJSONObject1.put("v_align", 5);
-            ((JSONObject)localObject).put("cell_config", localJSONObject1);
-            localJSONObject2.put("table_rows", localJSONArray);
-            localJSONObject2.put("table_footer", localObject);
+            cellConfig = new JSONObject();
+            cellConfig.put("config_border", 2);
+            cellConfig.put("fixed_height", 18.0D);
+            cellConfig.put("config_font", 10.0D);
+            cellConfig.put("config_weight", 1);
+            cellConfig.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", cellConfig);
+            reportJson.put("table_rows", localJSONArray);
+            reportJson.put("table_footer", localObject);
             // The number passed to LedgerTable depends on useOpeningBalance here. Each of the
             // other PDF exports passes its own fixed number.
-            Object localObject1 = this.ledger.useOpeningBalance ? new LedgerTable(this.ledger.context26, 1) : new LedgerTable(this.ledger.context26, 2);
-            ((LedgerTable)localObject1).generatePdf(localJSONObject2, this.ledger.exportFileName);
+            LedgerTable table = this.ledger.useOpeningBalance ? new LedgerTable(this.ledger.activityContext, 1) : new LedgerTable(this.ledger.activityContext, 2);
+            table.generatePdf(reportJson, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
-                Intent localIntent = new Intent(this.ledger.context26, PrintDialogActivity.class);
-                localIntent.putExtra("title", this.ledger.ledgerName + "_" + this.ledger.companyName4);
-                localIntent.putExtra("fileToDelete", localFile2.getAbsolutePath());
-                localIntent.setDataAndType(Uri.parse("file://" + localFile2.getAbsolutePath()), "application/pdf");
+                Intent localIntent = new Intent(this.ledger.activityContext, PrintDialogActivity.class);
+                localIntent.putExtra("title", this.ledger.ledgerName + "_" + this.ledger.companyName);
+                localIntent.putExtra("fileToDelete", exportFile.getAbsolutePath());
+                localIntent.setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
                 this.ledger.startActivity(localIntent);
             }
             return true;
@@ -1015,26 +1015,26 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
      */
     public boolean exportProductStatementPdf()
     {
-        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".pdf");
-        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
-        if (!localFile1.exists()) {
-            localFile1.mkdirs();
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName + ".pdf");
+        File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!exportDir.exists()) {
+            exportDir.mkdirs();
         }
-        File localFile2 = new File(localFile1, this.ledger.exportFileName);
+        File exportFile = new File(exportDir, this.ledger.exportFileName);
         try
         {
-            localFile2.createNewFile();
-            JSONObject localJSONObject2 = new JSONObject();
+            exportFile.createNewFile();
+            JSONObject reportJson = new JSONObject();
             JSONArray localJSONArray = new JSONArray();
-            localJSONObject2.put("company_name", this.ledger.companyName4);
-            localJSONObject2.put("from_to", "Product Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " to " + this.ledger.toDate5);
+            reportJson.put("company_name", this.ledger.companyName);
+            reportJson.put("from_to", "Product Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.statementFromDate + " to " + this.ledger.statementToDate);
             String[] array = { "Date", "Transaction", "Product", "Quantity", "Rate" };
             Object localObject = new JSONObject();
-            localJSONObject2.put("table_header", this.ledger.buildJsonColumns("header", array));
+            reportJson.put("table_header", this.ledger.buildJsonColumns("header", array));
             localObject = new JSONObject();
             array = new String[] { "tr_docdate", "od_doctype", "it_desc", "od_qty", "avg_rate" };
-            String[] array2 = new String[array.length];
-            Double localDouble1 = Double.valueOf(0.0D);
+            String[] row = new String[array.length];
+            Double rate = Double.valueOf(0.0D);
             int i = this.ledger.productCursor.getCount();
             this.ledger.productCursor.moveToFirst();
             for (int j = 0; j < i; j++)
@@ -1043,63 +1043,63 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                     for (int k = 0; k < array.length; k++) {
                         if (this.ledger.productCursor.getColumnName(this.ledger.productCursor.getColumnIndex(array[k])).equals("avg_rate"))
                         {
-                            localDouble1 = Double.valueOf(0.0D);
-                            localDouble1 = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(array[k])));
-                            array2[k] = this.ledger.amountFormat.format(localDouble1);
+                            rate = Double.valueOf(0.0D);
+                            rate = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(array[k])));
+                            row[k] = this.ledger.amountFormat.format(rate);
                         }
                         else
                         {
-                            array2[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(array[k]));
+                            row[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(array[k]));
                         }
                     }
                 }
 
                 localObject = new JSONObject();
                 // Index 4 is null only when no cursor row has filled the array yet.
-                if (array2[4] == null) {
-                    array2[4] = "";
+                if (row[4] == null) {
+                    row[4] = "";
                 }
                 localJSONArray.put(
-                        this.ledger.buildJsonColumns("col", array2));
+                        this.ledger.buildJsonColumns("col", row));
                 this.ledger.productCursor.moveToNext();
             }
             // table_rows is set before the separator row below is appended. JSONObject.put keeps
             // the array itself, so that later row still ends up in the table.
-            localJSONObject2.put("table_rows", localJSONArray);
+            reportJson.put("table_rows", localJSONArray);
             publishProgress(new Integer[]{Integer.valueOf(75)});
             // An all-blank row with border 1 is appended to the table rows ahead of the footer.
-            array2 = new String[] { "", "", "", "", "" };
+            row = new String[] { "", "", "", "", "" };
             localObject = new JSONObject();
-            localObject = this.ledger.buildJsonColumns("col", array2);
-            JSONObject localJSONObject1 = new JSONObject();
-            localJSONObject1.put("config_border", 1);
-            localJSONObject1.put("fixed_height", 16.0D);
-            localJSONObject1.put("config_font", 10.0D);
-            localJSONObject1.put("config_weight", 1);
-            localJSONObject1.put("v_align", 5);
-            ((JSONObject)localObject).put("cell_config", localJSONObject1);
+            localObject = this.ledger.buildJsonColumns("col", row);
+            JSONObject cellConfig = new JSONObject();
+            cellConfig.put("config_border", 1);
+            cellConfig.put("fixed_height", 16.0D);
+            cellConfig.put("config_font", 10.0D);
+            cellConfig.put("config_weight", 1);
+            cellConfig.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", cellConfig);
             localJSONArray.put(localObject);
             // qtyText and avgRateText sit under Quantity and Rate.
-            array2 = new String[] { "", "", "", this.ledger.qtyText, this.ledger.avgRateText };
+            row = new String[] { "", "", "", this.ledger.qtyText, this.ledger.avgRateText };
             localObject = new JSONObject();
-            localObject = this.ledger.buildJsonColumns("footer", array2);
+            localObject = this.ledger.buildJsonColumns("footer", row);
             localObject = new JSONObject();
-            localObject = this.ledger.buildJsonColumns("footer", array2);
-            localJSONObject1 = new JSONObject();
-            localJSONObject1.put("config_border", 3);
-            localJSONObject1.put("fixed_height", 16.0D);
-            localJSONObject1.put("config_font", 10.0D);
-            localJSONObject1.put("config_weight", 1);
-            localJSONObject1.put("v_align", 5);
-            ((JSONObject)localObject).put("cell_config", localJSONObject1);
-            localJSONObject2.put("table_footer", localObject);
-            new LedgerTable(this.ledger.context26, 3).generatePdf(localJSONObject2, this.ledger.exportFileName);
+            localObject = this.ledger.buildJsonColumns("footer", row);
+            cellConfig = new JSONObject();
+            cellConfig.put("config_border", 3);
+            cellConfig.put("fixed_height", 16.0D);
+            cellConfig.put("config_font", 10.0D);
+            cellConfig.put("config_weight", 1);
+            cellConfig.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", cellConfig);
+            reportJson.put("table_footer", localObject);
+            new LedgerTable(this.ledger.activityContext, 3).generatePdf(reportJson, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
-                localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
-                ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName4);
-                ((Intent)localObject).putExtra("fileToDelete", localFile2.getAbsolutePath());
-                ((Intent)localObject).setDataAndType(Uri.parse("file://" + localFile2.getAbsolutePath()), "application/pdf");
+                localObject = new Intent(this.ledger.activityContext, PrintDialogActivity.class);
+                ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName);
+                ((Intent)localObject).putExtra("fileToDelete", exportFile.getAbsolutePath());
+                ((Intent)localObject).setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
                 this.ledger.startActivity((Intent)localObject);
             }
             // The 90 step comes after the email activity has been started, if one was.
@@ -1118,26 +1118,26 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
      */
     public boolean exportProductGroupPdf()
     {
-        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".pdf");
-        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
-        if (!localFile1.exists()) {
-            localFile1.mkdirs();
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName + ".pdf");
+        File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!exportDir.exists()) {
+            exportDir.mkdirs();
         }
-        File localFile2 = new File(localFile1, this.ledger.exportFileName);
+        File exportFile = new File(exportDir, this.ledger.exportFileName);
         try
         {
-            localFile2.createNewFile();
-            JSONObject localJSONObject2 = new JSONObject();
+            exportFile.createNewFile();
+            JSONObject reportJson = new JSONObject();
             JSONArray localJSONArray = new JSONArray();
-            localJSONObject2.put("company_name", this.ledger.companyName4);
-            localJSONObject2.put("from_to", "Product Group Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " to " + this.ledger.toDate5);
+            reportJson.put("company_name", this.ledger.companyName);
+            reportJson.put("from_to", "Product Group Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.statementFromDate + " to " + this.ledger.statementToDate);
             String[] array = { "Transaction", "Product Group", "Quantity", "Rate" };
             Object localObject = new JSONObject();
-            localJSONObject2.put("table_header", this.ledger.buildJsonColumns("header", array));
+            reportJson.put("table_header", this.ledger.buildJsonColumns("header", array));
             localObject = new JSONObject();
             array = new String[] { "od_doctype", "itg_name", "od_qty", "avg_rate" };
-            String[] arrayOfString1 = new String[array.length];
-            Double localDouble1 = Double.valueOf(0.0D);
+            String[] row = new String[array.length];
+            Double rate = Double.valueOf(0.0D);
             int i = this.ledger.productCursor.getCount();
             this.ledger.productCursor.moveToFirst();
             for (int j = 0; j < i; j++)
@@ -1146,54 +1146,54 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                     for (int k = 0; k < array.length; k++) {
                         if (this.ledger.productCursor.getColumnName(this.ledger.productCursor.getColumnIndex(array[k])).equals("avg_rate"))
                         {
-                            localDouble1 = Double.valueOf(0.0D);
-                            localDouble1 = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(array[k])));
-                            arrayOfString1[k] = this.ledger.amountFormat.format(localDouble1);
+                            rate = Double.valueOf(0.0D);
+                            rate = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(array[k])));
+                            row[k] = this.ledger.amountFormat.format(rate);
                         }
                         else
                         {
-                            arrayOfString1[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(array[k]));
+                            row[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(array[k]));
                         }
                     }
                 }
                 localObject = new JSONObject();
-                localJSONArray.put(this.ledger.buildJsonColumns("col", arrayOfString1));
+                localJSONArray.put(this.ledger.buildJsonColumns("col", row));
                 this.ledger.productCursor.moveToNext();
             }
-            localJSONObject2.put("table_rows", localJSONArray);
+            reportJson.put("table_rows", localJSONArray);
             publishProgress(new Integer[]{Integer.valueOf(75)});
-            arrayOfString1 = new String[]{"", "", "", ""};
+            row = new String[]{"", "", "", ""};
             localObject = new JSONObject();
-            localObject = this.ledger.buildJsonColumns("col", arrayOfString1);
-            JSONObject localJSONObject1 = new JSONObject();
-            localJSONObject1.put("config_border", 1);
-            localJSONObject1.put("fixed_height", 16.0D);
-            localJSONObject1.put("config_font", 10.0D);
-            localJSONObject1.put("config_weight", 1);
-            localJSONObject1.put("v_align", 5);
-            ((JSONObject)localObject).put("cell_config", localJSONObject1);
+            localObject = this.ledger.buildJsonColumns("col", row);
+            JSONObject cellConfig = new JSONObject();
+            cellConfig.put("config_border", 1);
+            cellConfig.put("fixed_height", 16.0D);
+            cellConfig.put("config_font", 10.0D);
+            cellConfig.put("config_weight", 1);
+            cellConfig.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", cellConfig);
             localJSONArray.put(localObject);
             // The footer puts qtyText under Quantity and avgRateText under Rate.
-            arrayOfString1 = new String[]{"", "", this.ledger.qtyText, this.ledger.avgRateText};
+            row = new String[]{"", "", this.ledger.qtyText, this.ledger.avgRateText};
             localObject = new JSONObject();
-            localObject = this.ledger.buildJsonColumns("footer", arrayOfString1);
+            localObject = this.ledger.buildJsonColumns("footer", row);
             localObject = new JSONObject();
-            localObject = this.ledger.buildJsonColumns("footer", arrayOfString1);
-            localJSONObject1 = new JSONObject();
-            localJSONObject1.put("config_border", 3);
-            localJSONObject1.put("fixed_height", 16.0D);
-            localJSONObject1.put("config_font", 10.0D);
-            localJSONObject1.put("config_weight", 1);
-            localJSONObject1.put("v_align", 5);
-            ((JSONObject)localObject).put("cell_config", localJSONObject1);
-            localJSONObject2.put("table_footer", localObject);
-            new LedgerTable(this.ledger.context26, 4).generatePdf(localJSONObject2, this.ledger.exportFileName);
+            localObject = this.ledger.buildJsonColumns("footer", row);
+            cellConfig = new JSONObject();
+            cellConfig.put("config_border", 3);
+            cellConfig.put("fixed_height", 16.0D);
+            cellConfig.put("config_font", 10.0D);
+            cellConfig.put("config_weight", 1);
+            cellConfig.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", cellConfig);
+            reportJson.put("table_footer", localObject);
+            new LedgerTable(this.ledger.activityContext, 4).generatePdf(reportJson, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
-                localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
-                ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName4);
-                ((Intent)localObject).putExtra("fileToDelete", localFile2.getAbsolutePath());
-                ((Intent)localObject).setDataAndType(Uri.parse("file://" + localFile2.getAbsolutePath()), "application/pdf");
+                localObject = new Intent(this.ledger.activityContext, PrintDialogActivity.class);
+                ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName);
+                ((Intent)localObject).putExtra("fileToDelete", exportFile.getAbsolutePath());
+                ((Intent)localObject).setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
                 this.ledger.startActivity((Intent)localObject);
             }
             publishProgress(new Integer[]{Integer.valueOf(90)});
@@ -1211,29 +1211,29 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
      */
     public boolean exportOutstandingPdf()
     {
-        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".pdf");
-        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
-        if (!localFile1.exists()) {
-            localFile1.mkdirs();
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName + ".pdf");
+        File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!exportDir.exists()) {
+            exportDir.mkdirs();
         }
-        File localFile2 = new File(localFile1, this.ledger.exportFileName);
+        File exportFile = new File(exportDir, this.ledger.exportFileName);
         try
         {
-            localFile2.createNewFile();
-            JSONObject localJSONObject2 = new JSONObject();
+            exportFile.createNewFile();
+            JSONObject reportJson = new JSONObject();
             JSONArray localJSONArray = new JSONArray();
-            localJSONObject2.put("company_name", this.ledger.companyName4);
-            localJSONObject2.put("from_to", "Outstanding Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " to " + this.ledger.toDate5);
+            reportJson.put("company_name", this.ledger.companyName);
+            reportJson.put("from_to", "Outstanding Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.statementFromDate + " to " + this.ledger.statementToDate);
             String[] array = { "Bill Date", "Bill Reference", "Bill Amount", " ", "Outstanding", "", "%", "Days" };
             Object localObject = new JSONObject();
-            localJSONObject2.put("table_header", this.ledger.buildJsonColumns("header", array));
+            reportJson.put("table_header", this.ledger.buildJsonColumns("header", array));
             localObject = new JSONObject();
             array = new String[] { "inv_date", "bl_name", "opening", "openDrCr", "outstanding", "outDrCr", "perc", "os_days" };
-            String[] array2 = new String[array.length];
-            String str1 = "";
-            double d1 = 0.0D;
-            double d2 = 0.0D;
-            double d3 = 0.0D;
+            String[] row = new String[array.length];
+            String billType = "";
+            double opening = 0.0D;
+            double outstanding = 0.0D;
+            double billAmount = 0.0D;
             double openingSum = 0.0D;
             double outstandingSum = 0.0D;
             long bName = 0L;
@@ -1241,180 +1241,180 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             this.ledger.billCursor.moveToFirst();
             for (int j = 0; j < i; j++)
             {
-                String str2 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_doctype"));
-                // str1 is reset for every row. A null bl_type becomes empty just below.
-                str1 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_type"));
+                String docType = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_doctype"));
+                // billType is reset for every row. A null bl_type becomes empty just below.
+                billType = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_type"));
                 bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
-                if (str1 == null) {
-                    str1 = "";
+                if (billType == null) {
+                    billType = "";
                 }
                 if (!this.ledger.billCursor.isAfterLast()) {
                     for (int k = 0; k < array.length; k++)
                     {
                         if (array[k].equals("opening"))
                         {
-                            d3 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex(array[k]));
-                            if (d3 < 0.0D) {
-                                d3 *= -1.0D;
+                            billAmount = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex(array[k]));
+                            if (billAmount < 0.0D) {
+                                billAmount *= -1.0D;
                             }
-                            array2[k] = this.ledger.amountFormat.format(d3);
+                            row[k] = this.ledger.amountFormat.format(billAmount);
 
-                            if (str1.equals("Advance")) {
+                            if (billType.equals("Advance")) {
                                 // Advance rows and rows with no reference show the voucher type
                                 // name for the first two characters of bl_doctype in place of the
                                 // bill amount. bl_doctype needs at least two characters.
-                                array2[k] = Txn_Details.voucherTypeName(str2.substring(0, 2));
+                                row[k] = Txn_Details.voucherTypeName(docType.substring(0, 2));
                             }
                             // os_days of -999 marks an entry without a bill reference
                             if (bName == -999L) {
-                                array2[k] = Txn_Details.voucherTypeName(str2.substring(0, 2));
+                                row[k] = Txn_Details.voucherTypeName(docType.substring(0, 2));
                             }
                         }
                         else if (array[k].equals("openDrCr"))
                         {
-                            String str3 = "Cr";
+                            String drCr = "Cr";
                             if (this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening")) < 0.0D) {
-                                str3 = "Dr";
+                                drCr = "Dr";
                             }
                             // For rows showing a voucher type name instead of an amount, the Dr/Cr
                             // cell is left empty.
-                            if ((bName == -999L) || (str1.equals("Advance"))) {
-                                str3 = "";
+                            if ((bName == -999L) || (billType.equals("Advance"))) {
+                                drCr = "";
                             }
-                            array2[k] = str3;
+                            row[k] = drCr;
                         }
                         else if (array[k].equals("outstanding"))
                         {
-                            d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
-                            d2 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
-                            if (d1 < 0.0D) {
-                                d1 *= -1.0D;
+                            opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            if (opening < 0.0D) {
+                                opening *= -1.0D;
                             }
-                            if (d2 < 0.0D) {
-                                d2 *= -1.0D;
+                            if (outstanding < 0.0D) {
+                                outstanding *= -1.0D;
                             }
-                            openingSum = (d1 + openingSum);
-                            outstandingSum += d2;
-                            array2[k] = this.ledger.amountFormat.format(d2);
+                            openingSum = (opening + openingSum);
+                            outstandingSum += outstanding;
+                            row[k] = this.ledger.amountFormat.format(outstanding);
                         }
                         else if (array[k].equals("outDrCr"))
                         {
-                            String str4 = "Cr";
+                            String drCr = "Cr";
                             if (this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding")) < 0.0D) {
-                                str4 = "Dr";
+                                drCr = "Dr";
                             }
-                            array2[k] = str4;
+                            row[k] = drCr;
                         }
                         else if (array[k].equals("perc"))
                         {
                             bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
-                            d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
-                            d2 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
                             if (bName == -999L) {
-                                array2[k] = "";
+                                row[k] = "";
                             } else {
-                                array2[k] = this.ledger.formatPercent(d1, d2, false, bName);
+                                row[k] = this.ledger.formatPercent(opening, outstanding, false, bName);
                             }
                         }
                         else if (array[k].equals("os_days"))
                         {
                             bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
-                            d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
-                            d2 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
                             if (bName == -999L) {
-                                array2[k] = "";
-                            } else if (str1.equals("Advance")) {
-                                array2[k] = "";
+                                row[k] = "";
+                            } else if (billType.equals("Advance")) {
+                                row[k] = "";
                             } else {
-                                array2[k] = String.valueOf(bName);
+                                row[k] = String.valueOf(bName);
                             }
                         }
                         else if (array[k].equals("bl_name"))
                         {
-                            String str5 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_name"));
-                            // This reads the same bl_type as at the start of the row, so str1 does
+                            String billName = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_name"));
+                            // This reads the same bl_type as at the start of the row, so billType does
                             // not change.
-                            str1 = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_type"));
-                            if (str1 == null) {
-                                str1 = "";
+                            billType = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_type"));
+                            if (billType == null) {
+                                billType = "";
                             }
                             bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
-                            d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
-                            d2 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            opening = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
                             if (bName == -999L) {
-                                array2[k] = "No Ref.";
-                            } else if (str1.equals("Advance")) {
-                                array2[k] = "Advance";
+                                row[k] = "No Ref.";
+                            } else if (billType.equals("Advance")) {
+                                row[k] = "Advance";
                             } else {
-                                array2[k] = str5;
+                                row[k] = billName;
                             }
                         }
                         else
                         {
-                            array2[k] = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex(array[k]));
+                            row[k] = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex(array[k]));
                         }
                     }
                 }
                 localObject = new JSONObject();
-                localJSONArray.put(this.ledger.buildJsonColumns("col", array2));
+                localJSONArray.put(this.ledger.buildJsonColumns("col", row));
                 this.ledger.billCursor.moveToNext();
             }
-            localJSONObject2.put("table_rows", localJSONArray);
+            reportJson.put("table_rows", localJSONArray);
             publishProgress(new Integer[]{Integer.valueOf(75)});
-            array2 = new String[] { "", "", "", "", "", "", "", "" };
+            row = new String[] { "", "", "", "", "", "", "", "" };
             // The percent is taken before the sign flips below, so formatPercent receives the
             // ledger's original signed totals and the os_days of the last row read (0 when the
             // cursor is empty).
-            str1 = this.ledger.formatPercent(this.ledger.billOutstandingSum, this.ledger.billOutstandingTotal, false, bName);
-            array2[0] = "";
-            array2[1] = "Total ";
+            String percent = this.ledger.formatPercent(this.ledger.billOutstandingSum, this.ledger.billOutstandingTotal, false, bName);
+            row[0] = "";
+            row[1] = "Total ";
             // The flip works on copies, so the ledger's signed totals stay for the next export.
             // Example: sum -1000 and total -400 give Dr, then 1000 and 400, and the second check
             // then labels the total Dr.
             double footerSum = this.ledger.billOutstandingSum, footerTotal = this.ledger.billOutstandingTotal;
             if (footerSum < 0.0D)
             {
-                array2[3] = "Dr";
+                row[3] = "Dr";
                 footerSum *= -1.0D;
                 footerTotal *= -1.0D;
             }
             else
             {
-                array2[3] = "Cr";
+                row[3] = "Cr";
             }
-            array2[2] = this.ledger.amountFormat.format(footerSum);
+            row[2] = this.ledger.amountFormat.format(footerSum);
             // A negative total at this point (for example sum 1000 with total -400, or sum -1000
             // with total 400 after the flip) is shown as a positive amount marked Cr. Every other
             // total is marked Dr.
             if (footerTotal < 0.0D)
             {
                 footerTotal *= -1.0D;
-                array2[5] = "Cr";
+                row[5] = "Cr";
             }
             else
             {
-                array2[5] = "Dr";
+                row[5] = "Dr";
             }
-            array2[4] = this.ledger.amountFormat.format(footerTotal);
-            array2[6] = str1;
-            array2[7] = "";
+            row[4] = this.ledger.amountFormat.format(footerTotal);
+            row[6] = percent;
+            row[7] = "";
             localObject = new JSONObject();
-            localObject = this.ledger.buildJsonColumns("footer", array2);
-            JSONObject localJSONObject1 = new JSONObject();
-            localJSONObject1.put("config_border", 3);
-            localJSONObject1.put("fixed_height", 16.0D);
-            localJSONObject1.put("config_font", 10.0D);
-            localJSONObject1.put("config_weight", 1);
-            localJSONObject1.put("v_align", 5);
-            ((JSONObject)localObject).put("cell_config", localJSONObject1);
-            localJSONObject2.put("table_footer", localObject);
-            new LedgerTable(this.ledger.context26, 5).generatePdf(localJSONObject2, this.ledger.exportFileName);
+            localObject = this.ledger.buildJsonColumns("footer", row);
+            JSONObject cellConfig = new JSONObject();
+            cellConfig.put("config_border", 3);
+            cellConfig.put("fixed_height", 16.0D);
+            cellConfig.put("config_font", 10.0D);
+            cellConfig.put("config_weight", 1);
+            cellConfig.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", cellConfig);
+            reportJson.put("table_footer", localObject);
+            new LedgerTable(this.ledger.activityContext, 5).generatePdf(reportJson, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
-                localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
-                ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName4);
-                ((Intent)localObject).putExtra("fileToDelete", localFile2.getAbsolutePath());
-                ((Intent)localObject).setDataAndType(Uri.parse("file://" + localFile2.getAbsolutePath()), "application/pdf");
+                localObject = new Intent(this.ledger.activityContext, PrintDialogActivity.class);
+                ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName);
+                ((Intent)localObject).putExtra("fileToDelete", exportFile.getAbsolutePath());
+                ((Intent)localObject).setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
                 this.ledger.startActivity((Intent)localObject);
             }
             publishProgress(new Integer[]{Integer.valueOf(90)});
@@ -1436,27 +1436,27 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
      */
     public boolean exportAllBillsPdf()
     {
-        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName4 + ".pdf");
-        File localFile1 = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
-        if (!localFile1.exists()) {
-            localFile1.mkdirs();
+        this.ledger.exportFileName = (this.ledger.reportTitle + "_" + this.ledger.companyName + ".pdf");
+        File exportDir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");
+        if (!exportDir.exists()) {
+            exportDir.mkdirs();
         }
-        File localFile2 = new File(localFile1, this.ledger.exportFileName);
+        File exportFile = new File(exportDir, this.ledger.exportFileName);
         try
         {
-            localFile2.createNewFile();
-            JSONObject localJSONObject2 = new JSONObject();
+            exportFile.createNewFile();
+            JSONObject reportJson = new JSONObject();
             JSONArray localJSONArray = new JSONArray();
-            localJSONObject2.put("company_name", this.ledger.companyName4);
-            localJSONObject2.put("from_to", "All Bill Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.fromDate6 + " to " + this.ledger.toDate5);
+            reportJson.put("company_name", this.ledger.companyName);
+            reportJson.put("from_to", "All Bill Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.statementFromDate + " to " + this.ledger.statementToDate);
             String[] array = { "Bill Date", "Bill Reference", "Bill Amount", "Outstanding", "Days" };
             Object localObject = new JSONObject();
-            localJSONObject2.put("table_header", this.ledger.buildJsonColumns("header", array));
+            reportJson.put("table_header", this.ledger.buildJsonColumns("header", array));
             localObject = new JSONObject();
             array = new String[] { "inv_date", "bl_name", "opening", "outstanding", "os_days" };
-            String[] arrayOfString1 = new String[array.length];
-            double d1 = 0.0D;
-            double d2 = 0.0D;
+            String[] row = new String[array.length];
+            double amount = 0.0D;
+            double outstanding = 0.0D;
             double openingSum = 0.0D;
             int i = this.ledger.billCursor.getCount();
             this.ledger.billCursor.moveToFirst();
@@ -1466,71 +1466,71 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                     for (int k = 0; k < array.length; k++) {
                         if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(array[k])).equals("opening"))
                         {
-                            d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex(array[k]));
-                            if (d1 < 0.0D) {
-                                d1 *= -1.0D;
+                            amount = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex(array[k]));
+                            if (amount < 0.0D) {
+                                amount *= -1.0D;
                             }
-                            openingSum += d1;
-                            arrayOfString1[k] = this.ledger.amountFormat.format(d1);
+                            openingSum += amount;
+                            row[k] = this.ledger.amountFormat.format(amount);
                         }
                         else if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(array[k])).equals("outstanding"))
                         {
-                            d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex(array[k]));
-                            if (d1 < 0.0D) {
-                                d1 *= -1.0D;
+                            amount = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex(array[k]));
+                            if (amount < 0.0D) {
+                                amount *= -1.0D;
                             }
-                            arrayOfString1[k] = this.ledger.amountFormat.format(d1);
+                            row[k] = this.ledger.amountFormat.format(amount);
                         }
                         else if (this.ledger.billCursor.getColumnName(this.ledger.billCursor.getColumnIndex(array[k])).equals("os_days"))
                         {
                             long bName = this.ledger.billCursor.getLong(this.ledger.billCursor.getColumnIndex("os_days"));
-                            d1 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
-                            d2 = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
+                            amount = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("opening"));
+                            outstanding = this.ledger.billCursor.getDouble(this.ledger.billCursor.getColumnIndex("outstanding"));
                             if (bName == -999L) {
-                                arrayOfString1[k] = "Advance";
+                                row[k] = "Advance";
                             } else {
-                                if (d2 < 0.0D) {
-                                    d2 *= -1.0D;
+                                if (outstanding < 0.0D) {
+                                    outstanding *= -1.0D;
                                 }
                                 // A bill whose absolute outstanding is zero shows no day count.
-                                if (d2 != 0.0D) {
-                                    arrayOfString1[k] = String.valueOf(bName);
+                                if (outstanding != 0.0D) {
+                                    row[k] = String.valueOf(bName);
                                 } else {
-                                    arrayOfString1[k] = "";
+                                    row[k] = "";
                                 }
                             }
                         }
                         else
                         {
-                            arrayOfString1[k] = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex(array[k]));
+                            row[k] = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex(array[k]));
                         }
                     }
                 }
                 localObject = new JSONObject();
-                localJSONArray.put(this.ledger.buildJsonColumns("col", arrayOfString1));
+                localJSONArray.put(this.ledger.buildJsonColumns("col", row));
                 this.ledger.billCursor.moveToNext();
             }
-            localJSONObject2.put("table_rows", localJSONArray);
+            reportJson.put("table_rows", localJSONArray);
             publishProgress(new Integer[]{Integer.valueOf(75)});
             // The footer totals are taken signed from the ledger and are not flipped here.
-            arrayOfString1 = new String[]{"Total", "", this.ledger.amountFormat.format(this.ledger.billOutstandingSum), this.ledger.amountFormat.format(this.ledger.billOutstandingTotal), ""};
+            row = new String[]{"Total", "", this.ledger.amountFormat.format(this.ledger.billOutstandingSum), this.ledger.amountFormat.format(this.ledger.billOutstandingTotal), ""};
             localObject = new JSONObject();
-            localObject = this.ledger.buildJsonColumns("footer", arrayOfString1);
-            JSONObject localJSONObject1 = new JSONObject();
-            localJSONObject1.put("config_border", 3);
-            localJSONObject1.put("fixed_height", 16.0D);
-            localJSONObject1.put("config_font", 10.0D);
-            localJSONObject1.put("config_weight", 1);
-            localJSONObject1.put("v_align", 5);
-            ((JSONObject)localObject).put("cell_config", localJSONObject1);
-            localJSONObject2.put("table_footer", localObject);
-            new LedgerTable(this.ledger.context26, 6).generatePdf(localJSONObject2, this.ledger.exportFileName);
+            localObject = this.ledger.buildJsonColumns("footer", row);
+            JSONObject cellConfig = new JSONObject();
+            cellConfig.put("config_border", 3);
+            cellConfig.put("fixed_height", 16.0D);
+            cellConfig.put("config_font", 10.0D);
+            cellConfig.put("config_weight", 1);
+            cellConfig.put("v_align", 5);
+            ((JSONObject)localObject).put("cell_config", cellConfig);
+            reportJson.put("table_footer", localObject);
+            new LedgerTable(this.ledger.activityContext, 6).generatePdf(reportJson, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
-                localObject = new Intent(this.ledger.context26, PrintDialogActivity.class);
-                ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName4);
-                ((Intent)localObject).putExtra("fileToDelete", localFile2.getAbsolutePath());
-                ((Intent)localObject).setDataAndType(Uri.parse("file://" + localFile2.getAbsolutePath()), "application/pdf");
+                localObject = new Intent(this.ledger.activityContext, PrintDialogActivity.class);
+                ((Intent)localObject).putExtra("title", this.ledger.reportTitle + "_" + this.ledger.companyName);
+                ((Intent)localObject).putExtra("fileToDelete", exportFile.getAbsolutePath());
+                ((Intent)localObject).setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
                 this.ledger.startActivity((Intent)localObject);
             }
             publishProgress(new Integer[]{Integer.valueOf(90)});
