@@ -405,9 +405,9 @@ public class AllTxn_List
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_all_txn_list);
     localDbHelper = MAccountsDbHelper.getInstance(this);
     // The database helper is a shared instance; this screen opens it writable.
@@ -436,10 +436,10 @@ public class AllTxn_List
     emptyView.setVisibility(8);
     headerText = ((TextView)findViewById(R.id.headerText));
     subText = ((TextView)findViewById(R.id.subText));
-    Bundle localBundle1 = new Bundle();
-    localBundle1 = accounts.toBundle();
-    companyId = localBundle1.getInt("COMPANY");
-    yearId = localBundle1.getInt("YEAR");
+    Bundle bundle = new Bundle();
+    bundle = accounts.toBundle();
+    companyId = bundle.getInt("COMPANY");
+    yearId = bundle.getInt("YEAR");
     // The caller must pass VOUTYPE; the equals calls below would throw on null. Unknown codes
     // leave the title unchanged.
     voucherTypeCode = getIntent().getStringExtra("VOUTYPE");
@@ -455,9 +455,9 @@ public class AllTxn_List
       setTitle("Purchase List");
     else if (voucherTypeCode.equals("SA"))
       setTitle("Sale List");
-    companyName = localBundle1.getString("NAME");
-    fromDate = localBundle1.getString("FROM_DATE");
-    toDate = localBundle1.getString("TO_DATE");
+    companyName = bundle.getString("NAME");
+    fromDate = bundle.getString("FROM_DATE");
+    toDate = bundle.getString("TO_DATE");
     // DecimalFormat uses only the last grouping interval, so this groups by three. For example,
     // 1234567.5 shows as "1,234,567.50" and -250 as "(250.00)".
     amountFormat = new DecimalFormat("#,##,##,##,##0.00");
@@ -479,29 +479,29 @@ public class AllTxn_List
   }
 
   @Override
-  public boolean onItemLongClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public boolean onItemLongClick(AdapterView parent, View view, int position, long id)
   {
     // Sends the chosen row back to the caller and closes. BP/CP map to PY, BR/CR map to RP, and JV
     // and CN pass through. Other doc types send no VOUTYPE.
-    Cursor localCursor = (Cursor)paramAdapterView.getItemAtPosition(paramInt);
-    selectedId = ((int)paramLong);
-    docNo = localCursor.getInt(localCursor.getColumnIndex("tr_docno"));
-    String str = localCursor.getString(localCursor.getColumnIndex("tr_doctype"));
-    Intent localIntent = new Intent();
-    localIntent.putExtra("_id", selectedId);
-    localIntent.putExtra("tr_doctype", str);
-    localIntent.putExtra("tr_docno", docNo);
-    localIntent.putExtra("REPEAT", true);
-    if ((str.equals("BP")) || (str.equals("CP")))
-      localIntent.putExtra("VOUTYPE", "PY");
-    else if ((str.equals("BR")) || (str.equals("CR")))
-      localIntent.putExtra("VOUTYPE", "RP");
-    else if (str.equals("JV"))
-      localIntent.putExtra("VOUTYPE", "JV");
-    else if (str.equals("CN"))
-      localIntent.putExtra("VOUTYPE", "CN");
-    localIntent.putExtra("REPEAT", true);
-    setResult(-1, localIntent);
+    Cursor rowCursor = (Cursor)parent.getItemAtPosition(position);
+    selectedId = ((int)id);
+    docNo = rowCursor.getInt(rowCursor.getColumnIndex("tr_docno"));
+    String docType = rowCursor.getString(rowCursor.getColumnIndex("tr_doctype"));
+    Intent resultData = new Intent();
+    resultData.putExtra("_id", selectedId);
+    resultData.putExtra("tr_doctype", docType);
+    resultData.putExtra("tr_docno", docNo);
+    resultData.putExtra("REPEAT", true);
+    if ((docType.equals("BP")) || (docType.equals("CP")))
+      resultData.putExtra("VOUTYPE", "PY");
+    else if ((docType.equals("BR")) || (docType.equals("CR")))
+      resultData.putExtra("VOUTYPE", "RP");
+    else if (docType.equals("JV"))
+      resultData.putExtra("VOUTYPE", "JV");
+    else if (docType.equals("CN"))
+      resultData.putExtra("VOUTYPE", "CN");
+    resultData.putExtra("REPEAT", true);
+    setResult(-1, resultData);
     finish();
     return true;
   }
