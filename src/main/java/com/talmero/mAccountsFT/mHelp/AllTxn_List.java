@@ -217,7 +217,7 @@ public class AllTxn_List
   // Reloads the list and shows a hint when it is empty.
   public void reloadTransactions()
   {
-    emptyView.setVisibility(8);
+    emptyView.setVisibility(View.GONE);
     // The sort column comes from the header the user last tapped, and defaults to tr_docdate.
     cursor = txnDetails.getVoucherList(companyId, yearId, voucherTypeCode, sortColumn, null);
     listAdapter.changeCursor(cursor);
@@ -227,43 +227,43 @@ public class AllTxn_List
     // hidden.
     if (cursor.getCount() < 1 && voucherTypeCode.equals("CN"))
     {
-      emptyView.setVisibility(0);
+      emptyView.setVisibility(View.VISIBLE);
       headerText.setText("No bank & cash transactions entered.");
       subText.setText("Go back to enter a new bank & cash transaction.");
     }
     else if (cursor.getCount() < 1 && voucherTypeCode.equals("JV"))
     {
-      emptyView.setVisibility(0);
+      emptyView.setVisibility(View.VISIBLE);
       headerText.setText("No journal voucher transactions entered.");
       subText.setText("Go back to enter a new journal voucher transaction.");
     }
     else if (cursor.getCount() < 1 && voucherTypeCode.equals("BR"))
     {
-      emptyView.setVisibility(0);
+      emptyView.setVisibility(View.VISIBLE);
       headerText.setText("No receipt transactions entered.");
       subText.setText("Go back to enter a new receipt transaction.");
     }
     else if (cursor.getCount() < 1 && voucherTypeCode.equals("BP"))
     {
-      emptyView.setVisibility(0);
+      emptyView.setVisibility(View.VISIBLE);
       headerText.setText("No payment transactions entered.");
       subText.setText("Go back to enter a new payment transaction.");
     }
     else if (cursor.getCount() < 1 && voucherTypeCode.equals("PU"))
     {
-      emptyView.setVisibility(0);
+      emptyView.setVisibility(View.VISIBLE);
       headerText.setText("No purchase transactions entered.");
       subText.setText("Go back to enter a new purchase transaction.");
     }
     else if (cursor.getCount() < 1 && voucherTypeCode.equals("SA"))
     {
-      emptyView.setVisibility(0);
+      emptyView.setVisibility(View.VISIBLE);
       headerText.setText("No sale transactions entered.");
       subText.setText("Go back to enter a new sale transaction.");
     }
     else
     {
-      emptyView.setVisibility(8);
+      emptyView.setVisibility(View.GONE);
     }
   }
 
@@ -433,7 +433,7 @@ public class AllTxn_List
     exportIcon.setOnClickListener(this);
     printIcon.setOnClickListener(this);
     emptyView = ((LinearLayout)findViewById(R.id.emptyListLayout));
-    emptyView.setVisibility(8);
+    emptyView.setVisibility(View.GONE);
     headerText = ((TextView)findViewById(R.id.headerText));
     subText = ((TextView)findViewById(R.id.subText));
     Bundle bundle = new Bundle();
@@ -501,7 +501,7 @@ public class AllTxn_List
     else if (docType.equals("CN"))
       resultData.putExtra("VOUTYPE", "CN");
     resultData.putExtra("REPEAT", true);
-    setResult(-1, resultData);
+    setResult(RESULT_OK, resultData);
     finish();
     return true;
   }

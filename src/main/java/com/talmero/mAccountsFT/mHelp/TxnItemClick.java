@@ -1,5 +1,6 @@
 package com.talmero.mAccountsFT.mHelp;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Message;
@@ -61,7 +62,7 @@ class TxnItemClick implements AdapterView.OnItemClickListener {
             }
             // -1 is Activity.RESULT_OK. Any other doc type still returns, just without a VOUTYPE
             // extra.
-            this.owner.setResult(-1, returnIntent);
+            this.owner.setResult(Activity.RESULT_OK, returnIntent);
             this.owner.finish();
         }
     }
