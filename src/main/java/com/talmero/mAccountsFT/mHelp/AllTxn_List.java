@@ -52,9 +52,9 @@ public class AllTxn_List
   implements View.OnClickListener,
   AdapterView.OnItemLongClickListener, NoticeDialogListener, NoticeDialogListener2
 {
-  MAccountsDbHelper localDbHelper;
+  MAccountsDbHelper dbHelper;
   TextView headerText;
-  SQLiteDatabase localDatabase;
+  SQLiteDatabase database;
   Cursor cursor;
   public Context context;
   TextView subText;
@@ -409,9 +409,9 @@ public class AllTxn_List
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_all_txn_list);
-    localDbHelper = MAccountsDbHelper.getInstance(this);
+    dbHelper = MAccountsDbHelper.getInstance(this);
     // The database helper is a shared instance; this screen opens it writable.
-    localDatabase = localDbHelper.getWritableDatabase();
+    database = dbHelper.getWritableDatabase();
     context = this;
     newRowButton = ((Button)findViewById(R.id.newRowButton));
     newRowButton.setOnClickListener(this);

@@ -18,8 +18,8 @@ import com.talmero.mAccountsFT.Tables.M_Area_Master;
  */
 public class AreaMaster_List
   extends TalmeroActivity implements View.OnClickListener {
-  SQLiteDatabase localDatabase;
-  MAccountsDbHelper localDbHelper;
+  SQLiteDatabase database;
+  MAccountsDbHelper dbHelper;
   android.widget.SimpleCursorAdapter listAdapter;
   public Context context;
   EditText searchBox;
@@ -35,25 +35,25 @@ public class AreaMaster_List
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_area_master__list);
-    localDbHelper = MAccountsDbHelper.getInstance(this);
-    localDatabase = localDbHelper.getWritableDatabase();
+    dbHelper = MAccountsDbHelper.getInstance(this);
+    database = dbHelper.getWritableDatabase();
     context = this;
     String[] columnNames = { "am_name" };
     int[] viewIds = { R.id.areaName };
-    ListView localListView = (ListView)findViewById(R.id.ldlistview);
+    ListView listView = (ListView)findViewById(R.id.ldlistview);
     // Focus goes to the list rather than the search box.
-    localListView.requestFocus();
+    listView.requestFocus();
     areaMaster = new M_Area_Master(this);
-    Cursor localCursor = areaMaster.getAreas();
+    Cursor cursor = areaMaster.getAreas();
     listAdapter = new android.widget.SimpleCursorAdapter(
       this, R.layout.row_area_master_list,
-            localCursor, columnNames, viewIds);
-    localListView.setAdapter(listAdapter);
-    localListView.setOnItemClickListener(new AreaMasterItemClickListener(this));
+            cursor, columnNames, viewIds);
+    listView.setAdapter(listAdapter);
+    listView.setOnItemClickListener(new AreaMasterItemClickListener(this));
     searchBox = ((EditText)findViewById(R.id.edtSearchFrom_Ledger));
     searchBox.addTextChangedListener(new AreaMasterSearchWatcher(this));
     // The query provider is attached last, because the adapter must exist first.

@@ -134,10 +134,10 @@ public class CC_List extends TalmeroActivity implements View.OnClickListener, No
 	
 	
 	@Override
-	protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		// Only request code 100 triggers a reload; the result code and data are ignored.
-		if (paramInt1 == 100)
+		if (requestCode == 100)
 			reloadList();
 	}
 
@@ -169,9 +169,9 @@ public class CC_List extends TalmeroActivity implements View.OnClickListener, No
 		}
 
 	@Override
-	public void onCreate(Bundle paramBundle)   
+	public void onCreate(Bundle savedInstanceState)   
 	{     
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cc_list); 	
 		setTitle("Cost Centre List");
 		
