@@ -7,16 +7,16 @@ class DismissDialogClickListener implements DialogInterface.OnClickListener {
     final mAccountsMenu menu;
     private final AlertDialog dialog;
 
-    DismissDialogClickListener(mAccountsMenu menu2, AlertDialog dialog2) {
-        this.menu = menu2;
-        this.dialog = dialog2;
+    DismissDialogClickListener(mAccountsMenu menu, AlertDialog dialog) {
+        this.menu = menu;
+        this.dialog = dialog;
     }
 
     /**
      * Dismisses the dialog captured at construction, not the one passed in. The button index is
      * ignored.
      */
-    public void onClick(DialogInterface dialog2, int which) {
+    public void onClick(DialogInterface clickedDialog, int which) {
         this.dialog.dismiss();
     }
 }

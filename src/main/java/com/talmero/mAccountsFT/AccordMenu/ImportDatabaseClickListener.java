@@ -13,9 +13,9 @@ class ImportDatabaseClickListener implements DialogInterface.OnClickListener {
     final mAccountsMenu menu;
     private final AlertDialog dialog;
 
-    ImportDatabaseClickListener(mAccountsMenu menu2, AlertDialog dialog2) {
-        this.menu = menu2;
-        this.dialog = dialog2;
+    ImportDatabaseClickListener(mAccountsMenu menu, AlertDialog dialog) {
+        this.menu = menu;
+        this.dialog = dialog;
     }
 
     public void onClick(DialogInterface iDialog, int arg1) {

@@ -8,8 +8,8 @@ import com.talmero.mAccountsFT.Tables.Txn_Details;
 class MenuAnimationListener implements Animation.AnimationListener {
     final mAccountsMenu menu;
 
-    MenuAnimationListener(mAccountsMenu menu2) {
-        this.menu = menu2;
+    MenuAnimationListener(mAccountsMenu menu) {
+        this.menu = menu;
     }
 
     public void onAnimationStart(Animation animation) {

@@ -6,8 +6,8 @@ import android.widget.FilterQueryProvider;
 class CCListFilterQueryProvider implements FilterQueryProvider {
     final CC_List list;
 
-    CCListFilterQueryProvider(CC_List list1) {
-        list = list1;
+    CCListFilterQueryProvider(CC_List list) {
+        this.list = list;
     }
 
     @Override

@@ -2,17 +2,17 @@ package com.talmero.mAccountsFT.mHelp;
 
 class CCListSelectRunnable implements Runnable {
     final CC_List list;
-    private final int position;
+    private final int deleteResult;
 
-    CCListSelectRunnable(CC_List list1, int whatChanged) {
-        list = list1;
-        position = whatChanged;
+    CCListSelectRunnable(CC_List list, int deleteResult) {
+        this.list = list;
+        this.deleteResult = deleteResult;
     }
 
     @Override
     public void run() {
         // Only 1 reloads the list and reselects the stored row; any other value does nothing.
-        if (position == 1) {
+        if (deleteResult == 1) {
             list.reloadList();
             list.listView.setSelection(list.selectedPosition);
 

@@ -6,8 +6,8 @@ import android.widget.FilterQueryProvider;
 class CompanyListFilterQueryProvider implements FilterQueryProvider {
     final Company_List list;
 
-    CompanyListFilterQueryProvider(Company_List list1) {
-        list = list1;
+    CompanyListFilterQueryProvider(Company_List list) {
+        this.list = list;
     }
 
     @Override

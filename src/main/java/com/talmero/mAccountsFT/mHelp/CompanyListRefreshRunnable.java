@@ -6,8 +6,8 @@ package com.talmero.mAccountsFT.mHelp;
 class CompanyListRefreshRunnable implements Runnable {
     final Company_List list;
 
-    CompanyListRefreshRunnable(Company_List list1) {
-        list = list1;
+    CompanyListRefreshRunnable(Company_List list) {
+        this.list = list;
     }
 
     @Override

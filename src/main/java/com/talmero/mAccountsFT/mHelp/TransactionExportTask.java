@@ -463,9 +463,9 @@ public class TransactionExportTask extends AsyncTask<Integer, Integer, Void> {
 
 	final Txn_ListAll listAll;
 	
-	public TransactionExportTask(Txn_ListAll listAll2) {
+	public TransactionExportTask(Txn_ListAll listAll) {
 		super();
-		this.listAll = listAll2;
+		this.listAll = listAll;
 	}
 
 	@Override
