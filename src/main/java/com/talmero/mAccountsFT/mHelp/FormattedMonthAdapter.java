@@ -14,16 +14,16 @@ import android.widget.TextView;
 				int[] childrenTo) {
 			 super(txn_ListMonthly, cursor, context, groupLayout, childLayout, groupFrom, groupTo, childrenFrom,
 		        childrenTo);		
-		monthly2 = txn_ListMonthly;
+		monthlyList = txn_ListMonthly;
 		}
 
-	final Txn_ListMonthly monthly2;
+	final Txn_ListMonthly monthlyList;
 
 	@Override
 	public void setViewText(TextView v, String text) {
 		// Each cell text goes through formatCellValue, together with its TextView, before it is
 		// bound.
-		super.setViewText(v, monthly2.formatCellValue(v, text));
+		super.setViewText(v, monthlyList.formatCellValue(v, text));
 	}
 
 

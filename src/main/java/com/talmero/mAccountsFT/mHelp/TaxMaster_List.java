@@ -125,8 +125,8 @@ public class TaxMaster_List extends TalmeroActivity implements View.OnClickListe
 	public int checkDependency()
 	{
 		int result;
-		long result1 = taxTable.deleteById(selectedId);
-		if (result1 < 1)
+		long deletedRows = taxTable.deleteById(selectedId);
+		if (deletedRows < 1)
 		{
 			ToastUtil.showToast(this, "Dependency Exists - cannot Delete", Toast.LENGTH_SHORT);
 			result = -1;

@@ -54,7 +54,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
 
     //ACTIVITY REQUEST CODE
 
-    private static int requestCode = 1;
+    private static int REQUEST_TRANSACTION = 1;
     int bankOffset = 1000;
     int receiptOffset = 2000;
     int journalOffset = 3000;
@@ -189,13 +189,13 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
             // credit. For example, debit 0 and credit 500 gives "500.00".
             case (R.id.tv_amount): {
                 amount = cursor.getDouble(cursor.getColumnIndex("tr_debit"));
-                double amount1 = cursor.getDouble(cursor.getColumnIndex("tr_credit"));
+                double credit = cursor.getDouble(cursor.getColumnIndex("tr_credit"));
                 number = number.valueOf(amount);
                 cellValue = amountFormat.format(number);
-                number = number.valueOf(amount1);
-                String amount2 = amountFormat.format(number);
+                number = number.valueOf(credit);
+                String creditText = amountFormat.format(number);
                 displayText = cellValue;
-                if (!(amount > 0)) displayText = amount2;
+                if (!(amount > 0)) displayText = creditText;
                 break;
             }
             // Maps doc type codes to labels. Any unknown code is shown unchanged.
@@ -325,7 +325,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
         transactionIntent.putExtra("FROM", "ACCLEDGER");
         transactionIntent.putExtra("REPEAT", repeatMode);
 
-        startActivityForResult(transactionIntent, requestCode);
+        startActivityForResult(transactionIntent, REQUEST_TRANSACTION);
 
     }
 
@@ -413,10 +413,10 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
     }
 
     @Override
-    protected void onActivityResult(int requestCode1, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Reloads only when the screen started here reports RESULT_OK. Cancelled edits leave the
         // list unchanged.
-        if ((resultCode == RESULT_OK) && (requestCode1 == requestCode)) reloadList();
+        if ((resultCode == RESULT_OK) && (requestCode == REQUEST_TRANSACTION)) reloadList();
 
     }
 
@@ -576,10 +576,10 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
      */
     @Override
     public boolean onItemLongClick(AdapterView<?> l, View v, int position, long id) {
-        Cursor cursor1 = (Cursor) l.getItemAtPosition(position);
+        Cursor rowCursor = (Cursor) l.getItemAtPosition(position);
         itemId = (int) id;
-        docNo = cursor1.getInt(cursor1.getColumnIndex("tr_docno"));
-        String docType = cursor1.getString(cursor1.getColumnIndex("tr_doctype"));
+        docNo = rowCursor.getInt(rowCursor.getColumnIndex("tr_docno"));
+        String docType = rowCursor.getString(rowCursor.getColumnIndex("tr_doctype"));
         Intent resultData = new Intent();
         resultData.putExtra("_id", itemId);
         resultData.putExtra("tr_doctype", docType);

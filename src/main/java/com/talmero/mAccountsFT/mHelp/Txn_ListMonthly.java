@@ -83,16 +83,16 @@ public class Txn_ListMonthly extends TalmeroActivity implements ExpandableListVi
 
     /*Formats a cell value of the list for display*/
     public String formatCellValue(TextView txtView, String cellValue) {
-        double amount, amount1;
+        double amount, credit;
         switch (txtView.getId()) {
             case R.id.tv_monthlyAmt: {
                 amount = monthCursor.getDouble(monthCursor.getColumnIndex("sum_debit"));
-                amount1 = monthCursor.getDouble(monthCursor.getColumnIndex("sum_credit"));
+                credit = monthCursor.getDouble(monthCursor.getColumnIndex("sum_credit"));
                 if (amount > 0) {
                     BigDecimal actual = BigDecimal.valueOf(amount);
                     cellValue = amountFormat.format(actual);
                 } else {
-                    BigDecimal actual = BigDecimal.valueOf(amount1);
+                    BigDecimal actual = BigDecimal.valueOf(credit);
                     cellValue = amountFormat.format(actual);
                 }
                 break;
@@ -110,12 +110,12 @@ public class Txn_ListMonthly extends TalmeroActivity implements ExpandableListVi
             // and credit 250 gives "250.00".
             case R.id.tv_amount: {
                 amount = ledgerCursor.getDouble(ledgerCursor.getColumnIndex("tr_debit"));
-                amount1 = ledgerCursor.getDouble(ledgerCursor.getColumnIndex("tr_credit"));
+                credit = ledgerCursor.getDouble(ledgerCursor.getColumnIndex("tr_credit"));
                 BigDecimal actual = BigDecimal.valueOf(amount);
                 cellValue = amountFormat.format(actual);
-                actual = BigDecimal.valueOf(amount1);
-                String amount2 = amountFormat.format(actual);
-                if (!(amount > 0)) cellValue = amount2;
+                actual = BigDecimal.valueOf(credit);
+                String creditText = amountFormat.format(actual);
+                if (!(amount > 0)) cellValue = creditText;
                 break;
             }
         }
@@ -145,8 +145,8 @@ public class Txn_ListMonthly extends TalmeroActivity implements ExpandableListVi
         while (!monthCursor.isAfterLast()) {
             String month = monthCursor.getString(monthCursor.getColumnIndex("txn_month"));
             // txn_month must be at least two characters long, or substring throws.
-            String month2 = month.substring(0, 2);
-            if (month2.equals(selectedMonth)) {
+            String monthPrefix = month.substring(0, 2);
+            if (monthPrefix.equals(selectedMonth)) {
                 monthList.expandGroup(counter);
                 expandedGroup = counter;
             }
