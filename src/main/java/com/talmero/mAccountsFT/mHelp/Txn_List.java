@@ -148,17 +148,17 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 		textIdBase++;
 		joinIdBase++;
 		operatorIdBase++;
-		// layoutParams1 is a single object shared by the field spinner, value box and join
+		// controlParams is a single object shared by the field spinner, value box and join
 		// spinner. All three lay out with the width it holds last.
-		LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams controlParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 80);
-		layoutParams1.width = 110;
-		ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		layoutParams1.width = 70;
-		ViewGroup.LayoutParams layoutParams3 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		controlParams.width = 110;
+		ViewGroup.LayoutParams operatorParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		controlParams.width = 70;
+		ViewGroup.LayoutParams rowParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		newRowLayout = new LinearLayout(context);
-		newRowLayout.setLayoutParams(layoutParams3);
+		newRowLayout.setLayoutParams(rowParams);
 
 		Spinner fieldSpinner = new Spinner(context);
 		Spinner operatorSpinner = new Spinner(context);
@@ -166,20 +166,20 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 		EditText filterValue  = new EditText(context);
 
 
-		fieldSpinner.setLayoutParams(layoutParams1);
+		fieldSpinner.setLayoutParams(controlParams);
 		fieldAdapter = new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, fieldLabels );
 		fieldAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		fieldSpinner.setAdapter(fieldAdapter);
 
-		operatorSpinner.setLayoutParams(layoutParams2);
+		operatorSpinner.setLayoutParams(operatorParams);
 		operatorAdapter = new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, operatorLabels );
 		operatorAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		operatorSpinner.setAdapter(operatorAdapter);
 
-		layoutParams1.width = 110;
-		filterValue.setLayoutParams(layoutParams1);
+		controlParams.width = 110;
+		filterValue.setLayoutParams(controlParams);
 
-		joinSpinner.setLayoutParams(layoutParams1);
+		joinSpinner.setLayoutParams(controlParams);
 		joinAdapter = new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, joinLabels );
 		joinAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		joinSpinner.setAdapter(joinAdapter);
@@ -209,22 +209,22 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 	// Shows the debit amount, or the credit amount when there is no debit.
 	public String formatAmountColumn(TextView view , String columnText)
 	{
-		double doubleAmount1;
-		double doubleAmount2 ;
+		double debit;
+		double credit ;
 		Cursor cursor = listAdapter.getCursor(); // the row being bound, also after a search
 
 		switch (view.getId())
 		{
 		case R.id.Txn_list_debit:
-			doubleAmount1 = cursor.getDouble(cursor.getColumnIndex("tr_debit"));
-			doubleAmount2 = cursor.getDouble(cursor.getColumnIndex("tr_credit"));
-			BigDecimal bd1 = BigDecimal.valueOf(doubleAmount1);
-			columnText = decimalFormat.format(bd1);
-			BigDecimal bd2 = BigDecimal.valueOf(doubleAmount2);
-			String accountText2 = decimalFormat.format(bd2);
+			debit = cursor.getDouble(cursor.getColumnIndex("tr_debit"));
+			credit = cursor.getDouble(cursor.getColumnIndex("tr_credit"));
+			BigDecimal debitValue = BigDecimal.valueOf(debit);
+			columnText = decimalFormat.format(debitValue);
+			BigDecimal creditValue = BigDecimal.valueOf(credit);
+			String creditText = decimalFormat.format(creditValue);
 			// Shows the debit when it is above zero and the credit otherwise. A row with zero in
 			// both shows 0.00.
-			columnText = (doubleAmount1>0)?columnText:accountText2;
+			columnText = (debit>0)?columnText:creditText;
 			break;
 		}
 		return columnText;
