@@ -132,22 +132,22 @@ public class ExportTask extends AsyncTask<Integer, Integer, Void>
 
 		// Turns the two-letter voucher code into the name used in titles and file names. An
 		// unknown code keeps the earlier searchText.
-		if (list.voucherType2.equals("CN"))
+		if (list.voucherType.equals("CN"))
 		{
 			list.searchText = "Contra";
-		} else if (list.voucherType2.equals("JV"))
+		} else if (list.voucherType.equals("JV"))
 		{
 			list.searchText = "Journal";
-		} else if (list.voucherType2.equals("BP"))
+		} else if (list.voucherType.equals("BP"))
 		{
 			list.searchText = "Payments";
-		} else if (list.voucherType2.equals("PU"))
+		} else if (list.voucherType.equals("PU"))
 		{
 			list.searchText = "Purchase";
-		} else if (list.voucherType2.equals("BR"))
+		} else if (list.voucherType.equals("BR"))
 		{
 			list.searchText = "Receipts";
-		} else if (list.voucherType2.equals("SA"))
+		} else if (list.voucherType.equals("SA"))
 		{
 			list.searchText = "Sales";
 		}
@@ -193,7 +193,7 @@ public class ExportTask extends AsyncTask<Integer, Integer, Void>
 			// Column order matches the header row: Doc No, Account, Date, Debit, Credit,
 			// Narration.
 			String[] arrColumnNames = new String[]{"tr_docno", "name", "tr_docdate", "tr_debit", "tr_credit", "tr_narration"};
-			Cursor mainCursor = list.txnDetails.getVoucherList(list.companyId, list.year, list.voucherType2, list.sortColumn, null);
+			Cursor mainCursor = list.txnDetails.getVoucherList(list.companyId, list.year, list.voucherType, list.sortColumn, null);
 			// With no transactions, moveToFirst fails, isAfterLast is true and only the header
 			// rows are written.
 			mainCursor.moveToFirst();
@@ -207,7 +207,7 @@ public class ExportTask extends AsyncTask<Integer, Integer, Void>
 				{
 					detailCursor.close();
 				}
-				detailCursor = list.txnDetails.getDocumentEntries(list.companyId, list.year, list.voucherType2, cursorDocNo);
+				detailCursor = list.txnDetails.getDocumentEntries(list.companyId, list.year, list.voucherType, cursorDocNo);
 				int detailCursorCount = detailCursor.getCount();
 				Log.v("Txn_List", "detailCursor count " + detailCursorCount);
 				String txnValue[] = new String[arrColumnNames.length];
@@ -285,22 +285,22 @@ public class ExportTask extends AsyncTask<Integer, Integer, Void>
 			f.mkdirs();
 		}
 
-		if (list.voucherType2.equals("CN"))
+		if (list.voucherType.equals("CN"))
 		{
 			list.searchText = "Contra";
-		} else if (list.voucherType2.equals("JV"))
+		} else if (list.voucherType.equals("JV"))
 		{
 			list.searchText = "Journal";
-		} else if (list.voucherType2.equals("BP"))
+		} else if (list.voucherType.equals("BP"))
 		{
 			list.searchText = "Payments";
-		} else if (list.voucherType2.equals("PU"))
+		} else if (list.voucherType.equals("PU"))
 		{
 			list.searchText = "Purchase";
-		} else if (list.voucherType2.equals("BR"))
+		} else if (list.voucherType.equals("BR"))
 		{
 			list.searchText = "Receipts";
-		} else if (list.voucherType2.equals("SA"))
+		} else if (list.voucherType.equals("SA"))
 		{
 			list.searchText = "Sales";
 		}
@@ -339,7 +339,7 @@ public class ExportTask extends AsyncTask<Integer, Integer, Void>
 
 			publishProgress(10 * 3);
 			String[] arrColumnNames = new String[]{"tr_docno", "name", "tr_docdate", "tr_debit", "tr_credit", "tr_narration"};
-			Cursor mainCursor = list.txnDetails.getVoucherList(list.companyId, list.year, list.voucherType2, list.sortColumn, null);
+			Cursor mainCursor = list.txnDetails.getVoucherList(list.companyId, list.year, list.voucherType, list.sortColumn, null);
 			mainCursor.moveToFirst();
 			Cursor detailCursor = null;
 			JSONArray table_rows = new JSONArray();
@@ -350,7 +350,7 @@ public class ExportTask extends AsyncTask<Integer, Integer, Void>
 				{
 					detailCursor.close();
 				}
-				detailCursor = list.txnDetails.getDocumentEntries(list.companyId, list.year, list.voucherType2, cursorDocNo);
+				detailCursor = list.txnDetails.getDocumentEntries(list.companyId, list.year, list.voucherType, cursorDocNo);
 				int detailCursorCount = detailCursor.getCount();
 				Log.v("Txn_List", "detailCursor count " + detailCursorCount);
 				String txnValue[] = new String[arrColumnNames.length];

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.FilterQueryProvider;
 
 /**
- * Filters transactions by the owner's company, year and voucherType2 together with the typed text.
+ * Filters transactions by the owner's company, year and voucherType together with the typed text.
  */
 class TxnFilter implements FilterQueryProvider {
     final Txn_List owner;
@@ -18,6 +18,6 @@ class TxnFilter implements FilterQueryProvider {
     public Cursor runQuery(final CharSequence constraint) {
         Log.v("Txn_List", "In TextChanged");
         // The constraint is passed as given, so a null reaches txnDetails.searchTransactions unchanged.
-        return this.owner.txnDetails.searchTransactions(this.owner.companyId, this.owner.year, this.owner.voucherType2, constraint);
+        return this.owner.txnDetails.searchTransactions(this.owner.companyId, this.owner.year, this.owner.voucherType, constraint);
     }
 }

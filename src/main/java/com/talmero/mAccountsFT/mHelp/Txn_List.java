@@ -52,7 +52,6 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 	String companyName;
 	int year;
 	String voucherType;
-	String voucherType2;
 	String exportFileName;
 	String fromDate;
 	String toDate;
@@ -462,7 +461,6 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 		Intent intent = getIntent();
 		// The caller must supply VOUTYPE. If the extra is missing, the equals calls below throw.
 		voucherType = intent.getStringExtra("VOUTYPE");
-		voucherType2 = voucherType;
 
 		// Types other than these six leave the title unset.
 		if (voucherType.equals("CN"))
