@@ -102,8 +102,8 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 
 			publishProgress(30);
 			// TABLE ROWS
-			Cursor curCSV;
-			Cursor curPerson = activity.txnDetails.getVoucherList(
+			Cursor detailCursor;
+			Cursor mainCursor = activity.txnDetails.getVoucherList(
 					activity.companyId, activity.yearId,
 					activity.voucherTypeCode, activity.sortColumn, null);
 
@@ -111,61 +111,61 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 					"tr_debit", "tr_credit", "tr_narration" };
 			// On an empty cursor isAfterLast is already true, so only the title and header rows
 			// are written.
-			curPerson.moveToFirst();
+			mainCursor.moveToFirst();
 			String rowArr[] = null;
-			String arrStr1;
+			String cellText;
 			int i = 0;
 			Double temp = 0.0;
 			String amountData = "";
-			curCSV = null;
-			// Each document row from curPerson is expanded into its detail rows, which are queried
+			detailCursor = null;
+			// Each document row from mainCursor is expanded into its detail rows, which are queried
 			// by tr_docno.
-			while (!curPerson.isAfterLast()) {
+			while (!mainCursor.isAfterLast()) {
 
 				// detail rows of the current document
-				i = curPerson.getInt(curPerson.getColumnIndex("tr_docno"));
-				if (curCSV != null) {
-					curCSV.close();
+				i = mainCursor.getInt(mainCursor.getColumnIndex("tr_docno"));
+				if (detailCursor != null) {
+					detailCursor.close();
 				}
-				curCSV = activity.txnDetails.getDocumentEntries(activity.companyId,
+				detailCursor = activity.txnDetails.getDocumentEntries(activity.companyId,
 						activity.yearId, activity.voucherTypeCode, i);
 
-				int count = curCSV.getCount();
+				int count = detailCursor.getCount();
 				Log.v("Txn_List", "detailCursor count " + count);
 				// One array per document, reused for each of its detail rows. Every column is
 				// overwritten while the detail cursor has rows.
 				rowArr = new String[tableData.length];
-				curCSV.moveToFirst();
+				detailCursor.moveToFirst();
 				for (int j = 0; j < count; j++) {
 					for (int k = 0; k < tableData.length; k++) {
-						if (!curCSV.isAfterLast()) {
+						if (!detailCursor.isAfterLast()) {
 							Log.v("Txn_List",
 									"HIJK: "
-											+ curCSV.getColumnName(curCSV
+											+ detailCursor.getColumnName(detailCursor
 													.getColumnIndex(tableData[k])));
 							// Debit and credit go through amountFormat; all other columns are
 							// written as raw strings.
-							if (curCSV
+							if (detailCursor
 									.getColumnName(
-											curCSV.getColumnIndex(tableData[k]))
+											detailCursor.getColumnIndex(tableData[k]))
 									.equals("tr_debit")) { // check
 															// whether
 															// is "tr_debit"
-								temp = curCSV.getDouble(curCSV
+								temp = detailCursor.getDouble(detailCursor
 										.getColumnIndex(tableData[k])) * 1;
 								amountData = activity.amountFormat.format(temp);
 								Log.v("Txn_List", amountData);
 								rowArr[k] = amountData;
 
 							}
-							else if (curCSV
+							else if (detailCursor
 									.getColumnName(
-											curCSV.getColumnIndex(tableData[k]))
+											detailCursor.getColumnIndex(tableData[k]))
 									.equals("tr_credit")) { // check
 															// whether
 															// is
 															// "tr_credit"
-								temp = curCSV.getDouble(curCSV
+								temp = detailCursor.getDouble(detailCursor
 										.getColumnIndex(tableData[k])) * 1;
 								amountData = activity.amountFormat.format(temp);
 								Log.v("Txn_List", amountData);
@@ -173,18 +173,18 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 
 							}
 							else {
-								arrStr1 = curCSV.getString(curCSV
+								cellText = detailCursor.getString(detailCursor
 										.getColumnIndex(tableData[k]));
-								rowArr[k] = arrStr1;
-								Log.v("Txn_List", "Data is " + arrStr1);
+								rowArr[k] = cellText;
+								Log.v("Txn_List", "Data is " + cellText);
 							}
 						}
 					}
 					// One CSV line per detail row, with the columns in tableData order.
 					csvWrite.writeNext(rowArr);
-					curCSV.moveToNext();
+					detailCursor.moveToNext();
 				}
-				curPerson.moveToNext();
+				mainCursor.moveToNext();
 				tableHeaderRow[0] = "";
 				tableHeaderRow[1] = "";
 				tableHeaderRow[2] = "";
@@ -196,10 +196,10 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 			}
 			publishProgress(70);
 			csvWrite.close();
-			if (curCSV != null) {
-				curCSV.close();
+			if (detailCursor != null) {
+				detailCursor.close();
 			}
-			curPerson.close();
+			mainCursor.close();
 			publishProgress(90);
 			return true;
 		} catch (Exception sqlEx) {
@@ -261,51 +261,51 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 			reportData.put("table_header", tableHeaderData);
 			publishProgress(30);
 			// TABLE ROWS
-			Cursor curPerson = activity.txnDetails.getVoucherList(
+			Cursor mainCursor = activity.txnDetails.getVoucherList(
 					activity.companyId, activity.yearId,
 					activity.voucherTypeCode, activity.sortColumn, null);
 
 			String tableData[] = { "tr_docno", "name", "tr_docdate",
 					"tr_debit", "tr_credit", "tr_narration" };
-			curPerson.moveToFirst();
+			mainCursor.moveToFirst();
 			String rowArr[] = null;
-			String arrStr1;
+			String cellText;
 			int i = 0;
 			Double temp = 0.0;
 			String amountData = "";
-			Cursor curCSV = null;
+			Cursor detailCursor = null;
 			JSONArray rowData = new JSONArray();
 			JSONObject recs;
 
-			while (!curPerson.isAfterLast()) {
+			while (!mainCursor.isAfterLast()) {
 
 				// detail rows of the current document
-				i = curPerson.getInt(curPerson.getColumnIndex("tr_docno"));
-				if (curCSV != null) {
-					curCSV.close();
+				i = mainCursor.getInt(mainCursor.getColumnIndex("tr_docno"));
+				if (detailCursor != null) {
+					detailCursor.close();
 				}
-				curCSV = activity.txnDetails.getDocumentEntries(activity.companyId,
+				detailCursor = activity.txnDetails.getDocumentEntries(activity.companyId,
 						activity.yearId, activity.voucherTypeCode, i);
 
-				int count = curCSV.getCount();
+				int count = detailCursor.getCount();
 				Log.v("Txn_List", "detailCursor count " + count);
 				rowArr = new String[tableData.length];
-				curCSV.moveToFirst();
+				detailCursor.moveToFirst();
 				for (int j = 0; j < count; j++) {
 
 					for (int k = 0; k < tableData.length; k++) {
-						if (!curCSV.isAfterLast()) {
+						if (!detailCursor.isAfterLast()) {
 							Log.v("Txn_List",
 									"HIJK: "
-											+ curCSV.getColumnName(curCSV
+											+ detailCursor.getColumnName(detailCursor
 													.getColumnIndex(tableData[k])));
-							if (curCSV
+							if (detailCursor
 									.getColumnName(
-											curCSV.getColumnIndex(tableData[k]))
+											detailCursor.getColumnIndex(tableData[k]))
 									.equals("tr_debit")) { // check
 															// whether
 															// is "tr_debit"
-								temp = curCSV.getDouble(curCSV
+								temp = detailCursor.getDouble(detailCursor
 										.getColumnIndex(tableData[k])) * 1;
 								amountData = activity.amountFormat.format(temp);
 								// A zero amount shows as blank. This relies on amountFormat
@@ -315,14 +315,14 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 								Log.v("Txn_List", amountData);
 								rowArr[k] = amountData;
 							}
-							else if (curCSV
+							else if (detailCursor
 									.getColumnName(
-											curCSV.getColumnIndex(tableData[k]))
+											detailCursor.getColumnIndex(tableData[k]))
 									.equals("tr_credit")) { // check
 															// whether
 															// is
 															// "tr_credit"
-								temp = curCSV.getDouble(curCSV
+								temp = detailCursor.getDouble(detailCursor
 										.getColumnIndex(tableData[k])) * 1;
 								amountData = activity.amountFormat.format(temp);
 								if (amountData.equals("0.00"))
@@ -331,10 +331,10 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 								rowArr[k] = amountData;
 							}
 							else {
-								arrStr1 = curCSV.getString(curCSV
+								cellText = detailCursor.getString(detailCursor
 										.getColumnIndex(tableData[k]));
-								rowArr[k] = arrStr1;
-								Log.v("Txn_List", "Data is " + arrStr1);
+								rowArr[k] = cellText;
+								Log.v("Txn_List", "Data is " + cellText);
 							}
 						}
 					}
@@ -353,34 +353,34 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 					recs.put("col9", "");
 					recs.put("col10", String.valueOf(rowArr[5]));
 					rowData.put(recs);
-					curCSV.moveToNext();
+					detailCursor.moveToNext();
 				}
-				curPerson.moveToNext();
+				mainCursor.moveToNext();
 			}
 			publishProgress(70);
 			reportData.put("table_rows", rowData);
 			// Generate PDF
-			ReportPdfBuilder report3 = new ReportPdfBuilder(activity.context);
+			ReportPdfBuilder report = new ReportPdfBuilder(activity.context);
 			// The builder is given only the file name, voucherType. The print intent below uses
 			// the path of file.
-			report3.generatePdf(reportData, activity.voucherType);
+			report.generatePdf(reportData, activity.voucherType);
 
 			// open the print dialog if requested
 			if (activity.printRequested) {
-				Intent temp1 = new Intent(activity.context,
+				Intent printIntent = new Intent(activity.context,
 						PrintDialogActivity.class);
-				temp1.putExtra("title", activity.searchText + "_"
+				printIntent.putExtra("title", activity.searchText + "_"
 						+ activity.companyName);
-				temp1.putExtra("fileToDelete", file.getAbsolutePath());
-				temp1.setDataAndType(
+				printIntent.putExtra("fileToDelete", file.getAbsolutePath());
+				printIntent.setDataAndType(
 						Uri.parse("file://" + file.getAbsolutePath()),
 						"application/pdf");
-				activity.startActivity(temp1);
+				activity.startActivity(printIntent);
 			}
-			if (curCSV != null) {
-				curCSV.close();
+			if (detailCursor != null) {
+				detailCursor.close();
 			}
-			curPerson.close();
+			mainCursor.close();
 			publishProgress(90);
 			return true;
 		} catch (Exception sqlEx) {
