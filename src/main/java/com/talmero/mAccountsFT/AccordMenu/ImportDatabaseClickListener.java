@@ -3,6 +3,7 @@ package com.talmero.mAccountsFT.AccordMenu;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
 import com.talmero.mAccountsFT.Services.ToastUtil;
@@ -26,9 +27,9 @@ class ImportDatabaseClickListener implements DialogInterface.OnClickListener {
         Boolean bImported = false;
         bImported = databaseHandler.restoreFrom(dbFile.toString());
         if (bImported) {
-            ToastUtil.showToast(this.menu, "Import Successful", 0);
+            ToastUtil.showToast(this.menu, "Import Successful", Toast.LENGTH_SHORT);
         } else {
-            ToastUtil.showToast(this.menu, "Import Failed", 0);
+            ToastUtil.showToast(this.menu, "Import Failed", Toast.LENGTH_SHORT);
         }
         // The dialog is dismissed after both success and failure.
         this.dialog.dismiss();

@@ -1,5 +1,6 @@
 package com.talmero.mAccountsFT.AccordMenu;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.animation.Animation;
 
@@ -25,7 +26,7 @@ class MenuAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         this.menu.txnDetails = new Txn_Details(this.menu.context3);
         this.menu.txnDetails.deleteOrphanTxns();
-        SharedPreferences preferences = this.menu.context3.getSharedPreferences("SYSID", 0);
+        SharedPreferences preferences = this.menu.context3.getSharedPreferences("SYSID", Context.MODE_PRIVATE);
         if (!preferences.contains("SYS_UPDATED")) {
             this.menu.txnDetails.updateSystemIds();
             SharedPreferences.Editor editor = preferences.edit();

@@ -38,7 +38,7 @@ public class CompanyOverlay extends Activity implements OnTouchListener{
 		companyHint = (TextView) findViewById(R.id.clh_company_hint);
 		yearHint = (TextView) findViewById(R.id.clh_year_hint);
 		Bundle extras = getIntent().getExtras();
-		SharedPreferences swipeCounterPref = context.getSharedPreferences("COMPANYLIST_GESTURE", 0);
+		SharedPreferences swipeCounterPref = context.getSharedPreferences("COMPANYLIST_GESTURE", MODE_PRIVATE);
 		Editor counterEditor = swipeCounterPref.edit();
 		
 		// With no extras, or no FROMSCREEN key, both hints keep their layout defaults and no

@@ -26,6 +26,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.talmero.mAccountsFT.M_Accounts;
 import com.talmero.mAccountsFT.M_CompanyDE;
@@ -118,7 +119,7 @@ NoticeDialogListener, View.OnTouchListener {
 			if(isDependencyExists) {
 				// Dependant companies keep their master, only transactions go
 				mcompany.deleteCompanyRecords(selectedId);
-				ToastUtil.showToast(this, "Dependant Company Exists, Only Transactions will be Deleted", 0);
+				ToastUtil.showToast(this, "Dependant Company Exists, Only Transactions will be Deleted", Toast.LENGTH_SHORT);
 			}
 			
 			else{

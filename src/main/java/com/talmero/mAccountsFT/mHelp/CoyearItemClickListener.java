@@ -1,5 +1,6 @@
 package com.talmero.mAccountsFT.mHelp;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -70,7 +71,7 @@ class CoyearItemClickListener implements AdapterView.OnItemClickListener {
 
 		
 
-		SharedPreferences loginSettings = list.getSharedPreferences(Coyear_List.loginKey, 0);
+		SharedPreferences loginSettings = list.getSharedPreferences(Coyear_List.loginKey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor loginEditor = loginSettings.edit();
 		loginEditor.putInt("_id", list.companyId);
 		loginEditor.putInt("_id", list.yearId);

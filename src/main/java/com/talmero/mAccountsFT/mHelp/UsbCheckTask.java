@@ -3,6 +3,7 @@ package com.talmero.mAccountsFT.mHelp;
 import android.app.Dialog;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
@@ -34,7 +35,7 @@ public class UsbCheckTask extends AsyncTask<String, Void, Boolean> {
 		super.onPostExecute(result);
 		Log.v("Company List", "boolean is " + list.usbConnected);
 		if (!list.usbConnected) {
-			ToastUtil.showToast(list, "Please ensure USB is NOT connected to Computer", 0);
+			ToastUtil.showToast(list, "Please ensure USB is NOT connected to Computer", Toast.LENGTH_SHORT);
 		}
 
 		// The dialog is dismissed and the list refreshed whether or not the restore succeeded.
