@@ -20,11 +20,11 @@ import com.talmero.mAccountsFT.Services.TalmeroActivity;
  * Lists the MIS reports and starts the picked one by its class name.
  */
 public class MISReport extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
-    Context context2;
+    Context activityContext;
     ListView reportList;
     M_Accounts accounts2;
     MatrixCursor rows;
-    String fromDate2, toDate2, billwiseFlag, inventoryFlag, purchaseFlag;
+    String periodFromDate, periodToDate, billwiseFlag, inventoryFlag, purchaseFlag;
     ImageButton closeButton;
     String tag = this.getClass().getSimpleName();
     Class selectedClass = null;
@@ -57,7 +57,7 @@ public class MISReport extends TalmeroActivity implements View.OnClickListener, 
             rows.addRow(new Object[]{4, "Tax Summary", "com.talmero.mAccountsFT.Reports.TaxSummary"});
         }
         rows.addRow(new Object[]{5, "Cost Centre", "com.talmero.mAccountsFT.Reports.CCSelection"});
-        SimpleCursorAdapter cursorAdapter = new SimpleCursorAdapter(context2, R.layout.menu_item, rows, from, to);
+        SimpleCursorAdapter cursorAdapter = new SimpleCursorAdapter(activityContext, R.layout.menu_item, rows, from, to);
         reportList.setAdapter(cursorAdapter);
     }
 
@@ -76,12 +76,12 @@ public class MISReport extends TalmeroActivity implements View.OnClickListener, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context2 = this;
+        activityContext = this;
         setContentView(R.layout.mis_report_main);
         accounts2 = M_Accounts.getInstance();
         Bundle b = this.accounts2.toBundle();
-        fromDate2 = b.getString("FROM_DATE");
-        toDate2 = b.getString("TO_DATE");
+        periodFromDate = b.getString("FROM_DATE");
+        periodToDate = b.getString("TO_DATE");
         billwiseFlag = b.getString("billwise");
         inventoryFlag = b.getString("inventory_based");
         purchaseFlag = accounts2.getInventoryPurchased();

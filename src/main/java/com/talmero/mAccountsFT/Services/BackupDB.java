@@ -19,14 +19,14 @@ import java.io.File;
 public class BackupDB extends TalmeroActivity implements View.OnClickListener, NoticeDialogListener  {
 
 
-	String companyName25, subject, emailBody, zipPath, caEmail3;
+	String currentCompanyName, subject, emailBody, zipPath, companyCaEmail;
 	
 	Txn_Details txnDetails;
 	Dialog dialog;
 	ImageButton backupButton, closeButton;
 	Button shareButton, emailButton;
 	ConfirmDialog progressDialog;
-	Context context50;
+	Context activityContext;
 	  static boolean active = false;
 	  boolean paused = false;
 				
@@ -74,22 +74,22 @@ public class BackupDB extends TalmeroActivity implements View.OnClickListener, N
 				{
 					super.onCreate(savedInstanceState);
 					setContentView(R.layout.backup);
-					context50 = this;
+					activityContext = this;
 			        emailButton = (Button)findViewById(R.id.ib_export);
 			        shareButton = (Button)findViewById(R.id.ib_import);
 			        closeButton = (ImageButton)findViewById (R.id.closeButton1);
 			        backupButton = (ImageButton)findViewById (R.id.backupButton1);
-					 context50 = this;			        
+					 activityContext = this;			        
 			        emailButton.setOnClickListener(this);
 			        shareButton.setOnClickListener(this);
 			        backupButton.setOnClickListener(this);
 			        closeButton.setOnClickListener(this);
-				    txnDetails = new Txn_Details(context50);
+				    txnDetails = new Txn_Details(activityContext);
 					
 					accounts = M_Accounts.getInstance();
 			        Bundle b = accounts.toBundle(); 
-					companyName25 = b.getString("NAME");
-					caEmail3 = b.getString("ca_email_id");
+					currentCompanyName = b.getString("NAME");
+					companyCaEmail = b.getString("ca_email_id");
 					
 				}
 
@@ -103,15 +103,15 @@ public class BackupDB extends TalmeroActivity implements View.OnClickListener, N
 								subject= "mAccounts: Data Backup";
 								zipPath = txnDetails.getDataDirectoryPath() + "mAcc_Zip.zip";
 								Log.v("BackupDB","path is "+zipPath);
-						        Bundle b3 = new Bundle();
-						        b3.putString("SUBJECT", subject);
-						        b3.putString("BODY", emailBody);
-						        b3.putString("ZIPNAME",zipPath);
-						        b3.putString("COMPANYNAME", companyName25);
-						        b3.putString("TO_CA","");
+						        Bundle emailExtras = new Bundle();
+						        emailExtras.putString("SUBJECT", subject);
+						        emailExtras.putString("BODY", emailBody);
+						        emailExtras.putString("ZIPNAME",zipPath);
+						        emailExtras.putString("COMPANYNAME", currentCompanyName);
+						        emailExtras.putString("TO_CA","");
 								
-								Intent sendEmail = new Intent(context50, SendEmail.class);
-								sendEmail.putExtras(b3);
+								Intent sendEmail = new Intent(activityContext, SendEmail.class);
+								sendEmail.putExtras(emailExtras);
 								startActivity(sendEmail);
 				
 								if (progressDialog != null)
@@ -124,7 +124,7 @@ public class BackupDB extends TalmeroActivity implements View.OnClickListener, N
 							break;
 						
 						case R.id.backupButton1:
-							ExportDatabaseTask task = new ExportDatabaseTask(this, context50);
+							ExportDatabaseTask task = new ExportDatabaseTask(this, activityContext);
 						    task.execute();
 						    
 							break;

@@ -83,13 +83,13 @@ public class BackupFileScanTask extends AsyncTask<Void, String, Boolean> {
         XploreXmlbackup.adapter.notifyDataSetChanged();
         if (!XploreXmlbackup.isBusy) {
             ToastUtil.showToast(XploreXmlbackup.activity, "Please ensure USB is NOT connected to Computer", Toast.LENGTH_SHORT);
-            XploreXmlbackup.rootLayout3.setVisibility(View.GONE);
+            XploreXmlbackup.progressLayout.setVisibility(View.GONE);
         } else {
             if (XploreXmlbackup.fileNames.size() == 0) {
                 ToastUtil.showToast(XploreXmlbackup.activity, "No XML Files Found!", Toast.LENGTH_SHORT);
-                XploreXmlbackup.rootLayout3.setVisibility(View.GONE);
+                XploreXmlbackup.progressLayout.setVisibility(View.GONE);
             } else
-                XploreXmlbackup.rootLayout3.setVisibility(View.GONE);
+                XploreXmlbackup.progressLayout.setVisibility(View.GONE);
         }
 
     }
@@ -107,6 +107,6 @@ public class BackupFileScanTask extends AsyncTask<Void, String, Boolean> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        XploreXmlbackup.rootLayout3.setVisibility(View.VISIBLE);
+        XploreXmlbackup.progressLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -33,8 +33,8 @@ public class TalmeroHelpPage extends TalmeroActivity implements View.OnClickList
 	Bundle extras;
 	Cursor cursor;
 	M_Help helpTable;
-	public Context context51;
-	LinearLayout rootLayout2;
+	public Context activityContext;
+	LinearLayout pageBottomLayout;
 	HelpPageTreeAdapter expandableAdapter;
 	ExpandableListView expandableList;
 	ArrayList iconItems;
@@ -210,11 +210,11 @@ public class TalmeroHelpPage extends TalmeroActivity implements View.OnClickList
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		context51 = this;
+		activityContext = this;
 
 		setContentView(R.layout.help_page_row);
 
-		rootLayout2 = (LinearLayout) findViewById(R.id.bottomLayout);
+		pageBottomLayout = (LinearLayout) findViewById(R.id.bottomLayout);
 
 		extras = getIntent().getExtras();
 
@@ -226,10 +226,10 @@ public class TalmeroHelpPage extends TalmeroActivity implements View.OnClickList
 
 		helpTable = new M_Help(this);
 		
-		enterAnimation = AnimationUtils.loadAnimation(context51,
+		enterAnimation = AnimationUtils.loadAnimation(activityContext,
 				R.anim.right_slide_in);
 
-		exitAnimation = AnimationUtils.loadAnimation(context51,
+		exitAnimation = AnimationUtils.loadAnimation(activityContext,
 				R.anim.left_slide_out);
 
 		loadPageContent();

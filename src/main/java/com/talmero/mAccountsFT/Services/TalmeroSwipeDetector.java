@@ -19,7 +19,7 @@ public class TalmeroSwipeDetector extends TalmeroActivity implements View.OnTouc
     private float downX, downY, upX, upY;
     int swipeDirection;
     long downTime;
-    int tapCount2;
+    int downCount;
     EditText dateField;
     SimpleDateFormat dateFormat;
    
@@ -35,32 +35,32 @@ public class TalmeroSwipeDetector extends TalmeroActivity implements View.OnTouc
     	
     	String shiftcurDate;
 				
-		tapCount2 =0;
+		downCount =0;
     	String workDate = dateField.getText().toString();		
     	if (direction == 1){
     	}
     	else if (direction == 2){
     		c.add(Calendar.DATE, -1);    		    				
-    		Date date1 = c.getTime();
-    		shiftcurDate = dateFormat.format(date1);
+    		Date shifted = c.getTime();
+    		shiftcurDate = dateFormat.format(shifted);
     		workDate = shiftcurDate;
     	}
     	else if (direction == 3){
     		c.add(Calendar.MONTH, +1);
-    		Date date1 = c.getTime();
-    		shiftcurDate = dateFormat.format(date1);
+    		Date shifted = c.getTime();
+    		shiftcurDate = dateFormat.format(shifted);
     		workDate = shiftcurDate;
     	}
     	else if (direction == 4){
     		c.add(Calendar.MONTH, -1);
-    		Date date1 = c.getTime();
-    		shiftcurDate = dateFormat.format(date1);
+    		Date shifted = c.getTime();
+    		shiftcurDate = dateFormat.format(shifted);
     		workDate = shiftcurDate;
     	}
     	else if (direction == 5){
     		c.add(Calendar.MONTH, -1);
-    		Date date1 = c.getTime();
-    		shiftcurDate = dateFormat.format(date1);
+    		Date shifted = c.getTime();
+    		shiftcurDate = dateFormat.format(shifted);
     		workDate = shiftcurDate;
     	}
     	
@@ -74,27 +74,27 @@ public class TalmeroSwipeDetector extends TalmeroActivity implements View.OnTouc
     public void onSwipeRightToLeft(View v) {
         swipeDirection = 1;
         Log.v("ActivitySwipeDetector", "RightToLeftSwipe!");        
-        tapCount2 =0;
+        downCount =0;
     }
  
     public void onSwipeLeftToRight(View v) {
             	    	        
     	Log.v("ActivitySwipeDetector", "LeftToRightSwipe!");        
         swipeDirection = 2;
-        tapCount2 = 0;
+        downCount = 0;
     }
         
     public void onSwipeTopToBottom(View v) {
     	
     	swipeDirection = 3;
-    	tapCount2 = 0;
+    	downCount = 0;
         Log.v("ActivitySwipeDetector", "onTopToBottomSwipe!");
     }
  
     public void onSwipeBottomToTop(View v) {
     	
     	Log.v("ActivitySwipeDetector", "onBottomToTopSwipe!");
-    	tapCount2 = 0;
+    	downCount = 0;
     	// Only this swipe calls shiftDate. It passes code 4, one month back.
     	swipeDirection = 4;
     	shiftDate(swipeDirection);
@@ -115,7 +115,7 @@ public class TalmeroSwipeDetector extends TalmeroActivity implements View.OnTouc
 	            downY = event.getY();
 	            // Counts downs since the last reset. Every swipe and every shiftDate call sets it
 	            // back to 0.
-	            tapCount2 ++;
+	            downCount ++;
 	            break;
 		    }
 	 

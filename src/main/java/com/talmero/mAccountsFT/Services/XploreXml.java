@@ -34,7 +34,7 @@ public class XploreXml extends TalmeroActivity implements AdapterView.OnItemClic
 
 	static File rootDirectory;
 
-	static Context context54;
+	static Context activityContext;
 	static File selectedFile;
 	static String selectedName;
 	static String currentPath;
@@ -68,7 +68,7 @@ public void onCreate(Bundle savedInstanceState) {
   setContentView(R.layout.file_browser);
   
   activity = this;
-  context54 = this;
+  activityContext = this;
   
   fileList = (ListView) findViewById(R.id.listView1);
   searchBox = (EditText) findViewById(R.id.entry_word);
@@ -101,7 +101,7 @@ public void onCreate(Bundle savedInstanceState) {
   fileNames.clear();
   // The adapter is backed by fileNames itself, so entries added to that list are what the list
   // view shows.
-  fileAdapter = new ArrayAdapter(context54, R.layout.file_row, R.id.plain_text1, fileNames);
+  fileAdapter = new ArrayAdapter(activityContext, R.layout.file_row, R.id.plain_text1, fileNames);
   fileList.setAdapter(fileAdapter);
   loadTask = new FileScanTask(rootDirectory.toString());  // Initial directory path 
   loadTask.execute();

@@ -21,17 +21,17 @@ import java.util.ArrayList;
 public class XploreXmlbackup extends TalmeroActivity implements AdapterView.OnItemClickListener{
 	
 	String fileType;
-	LinearLayout contentLayout2;
+	LinearLayout fileListLayout;
 	EditText searchBox;
 	String filterText = new String();
 	String lastFilter = new String();
 	static Boolean isBusy = false;
-	static LinearLayout rootLayout3;
+	static LinearLayout progressLayout;
 	static File rootDir;
 	static ArrayList fileNames, selectedFiles;
 	static ArrayAdapter adapter;
 	static ListView fileList;
-	static Context context55;
+	static Context activityContext;
 	static Activity activity;
 	BackupFileScanTask fileLoader = null;
 
@@ -45,19 +45,19 @@ public class XploreXmlbackup extends TalmeroActivity implements AdapterView.OnIt
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.xplore_xml);
 		activity = this;
-		context55 = this;
+		activityContext = this;
 		fileList = (ListView) findViewById(R.id.dir_list);
 		searchBox = (EditText) findViewById(R.id.backup_file_search);
-		rootLayout3 = (LinearLayout) findViewById(R.id.main_layout3);
+		progressLayout = (LinearLayout) findViewById(R.id.main_layout3);
 		fileList.setOnItemClickListener(this);
 		fileNames = new ArrayList();
 		selectedFiles = new ArrayList();
 		rootDir = new File(Environment.getExternalStorageDirectory().toString());
 		Bundle extras =  getIntent().getExtras();
 		fileType = extras.getString("FILETYPE", ".xml");
-		contentLayout2 = (LinearLayout) findViewById(R.id.xplorexml_content);
+		fileListLayout = (LinearLayout) findViewById(R.id.xplorexml_content);
 		fileNames.clear();
-		adapter = new ArrayAdapter(context55,R.layout.xplore_xml_row,R.id.xplore_option_check,fileNames);
+		adapter = new ArrayAdapter(activityContext,R.layout.xplore_xml_row,R.id.xplore_option_check,fileNames);
 		fileList.setAdapter(adapter);
 		fileLoader = new BackupFileScanTask(rootDir.toString());
 		fileLoader.execute(new Void[0]);
