@@ -74,7 +74,7 @@ public class mAccountsMenu extends TalmeroActivity implements View.OnLongClickLi
     MatrixCursor menuCursor;
     final String[] masterColumns = new String[]{BaseColumns._ID, "name", "class"};
     final String[] reportColumns = new String[]{BaseColumns._ID, "name", "class"};
-    LinearLayout bottomLayout2;
+    LinearLayout menuBottomLayout;
     RelativeLayout bottomPanel;
     
   	private int selectedSection=0;
@@ -155,7 +155,7 @@ public class mAccountsMenu extends TalmeroActivity implements View.OnLongClickLi
         		listParams.width=350;
         		loadTransactionMenu();
         		listParams.addRule(RelativeLayout.RIGHT_OF, transactionIcon.getId());
-        		listParams.addRule(RelativeLayout.ABOVE, bottomLayout2.getId());
+        		listParams.addRule(RelativeLayout.ABOVE, menuBottomLayout.getId());
         		menuList.setLayoutParams(listParams);
         	} else if (selectedSection==MODE_TOOLS) {
         		toolsIcon.setImageResource(R.drawable.tool_icon_on);
@@ -169,7 +169,7 @@ public class mAccountsMenu extends TalmeroActivity implements View.OnLongClickLi
         		listParams.width=350;
         		loadReportMenu();
         		listParams.addRule(RelativeLayout.LEFT_OF, reportIcon.getId());
-        		listParams.addRule(RelativeLayout.ABOVE, bottomLayout2.getId());
+        		listParams.addRule(RelativeLayout.ABOVE, menuBottomLayout.getId());
         		menuList.setLayoutParams(listParams);
         	}
         	menuList.setVisibility(View.VISIBLE);
@@ -796,7 +796,7 @@ public class mAccountsMenu extends TalmeroActivity implements View.OnLongClickLi
 		    
 		    overwriteButton  = (ImageView) findViewById(R.id.mac2_btn_overwrite);
 		    helpButton = (ImageView) findViewById(R.id.mac2_btn_help);
-		    bottomLayout2 = (LinearLayout) findViewById(R.id.bottom_rlayout);
+		    menuBottomLayout = (LinearLayout) findViewById(R.id.bottom_rlayout);
 		    
 
 		    // Assign Click Listeners
@@ -845,7 +845,7 @@ public class mAccountsMenu extends TalmeroActivity implements View.OnLongClickLi
 		    
 		    overwriteButton  = (ImageView) findViewById(R.id.mac2_btn_overwrite);
 		    helpButton = (ImageView) findViewById(R.id.mac2_btn_help);
-		    bottomLayout2 = (LinearLayout) findViewById(R.id.bottom_rlayout);
+		    menuBottomLayout = (LinearLayout) findViewById(R.id.bottom_rlayout);
 		    
 
 		    // Assign Click Listeners

@@ -153,35 +153,35 @@ public final class  AppUtils {
                 Log.v("App_NF", "Exception in CRESCONF.AmountNF " + e.toString());
             }
 
-            String val1 = BigDecimal.valueOf(val).toPlainString();
+            String plainText = BigDecimal.valueOf(val).toPlainString();
 
             if (round) {
                 val += 0.5;
                 val = (double) (Math.round(val * 100) / 100);
-                val1 = String.valueOf(Math.round(val * 100) / 100);
+                plainText = String.valueOf(Math.round(val * 100) / 100);
             }
 
-            String val2 = Double.toString(val);
+            String doubleText = Double.toString(val);
 
             int pos = -1;
             if (currencyType.equals("Rs")) {
                 if (pos == -1) {
-                    for (int i = 0; i < val1.length(); i++) {
-                        if (val1.charAt(i) == '.') {
+                    for (int i = 0; i < plainText.length(); i++) {
+                        if (plainText.charAt(i) == '.') {
                             pos = i;
                         }
                     }
                     if (pos == -1) {
-                        return val1 + ".00";
-                    } else if (val1.length() - pos == 1) {
-                        return val1 + "00";
-                    } else if (val1.length() - pos == 2) {
-                        return val1 + "0";
+                        return plainText + ".00";
+                    } else if (plainText.length() - pos == 1) {
+                        return plainText + "00";
+                    } else if (plainText.length() - pos == 2) {
+                        return plainText + "0";
                     }
                 }
-                return val1;
+                return plainText;
             } else
-                return val2;
+                return doubleText;
         }else{
             return "";
         }
