@@ -19,7 +19,7 @@ class ImportDatabaseClickListener implements DialogInterface.OnClickListener {
         this.dialog = dialog;
     }
 
-    public void onClick(DialogInterface iDialog, int arg1) {
+    public void onClick(DialogInterface iDialog, int which) {
         MAccountsDbHelper databaseHandler = MAccountsDbHelper.getInstance(this.menu.context3);
         // Restores from m_Accounts.db at the root of external storage.
         File dbFile = new File(Environment.getExternalStorageDirectory(), "m_Accounts.db");

@@ -17,7 +17,7 @@ public class AnimationEndListener implements Animation.AnimationListener
     }
 
     @Override
-    public void onAnimationEnd(Animation arg0)
+    public void onAnimationEnd(Animation animation)
     {
         list.showConfirmDialog();
 

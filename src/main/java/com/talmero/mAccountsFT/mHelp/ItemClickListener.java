@@ -22,10 +22,10 @@ class ItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // The tapped row is read from the list, whose cursor a search may have replaced.
-        list.cursor = (Cursor) arg0.getItemAtPosition(position);
+        list.cursor = (Cursor) parent.getItemAtPosition(position);
         if (list.cursor.moveToPosition(position))
         {
             list.intentVoucherType = list.cursor.getString(list.cursor.getColumnIndex("tr_doctype"));

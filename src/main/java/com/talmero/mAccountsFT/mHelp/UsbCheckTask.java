@@ -44,8 +44,8 @@ public class UsbCheckTask extends AsyncTask<String, Void, Boolean> {
 	}
 
 	@Override
-	protected Boolean doInBackground(String... arg0) {
-		return checkUsbConnection(arg0);
+	protected Boolean doInBackground(String... params) {
+		return checkUsbConnection(params);
 	}
 
 	@Override
