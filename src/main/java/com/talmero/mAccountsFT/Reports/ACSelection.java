@@ -32,7 +32,7 @@ import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroAutoCompleteTextView;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.M_Ledger;
 import com.talmero.mAccountsFT.Txn.IntCalculation;
@@ -47,7 +47,7 @@ import java.util.Date;
  * This screen collects a ledger, a period and statement options, then opens BRS, IntCalculation,
  * OutstandingAgeing or AccLedger with the same set of extras.
  */
-public class ACSelection extends TalmeroActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, NoticeDialogListener2{
+public class ACSelection extends TalmeroActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, NoticeDialogHost{
 	
 	public Context context;
 	

@@ -26,7 +26,7 @@ import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.SendEmail;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.M_Bills;
@@ -53,7 +53,7 @@ import org.json.JSONObject;
  */
 public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 		AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener,
-		NoticeDialogListener2 {
+		NoticeDialogHost {
 
 	Cursor ledgerCursor, productCursor, billCursor;
 	ListView listView;

@@ -25,7 +25,7 @@ import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.SendEmail;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.M_Bills;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * scroll horizontally and are kept in step by onTouch.
  */
 public class AllLedgerOS extends TalmeroActivity implements View.OnClickListener,
-		View.OnTouchListener, NoticeDialogListener2 {
+		View.OnTouchListener, NoticeDialogHost {
 	public static String emptyText="";
 	public static String payableType="os_payable";
 	public static String receivableType="os_receivable";

@@ -20,7 +20,7 @@ import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.SendEmail;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.Txn_Details;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Stock list with quantity and value (rate × stock) per item. It reloads on every resume and
  * exports as PDF or CSV.
  */
-public class BSStock extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemClickListener, NoticeDialogListener2{
+public class BSStock extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemClickListener, NoticeDialogHost{
 		Context context;
 		M_Accounts app;
 		ListView listView;	

@@ -24,7 +24,7 @@ import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.SendEmail;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.M_Bills;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Ledger statement for one account. Each bl_amount row is split by sign into debit and credit
  * columns, with totals, a closing balance and an export or email of the statement.
  */
-public class BillLedger extends TalmeroActivity implements View.OnClickListener,AdapterView.OnItemClickListener,AdapterView.OnItemLongClickListener,NoticeDialogListener2
+public class BillLedger extends TalmeroActivity implements View.OnClickListener,AdapterView.OnItemClickListener,AdapterView.OnItemLongClickListener,NoticeDialogHost
 {
 	Double balance;
 	TalmeroTextView progressTitle;

@@ -21,7 +21,7 @@ import com.talmero.mAccountsFT.Services.AppUtils;
 import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroAutoCompleteTextView;
 import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.M_CostCentre;
 import com.talmero.mAccountsFT.adapters.CostCentreListCursorAdapter;
@@ -33,7 +33,7 @@ import java.util.Date;
 /**
  * Picks a cost centre and a date range, then opens TFormGroupCC for that cost centre.
  */
-public class CCSelection extends TalmeroActivity implements View.OnClickListener,NoticeDialogListener2
+public class CCSelection extends TalmeroActivity implements View.OnClickListener,NoticeDialogHost
 {
 	EditText fromDateInput,toDateInput;
 	TalmeroAutoCompleteTextView costCentreInput;

@@ -27,7 +27,7 @@ import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.SendEmail;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.OrderDetailTable;
@@ -37,7 +37,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 public class ItemGroupValueWiseList extends TalmeroActivity implements View.OnClickListener,View.OnTouchListener,
-AdapterView.OnItemClickListener,NoticeDialogListener2{
+AdapterView.OnItemClickListener,NoticeDialogHost{
     public static int columnWidth = 80;
     /**
      * These are static, so all instances share them, and each onCreate overwrites them.

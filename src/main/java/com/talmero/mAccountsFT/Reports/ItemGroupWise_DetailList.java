@@ -22,7 +22,7 @@ import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.SendEmail;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.OrderDetailTable;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Screen for item-group stock, purchase or sale lists. It shows either one row per group or the
  * detail rows for a group, with totals in the footer.
  */
-public class ItemGroupWise_DetailList extends TalmeroActivity implements View.OnClickListener ,AdapterView.OnItemClickListener , NoticeDialogListener2{
+public class ItemGroupWise_DetailList extends TalmeroActivity implements View.OnClickListener ,AdapterView.OnItemClickListener , NoticeDialogHost{
 
     String tag = this.getClass().getSimpleName();
     /**

@@ -27,7 +27,7 @@ import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.SendEmail;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.OrderDetailTable;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * scrollViews. The switch button swaps this screen for the quantity report.
  */
 public class ItemValueWiseList extends TalmeroActivity implements View.OnClickListener, View.OnTouchListener,
-		AdapterView.OnItemClickListener, NoticeDialogListener2 {
+		AdapterView.OnItemClickListener, NoticeDialogHost {
 
 	public String tag = this.getClass().getSimpleName();
 	int companyId, yearId, primaryId;

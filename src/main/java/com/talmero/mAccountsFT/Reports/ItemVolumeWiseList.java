@@ -23,7 +23,7 @@ import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.SendEmail;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.OrderDetailTable;
@@ -33,7 +33,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 public class ItemVolumeWiseList extends TalmeroActivity implements
-		View.OnClickListener, AdapterView.OnItemClickListener, NoticeDialogListener2 {
+		View.OnClickListener, AdapterView.OnItemClickListener, NoticeDialogHost {
 
 	/**
 	 * These are static, so every instance shares the last sizes computed in onCreate.

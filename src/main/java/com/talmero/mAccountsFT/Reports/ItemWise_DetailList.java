@@ -22,7 +22,7 @@ import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.SendEmail;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.OrderDetailTable;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  */
 public class ItemWise_DetailList extends TalmeroActivity implements
 		View.OnClickListener, AdapterView.OnItemClickListener,
-		NoticeDialogListener2
+		NoticeDialogHost
 
 {
 

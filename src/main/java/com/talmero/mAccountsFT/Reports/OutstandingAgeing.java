@@ -25,7 +25,7 @@ import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.SendEmail;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.M_Bills;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Shows one ledger's outstanding balance split into age buckets and returns the chosen bucket, or
  * all of them, to the calling screen as the result.
  */
-public class OutstandingAgeing extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemClickListener, NoticeDialogListener2 {
+public class OutstandingAgeing extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemClickListener, NoticeDialogHost {
 
     M_Bills bills;
 

@@ -31,7 +31,7 @@ import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.SendEmail;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.M_OPBalance;
@@ -50,7 +50,7 @@ import java.util.GregorianCalendar;
  * CSV.
  */
 public class TFormBS extends TalmeroActivity implements
-		View.OnClickListener , AdapterView.OnItemClickListener, NoticeDialogListener2{
+		View.OnClickListener , AdapterView.OnItemClickListener, NoticeDialogHost{
 	Activity activity; // For swipe detector
     Context context;
 	SimpleCursorAdapter assetAdapter, liabilityAdapter;

@@ -19,7 +19,7 @@ import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.Services.AppUtils;
 import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.NumberFormatter;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.M_OPBalance;
@@ -32,7 +32,7 @@ import java.text.DecimalFormat;
  * Shows the debit and credit cost-centre balances of one group in two lists, and opens
  * TFormSubGroupCC for a tapped row.
  */
-public class TFormGroupCC extends TalmeroActivity implements View.OnClickListener,AdapterView.OnItemClickListener,NoticeDialogListener2{
+public class TFormGroupCC extends TalmeroActivity implements View.OnClickListener,AdapterView.OnItemClickListener,NoticeDialogHost{
 
 	M_Accounts 					accounts;
 	ListView 					debitList,creditList;

@@ -31,7 +31,7 @@ import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.NumberFormatter;
 import com.talmero.mAccountsFT.Services.SendEmail;
 import com.talmero.mAccountsFT.Services.ToastUtil;
@@ -45,7 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-public class TFormGroupTB extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemClickListener,NoticeDialogListener2 {
+public class TFormGroupTB extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemClickListener,NoticeDialogHost {
 	
 	M_Accounts accounts;
 	Context context;

@@ -25,7 +25,7 @@ import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.SendEmail;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.M_Ledger;
@@ -34,7 +34,7 @@ import com.talmero.mAccountsFT.Tables.M_OPBalance;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
-public class TFormOpening extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemClickListener, NoticeDialogListener2 {
+public class TFormOpening extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemClickListener, NoticeDialogHost {
 
 	M_Accounts accounts;
 	

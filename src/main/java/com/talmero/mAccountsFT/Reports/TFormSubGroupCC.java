@@ -26,7 +26,7 @@ import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.SendEmail;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.M_Group;
@@ -44,7 +44,7 @@ import java.text.DecimalFormat;
  * report.
  */
 public class TFormSubGroupCC extends TalmeroActivity implements
-		View.OnClickListener, AdapterView.OnItemClickListener,NoticeDialogListener2 {
+		View.OnClickListener, AdapterView.OnItemClickListener,NoticeDialogHost {
 
 	M_Group groupTable;
 	M_OPBalance openingBalance;

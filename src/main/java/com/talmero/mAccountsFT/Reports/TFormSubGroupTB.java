@@ -27,7 +27,7 @@ import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.SendEmail;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.M_Group;
@@ -39,7 +39,7 @@ import com.talmero.mAccountsFT.mHelp.StockMaster_List;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
-public class TFormSubGroupTB extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemClickListener, NoticeDialogListener2
+public class TFormSubGroupTB extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemClickListener, NoticeDialogHost
 {
 		
 	final String[] cursorColumns = new String[] {"_id", "group_name", "Balance" };

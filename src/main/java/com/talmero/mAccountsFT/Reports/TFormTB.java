@@ -28,7 +28,7 @@ import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.SendEmail;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.M_Ledger;
@@ -47,7 +47,7 @@ import java.util.GregorianCalendar;
  * Trial balance screen. It lists ledger balances in debit and credit lists with totals, shows the
  * opening-balance difference, filters by date, and exports to PDF or CSV.
  */
-public class TFormTB extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemClickListener, NoticeDialogListener2 
+public class TFormTB extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemClickListener, NoticeDialogHost 
 {
 	Txn_Details txnDetails;
 	private M_OPBalance opBalance;

@@ -26,7 +26,7 @@ import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.SendEmail;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.OrderDetailTable;
@@ -44,7 +44,7 @@ import java.util.GregorianCalendar;
  * per-percent report, and the list can be exported as PDF or CSV.
  */
 public class TaxSummary extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemClickListener,
-		NoticeDialogListener2 {
+		NoticeDialogHost {
 
 	Activity activity;
 	Context context;

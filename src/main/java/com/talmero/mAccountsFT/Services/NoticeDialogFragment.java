@@ -19,7 +19,7 @@ public class NoticeDialogFragment extends android.app.DialogFragment  implements
 	TableRow contentRow;
 	TalmeroTextView titleText,messageText;
 	String activityName = "", className = this.getClass().getSimpleName();
-	static NoticeDialogListener2 listener;
+	static NoticeDialogHost listener;
     Context context;
 
     public NoticeDialogFragment(){}
@@ -35,7 +35,7 @@ public class NoticeDialogFragment extends android.app.DialogFragment  implements
         // Verify that the host activity implements the callback interface
         try {
             // Instantiate the NoticeDialogListener so we can send events to the host
-        	listener = (NoticeDialogListener2) activity;
+        	listener = (NoticeDialogHost) activity;
             activityName = activity.getLocalClassName();
         } catch (ClassCastException e) {
             // The activity doesn't implement the interface, throw exception

@@ -33,7 +33,7 @@ import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.FileServicesDialog;
 import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.SendEmail;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.M_Ledger;
@@ -55,7 +55,7 @@ import com.talmero.mAccountsFT.Services.FileUtils;
  * and presses refresh to calculate; with any other value the calculation runs as soon as the
  * opening balance is loaded.
  */
-public class IntCalculation extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemClickListener, NoticeDialogListener2 {
+public class IntCalculation extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemClickListener, NoticeDialogHost {
     static String logTag = "IntCalculation";
     M_Accounts app;
     Context context;

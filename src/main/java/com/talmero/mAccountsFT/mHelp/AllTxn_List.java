@@ -33,7 +33,7 @@ import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
 import com.talmero.mAccountsFT.Services.NoticeDialogListener;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.SwipeTouchListener;
 import com.talmero.mAccountsFT.Tables.Txn_Details;
 
@@ -50,7 +50,7 @@ import java.text.DecimalFormat;
 public class AllTxn_List
   extends TalmeroActivity
   implements View.OnClickListener,
-  AdapterView.OnItemLongClickListener, NoticeDialogListener, NoticeDialogListener2
+  AdapterView.OnItemLongClickListener, NoticeDialogListener, NoticeDialogHost
 {
   MAccountsDbHelper dbHelper;
   TextView headerText;

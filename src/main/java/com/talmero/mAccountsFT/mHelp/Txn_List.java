@@ -33,7 +33,7 @@ import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
 import com.talmero.mAccountsFT.Services.NoticeDialogListener;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.SwipeTouchListener;
 import com.talmero.mAccountsFT.Tables.Txn_Details;
 
@@ -44,7 +44,7 @@ import java.text.DecimalFormat;
  * Lists the vouchers of one type, given by the VOUTYPE extra, for the current company and year.
  * Header taps change the sort. A long press returns the voucher to the caller.
  */
-public class Txn_List extends TalmeroActivity implements View.OnClickListener,AdapterView.OnItemLongClickListener,NoticeDialogListener,NoticeDialogListener2
+public class Txn_List extends TalmeroActivity implements View.OnClickListener,AdapterView.OnItemLongClickListener,NoticeDialogListener,NoticeDialogHost
 {
 	Txn_Details txnDetails;
 	EditText searchBox;

@@ -30,7 +30,7 @@ import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
 import com.talmero.mAccountsFT.Services.NoticeDialogListener;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.SwipeTouchListener;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.Txn_Details;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
  * editing. A long press returns that voucher to the caller so it can be repeated. The activity
  * also handles delete confirmation, export and share.
  */
-public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemLongClickListener, NoticeDialogListener, NoticeDialogListener2 {
+public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemLongClickListener, NoticeDialogListener, NoticeDialogHost {
     public Context context;
 
     //ACTIVITY REQUEST CODE

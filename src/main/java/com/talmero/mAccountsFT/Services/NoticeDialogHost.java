@@ -1,4 +1,4 @@
 package com.talmero.mAccountsFT.Services;
 
-public interface NoticeDialogListener2 {
+public interface NoticeDialogHost {
 }
