@@ -26,17 +26,17 @@ class AnimationHandler extends Handler
                 Log.v("Txn_ListALL", "In handler");
                 break;
             case 2:
-                View apagar = (View) msg.obj;
+                View rowView = (View) msg.obj;
                 int set = 0;
                 // arg2 0 moves the view left by its own width. Any other value moves it right by
                 // twice its width.
                 if (msg.arg2 == 0)
                 {
-                    set = -apagar.getWidth();
+                    set = -rowView.getWidth();
                 } else
-                    set = apagar.getWidth() * 2;
+                    set = rowView.getWidth() * 2;
                 Animation animation = list.slideAnimation(0, set, msg.arg1);
-                apagar.startAnimation(animation);
+                rowView.startAnimation(animation);
                 break;
             default:
                 break;

@@ -26,11 +26,11 @@ class LedgerMasterHandler extends Handler {
                 break;
             case 2:
                 Log.v("Ledger_Master_List", "Remove animation");
-                View web = (View) msg.obj;
+                View rowView = (View) msg.obj;
                 // The target offset is -width when arg2 is 0 and twice the width otherwise. A
                 // 400-pixel row ends at -400 or 800.
-                web.startAnimation(list.createSlideAnimation(0, (msg.arg2 == 0) ? -web
-                        .getWidth() : web.getWidth() * 2, msg.arg1));
+                rowView.startAnimation(list.createSlideAnimation(0, (msg.arg2 == 0) ? -rowView
+                        .getWidth() : rowView.getWidth() * 2, msg.arg1));
                 break;
         }
     }

@@ -23,11 +23,11 @@ class OPStockHandler extends Handler {
                 Log.v("OPStock_Master_List", "In handler");
                 break;
             case 2:
-                View web = (View) msg.obj;
+                View rowView = (View) msg.obj;
                 // The target offset is -width when arg2 is 0 and twice the width otherwise. A
                 // 300-pixel row ends at -300 or 600.
-                web.startAnimation(list.createSlideAnimation(0, (msg.arg2 == 0) ? -web
-                        .getWidth() : web.getWidth() * 2, msg.arg1));
+                rowView.startAnimation(list.createSlideAnimation(0, (msg.arg2 == 0) ? -rowView
+                        .getWidth() : rowView.getWidth() * 2, msg.arg1));
                 break;
         }
     }
