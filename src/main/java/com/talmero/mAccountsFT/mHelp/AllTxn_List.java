@@ -106,10 +106,10 @@ public class AllTxn_List
   String[] operators = { "=", "!=", ">", ">=", "<", "<=", "like" };
   String[] joinOperators = { "AND", "OR" };
   int rowCounter = 0;
-  int idBase1 = 1000;
-  int idBase2 = 2000;
-  int idBase3 = 3000;
-  int idBase4 = 4000;
+  int fieldSpinnerId = 1000;
+  int valueTextId = 2000;
+  int joinSpinnerId = 3000;
+  int operatorSpinnerId = 4000;
   String draftName;
   String subject;
   Handler uiHandler = new AllTxnHandler(this);
@@ -142,10 +142,10 @@ public class AllTxn_List
     // The counters are bumped before use, so the first row gets id 1 and its children ids from
     // 2001, 3001 and 4001.
     rowCounter++;
-    idBase1++;
-    idBase2++;
-    idBase3++;
-    idBase4++;
+    fieldSpinnerId++;
+    valueTextId++;
+    joinSpinnerId++;
+    operatorSpinnerId++;
     // -2 is WRAP_CONTENT for both sizes; 80 is the layout weight.
     LinearLayout.LayoutParams fieldParams = new LinearLayout.LayoutParams(-2, -2, 80.0F);
     fieldParams.width = 110;
@@ -177,10 +177,10 @@ public class AllTxn_List
     joinSpinner.setAdapter(joinAdapter);
     // Rows are numbered 1..rowCounter so applyFilter can find them by that number.
     filterRow.setId(rowCounter);
-    fieldSpinner.setId(idBase1);
-    operatorSpinner.setId(idBase4);
-    valueText.setId(idBase2);
-    joinSpinner.setId(idBase3);
+    fieldSpinner.setId(fieldSpinnerId);
+    operatorSpinner.setId(operatorSpinnerId);
+    valueText.setId(valueTextId);
+    joinSpinner.setId(joinSpinnerId);
     filterRow.addView(fieldSpinner);
     filterRow.addView(operatorSpinner);
     filterRow.addView(valueText);
