@@ -146,13 +146,13 @@ public class AllTxn_List
     valueTextId++;
     joinSpinnerId++;
     operatorSpinnerId++;
-    // -2 is WRAP_CONTENT for both sizes; 80 is the layout weight.
-    LinearLayout.LayoutParams fieldParams = new LinearLayout.LayoutParams(-2, -2, 80.0F);
+    // 80 is the layout weight.
+    LinearLayout.LayoutParams fieldParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 80.0F);
     fieldParams.width = 110;
-    ViewGroup.LayoutParams operatorParams = new ViewGroup.LayoutParams(-2, -2);
+    ViewGroup.LayoutParams operatorParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     fieldParams.width = 70;
-    // -1 makes the row as wide as its parent.
-    ViewGroup.LayoutParams rowParams = new ViewGroup.LayoutParams(-1, -2);
+    // MATCH_PARENT makes the row as wide as its parent.
+    ViewGroup.LayoutParams rowParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     filterRow = new LinearLayout(context);
     filterRow.setLayoutParams(rowParams);
     Spinner fieldSpinner = new Spinner(context);
