@@ -3,6 +3,7 @@ package com.talmero.mAccountsFT.Services;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.SimpleCursorTreeAdapter;
 import android.widget.TextView;
@@ -46,7 +47,7 @@ public class HelpPageTreeAdapter extends SimpleCursorTreeAdapter
 		{
 			// Style 0 is normal. This resets the typeface on a recycled view before it is shown
 			// collapsed.
-			t.setTypeface(page.fontTypeface,0);
+			t.setTypeface(page.fontTypeface, Typeface.NORMAL);
 			
 			t.setTextColor(page.getResources().getColor(R.color.help_txt));
 			view.setBackgroundColor(Color.WHITE);
