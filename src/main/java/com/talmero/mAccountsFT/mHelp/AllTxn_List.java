@@ -436,8 +436,7 @@ public class AllTxn_List
     emptyView.setVisibility(View.GONE);
     headerText = ((TextView)findViewById(R.id.headerText));
     subText = ((TextView)findViewById(R.id.subText));
-    Bundle bundle = new Bundle();
-    bundle = accounts.toBundle();
+    Bundle bundle = accounts.toBundle();
     companyId = bundle.getInt("COMPANY");
     yearId = bundle.getInt("YEAR");
     // The caller must pass VOUTYPE; the equals calls below would throw on null. Unknown codes

@@ -453,8 +453,7 @@ public class Txn_List extends TalmeroActivity implements View.OnClickListener,Ad
 		emptyTitleView = (TextView) findViewById(R.id.empty_list_title);
 		emptyMessageView= (TextView) findViewById(R.id.empty_list_message);
 
-		Bundle companyBundle = new Bundle();
-		companyBundle = accounts.toBundle();
+		Bundle companyBundle = accounts.toBundle();
 		companyId = companyBundle.getInt("COMPANY");
 		year = companyBundle.getInt("YEAR");
 

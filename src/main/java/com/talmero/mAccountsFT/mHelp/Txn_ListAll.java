@@ -519,8 +519,7 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
         typeAdapter = new ArrayAdapter(context, R.layout.talmero_dropdown_item_1line, voucherTypeLabels);
 
 
-        Bundle extras = new Bundle();
-        extras = accounts.toBundle();
+        Bundle extras = accounts.toBundle();
         companyId = extras.getInt("COMPANY");
         yearId = extras.getInt("YEAR");
         intentVoucherType = getIntent().getStringExtra("VOUTYPE");
