@@ -34,16 +34,16 @@ public class CopyDBService extends Service {
 	   static String copyPathExtra = "copy_to_path";
 	   
 	   @Override
-	   public int onStartCommand(Intent ii, int flags, int st)
+	   public int onStartCommand(Intent intent, int flags, int startId)
 	   {
 	   	Log.v(logTag,"In onStartCommand()");
-	   	if(ii != null)
+	   	if(intent != null)
 	   	{
-		   String intentAction = ii.getAction();
+		   String intentAction = intent.getAction();
 		   if (copyAction.equals(intentAction)) 
 		   {
 		   	String currentDBPath = getDatabasePath("m_Accounts.db").getPath();
-		   	String copyDBPath = ii.getStringExtra(copyPathExtra);
+		   	String copyDBPath = intent.getStringExtra(copyPathExtra);
 		   	Log.v(logTag, "Dest path: " + copyDBPath);
 		   	
 		   	try 
@@ -59,7 +59,7 @@ public class CopyDBService extends Service {
 		       } 
 		   }
 	   	 }
-	   	return super.onStartCommand(ii,flags,st);
+	   	return super.onStartCommand(intent,flags,startId);
 	   } 
 	
 	

@@ -51,13 +51,13 @@ class FilterBackupTextWatcher implements TextWatcher {
         }
         if (XploreXmlbackup.fileNames.size() < 1) {
             // nothing matches: drop the last typed character
-            String str = activity.searchBox.getText().toString();
-            if (str.length() > 0) {
-                str = str.substring(0, str.length() - 1);
+            String typedText = activity.searchBox.getText().toString();
+            if (typedText.length() > 0) {
+                typedText = typedText.substring(0, typedText.length() - 1);
                 // setText calls onTextChanged again, so the phrase shrinks one character per pass
                 // until something matches or it is empty.
-                activity.searchBox.setText(str);
-                activity.searchBox.setSelection(str.length());
+                activity.searchBox.setText(typedText);
+                activity.searchBox.setSelection(typedText.length());
             }
 
         } else {

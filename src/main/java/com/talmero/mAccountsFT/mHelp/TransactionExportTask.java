@@ -264,16 +264,16 @@ public class TransactionExportTask extends AsyncTask<Integer, Integer, Void> {
 			// Export file detail from here
 
 			// Column
-			String temp[] = { "", listAll.accountName };
+			String csvRow[] = { "", listAll.accountName };
 			// Four title rows with an empty first cell, then the column header, then one blank
 			// row.
-			w.writeNext(temp); // write the row
-			temp[1] = "Transaction List";
-			w.writeNext(temp); // write the row
-			temp[1] = "From " + listAll.fromDate + " To " + listAll.toDate;
-			w.writeNext(temp); // write the row
-			temp[1] = "----------------------------------------------";
-			w.writeNext(temp); // write the row
+			w.writeNext(csvRow); // write the row
+			csvRow[1] = "Transaction List";
+			w.writeNext(csvRow); // write the row
+			csvRow[1] = "From " + listAll.fromDate + " To " + listAll.toDate;
+			w.writeNext(csvRow); // write the row
+			csvRow[1] = "----------------------------------------------";
+			w.writeNext(csvRow); // write the row
 			String tempHead[] = { "Doc Type", "Doc No", "Account", "Date",
 					"Debit", "Credit", "Narration" };
 			w.writeNext(tempHead); // write the row
@@ -357,8 +357,8 @@ public class TransactionExportTask extends AsyncTask<Integer, Integer, Void> {
 						}
 					}
 					// tr_doctype doc no name tr_docdate debit credit narration
-					temp = reportData;
-					w.writeNext(temp); // write the row
+					csvRow = reportData;
+					w.writeNext(csvRow); // write the row
 
 					detailCursor.moveToNext();
 				}

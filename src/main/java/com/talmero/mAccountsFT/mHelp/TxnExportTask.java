@@ -115,7 +115,7 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 			String rowArr[] = null;
 			String cellText;
 			int i = 0;
-			Double temp = 0.0;
+			Double amount = 0.0;
 			String amountData = "";
 			detailCursor = null;
 			// Each document row from mainCursor is expanded into its detail rows, which are queried
@@ -151,9 +151,9 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 									.equals("tr_debit")) { // check
 															// whether
 															// is "tr_debit"
-								temp = detailCursor.getDouble(detailCursor
+								amount = detailCursor.getDouble(detailCursor
 										.getColumnIndex(tableData[k])) * 1;
-								amountData = activity.amountFormat.format(temp);
+								amountData = activity.amountFormat.format(amount);
 								Log.v("Txn_List", amountData);
 								rowArr[k] = amountData;
 
@@ -165,9 +165,9 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 															// whether
 															// is
 															// "tr_credit"
-								temp = detailCursor.getDouble(detailCursor
+								amount = detailCursor.getDouble(detailCursor
 										.getColumnIndex(tableData[k])) * 1;
-								amountData = activity.amountFormat.format(temp);
+								amountData = activity.amountFormat.format(amount);
 								Log.v("Txn_List", amountData);
 								rowArr[k] = amountData;
 
@@ -271,7 +271,7 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 			String rowArr[] = null;
 			String cellText;
 			int i = 0;
-			Double temp = 0.0;
+			Double amount = 0.0;
 			String amountData = "";
 			Cursor detailCursor = null;
 			JSONArray rowData = new JSONArray();
@@ -305,9 +305,9 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 									.equals("tr_debit")) { // check
 															// whether
 															// is "tr_debit"
-								temp = detailCursor.getDouble(detailCursor
+								amount = detailCursor.getDouble(detailCursor
 										.getColumnIndex(tableData[k])) * 1;
-								amountData = activity.amountFormat.format(temp);
+								amountData = activity.amountFormat.format(amount);
 								// A zero amount shows as blank. This relies on amountFormat
 								// producing exactly "0.00" for zero.
 								if (amountData.equals("0.00"))
@@ -322,9 +322,9 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 															// whether
 															// is
 															// "tr_credit"
-								temp = detailCursor.getDouble(detailCursor
+								amount = detailCursor.getDouble(detailCursor
 										.getColumnIndex(tableData[k])) * 1;
-								amountData = activity.amountFormat.format(temp);
+								amountData = activity.amountFormat.format(amount);
 								if (amountData.equals("0.00"))
 									amountData = "";
 								Log.v("Txn_List", amountData);
