@@ -26,24 +26,24 @@ public class SqlScriptReader {
 		List statements = new ArrayList();
 		StringBuilder currentStatement = new StringBuilder();
 
-		char[] a = scriptText.toCharArray();
+		char[] scriptChars = scriptText.toCharArray();
 
-		boolean singlequote_open = false;
+		boolean inQuote = false;
 
 		for (int i = 0; i < scriptText.length(); i++) {
 
 			// Each quote toggles the flag, so a doubled '' escape leaves it unchanged and a ';'
 			// inside a literal stays in the statement.
-			if (a[i] == '\'') {
+			if (scriptChars[i] == '\'') {
 
-				if (singlequote_open)
-					singlequote_open = false;
+				if (inQuote)
+					inQuote = false;
 				else
-					singlequote_open = true;
+					inQuote = true;
 			}
 
-			if (a[i] != statementDelimiter || singlequote_open) {
-				currentStatement.append(a[i]);
+			if (scriptChars[i] != statementDelimiter || inQuote) {
+				currentStatement.append(scriptChars[i]);
 			} else {
 
 				// Empty pieces, as between ";;", are dropped.
