@@ -33,7 +33,7 @@ import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
 import com.talmero.mAccountsFT.Services.NoticeDialogFragment;
 import com.talmero.mAccountsFT.Services.NoticeDialogListener;
-import com.talmero.mAccountsFT.Services.NoticeDialogListener2;
+import com.talmero.mAccountsFT.Services.NoticeDialogHost;
 import com.talmero.mAccountsFT.Services.SwipeTouchListener;
 import com.talmero.mAccountsFT.Tables.Txn_Details;
 
@@ -50,11 +50,11 @@ import java.text.DecimalFormat;
 public class AllTxn_List
   extends TalmeroActivity
   implements View.OnClickListener,
-  AdapterView.OnItemLongClickListener, NoticeDialogListener, NoticeDialogListener2
+  AdapterView.OnItemLongClickListener, NoticeDialogListener, NoticeDialogHost
 {
-  MAccountsDbHelper localDbHelper;
+  MAccountsDbHelper dbHelper;
   TextView headerText;
-  SQLiteDatabase localDatabase;
+  SQLiteDatabase database;
   Cursor cursor;
   public Context context;
   TextView subText;
@@ -106,10 +106,10 @@ public class AllTxn_List
   String[] operators = { "=", "!=", ">", ">=", "<", "<=", "like" };
   String[] joinOperators = { "AND", "OR" };
   int rowCounter = 0;
-  int idBase1 = 1000;
-  int idBase2 = 2000;
-  int idBase3 = 3000;
-  int idBase4 = 4000;
+  int fieldSpinnerId = 1000;
+  int valueTextId = 2000;
+  int joinSpinnerId = 3000;
+  int operatorSpinnerId = 4000;
   String draftName;
   String subject;
   Handler uiHandler = new AllTxnHandler(this);
@@ -142,17 +142,17 @@ public class AllTxn_List
     // The counters are bumped before use, so the first row gets id 1 and its children ids from
     // 2001, 3001 and 4001.
     rowCounter++;
-    idBase1++;
-    idBase2++;
-    idBase3++;
-    idBase4++;
-    // -2 is WRAP_CONTENT for both sizes; 80 is the layout weight.
-    LinearLayout.LayoutParams fieldParams = new LinearLayout.LayoutParams(-2, -2, 80.0F);
+    fieldSpinnerId++;
+    valueTextId++;
+    joinSpinnerId++;
+    operatorSpinnerId++;
+    // 80 is the layout weight.
+    LinearLayout.LayoutParams fieldParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 80.0F);
     fieldParams.width = 110;
-    ViewGroup.LayoutParams operatorParams = new ViewGroup.LayoutParams(-2, -2);
+    ViewGroup.LayoutParams operatorParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     fieldParams.width = 70;
-    // -1 makes the row as wide as its parent.
-    ViewGroup.LayoutParams rowParams = new ViewGroup.LayoutParams(-1, -2);
+    // MATCH_PARENT makes the row as wide as its parent.
+    ViewGroup.LayoutParams rowParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     filterRow = new LinearLayout(context);
     filterRow.setLayoutParams(rowParams);
     Spinner fieldSpinner = new Spinner(context);
@@ -177,10 +177,10 @@ public class AllTxn_List
     joinSpinner.setAdapter(joinAdapter);
     // Rows are numbered 1..rowCounter so applyFilter can find them by that number.
     filterRow.setId(rowCounter);
-    fieldSpinner.setId(idBase1);
-    operatorSpinner.setId(idBase4);
-    valueText.setId(idBase2);
-    joinSpinner.setId(idBase3);
+    fieldSpinner.setId(fieldSpinnerId);
+    operatorSpinner.setId(operatorSpinnerId);
+    valueText.setId(valueTextId);
+    joinSpinner.setId(joinSpinnerId);
     filterRow.addView(fieldSpinner);
     filterRow.addView(operatorSpinner);
     filterRow.addView(valueText);
@@ -217,7 +217,7 @@ public class AllTxn_List
   // Reloads the list and shows a hint when it is empty.
   public void reloadTransactions()
   {
-    emptyView.setVisibility(8);
+    emptyView.setVisibility(View.GONE);
     // The sort column comes from the header the user last tapped, and defaults to tr_docdate.
     cursor = txnDetails.getVoucherList(companyId, yearId, voucherTypeCode, sortColumn, null);
     listAdapter.changeCursor(cursor);
@@ -227,43 +227,43 @@ public class AllTxn_List
     // hidden.
     if (cursor.getCount() < 1 && voucherTypeCode.equals("CN"))
     {
-      emptyView.setVisibility(0);
+      emptyView.setVisibility(View.VISIBLE);
       headerText.setText("No bank & cash transactions entered.");
       subText.setText("Go back to enter a new bank & cash transaction.");
     }
     else if (cursor.getCount() < 1 && voucherTypeCode.equals("JV"))
     {
-      emptyView.setVisibility(0);
+      emptyView.setVisibility(View.VISIBLE);
       headerText.setText("No journal voucher transactions entered.");
       subText.setText("Go back to enter a new journal voucher transaction.");
     }
     else if (cursor.getCount() < 1 && voucherTypeCode.equals("BR"))
     {
-      emptyView.setVisibility(0);
+      emptyView.setVisibility(View.VISIBLE);
       headerText.setText("No receipt transactions entered.");
       subText.setText("Go back to enter a new receipt transaction.");
     }
     else if (cursor.getCount() < 1 && voucherTypeCode.equals("BP"))
     {
-      emptyView.setVisibility(0);
+      emptyView.setVisibility(View.VISIBLE);
       headerText.setText("No payment transactions entered.");
       subText.setText("Go back to enter a new payment transaction.");
     }
     else if (cursor.getCount() < 1 && voucherTypeCode.equals("PU"))
     {
-      emptyView.setVisibility(0);
+      emptyView.setVisibility(View.VISIBLE);
       headerText.setText("No purchase transactions entered.");
       subText.setText("Go back to enter a new purchase transaction.");
     }
     else if (cursor.getCount() < 1 && voucherTypeCode.equals("SA"))
     {
-      emptyView.setVisibility(0);
+      emptyView.setVisibility(View.VISIBLE);
       headerText.setText("No sale transactions entered.");
       subText.setText("Go back to enter a new sale transaction.");
     }
     else
     {
-      emptyView.setVisibility(8);
+      emptyView.setVisibility(View.GONE);
     }
   }
 
@@ -405,13 +405,13 @@ public class AllTxn_List
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_all_txn_list);
-    localDbHelper = MAccountsDbHelper.getInstance(this);
+    dbHelper = MAccountsDbHelper.getInstance(this);
     // The database helper is a shared instance; this screen opens it writable.
-    localDatabase = localDbHelper.getWritableDatabase();
+    database = dbHelper.getWritableDatabase();
     context = this;
     newRowButton = ((Button)findViewById(R.id.newRowButton));
     newRowButton.setOnClickListener(this);
@@ -433,13 +433,12 @@ public class AllTxn_List
     exportIcon.setOnClickListener(this);
     printIcon.setOnClickListener(this);
     emptyView = ((LinearLayout)findViewById(R.id.emptyListLayout));
-    emptyView.setVisibility(8);
+    emptyView.setVisibility(View.GONE);
     headerText = ((TextView)findViewById(R.id.headerText));
     subText = ((TextView)findViewById(R.id.subText));
-    Bundle localBundle1 = new Bundle();
-    localBundle1 = accounts.toBundle();
-    companyId = localBundle1.getInt("COMPANY");
-    yearId = localBundle1.getInt("YEAR");
+    Bundle bundle = accounts.toBundle();
+    companyId = bundle.getInt("COMPANY");
+    yearId = bundle.getInt("YEAR");
     // The caller must pass VOUTYPE; the equals calls below would throw on null. Unknown codes
     // leave the title unchanged.
     voucherTypeCode = getIntent().getStringExtra("VOUTYPE");
@@ -455,9 +454,9 @@ public class AllTxn_List
       setTitle("Purchase List");
     else if (voucherTypeCode.equals("SA"))
       setTitle("Sale List");
-    companyName = localBundle1.getString("NAME");
-    fromDate = localBundle1.getString("FROM_DATE");
-    toDate = localBundle1.getString("TO_DATE");
+    companyName = bundle.getString("NAME");
+    fromDate = bundle.getString("FROM_DATE");
+    toDate = bundle.getString("TO_DATE");
     // DecimalFormat uses only the last grouping interval, so this groups by three. For example,
     // 1234567.5 shows as "1,234,567.50" and -250 as "(250.00)".
     amountFormat = new DecimalFormat("#,##,##,##,##0.00");
@@ -479,29 +478,29 @@ public class AllTxn_List
   }
 
   @Override
-  public boolean onItemLongClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public boolean onItemLongClick(AdapterView parent, View view, int position, long id)
   {
     // Sends the chosen row back to the caller and closes. BP/CP map to PY, BR/CR map to RP, and JV
     // and CN pass through. Other doc types send no VOUTYPE.
-    Cursor localCursor = (Cursor)paramAdapterView.getItemAtPosition(paramInt);
-    selectedId = ((int)paramLong);
-    docNo = localCursor.getInt(localCursor.getColumnIndex("tr_docno"));
-    String str = localCursor.getString(localCursor.getColumnIndex("tr_doctype"));
-    Intent localIntent = new Intent();
-    localIntent.putExtra("_id", selectedId);
-    localIntent.putExtra("tr_doctype", str);
-    localIntent.putExtra("tr_docno", docNo);
-    localIntent.putExtra("REPEAT", true);
-    if ((str.equals("BP")) || (str.equals("CP")))
-      localIntent.putExtra("VOUTYPE", "PY");
-    else if ((str.equals("BR")) || (str.equals("CR")))
-      localIntent.putExtra("VOUTYPE", "RP");
-    else if (str.equals("JV"))
-      localIntent.putExtra("VOUTYPE", "JV");
-    else if (str.equals("CN"))
-      localIntent.putExtra("VOUTYPE", "CN");
-    localIntent.putExtra("REPEAT", true);
-    setResult(-1, localIntent);
+    Cursor rowCursor = (Cursor)parent.getItemAtPosition(position);
+    selectedId = ((int)id);
+    docNo = rowCursor.getInt(rowCursor.getColumnIndex("tr_docno"));
+    String docType = rowCursor.getString(rowCursor.getColumnIndex("tr_doctype"));
+    Intent resultData = new Intent();
+    resultData.putExtra("_id", selectedId);
+    resultData.putExtra("tr_doctype", docType);
+    resultData.putExtra("tr_docno", docNo);
+    resultData.putExtra("REPEAT", true);
+    if ((docType.equals("BP")) || (docType.equals("CP")))
+      resultData.putExtra("VOUTYPE", "PY");
+    else if ((docType.equals("BR")) || (docType.equals("CR")))
+      resultData.putExtra("VOUTYPE", "RP");
+    else if (docType.equals("JV"))
+      resultData.putExtra("VOUTYPE", "JV");
+    else if (docType.equals("CN"))
+      resultData.putExtra("VOUTYPE", "CN");
+    resultData.putExtra("REPEAT", true);
+    setResult(RESULT_OK, resultData);
     finish();
     return true;
   }
