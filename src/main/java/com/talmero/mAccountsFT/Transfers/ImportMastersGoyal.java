@@ -114,7 +114,7 @@ public class ImportMastersGoyal extends TalmeroActivity implements View.OnClickL
 	String lastLedgerName = "";
 	
 	File xmlFile;
-	// Master being read by TallyMasterHandler and copied by ImportMastersTask2.
+	// Master being read by TallyMasterHandler and copied by ImportMastersGoyalTask.
 	String addressText, baseUnitText, billCount, conversionText, decimalPlacesText, errorMessage,
 			groupNameText, headerView4, lastAlias, lastCode, lastName, ledgerNameText, nameText, openingId,
 			skipFlag, stockCount, stockName, toDate32, unitName, unitNameText;
@@ -160,7 +160,7 @@ public class ImportMastersGoyal extends TalmeroActivity implements View.OnClickL
 				xmlFileName = xploreIntent.getStringExtra("XMLFILENAME");
 				// The chosen path is read from the "XMLFILENAME" extra that the file picker
 				// returns.
-				new ImportMastersTask2(ImportMastersGoyal.this,context,xmlFileName).execute();
+				new ImportMastersGoyalTask(ImportMastersGoyal.this,context,xmlFileName).execute();
 			}
 			
 	}

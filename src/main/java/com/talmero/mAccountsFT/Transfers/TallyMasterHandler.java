@@ -13,8 +13,8 @@ import org.xml.sax.helpers.DefaultHandler;
  * is written when its TALLYMESSAGE closes.
  */
 class TallyMasterHandler extends DefaultHandler {
-    final ImportMastersTask2 task;
-    TallyMasterHandler(ImportMastersTask2 party) { task=party; }
+    final ImportMastersGoyalTask task;
+    TallyMasterHandler(ImportMastersGoyalTask party) { task=party; }
     boolean readSortPosition=false,readParent=false,unusedFlag=false;
     String sortPosition,classRateText,pendingText,currentText;
     boolean readAddress=false;

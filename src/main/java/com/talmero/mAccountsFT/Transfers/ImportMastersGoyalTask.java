@@ -23,12 +23,12 @@ import javax.xml.parsers.SAXParserFactory;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
-public class ImportMastersTask2 extends AsyncTask<Void, Integer, Void> {
+public class ImportMastersGoyalTask extends AsyncTask<Void, Integer, Void> {
 	final ImportMastersGoyal importer;
 	Context context;
 	String filePath;
 
-	public ImportMastersTask2(ImportMastersGoyal importer, Context mContext, String filePath) {
+	public ImportMastersGoyalTask(ImportMastersGoyal importer, Context mContext, String filePath) {
 		super();
 		this.importer = importer;
 		context = mContext;
