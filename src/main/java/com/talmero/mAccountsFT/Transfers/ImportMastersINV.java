@@ -173,7 +173,7 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 	
 	boolean fileConverted = false;
 	String convertedFileName = "";
-	// Master being read by TallyXmlHandler2 and copied by ImportMastersTask3.
+	// Master being read by TallyXmlHandler2 and copied by ImportMastersINVTask.
 	String additionalUnits, address, address1, address2, adjustedStockText, baseUnits, billKey,
 			billName, conversion, costCentreName, decimalPlaces, denominator, gText, hText, isDeemedPositive,
 			isRevenue, isSimpleUnit, ledgerParent, openingStockText, parentGroup, pincode, rawText,
@@ -722,7 +722,7 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 		{
 			xmlFileName = xploreIntent.getStringExtra("XMLFILENAME");
 			// Starts the import task with the picked path.
-			new ImportMastersTask3(ImportMastersINV.this,context,xmlFileName).execute();
+			new ImportMastersINVTask(ImportMastersINV.this,context,xmlFileName).execute();
 		}
 		
 	}

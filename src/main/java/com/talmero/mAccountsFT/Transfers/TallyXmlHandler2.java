@@ -107,13 +107,13 @@ class TallyXmlHandler2 extends DefaultHandler
 	String subTaxType;
 	String rateOfTax;
 	
-	final ImportMastersTask3 owner;
+	final ImportMastersINVTask owner;
 	
 	/**
 	 * All strings start empty, numbers at 0.0 and element flags false, so the first record sees no
 	 * leftovers.
 	 */
-	TallyXmlHandler2(ImportMastersTask3 owner) {
+	TallyXmlHandler2(ImportMastersINVTask owner) {
 		this.owner = owner;
 		openingBalance =  "" ;
 		openingBalanceText = "";

@@ -31,7 +31,7 @@ import org.xml.sax.SAXException;
  * Parses a Tally XML file into the tally_* tables through TallyXmlHandler2, then copies those rows
  * into the company's master tables, reporting progress to the importer's dialog.
  */
-public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
+public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
 
     String filePath;
 
@@ -45,7 +45,7 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
         importer.showProgressDialog();
     }
 
-    public ImportMastersTask3(ImportMastersINV importer, Context context, String eFilePath){
+    public ImportMastersINVTask(ImportMastersINV importer, Context context, String eFilePath){
         this.importer=importer;
         this.context = context;
         filePath = eFilePath;
@@ -92,7 +92,7 @@ public class ImportMastersTask3 extends AsyncTask<Void, Integer, Void>{
                 // the sanitized file into them again.
                 importer.clearTallyTables();
                 File newSourceFile = importer.sanitizeXmlFile(importer.xmlFile);
-                ImportMastersTask3 mTask = new ImportMastersTask3(importer, importer.context, newSourceFile.getAbsolutePath());
+                ImportMastersINVTask mTask = new ImportMastersINVTask(importer, importer.context, newSourceFile.getAbsolutePath());
                 mTask.execute();
             } else {
                 fontFace = Typeface.createFromAsset(importer.context.getAssets(), "fonts/TitilliumText25L003.otf");
