@@ -173,7 +173,7 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 	
 	boolean fileConverted = false;
 	String convertedFileName = "";
-	// Master being read by TallyXmlHandler2 and copied by ImportMastersINVTask.
+	// Master being read by TallyMasterINVHandler and copied by ImportMastersINVTask.
 	String additionalUnits, address, address1, address2, adjustedStockText, baseUnits, billKey,
 			billName, conversion, costCentreName, decimalPlaces, denominator, gText, hText, isDeemedPositive,
 			isRevenue, isSimpleUnit, ledgerParent, openingStockText, parentGroup, pincode, rawText,

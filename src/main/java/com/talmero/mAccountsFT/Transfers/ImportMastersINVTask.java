@@ -28,7 +28,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
- * Parses a Tally XML file into the tally_* tables through TallyXmlHandler2, then copies those rows
+ * Parses a Tally XML file into the tally_* tables through TallyMasterINVHandler, then copies those rows
  * into the company's master tables, reporting progress to the importer's dialog.
  */
 public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
@@ -168,7 +168,7 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
             }
             u.close();
 
-            TallyXmlHandler2 xmlHandler = new TallyXmlHandler2(this);
+            TallyMasterINVHandler xmlHandler = new TallyMasterINVHandler(this);
             InputStream inputStream= new FileInputStream(importer.xmlFile);
             try {
                 InputSource source = new InputSource(inputStream);

@@ -14,7 +14,7 @@ import org.xml.sax.helpers.DefaultHandler;
  * SAX handler state lives partly in the flags below and partly in owner.importer fields shared
  * with the importer, so resets on either side affect the other.
  */
-class TallyXmlHandler2 extends DefaultHandler
+class TallyMasterINVHandler extends DefaultHandler
 
 {
 	boolean inSortPosition;
@@ -113,7 +113,7 @@ class TallyXmlHandler2 extends DefaultHandler
 	 * All strings start empty, numbers at 0.0 and element flags false, so the first record sees no
 	 * leftovers.
 	 */
-	TallyXmlHandler2(ImportMastersINVTask owner) {
+	TallyMasterINVHandler(ImportMastersINVTask owner) {
 		this.owner = owner;
 		openingBalance =  "" ;
 		openingBalanceText = "";
