@@ -38,7 +38,7 @@ import java.text.DecimalFormat;
 
 /**
  * Inventory transaction import screen. It clears the transaction staging tables, lets the user
- * pick an XML file and runs XmlImportTask2 on that file.
+ * pick an XML file and runs ImportDataINVTask on that file.
  */
 public class ImportDataINV extends TalmeroActivity implements View.OnClickListener,
 		View.OnTouchListener, NoticeDialogListener {
@@ -114,7 +114,7 @@ public class ImportDataINV extends TalmeroActivity implements View.OnClickListen
 	long baseId = 0;
 	boolean hasDiscount = false, isInterState = false, isFlagged = false;
 	String drCrFlag = "N";
-	// Voucher being read and written by XmlImportTask2 and TallyVoucherHandler2.
+	// Voucher being read and written by ImportDataINVTask and TallyVoucherHandler2.
 	BigDecimal amount, difference, totalOne, totalTwo, totalCredit = new BigDecimal(0),
 			totalDebit = new BigDecimal(0);
 	String acAllocation, actualQty, altQty, altUom, amountText = "",
@@ -224,7 +224,7 @@ public class ImportDataINV extends TalmeroActivity implements View.OnClickListen
 				c.close();
 				// Unlike the string import, this task receives only the file name and no extras
 				// bundle.
-				new XmlImportTask2(this, context, xmlFileName).execute();
+				new ImportDataINVTask(this, context, xmlFileName).execute();
 				break;
 			}
 		}

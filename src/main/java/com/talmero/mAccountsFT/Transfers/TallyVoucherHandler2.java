@@ -27,11 +27,11 @@ class TallyVoucherHandler2 extends DefaultHandler {
 		 * Counters reset at each VOUCHER start, except ledgerEntryCount, which wraps at 2.
 		 */
 		int taxObjectCount,ledgerEntryCount=0,inventoryEntryCount=0;
-        final XmlImportTask2 importContext;
+        final ImportDataINVTask importContext;
 		// ===========================================================
 		// Constructors
 		// ===========================================================
-		TallyVoucherHandler2(XmlImportTask2 importTask) {
+		TallyVoucherHandler2(ImportDataINVTask importTask) {
 			super(); importContext = importTask;
 		}
 

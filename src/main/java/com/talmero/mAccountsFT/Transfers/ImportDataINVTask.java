@@ -18,11 +18,11 @@ import org.xml.sax.InputSource;
 
 import com.talmero.mAccountsFT.Services.AppUtils;
 
-public class XmlImportTask2 extends AsyncTask<Void, Integer, Void> {
+public class ImportDataINVTask extends AsyncTask<Void, Integer, Void> {
     String filePath;
     final ImportDataINV inv;
 
-    public XmlImportTask2(ImportDataINV host, Context context, String filePath) {
+    public ImportDataINVTask(ImportDataINV host, Context context, String filePath) {
         super();
         inv = host;
         this.filePath = filePath;
