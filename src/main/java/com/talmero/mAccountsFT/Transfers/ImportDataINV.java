@@ -114,7 +114,7 @@ public class ImportDataINV extends TalmeroActivity implements View.OnClickListen
 	long baseId = 0;
 	boolean hasDiscount = false, isInterState = false, isFlagged = false;
 	String drCrFlag = "N";
-	// Voucher being read and written by ImportDataINVTask and TallyVoucherHandler2.
+	// Voucher being read and written by ImportDataINVTask and TallyVoucherINVHandler.
 	BigDecimal amount, difference, totalOne, totalTwo, totalCredit = new BigDecimal(0),
 			totalDebit = new BigDecimal(0);
 	String acAllocation, actualQty, altQty, altUom, amountText = "",

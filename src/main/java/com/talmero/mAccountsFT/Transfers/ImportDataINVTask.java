@@ -75,7 +75,7 @@ public class ImportDataINVTask extends AsyncTask<Void, Integer, Void> {
             SAXParserFactory factory = SAXParserFactory.newInstance();
             SAXParser parser = factory.newSAXParser();
             inv.xmlBuffer = new StringBuffer();
-            TallyVoucherHandler2 handler = new TallyVoucherHandler2(this);
+            TallyVoucherINVHandler handler = new TallyVoucherINVHandler(this);
             FileInputStream fis = new FileInputStream(inv.importFile);
             try {
                 InputSource inputSrc = new InputSource(fis);

@@ -15,7 +15,7 @@ import org.xml.sax.helpers.DefaultHandler;
  * SAX handler that turns voucher XML into rows of tally_txn_details, tally_order_detail,
  * tally_txn_cc and tally_m_taxobject. The state between callbacks lives in importContext.inv.
  */
-class TallyVoucherHandler2 extends DefaultHandler {
+class TallyVoucherINVHandler extends DefaultHandler {
 
 		// ===========================================================
 		// Fields
@@ -31,7 +31,7 @@ class TallyVoucherHandler2 extends DefaultHandler {
 		// ===========================================================
 		// Constructors
 		// ===========================================================
-		TallyVoucherHandler2(ImportDataINVTask importTask) {
+		TallyVoucherINVHandler(ImportDataINVTask importTask) {
 			super(); importContext = importTask;
 		}
 
