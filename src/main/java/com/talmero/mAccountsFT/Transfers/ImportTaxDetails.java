@@ -32,7 +32,7 @@ import java.io.File;
 import java.text.NumberFormat;
 
 /**
- * Picks an XML file through XploreXml, then runs XmlImportTask3 on it. The tally_m_tax_state
+ * Picks an XML file through XploreXml, then runs ImportTaxDetailsTask on it. The tally_m_tax_state
  * staging table is emptied on every start, so rows from an earlier run are not copied again by
  * importTaxStates.
  */
@@ -140,7 +140,7 @@ public class ImportTaxDetails extends TalmeroActivity implements
 
 				xmlFileName = data.getStringExtra("XMLFILENAME");
 
-				new XmlImportTask3(this, context, xmlFileName).execute();
+				new ImportTaxDetailsTask(this, context, xmlFileName).execute();
 			}
 
 		}

@@ -44,9 +44,9 @@ class TaxXmlHandler extends DefaultHandler {
 	String stateName;
 	String taxClassificationName;
 	
-	final XmlImportTask3 owner;
+	final ImportTaxDetailsTask owner;
 
-	TaxXmlHandler(XmlImportTask3 owner) {
+	TaxXmlHandler(ImportTaxDetailsTask owner) {
 		super();
 		this.owner = owner;
 	}

@@ -18,13 +18,13 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.xml.sax.InputSource;
 
-public class XmlImportTask3 extends AsyncTask<Void, Integer, Void> {
+public class ImportTaxDetailsTask extends AsyncTask<Void, Integer, Void> {
 
 	final ImportTaxDetails details;
 	String filePath;
 	Context context;
 
-	public XmlImportTask3(final ImportTaxDetails details, Context contexto,
+	public ImportTaxDetailsTask(final ImportTaxDetails details, Context contexto,
 			String path) {
 		this.details = details;
 		this.context = contexto;
