@@ -253,7 +253,7 @@ public class TallyData extends TalmeroActivity implements OnClickListener,
 		journalCheck.setTypeface(tf);
 		selectAllCheck.setTypeface(tf);
 
-		okButton.setOnClickListener(new TallyDataExportClickListener2(this));
+		okButton.setOnClickListener(new TallyDataOptionsOkListener(this));
 		cancelButton.setOnClickListener(new TallyDataCloseClickListener2(this));
 	}
 

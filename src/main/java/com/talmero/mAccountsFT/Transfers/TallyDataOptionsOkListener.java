@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.talmero.mAccountsFT.Services.ToastUtil;
 
-class TallyDataExportClickListener2 implements View.OnClickListener {
+class TallyDataOptionsOkListener implements View.OnClickListener {
 	final TallyData owner;
 
-	TallyDataExportClickListener2(TallyData owner) {
+	TallyDataOptionsOkListener(TallyData owner) {
 		this.owner = owner;
 	}
 
