@@ -70,8 +70,8 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 		
 		Cursor curs = this.masters.database.rawQuery("SELECT * from tally_group WHERE parent_name is not null ", null);
 
-		long countGroups1 = curs.getCount();
-		if(countGroups1 > 0)
+		long groupCount = curs.getCount();
+		if(groupCount > 0)
 		{
 			curs.moveToFirst();
 			
@@ -83,7 +83,7 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 			this.masters.groupTable.importTopLevelInternalGroups();
 			
 			//Import groups from the tally_group table
-			for(int i = 0;i < countGroups1;i++)
+			for(int i = 0;i < groupCount;i++)
 			{
 				values.clear();
 				
@@ -160,9 +160,9 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 			}
 			
 			//Link each company group to its parent group
-			Cursor curs1 = this.masters.groupTable.getCompanyGroups();
+			Cursor companyGroups = this.masters.groupTable.getCompanyGroups();
 			
-			long comCount = curs1.getCount();
+			long comCount = companyGroups.getCount();
 			
 			Cursor parentCurs = null;
 			
@@ -170,25 +170,25 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 			// found.
 			Cursor unsetCurs = this.masters.groupTable.getUnsetGroup();
 
-			curs1.moveToFirst();
+			companyGroups.moveToFirst();
 			long primary,root,groupID;
 			String strGroupName, strParent, strInternalGroup, defaultGroup, groupType;
 			String isSubLedger;
 			for(int i =0;i < comCount;i++)
 			{
 				defaultGroup = "N";
-				curs1.getString(curs1.getColumnIndex("parent_name"));
+				companyGroups.getString(companyGroups.getColumnIndex("parent_name"));
 				
-				groupID = curs1.getLong(curs1.getColumnIndex("_id"));
-				strGroupName = curs1.getString(curs1.getColumnIndex("group_name"));
-				curs1.getString(curs1.getColumnIndex("reserved_name"));
-				strParent = curs1.getString(curs1.getColumnIndex("parent_name"));
-				isSubLedger =  curs1.getString(curs1.getColumnIndex("GROUP_SUBLEDGER"));
-				strInternalGroup = curs1.getString(curs1.getColumnIndex("group_internal"));
-				this.masters.groupSort = curs1.getLong(curs1.getColumnIndex("group_sort"));
+				groupID = companyGroups.getLong(companyGroups.getColumnIndex("_id"));
+				strGroupName = companyGroups.getString(companyGroups.getColumnIndex("group_name"));
+				companyGroups.getString(companyGroups.getColumnIndex("reserved_name"));
+				strParent = companyGroups.getString(companyGroups.getColumnIndex("parent_name"));
+				isSubLedger =  companyGroups.getString(companyGroups.getColumnIndex("GROUP_SUBLEDGER"));
+				strInternalGroup = companyGroups.getString(companyGroups.getColumnIndex("group_internal"));
+				this.masters.groupSort = companyGroups.getLong(companyGroups.getColumnIndex("group_sort"));
 				
-				this.masters.isDeemedPositive = curs1.getString(curs1.getColumnIndex("is_deemedpositive"));
-				this.masters.isRevenue = curs1.getString(curs1.getColumnIndex("is_revenue"));
+				this.masters.isDeemedPositive = companyGroups.getString(companyGroups.getColumnIndex("is_deemedpositive"));
+				this.masters.isRevenue = companyGroups.getString(companyGroups.getColumnIndex("is_revenue"));
 				
 				// "XYZ" marks a group with no internal type, and it is replaced by the parent's
 				// group_internal below. It never contains "mAccounts-", so the internal-group
@@ -278,10 +278,10 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 					}
 				}
 				
-				curs1.moveToNext();
+				companyGroups.moveToNext();
 			}
 			
-			curs1.close();
+			companyGroups.close();
 			
 			if(parentCurs != null)
 			{
@@ -405,8 +405,8 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 	 */
 	public void importVouchers()
 	{
-		Cursor curs1 = this.masters.database.rawQuery("SELECT * from tally_voucher", null);
-		curs1.moveToFirst();
+		Cursor curs = this.masters.database.rawQuery("SELECT * from tally_voucher", null);
+		curs.moveToFirst();
 		
 		M_VoucherMaster mVoucher = new M_VoucherMaster(this.context);
 		
@@ -415,11 +415,11 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 		String voucherName,voucherParent,voucherReservedName;
 		
 		// On an empty cursor isAfterLast is already true, so the loop does not run.
-		while(!curs1.isAfterLast())
+		while(!curs.isAfterLast())
 		{
-			voucherName = curs1.getString(curs1.getColumnIndex("vm_name"));
-			voucherParent = curs1.getString(curs1.getColumnIndex("vm_parent"));
-			voucherReservedName = curs1.getString(curs1.getColumnIndex("vm_reservedname"));
+			voucherName = curs.getString(curs.getColumnIndex("vm_name"));
+			voucherParent = curs.getString(curs.getColumnIndex("vm_parent"));
+			voucherReservedName = curs.getString(curs.getColumnIndex("vm_reservedname"));
 			
 			id = mVoucher.getIdByName(voucherName);
 			
@@ -431,10 +431,10 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 			values.put("vm_reservedname", voucherReservedName);
 			
 			mVoucher.save(values);
-			curs1.moveToNext();
+			curs.moveToNext();
 			values.clear();
 		}
-		curs1.close();
+		curs.close();
 	}
 	
 	/**
@@ -460,20 +460,20 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 		curs.close();
 		
 		ContentValues values = new ContentValues();
-		long id1 = 0;
+		long opBalanceId = 0;
 		
 		Log.v(this.masters.tag, "LEdger id " + led_id);
 		
-		Cursor curs1 = this.masters.opBalanceTable.getRowsForGlAccount(led_id, 0);
-		if(curs1.moveToFirst())
+		Cursor opBalanceCurs = this.masters.opBalanceTable.getRowsForGlAccount(led_id, 0);
+		if(opBalanceCurs.moveToFirst())
 		{
-			id1 = curs1.getLong(curs1.getColumnIndex("_id"));
+			opBalanceId = opBalanceCurs.getLong(opBalanceCurs.getColumnIndex("_id"));
 		}
-		curs1.close();
+		opBalanceCurs.close();
 		
-		Log.v(this.masters.tag, "Opening ID is " + id1);
+		Log.v(this.masters.tag, "Opening ID is " + opBalanceId);
 		
-		values.put("_id", id1);
+		values.put("_id", opBalanceId);
 		values.put("op_cocode", this.masters.companyId);
 		values.put("op_coyear", this.masters.yearId);
 		values.put("op_glcode", led_id);
@@ -498,9 +498,9 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 		String pinCode;
 		String vatNumber;
 		
-		Cursor curs1 = this.masters.database.rawQuery("SELECT * from tally_ledger", null);
+		Cursor tallyLedgers = this.masters.database.rawQuery("SELECT * from tally_ledger", null);
 		Cursor curs = null;
-		curs1.moveToFirst();
+		tallyLedgers.moveToFirst();
 		
 		long primaryGroup = this.masters.groupTable.findGroupIdByName("Profit & Loss A/c");
 		
@@ -509,23 +509,23 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 		long groupId;
 		long op_id;
 		
-		while(!curs1.isAfterLast())
+		while(!tallyLedgers.isAfterLast())
 		{
 			// Closes the previous row's name-lookup cursor before the variable is reused.
 			if(curs != null)
 				curs.close();
 			values.clear();
 			
-			this.masters.ledgerName = curs1.getString(curs1.getColumnIndex("led_name"));
-			parentName = curs1.getString(curs1.getColumnIndex("parent_name"));
-			ledgerAddress = curs1.getString(curs1.getColumnIndex("led_address"));
-			ledgerAddress1 = curs1.getString(curs1.getColumnIndex("led_address1"));
-			ledgerAddress2 = curs1.getString(curs1.getColumnIndex("led_address2"));
-			pinCode = curs1.getString(curs1.getColumnIndex("led_pincode"));
-			vatNumber = curs1.getString(curs1.getColumnIndex("led_vatno"));
+			this.masters.ledgerName = tallyLedgers.getString(tallyLedgers.getColumnIndex("led_name"));
+			parentName = tallyLedgers.getString(tallyLedgers.getColumnIndex("parent_name"));
+			ledgerAddress = tallyLedgers.getString(tallyLedgers.getColumnIndex("led_address"));
+			ledgerAddress1 = tallyLedgers.getString(tallyLedgers.getColumnIndex("led_address1"));
+			ledgerAddress2 = tallyLedgers.getString(tallyLedgers.getColumnIndex("led_address2"));
+			pinCode = tallyLedgers.getString(tallyLedgers.getColumnIndex("led_pincode"));
+			vatNumber = tallyLedgers.getString(tallyLedgers.getColumnIndex("led_vatno"));
 			
-			curs1.getString(curs1.getColumnIndex("op_balance"));
-			double opValue = curs1.getDouble(curs1.getColumnIndex("op_balance"));
+			tallyLedgers.getString(tallyLedgers.getColumnIndex("op_balance"));
+			double opValue = tallyLedgers.getDouble(tallyLedgers.getColumnIndex("op_balance"));
 			
 			curs = this.masters.ledgerTable.getLedgerByName(this.masters.ledgerName);
 			if(curs.moveToFirst())
@@ -604,29 +604,29 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 				values.put("op_debit", 0);
 			}
 			// _id comes from this ledger's existing opening balance, or 0 when there is none.
-			Cursor curs2 = this.masters.opBalanceTable.getRowsForGlAccount(ledger_id, 0);
-			if(curs2.moveToFirst())
+			Cursor opBalanceCurs = this.masters.opBalanceTable.getRowsForGlAccount(ledger_id, 0);
+			if(opBalanceCurs.moveToFirst())
 			{
-				op_id = curs2.getLong(curs2.getColumnIndex("_id"));
+				op_id = opBalanceCurs.getLong(opBalanceCurs.getColumnIndex("_id"));
 			}
 			else
 			{
 				op_id = 0;
 			}
-			curs2.close();
+			opBalanceCurs.close();
 			values.put("_id", op_id);
 			
 			this.masters.opBalanceTable.saveBalance(values);
 			
 			values.clear();
 			
-			curs1.moveToNext();
+			tallyLedgers.moveToNext();
 			
 		}
 		
-		if(curs1 != null)
+		if(tallyLedgers != null)
 		{
-			curs1.close();
+			tallyLedgers.close();
 		}
 		 
 		if(curs != null)
