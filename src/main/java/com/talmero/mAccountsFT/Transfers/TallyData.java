@@ -188,9 +188,9 @@ public class TallyData extends TalmeroActivity implements OnClickListener,
 		optionsDialog.setCanceledOnTouchOutside(false);
 		optionsDialog.show();
 
-		// The back key cancels through TallyDataCancelListener, while outside touches are ignored.
+		// The back key cancels through TallyDataOptionsCancelListener, while outside touches are ignored.
 		optionsDialog
-				.setOnCancelListener(new TallyDataCancelListener2(this));
+				.setOnCancelListener(new TallyDataOptionsCancelListener(this));
 
 		purchaseCheck = (CheckBox) optionsDialog
 				.findViewById(R.id.tallyimport_purchase);

@@ -2,10 +2,10 @@ package com.talmero.mAccountsFT.Transfers;
 
 import android.content.DialogInterface;
 
-class TallyDataCancelListener2 implements DialogInterface.OnCancelListener {
+class TallyDataOptionsCancelListener implements DialogInterface.OnCancelListener {
 	final TallyData owner;
 
-	TallyDataCancelListener2(TallyData owner) {
+	TallyDataOptionsCancelListener(TallyData owner) {
 	   this.owner = owner;
 	 }
 
