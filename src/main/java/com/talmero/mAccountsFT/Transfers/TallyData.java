@@ -254,7 +254,7 @@ public class TallyData extends TalmeroActivity implements OnClickListener,
 		selectAllCheck.setTypeface(tf);
 
 		okButton.setOnClickListener(new TallyDataOptionsOkListener(this));
-		cancelButton.setOnClickListener(new TallyDataCloseClickListener2(this));
+		cancelButton.setOnClickListener(new TallyDataOptionsCloseListener(this));
 	}
 
 	public void showConfirmDialog() {

@@ -2,10 +2,10 @@ package com.talmero.mAccountsFT.Transfers;
 
 import android.view.View;
 
-class TallyDataCloseClickListener2 implements View.OnClickListener {
+class TallyDataOptionsCloseListener implements View.OnClickListener {
 	final TallyData owner;
 
-	TallyDataCloseClickListener2(TallyData owner) {
+	TallyDataOptionsCloseListener(TallyData owner) {
 	   this.owner = owner;
 	 }
 
