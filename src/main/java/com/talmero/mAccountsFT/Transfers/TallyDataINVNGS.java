@@ -243,7 +243,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 
 
 	/**
-	 * Builds the type chooser dialog with every box cleared. OK runs TallyDataExportClickListener
+	 * Builds the type chooser dialog with every box cleared. OK runs TallyDataINVNGSExportClickListener
 	 * and Cancel runs TallyDataCloseClickListener, not this class's onClick.
 	 */
 	public void b()
@@ -297,7 +297,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 		contraCheck.setTypeface(typeface);
 		journalCheck.setTypeface(typeface);
 		selectAllCheck.setTypeface(typeface);
-		confirmButton.setOnClickListener(new TallyDataExportClickListener(this));
+		confirmButton.setOnClickListener(new TallyDataINVNGSExportClickListener(this));
 		cancelButton.setOnClickListener(new TallyDataCloseClickListener(this));
 	}
 

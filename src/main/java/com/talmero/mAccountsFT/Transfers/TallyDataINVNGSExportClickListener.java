@@ -9,13 +9,13 @@ import com.talmero.mAccountsFT.Services.ToastUtil;
 /**
  * Export button of the options dialog.
  */
-class TallyDataExportClickListener implements View.OnClickListener
+class TallyDataINVNGSExportClickListener implements View.OnClickListener
 {
     final TallyDataINVNGS tallyData;
     
-    TallyDataExportClickListener(TallyDataINVNGS d) {
+    TallyDataINVNGSExportClickListener(TallyDataINVNGS d) {
         tallyData=d;
-    }/* TallyDataExportClickListener constructor() */
+    }/* TallyDataINVNGSExportClickListener constructor() */
 
     @Override
     public void onClick(View v) 
@@ -44,6 +44,6 @@ class TallyDataExportClickListener implements View.OnClickListener
                 tallyData.startExport();
             }
         }
-    } /* TallyDataExportClickListener.onClick() */
+    } /* TallyDataINVNGSExportClickListener.onClick() */
     
-} /* TallyDataExportClickListener class */
+} /* TallyDataINVNGSExportClickListener class */
