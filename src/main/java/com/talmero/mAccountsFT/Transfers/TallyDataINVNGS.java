@@ -252,7 +252,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 		optionsDialog.setContentView(R.layout.talmero_transaction_chooser);
 		optionsDialog.setCanceledOnTouchOutside(false);
 		optionsDialog.show();
-		optionsDialog.setOnCancelListener(new TallyDataCancelListener(this));
+		optionsDialog.setOnCancelListener(new TallyDataINVNGSCancelListener(this));
 		purchaseCheck = (CheckBox) optionsDialog.findViewById(R.id.trn_purchase);
 		salesCheck = (CheckBox) optionsDialog.findViewById(R.id.trn_sales);
 		bankPaymentCheck = (CheckBox) optionsDialog.findViewById(R.id.trn_payments);

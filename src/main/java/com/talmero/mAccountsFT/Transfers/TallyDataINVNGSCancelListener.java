@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Cancelling the options dialog (back key or touch outside) behaves like Close: the dialog is
  * dismissed and the activity finishes.
  */
-class TallyDataCancelListener implements DialogInterface.OnCancelListener
+class TallyDataINVNGSCancelListener implements DialogInterface.OnCancelListener
 {
     final TallyDataINVNGS tallyData;
-    TallyDataCancelListener(TallyDataINVNGS d) {
+    TallyDataINVNGSCancelListener(TallyDataINVNGS d) {
         tallyData=d;
-    }/* TallyDataCancelListener constructor() */
+    }/* TallyDataINVNGSCancelListener constructor() */
 
     @Override
     public void onCancel(DialogInterface dialog) 
@@ -19,6 +19,6 @@ class TallyDataCancelListener implements DialogInterface.OnCancelListener
         tallyData.optionsDialog.dismiss();
         tallyData.finish();
 
-    } /* TallyDataCancelListener.onCancel() */
+    } /* TallyDataINVNGSCancelListener.onCancel() */
     
-} /* TallyDataCancelListener class */
+} /* TallyDataINVNGSCancelListener class */
