@@ -244,7 +244,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 
 	/**
 	 * Builds the type chooser dialog with every box cleared. OK runs TallyDataINVNGSExportClickListener
-	 * and Cancel runs TallyDataCloseClickListener, not this class's onClick.
+	 * and Cancel runs TallyDataINVNGSCloseClickListener, not this class's onClick.
 	 */
 	public void b()
 	{
@@ -298,7 +298,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 		journalCheck.setTypeface(typeface);
 		selectAllCheck.setTypeface(typeface);
 		confirmButton.setOnClickListener(new TallyDataINVNGSExportClickListener(this));
-		cancelButton.setOnClickListener(new TallyDataCloseClickListener(this));
+		cancelButton.setOnClickListener(new TallyDataINVNGSCloseClickListener(this));
 	}
 
 

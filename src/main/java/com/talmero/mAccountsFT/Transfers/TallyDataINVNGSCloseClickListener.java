@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Close button of the options dialog: dismisses it and finishes the activity.
  */
-class TallyDataCloseClickListener implements  View.OnClickListener
+class TallyDataINVNGSCloseClickListener implements  View.OnClickListener
 {
     final TallyDataINVNGS tallyData;
     
-    TallyDataCloseClickListener(TallyDataINVNGS d) {
+    TallyDataINVNGSCloseClickListener(TallyDataINVNGS d) {
         tallyData=d;
-    }/* TallyDataCloseClickListener constructor() */
+    }/* TallyDataINVNGSCloseClickListener constructor() */
 
     @Override
     public void onClick(View v)
@@ -19,6 +19,6 @@ class TallyDataCloseClickListener implements  View.OnClickListener
         tallyData.optionsDialog.dismiss();
         tallyData.finish();
 
-    }/* TallyDataCloseClickListener.onClick() */
+    }/* TallyDataINVNGSCloseClickListener.onClick() */
 
-}/* TallyDataCloseClickListener class */
+}/* TallyDataINVNGSCloseClickListener class */
