@@ -56,14 +56,14 @@ class TallyMasterHandler extends DefaultHandler {
         // name, rate and round type are held at that moment. Fields not refreshed inside the entry
         // keep earlier values.
         if(qName.equalsIgnoreCase("LEDGERFORINVENTORYLIST.LIST")) {
-            ContentValues initialValues1 = new ContentValues();
-            initialValues1.put("vd_company", task.importer.companyId);
-            initialValues1.put("vd_vchname", voucherName);
-            initialValues1.put("vd_classname", className);
-            initialValues1.put("vd_ledgername", task.importer.ledgerNameText);
-            initialValues1.put("vd_classrate", classRate);
-            initialValues1.put("vd_roundtype", roundType);
-            task.importer.db.insert("tally_vd", null, initialValues1);
+            ContentValues values = new ContentValues();
+            values.put("vd_company", task.importer.companyId);
+            values.put("vd_vchname", voucherName);
+            values.put("vd_classname", className);
+            values.put("vd_ledgername", task.importer.ledgerNameText);
+            values.put("vd_classrate", classRate);
+            values.put("vd_roundtype", roundType);
+            task.importer.db.insert("tally_vd", null, values);
             inLedgerForInventory=false;
         }
         if(qName.equalsIgnoreCase("BILLALLOCATIONS.LIST")) {
@@ -73,7 +73,7 @@ class TallyMasterHandler extends DefaultHandler {
         if(qName.equalsIgnoreCase("TALLYMESSAGE"))
         {
             if(inGroup && task.importer.groupNameText.length()>0) {
-                ContentValues initialValues1 = new ContentValues();
+                ContentValues values = new ContentValues();
                 String tempReserved="";
                 // lastRate stays true only when the group had no RESERVEDNAME and no parent text
                 // was read. Such a group is treated as primary.
@@ -107,17 +107,17 @@ class TallyMasterHandler extends DefaultHandler {
                     // A primary group is stored as its own parent.
                     task.importer.unitName=task.importer.groupNameText;
                 }
-                initialValues1.put("group_name", task.importer.groupNameText);
-                initialValues1.put("reserved_name", task.importer.headerView4);
-                initialValues1.put("parent_name", task.importer.unitName);
-                initialValues1.put("group_sort", sortPosition);
+                values.put("group_name", task.importer.groupNameText);
+                values.put("reserved_name", task.importer.headerView4);
+                values.put("parent_name", task.importer.unitName);
+                values.put("group_sort", sortPosition);
                 // group_internal and group_type get the code only for primary groups; every other
                 // group stores an empty string.
-                initialValues1.put("group_internal", tempReserved);
-                initialValues1.put("is_deemedpositive", task.importer.lastCode);
-                initialValues1.put("is_revenue", task.importer.lastAlias);
-                initialValues1.put("group_type", tempReserved);
-                task.importer.db.insert("tally_group", null, initialValues1);
+                values.put("group_internal", tempReserved);
+                values.put("is_deemedpositive", task.importer.lastCode);
+                values.put("is_revenue", task.importer.lastAlias);
+                values.put("group_type", tempReserved);
+                task.importer.db.insert("tally_group", null, values);
                 // Reset after the insert so the next group inherits no name, code, parent or
                 // flags. A group without SORTPOSITION then stores "0".
                 task.importer.groupNameText="";
@@ -129,17 +129,17 @@ class TallyMasterHandler extends DefaultHandler {
                 task.importer.lastRate=false;
             }
             if(inLedger && task.importer.ledgerNameText.length()>0) {
-                ContentValues initialValues1 = new ContentValues();
-                initialValues1.put("led_name", task.importer.ledgerNameText);
-                initialValues1.put("reserved_name", task.importer.headerView4);
-                initialValues1.put("parent_name", task.importer.stockName);
-                initialValues1.put("op_balance", openingBalance);
+                ContentValues values = new ContentValues();
+                values.put("led_name", task.importer.ledgerNameText);
+                values.put("reserved_name", task.importer.headerView4);
+                values.put("parent_name", task.importer.stockName);
+                values.put("op_balance", openingBalance);
                 // The three address columns hold the first, second and third ADDRESS texts, in
                 // that order.
-                initialValues1.put("led_address", task.importer.addressText);
-                initialValues1.put("led_address1", task.importer.openingId);
-                initialValues1.put("led_address2", task.importer.nameText);
-                initialValues1.put("led_pincode", task.importer.lastName);
+                values.put("led_address", task.importer.addressText);
+                values.put("led_address1", task.importer.openingId);
+                values.put("led_address2", task.importer.nameText);
+                values.put("led_pincode", task.importer.lastName);
                 if(incomeTaxNumber==null)
                     incomeTaxNumber="";
                 if(salesTaxNumber==null)
@@ -147,10 +147,10 @@ class TallyMasterHandler extends DefaultHandler {
                 // Both numbers go to led_vatno. If both are present, the later put overwrites, so
                 // the sales tax number wins.
                 if(!incomeTaxNumber.isEmpty())
-                    initialValues1.put("led_vatno", incomeTaxNumber);
+                    values.put("led_vatno", incomeTaxNumber);
                 if(!salesTaxNumber.isEmpty())
-                    initialValues1.put("led_vatno", salesTaxNumber);
-                task.importer.db.insert("tally_ledger", null, initialValues1);
+                    values.put("led_vatno", salesTaxNumber);
+                task.importer.db.insert("tally_ledger", null, values);
                 task.importer.ledgerNameText="";
                 task.importer.headerView4="";
                 task.importer.stockName="";
@@ -165,45 +165,45 @@ class TallyMasterHandler extends DefaultHandler {
                 salesTaxNumber="";
             }
             if(inVoucherType && voucherName.length()>0) {
-                ContentValues initialValues1 = new ContentValues();
-                initialValues1.put("vm_name", voucherName);
-                initialValues1.put("vm_reservedname", task.importer.headerView4);
-                initialValues1.put("vm_parent", voucherParent);
-                task.importer.db.insert("tally_voucher", null, initialValues1);
+                ContentValues values = new ContentValues();
+                values.put("vm_name", voucherName);
+                values.put("vm_reservedname", task.importer.headerView4);
+                values.put("vm_parent", voucherParent);
+                task.importer.db.insert("tally_voucher", null, values);
                 inVoucherType=false;
             }
             // The unit name is the last NAME element text routed to confirmDialog, not the NAME
             // attribute of UNIT; that attribute goes to skipFlag.
             if(inUnit && task.importer.unitNameText.length()>0) {
-                ContentValues initialValues1 = new ContentValues();
-                initialValues1.put("um_company", task.importer.companyId);
-                initialValues1.put("um_name", task.importer.unitNameText);
-                initialValues1.put("um_reservedname", task.importer.headerView4);
-                initialValues1.put("um_baseunit", task.importer.baseUnitText);
-                initialValues1.put("um_addtnlUnit", task.importer.stockCount);
-                initialValues1.put("um_issimple", task.importer.billCount);
-                initialValues1.put("um_conversion", task.importer.conversionText);
-                initialValues1.put("um_noofdecimal", task.importer.decimalPlacesText);
+                ContentValues values = new ContentValues();
+                values.put("um_company", task.importer.companyId);
+                values.put("um_name", task.importer.unitNameText);
+                values.put("um_reservedname", task.importer.headerView4);
+                values.put("um_baseunit", task.importer.baseUnitText);
+                values.put("um_addtnlUnit", task.importer.stockCount);
+                values.put("um_issimple", task.importer.billCount);
+                values.put("um_conversion", task.importer.conversionText);
+                values.put("um_noofdecimal", task.importer.decimalPlacesText);
                 inUnit=false;
                 // _id is looked up from the unit name instead of being left to the table.
-                initialValues1.put("_id", Integer.valueOf(task.importer.masterIdRegistry.findUomId(task.importer.unitNameText)));
-                initialValues1.put("um_company", task.importer.companyId);
-                task.importer.db.insert("tally_uom", null, initialValues1);
+                values.put("_id", Integer.valueOf(task.importer.masterIdRegistry.findUomId(task.importer.unitNameText)));
+                values.put("um_company", task.importer.companyId);
+                task.importer.db.insert("tally_uom", null, values);
             }
             if(inStockGroup && stockGroupName.length()>0) {
-                ContentValues initialValues1 = new ContentValues();
-                initialValues1.put("itg_company", task.importer.companyId);
-                initialValues1.put("itg_name", stockGroupName);
-                initialValues1.put("itg_parent", stockGroupParent);
-                task.importer.db.insert("tally_item_group", null, initialValues1);
+                ContentValues values = new ContentValues();
+                values.put("itg_company", task.importer.companyId);
+                values.put("itg_name", stockGroupName);
+                values.put("itg_parent", stockGroupParent);
+                task.importer.db.insert("tally_item_group", null, values);
                 inStockGroup=false;
             }
             if(inStockItem && stockItemName.length()>0) {
-                ContentValues initialValues1 = new ContentValues();
-                initialValues1.put("it_desc", stockItemName);
-                initialValues1.put("it_groupname", itemGroupName);
-                initialValues1.put("it_taxrate", itemTaxRate);
-                task.importer.db.insert("tally_item_master", null, initialValues1);
+                ContentValues values = new ContentValues();
+                values.put("it_desc", stockItemName);
+                values.put("it_groupname", itemGroupName);
+                values.put("it_taxrate", itemTaxRate);
+                task.importer.db.insert("tally_item_master", null, values);
                 inStockItem=false;
                 // Adds this item's opening value, already made non-negative, to the running total
                 // in dbHelper. Zeroing it afterwards makes an item without OPENINGVALUE add 0.

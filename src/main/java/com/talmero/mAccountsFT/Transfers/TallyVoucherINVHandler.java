@@ -52,20 +52,20 @@ class TallyVoucherINVHandler extends DefaultHandler {
 		public void endElement(String sUri, String sLocalName, String sQualifiedName)
 		throws SAXException	{
 
-            // The buffer is cleared at every end tag, so str1 holds only the text since the
+            // The buffer is cleared at every end tag, so text holds only the text since the
             // previous end tag, including any whitespace, trimmed here.
-            String str1=importContext.inv.textBuffer.toString().trim();
+            String text=importContext.inv.textBuffer.toString().trim();
 			importContext.inv.textBuffer.setLength(0);
 
 			if(sQualifiedName.equalsIgnoreCase("VOUCHERTYPENAME"))	{
-                importContext.setVoucherType(str1);
+                importContext.setVoucherType(text);
                 inVoucherType=false;
                 // This marks that the first ledger entry after the voucher type must not advance
                 // srNo for PU, SA and the allocation entries.
                 importContext.inv.serialAdvanced=true;
 			}
 
-			if(sQualifiedName.equalsIgnoreCase("VOUCHERNUMBER")) { importContext.setReference(str1);importContext.inv.inVoucherNumber=false;}
+			if(sQualifiedName.equalsIgnoreCase("VOUCHERNUMBER")) { importContext.setReference(text);importContext.inv.inVoucherNumber=false;}
 
 			if(sQualifiedName.equalsIgnoreCase("BANKALLOCATIONS.LIST")) importContext.inv.inBankAllocations=false;
 			// The bill is saved before the flag is cleared, while the bill fields from this
@@ -73,34 +73,34 @@ class TallyVoucherINVHandler extends DefaultHandler {
 			if(sQualifiedName.equalsIgnoreCase("BILLALLOCATIONS.LIST")) { importContext.saveTallyBill();importContext.inv.inBillAllocations=false; }
 			if(sQualifiedName.equalsIgnoreCase("BATCHALLOCATIONS.LIST")) importContext.inv.inBatchAllocations=false;
 
-			if(sQualifiedName.equalsIgnoreCase("DATE")) { importContext.setDate(str1);inDate = false; }
+			if(sQualifiedName.equalsIgnoreCase("DATE")) { importContext.setDate(text);inDate = false; }
 
 			// These flags are consumed by the next end tag, whatever its name. This relies on the
 			// flagged elements having no child elements.
-			if(inLedgerName) { importContext.setGlLedgerName(str1);inLedgerName = false; }
+			if(inLedgerName) { importContext.setGlLedgerName(text);inLedgerName = false; }
 
 			if(inName) {
                 if(importContext.inv.inCostCentreAllocations) {
-                    importContext.inv.costCentreName = str1;
+                    importContext.inv.costCentreName = text;
                 }
                 inName = false;
 			}
-			if(inPartyLedger) { importContext.setDataSource(str1);inPartyLedger = false; }
+			if(inPartyLedger) { importContext.setDataSource(text);inPartyLedger = false; }
 
-			if(inNarration) { importContext.setNarration(str1);inNarration = false; }
-			if(inDeemedPositive) { importContext.setPartyName(str1);inDeemedPositive = false; }
-			if(inAmount) { importContext.setTextValue(str1);inAmount = false; }
+			if(inNarration) { importContext.setNarration(text);inNarration = false; }
+			if(inDeemedPositive) { importContext.setPartyName(text);inDeemedPositive = false; }
+			if(inAmount) { importContext.setTextValue(text);inAmount = false; }
 
-			if(inTaxClassification) { importContext.setMasterName(str1);inTaxClassification = false; }
+			if(inTaxClassification) { importContext.setMasterName(text);inTaxClassification = false; }
 			if(inInvoiceTaxRate) {
                 // Unparsable or empty tax-rate text becomes 0.
-                try { importContext.inv.taxRate=Double.valueOf(str1); } catch (Exception e) { importContext.inv.taxRate=0d; }
+                try { importContext.inv.taxRate=Double.valueOf(text); } catch (Exception e) { importContext.inv.taxRate=0d; }
 				importContext.inv.taxRateText = importContext.inv.amountFormat.format(importContext.inv.taxRate);
 				inInvoiceTaxRate=false; 
 			}
 
-			if(inBillName) {	importContext.inv.billName=str1;inBillName = false; }
-			if(inBillType) {	importContext.inv.billType=str1;inBillType = false; 
+			if(inBillName) {	importContext.inv.billName=text;inBillName = false; }
+			if(inBillType) {	importContext.inv.billType=text;inBillType = false; 
 				
 					// "On Account" is stored as "Advance"; every other bill type is kept as read.
 					if(importContext.inv.billType.equals("On Account")) {	
@@ -110,8 +110,8 @@ class TallyVoucherINVHandler extends DefaultHandler {
 						importContext.inv.billType="New Ref";
 					} 
 				}
-			if(inBillCreditPeriod) {	importContext.inv.billCreditPeriod=str1;inBillCreditPeriod = false; }
-			if(inIsAdvance) {	importContext.inv.billIsAdvance=str1;inIsAdvance = false; }
+			if(inBillCreditPeriod) {	importContext.inv.billCreditPeriod=text;inBillCreditPeriod = false; }
+			if(inIsAdvance) {	importContext.inv.billIsAdvance=text;inIsAdvance = false; }
 			// A message whose totals do not validate stops the parse here, before any list
 			// handling in this call.
 			if(sQualifiedName.equalsIgnoreCase("TALLYMESSAGE") && importContext.validateTotals() < 1)	{
@@ -700,7 +700,7 @@ class TallyVoucherINVHandler extends DefaultHandler {
 				importContext.inv.serialAdvanced=false;
             }
 
-			if(sQualifiedName.equalsIgnoreCase("STOCKITEMNAME")) { importContext.setDescription(str1);inStockItemName = false; }
+			if(sQualifiedName.equalsIgnoreCase("STOCKITEMNAME")) { importContext.setDescription(text);inStockItemName = false; }
 
 
 
@@ -763,36 +763,36 @@ class TallyVoucherINVHandler extends DefaultHandler {
 				debitAmount=creditAmount = new BigDecimal(0);
 			} 
 
-			if(sQualifiedName.equalsIgnoreCase("RATE")) { importContext.setAddressLine(str1);inRate = false; }
+			if(sQualifiedName.equalsIgnoreCase("RATE")) { importContext.setAddressLine(text);inRate = false; }
 
-			if(sQualifiedName.equalsIgnoreCase("ACTUALQTY")) { importContext.setPhone(str1);inActualQty = false; }
+			if(sQualifiedName.equalsIgnoreCase("ACTUALQTY")) { importContext.setPhone(text);inActualQty = false; }
 
-			if(sQualifiedName.equalsIgnoreCase("BILLEDQTY")) { importContext.setEmail(str1);inBilledQty = false; }
+			if(sQualifiedName.equalsIgnoreCase("BILLEDQTY")) { importContext.setEmail(text);inBilledQty = false; }
 
 			// These names are compared case-sensitively, unlike the equalsIgnoreCase checks above.
-			if(sQualifiedName.equals("DUTYLEDGER")) { importContext.setCity(str1);inDutyLedger = false; }
+			if(sQualifiedName.equals("DUTYLEDGER")) { importContext.setCity(text);inDutyLedger = false; }
 
-			if(sQualifiedName.equals("METHODTYPE")) { importContext.setState(str1);inMethodType = false; }
+			if(sQualifiedName.equals("METHODTYPE")) { importContext.setState(text);inMethodType = false; }
 
-			if(sQualifiedName.equals("TAXRATE")) { importContext.setPincode(str1);inClassRate = false; }
+			if(sQualifiedName.equals("TAXRATE")) { importContext.setPincode(text);inClassRate = false; }
 
 			// A non-numeric discount becomes 0.
-			if(sQualifiedName.equals("DISCOUNT")) {  try { importContext.inv.discountPercent=Double.valueOf(str1); } catch (Exception e) { importContext.inv.discountPercent=0; }
+			if(sQualifiedName.equals("DISCOUNT")) {  try { importContext.inv.discountPercent=Double.valueOf(text); } catch (Exception e) { importContext.inv.discountPercent=0; }
 
 			inDiscount = false; }
 			
-			if(sQualifiedName.equals("CATEGORY")) {  importContext.setCountry(str1);inCategory = false; }
+			if(sQualifiedName.equals("CATEGORY")) {  importContext.setCountry(text);inCategory = false; }
 			
-			if(sQualifiedName.equals("TAXTYPE")) {  importContext.setGstin(str1);inTaxType = false; }
+			if(sQualifiedName.equals("TAXTYPE")) {  importContext.setGstin(text);inTaxType = false; }
 
-			if(sQualifiedName.equals("SUBCATEGORY")) { importContext.setBankName(str1);inSubCategory = false; }
+			if(sQualifiedName.equals("SUBCATEGORY")) { importContext.setBankName(text);inSubCategory = false; }
 
-			if(sQualifiedName.equals("ASSESSABLEAMOUNT")) { importContext.setBankAccount(str1);inAssessableAmount = false; }
+			if(sQualifiedName.equals("ASSESSABLEAMOUNT")) { importContext.setBankAccount(text);inAssessableAmount = false; }
 
-			if(sQualifiedName.equals("TAX")) {  importContext.setNarrationExtra(str1);inTax = false; }
+			if(sQualifiedName.equals("TAX")) {  importContext.setNarrationExtra(text);inTax = false; }
 
 			if(sQualifiedName.equals("BASICUSERDESCRIPTION.LIST")) importContext.inv.inUserDescriptionList=false;
-			if(sQualifiedName.equals("BASICUSERDESCRIPTION")) { importContext.inv.inUserDescription=false;importContext.parseAccountMessage(str1); }
+			if(sQualifiedName.equals("BASICUSERDESCRIPTION")) { importContext.inv.inUserDescription=false;importContext.parseAccountMessage(text); }
 
 			// A tax allocation marks the next ledger row as tax-allocated, which changes its
 			// tr_isinv flag.
