@@ -39,11 +39,11 @@ class TallyVoucherINVHandler extends DefaultHandler {
 		// Methods
 		// ===========================================================
 		@Override
-		public void characters(char[] p1, int p2, int p3)
+		public void characters(char[] ch, int start, int length)
 		{
 			// SAX may deliver one element's text in several chunks, so chunks are appended and
 			// consumed at the next end tag.
-			importContext.inv.textBuffer.append(new String(p1,p2,p3));
+			importContext.inv.textBuffer.append(new String(ch,start,length));
 		}
 
 		
