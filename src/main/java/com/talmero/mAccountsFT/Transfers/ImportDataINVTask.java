@@ -391,18 +391,18 @@ public class ImportDataINVTask extends AsyncTask<Void, Integer, Void> {
                     taxCursor.close();
                 }
                 if (billCount > 0) {
-                   Cursor billCursor2 = inv.billTable.findTallyBill(docType,newDocNo,srNo,glCode,inv.sysId);
-                   billCursor2.moveToFirst();
-                   while (!billCursor2.isAfterLast()) {
-                       Long new_bl_glcode = billCursor2.getLong(billCursor2.getColumnIndex("bl_glcode"));
-                       String new_bl_date = billCursor2.getString(billCursor2.getColumnIndex("bl_date"));
-                       String new_bl_name = billCursor2.getString(billCursor2.getColumnIndex("bl_name"));
-                       String new_bl_isadvance = billCursor2.getString(billCursor2.getColumnIndex("bl_isadvance"));
-                       String new_bl_type  = billCursor2.getString(billCursor2.getColumnIndex("bl_type"));
-                       double new_bl_amount  = billCursor2.getDouble(billCursor2.getColumnIndex("bl_amount"));
-                       String new_bl_creditperiod  = billCursor2.getString(billCursor2.getColumnIndex("bl_creditperiod"));
-                       String new_bl_duedate  = billCursor2.getString(billCursor2.getColumnIndex("bl_duedate"));
-                       String new_bl_sysid   =billCursor2.getString(billCursor2.getColumnIndex("bl_sysid"));
+                   Cursor tallyBillCursor = inv.billTable.findTallyBill(docType,newDocNo,srNo,glCode,inv.sysId);
+                   tallyBillCursor.moveToFirst();
+                   while (!tallyBillCursor.isAfterLast()) {
+                       Long new_bl_glcode = tallyBillCursor.getLong(tallyBillCursor.getColumnIndex("bl_glcode"));
+                       String new_bl_date = tallyBillCursor.getString(tallyBillCursor.getColumnIndex("bl_date"));
+                       String new_bl_name = tallyBillCursor.getString(tallyBillCursor.getColumnIndex("bl_name"));
+                       String new_bl_isadvance = tallyBillCursor.getString(tallyBillCursor.getColumnIndex("bl_isadvance"));
+                       String new_bl_type  = tallyBillCursor.getString(tallyBillCursor.getColumnIndex("bl_type"));
+                       double new_bl_amount  = tallyBillCursor.getDouble(tallyBillCursor.getColumnIndex("bl_amount"));
+                       String new_bl_creditperiod  = tallyBillCursor.getString(tallyBillCursor.getColumnIndex("bl_creditperiod"));
+                       String new_bl_duedate  = tallyBillCursor.getString(tallyBillCursor.getColumnIndex("bl_duedate"));
+                       String new_bl_sysid   =tallyBillCursor.getString(tallyBillCursor.getColumnIndex("bl_sysid"));
                        ContentValues billData = new ContentValues();
                        billData.put("bl_cocode",inv.companyCode);
                        billData.put("bl_coyear",inv.yearId);
@@ -420,9 +420,9 @@ public class ImportDataINVTask extends AsyncTask<Void, Integer, Void> {
                        billData.put("bl_isOpening","N");
                        billData.put("bl_sysid",inv.sysId);
                        inv.database.insert("m_bills", null, billData);
-                       billCursor2.moveToNext();
+                       tallyBillCursor.moveToNext();
                    }
-                   billCursor2.close();
+                   tallyBillCursor.close();
                 }
                 txnCursor.moveToNext();
             }
@@ -481,35 +481,35 @@ public class ImportDataINVTask extends AsyncTask<Void, Integer, Void> {
                  if (tempCursor != null) {
                      tempCursor.close();
                  }
-                 Cursor taxCursor2 = inv.taxObjectTable.getBySysId(inv.sysId);
+                 Cursor taxObjectCursor = inv.taxObjectTable.getBySysId(inv.sysId);
                  ContentValues taxData = new ContentValues();
-                 if (taxCursor2.moveToFirst()) {
-                   while (!taxCursor2.isAfterLast()) {
-                      inv.docType = taxCursor2.getString(taxCursor2.getColumnIndex("to_doctype"));
-                      inv.docNo = taxCursor2.getInt(taxCursor2.getColumnIndex("to_docno"));
-                      int srNo2 = taxCursor2.getInt(taxCursor2.getColumnIndex("to_srno"));
-                      Long taxLedger = taxCursor2.getLong(taxCursor2.getColumnIndex("to_taxledger"));
-                      long itCode2 = taxCursor2.getLong(taxCursor2.getColumnIndex("to_itcode"));
-                      String taxName = taxCursor2.getString(taxCursor2.getColumnIndex("to_taxname"));
-                      String calcType = taxCursor2.getString(taxCursor2.getColumnIndex("to_methodtype"));
-                      String classRate = taxCursor2.getString(taxCursor2.getColumnIndex("to_classrate"));
-                      String category = taxCursor2.getString(taxCursor2.getColumnIndex("to_category"));
-                      String dutyType = taxCursor2.getString(taxCursor2.getColumnIndex("to_taxtype"));
-                      String subCategory = taxCursor2.getString(taxCursor2.getColumnIndex("to_subcategory"));
-                      String assessableAmount = taxCursor2.getString(taxCursor2.getColumnIndex("to_assessableamount"));
-                      String taxAmount = taxCursor2.getString(taxCursor2.getColumnIndex("to_taxamount"));
-                      String billQty = taxCursor2.getString(taxCursor2.getColumnIndex("to_billedqty"));
-                      String billUom = taxCursor2.getString(taxCursor2.getColumnIndex("to_billeduom"));
-                      String billAltQty = taxCursor2.getString(taxCursor2.getColumnIndex("to_billedaltqty"));
-                      String billAltUom = taxCursor2.getString(taxCursor2.getColumnIndex("to_billedaltuom"));
-                      String sysId2 = taxCursor2.getString(taxCursor2.getColumnIndex("to_sysid"));
+                 if (taxObjectCursor.moveToFirst()) {
+                   while (!taxObjectCursor.isAfterLast()) {
+                      inv.docType = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_doctype"));
+                      inv.docNo = taxObjectCursor.getInt(taxObjectCursor.getColumnIndex("to_docno"));
+                      int srNo = taxObjectCursor.getInt(taxObjectCursor.getColumnIndex("to_srno"));
+                      Long taxLedger = taxObjectCursor.getLong(taxObjectCursor.getColumnIndex("to_taxledger"));
+                      long itCode = taxObjectCursor.getLong(taxObjectCursor.getColumnIndex("to_itcode"));
+                      String taxName = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_taxname"));
+                      String calcType = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_methodtype"));
+                      String classRate = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_classrate"));
+                      String category = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_category"));
+                      String dutyType = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_taxtype"));
+                      String subCategory = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_subcategory"));
+                      String assessableAmount = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_assessableamount"));
+                      String taxAmount = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_taxamount"));
+                      String billQty = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_billedqty"));
+                      String billUom = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_billeduom"));
+                      String billAltQty = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_billedaltqty"));
+                      String billAltUom = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_billedaltuom"));
+                      String sysId = taxObjectCursor.getString(taxObjectCursor.getColumnIndex("to_sysid"));
                       taxData.clear();
                       taxData.put("to_cocode", inv.companyCode);
                       taxData.put("to_coyear", inv.yearId);
                       taxData.put("to_doctype", docType);
                       taxData.put("to_docno", newDocNo);
-                      taxData.put("to_srno", srNo2);
-                      taxData.put("to_itcode", itCode2);
+                      taxData.put("to_srno", srNo);
+                      taxData.put("to_itcode", itCode);
                       taxData.put("to_taxname", taxName);
                       taxData.put("to_taxledger", taxLedger);
                       taxData.put("to_methodtype", calcType);
@@ -523,12 +523,12 @@ public class ImportDataINVTask extends AsyncTask<Void, Integer, Void> {
                       taxData.put("to_billeduom", billUom);
                       taxData.put("to_billedaltqty", billAltQty);
                       taxData.put("to_billedaltuom", billAltUom);
-                      taxData.put("to_sysid", sysId2);
+                      taxData.put("to_sysid", sysId);
                       inv.database.insert("m_taxobject", null, taxData);
-                      taxCursor2.moveToNext();
+                      taxObjectCursor.moveToNext();
                     }
                   }
-                  taxCursor2.close();
+                  taxObjectCursor.close();
                 }
 
 
