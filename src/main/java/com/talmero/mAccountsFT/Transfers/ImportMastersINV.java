@@ -363,13 +363,13 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 		String query = (new StringBuilder(" SELECT * FROM tally_op_stock")).toString();
     	
     	
-    	Cursor localCursor1 = db.rawQuery(query, null);
+    	Cursor tallyStockCursor = db.rawQuery(query, null);
     	
-    	localCursor1.moveToFirst();
+    	tallyStockCursor.moveToFirst();
     	
     	ContentValues iv;
     	long itemid;
-    	Cursor c5;
+    	Cursor itemOpeningCursor;
     	long op_id = 0L;
     	
     	String stockitem;
@@ -378,14 +378,14 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
     	
     	OpeningStockTable opTab = new OpeningStockTable(context);
     	
-    	while(!localCursor1.isAfterLast())
+    	while(!tallyStockCursor.isAfterLast())
     	{
     		
-    		 stockitem = localCursor1.getString(localCursor1.getColumnIndex("op_itname"));
-    		 opStock = localCursor1.getDouble(localCursor1.getColumnIndex("op_stock"));
-			 opAdjStock = localCursor1.getDouble(localCursor1.getColumnIndex("op_adustock"));
-			 opValue = localCursor1.getDouble(localCursor1.getColumnIndex("op_value"));
-			 opRate = localCursor1.getDouble(localCursor1.getColumnIndex("op_rate")); 
+    		 stockitem = tallyStockCursor.getString(tallyStockCursor.getColumnIndex("op_itname"));
+    		 opStock = tallyStockCursor.getDouble(tallyStockCursor.getColumnIndex("op_stock"));
+			 opAdjStock = tallyStockCursor.getDouble(tallyStockCursor.getColumnIndex("op_adustock"));
+			 opValue = tallyStockCursor.getDouble(tallyStockCursor.getColumnIndex("op_value"));
+			 opRate = tallyStockCursor.getDouble(tallyStockCursor.getColumnIndex("op_rate")); 
 			 
 			 itemid = itemTable.getItemIdByDesc(stockitem);
 			 
@@ -397,14 +397,14 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 			 
 			 
 			 op_id = 0L;
-			 c5 = opTab.getOpeningStock(itemid);
+			 itemOpeningCursor = opTab.getOpeningStock(itemid);
 			 
-			 if(c5.moveToFirst())
+			 if(itemOpeningCursor.moveToFirst())
 			 {
 				 
 				 // An existing opening-stock row for the item supplies the _id passed to
 				 // saveOpeningStock.
-				 op_id = c5.getLong(c5.getColumnIndex("_id"));
+				 op_id = itemOpeningCursor.getLong(itemOpeningCursor.getColumnIndex("_id"));
 			 }
 			 	
 			 iv.clear();
@@ -418,14 +418,14 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 			 iv.put("op_value", opValue);
 			 iv.put("op_rate", opRate);
 			 opTab.saveOpeningStock(iv);
-			 c5.close();
+			 itemOpeningCursor.close();
 			 
 			 }
     		 
-    		 localCursor1.moveToNext();
+    		 tallyStockCursor.moveToNext();
     	}
 		 
-		 localCursor1.close();
+		 tallyStockCursor.close();
 		
 	}
 	
@@ -448,9 +448,9 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 		
 		
 		
-		Cursor c1 = billsTable.getTallyBills();
+		Cursor tallyBillCursor = billsTable.getTallyBills();
 		
-		c1.moveToFirst();
+		tallyBillCursor.moveToFirst();
 		
 		String billDate;
 		String billName;
@@ -461,18 +461,18 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 		String dueDate;
 		long ledgerCode;
 		
-		while(!c1.isAfterLast())
+		while(!tallyBillCursor.isAfterLast())
 		{
-			 ledgerCode =  c1.getLong(c1.getColumnIndex("bl_glcode"));
-			 billDate = c1.getString(c1.getColumnIndex("bl_date"));
+			 ledgerCode =  tallyBillCursor.getLong(tallyBillCursor.getColumnIndex("bl_glcode"));
+			 billDate = tallyBillCursor.getString(tallyBillCursor.getColumnIndex("bl_date"));
 			 
-			 billName = c1.getString(c1.getColumnIndex("bl_name"));
-			 advanceFlag = c1.getString(c1.getColumnIndex("bl_isadvance"));
-			 billType = c1.getString(c1.getColumnIndex("bl_type"));
+			 billName = tallyBillCursor.getString(tallyBillCursor.getColumnIndex("bl_name"));
+			 advanceFlag = tallyBillCursor.getString(tallyBillCursor.getColumnIndex("bl_isadvance"));
+			 billType = tallyBillCursor.getString(tallyBillCursor.getColumnIndex("bl_type"));
 			 
-			 billAmount = c1.getDouble(c1.getColumnIndex("bl_amount"));
-			 creditPeriod = c1.getString(c1.getColumnIndex("bl_creditperiod"));
-			 dueDate = c1.getString(c1.getColumnIndex("bl_duedate"));
+			 billAmount = tallyBillCursor.getDouble(tallyBillCursor.getColumnIndex("bl_amount"));
+			 creditPeriod = tallyBillCursor.getString(tallyBillCursor.getColumnIndex("bl_creditperiod"));
+			 dueDate = tallyBillCursor.getString(tallyBillCursor.getColumnIndex("bl_duedate"));
 			 
 			 
 			 
@@ -513,10 +513,10 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 			 db.insert("m_bills",null ,bv);
 		
 		
-			 c1.moveToNext();
+			 tallyBillCursor.moveToNext();
 		}
 		
-		c1.close();
+		tallyBillCursor.close();
 		
 	}
 
@@ -542,58 +542,58 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 		// groups.
 		db.execSQL("DELETE FROM PATH");
 		
-		String q10;
+		String rootQuery;
 		
 		if(i == 0)
-			q10 = "SELECT * from m_group where group_name = '"+"Sundry Debtors"+"'";
+			rootQuery = "SELECT * from m_group where group_name = '"+"Sundry Debtors"+"'";
 		else
-			q10 = "SELECT * from m_group where group_name = '"+"Sundry Creditors" + "'";
+			rootQuery = "SELECT * from m_group where group_name = '"+"Sundry Creditors" + "'";
 		
 		
 		
 		long rootId = 0L;
 		
-		q10 = q10 + " AND group_company = "+companyId+"" ;
+		rootQuery = rootQuery + " AND group_company = "+companyId+"" ;
 		
-		Cursor c10 = db.rawQuery(q10, null);
+		Cursor rootCursor = db.rawQuery(rootQuery, null);
 		
-		if(c10.moveToFirst())
+		if(rootCursor.moveToFirst())
 		{
-			rootId = c10.getLong(c10.getColumnIndex("_id"));  
+			rootId = rootCursor.getLong(rootCursor.getColumnIndex("_id"));  
 		}
 		
-		c10.close();
+		rootCursor.close();
 		
-		String query1 = "INSERT INTO Path SELECT group_company,_id,group_parent,group_root FROM m_group a " +
+		String pathInsert = "INSERT INTO Path SELECT group_company,_id,group_parent,group_root FROM m_group a " +
 				"  WHERE a.group_company = "+companyId+" and ( a.group_root = "+rootId + " or a.group_parent = "+rootId+"" +
 				" or a._id = "+rootId+")";
 		
-		db.execSQL(query1);
+		db.execSQL(pathInsert);
 		
         // Only Path rows whose id equals neither their parent nor their root are walked.
-        Cursor c7 = db.rawQuery("SELECT * from Path WHERE group_id != group_parent and group_id != group_root ",null);
+        Cursor pathCursor = db.rawQuery("SELECT * from Path WHERE group_id != group_parent and group_id != group_root ",null);
 		
-        c7.moveToFirst();
+        pathCursor.moveToFirst();
 
 		
-        while(!c7.isAfterLast())
+        while(!pathCursor.isAfterLast())
         {
 			
-        	String q11 = "SELECT * From m_ledger where led_group ="+c7.getLong(c7.getColumnIndex("group_id"));
+        	String ledgerQuery = "SELECT * From m_ledger where led_group ="+pathCursor.getLong(pathCursor.getColumnIndex("group_id"));
 			
 			
         	
-			Cursor c9 = db.rawQuery(q11,null);
+			Cursor ledgerCursor = db.rawQuery(ledgerQuery,null);
 			
-			c9.moveToFirst();
+			ledgerCursor.moveToFirst();
 		
 			
-        	while(!c9.isAfterLast())
+        	while(!ledgerCursor.isAfterLast())
 			{
 			
 				
 				
-					long ledgerId = c9.getLong(c9.getColumnIndex("_id"));
+					long ledgerId = ledgerCursor.getLong(ledgerCursor.getColumnIndex("_id"));
 					
 					
 					Cursor debitCursor =  opBalanceTable.getRowsForGlAccount(ledgerId,0L);
@@ -663,18 +663,18 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 					
 					debitCursor.close();
 					
-					c9.moveToNext();
+					ledgerCursor.moveToNext();
 					
 				}
 				
 			
-				c7.moveToNext();
+				pathCursor.moveToNext();
 				
-				c9.close();
+				ledgerCursor.close();
 				
 			}
 			
-			c7.close();
+			pathCursor.close();
 
 		}
 			
