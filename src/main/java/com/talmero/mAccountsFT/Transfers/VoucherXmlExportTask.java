@@ -75,7 +75,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
         final TextView statusText = (TextView) screen.findViewById(R.id.textView1);
         screen.accountsStore = M_Accounts.getInstance();
         final Bundle b = screen.accountsStore.toBundle();
-        // progressValue receives the company and retryCount3 the year. Every query below takes
+        // progressValue receives the company and retryCount the year. Every query below takes
         // them as its first two arguments.
         screen.progressValue = b.getInt("COMPANY");
         screen.retryCount = b.getInt("YEAR");
@@ -1113,35 +1113,35 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
             try {
                 amountText = screen.amountFormat.format(assessableValue);
-            } catch (final Exception eCat122) {
+            } catch (final Exception e) {
             }
             try {
                 rateText = screen.amountFormat.format(taxRate);
-            } catch (final Exception eCat122) {
+            } catch (final Exception e) {
             }
             try {
                 assessableValueText = screen.amountFormat.format(screen.quantity);
-            } catch (final Exception eCat122) {
+            } catch (final Exception e) {
             }
             try {
                 quantityText = screen.amountFormat.format(screen.cgstAmount);
-            } catch (final Exception eCat122) {
+            } catch (final Exception e) {
             }
             try {
                 altQuantityText = screen.amountFormat.format(screen.sgstAmount);
-            } catch (final Exception eCat122) {
+            } catch (final Exception e) {
             }
             try {
                 taxRateText = screen.amountFormat.format(screen.rate);
-            } catch (final Exception eCat122) {
+            } catch (final Exception e) {
             }
             try {
                 taxText = screen.amountFormat.format(screen.taxAmount);
-            } catch (final Exception eCat122) {
+            } catch (final Exception e) {
             }
             try {
                 discountText = screen.amountFormat.format(screen.totalDebit);
-            } catch (final Exception eCat122) {
+            } catch (final Exception e) {
             }
 
 
@@ -1339,46 +1339,46 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
             // Each inventory line carries one batch allocation, with source and destination both
             // "Main Location". Its quantities and amount repeat those of the inventory line.
-            Element accountElement1 = screen.exportDocument.createElement("BATCHALLOCATIONS.LIST");
-            innerStockElement.appendChild(accountElement1);
+            Element batchAllocationElement = screen.exportDocument.createElement("BATCHALLOCATIONS.LIST");
+            innerStockElement.appendChild(batchAllocationElement);
             Element godownNameElement = screen.exportDocument.createElement("GODOWNNAME");
             godownNameElement.appendChild(screen.exportDocument.createTextNode("Main Location"));
-            accountElement1.appendChild(godownNameElement);
+            batchAllocationElement.appendChild(godownNameElement);
 
             Element destinationGodownElement = screen.exportDocument.createElement("DESTINATIONGODOWNNAME");
             destinationGodownElement.appendChild(screen.exportDocument.createTextNode("Main Location"));
-            accountElement1.appendChild(destinationGodownElement);
+            batchAllocationElement.appendChild(destinationGodownElement);
 
             Element indentNumElement = screen.exportDocument.createElement("INDENTNO");
 
-            accountElement1.appendChild(indentNumElement);
+            batchAllocationElement.appendChild(indentNumElement);
 
             Element orderNumElement = screen.exportDocument.createElement("ORDERNO");
 
-            accountElement1.appendChild(orderNumElement);
+            batchAllocationElement.appendChild(orderNumElement);
 
             Element trackingNumElement = screen.exportDocument.createElement("TRACKINGNO");
 
-            accountElement1.appendChild(trackingNumElement);
+            batchAllocationElement.appendChild(trackingNumElement);
 
-            Element amountElement1 = screen.exportDocument.createElement("AMOUNT");
+            Element batchAmountElement = screen.exportDocument.createElement("AMOUNT");
 
-            amountElement1.appendChild(screen.exportDocument.createTextNode(amountText));
+            batchAmountElement.appendChild(screen.exportDocument.createTextNode(amountText));
 
 
-            accountElement1.appendChild(amountElement1);
+            batchAllocationElement.appendChild(batchAmountElement);
 
     /* Actual Quantity */
 
-            Element actualQtyElement1 = screen.exportDocument.createElement("ACTUALQTY");
+            Element batchActualQtyElement = screen.exportDocument.createElement("ACTUALQTY");
 
-            actualQtyElement1.appendChild(screen.exportDocument.createTextNode(quantityText + " " + screen.itemName));
-            accountElement1.appendChild(actualQtyElement1);
+            batchActualQtyElement.appendChild(screen.exportDocument.createTextNode(quantityText + " " + screen.itemName));
+            batchAllocationElement.appendChild(batchActualQtyElement);
 
     /* Billed Quantity */
-            Element billedQtyElement1 = screen.exportDocument.createElement("BILLEDQTY");
-            billedQtyElement1.appendChild(screen.exportDocument.createTextNode(quantityText + " " + screen.itemName));
-            accountElement1.appendChild(billedQtyElement1);
+            Element batchBilledQtyElement = screen.exportDocument.createElement("BILLEDQTY");
+            batchBilledQtyElement.appendChild(screen.exportDocument.createTextNode(quantityText + " " + screen.itemName));
+            batchAllocationElement.appendChild(batchBilledQtyElement);
 
             // Accounting Allocation Fields
 
@@ -1408,7 +1408,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
             accountElement.appendChild(headerElement);
 
 
-            Element positiveElement1 = screen.exportDocument.createElement("ISDEEMEDPOSITIVE");
+            Element allocationPositiveElement = screen.exportDocument.createElement("ISDEEMEDPOSITIVE");
             // sendCopy is set again from the voucher type, so this ISDEEMEDPOSITIVE always matches
             // the one in the inventory entry above.
             if (screen.voucherFileName.equals("PU")) {
@@ -1417,11 +1417,11 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                 screen.sendCopy = true;
             }
             if (!screen.sendCopy)
-                positiveElement1.appendChild(screen.exportDocument.createTextNode("Yes"));
+                allocationPositiveElement.appendChild(screen.exportDocument.createTextNode("Yes"));
             else
-                positiveElement1.appendChild(screen.exportDocument.createTextNode("No"));
+                allocationPositiveElement.appendChild(screen.exportDocument.createTextNode("No"));
 
-            accountElement.appendChild(positiveElement1);
+            accountElement.appendChild(allocationPositiveElement);
 
             Element messageElement = screen.exportDocument.createElement("LEDGERFROMITEM");
             messageElement.appendChild(screen.exportDocument.createTextNode("Yes"));
@@ -1433,14 +1433,14 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
             requestElement.appendChild(screen.exportDocument.createTextNode("No"));
             accountElement.appendChild(requestElement);
 
-            Element currentPositiveElement1 = screen.exportDocument.createElement("ISLASTDEEMEDPOSITIVE");
-            currentPositiveElement1.appendChild(screen.exportDocument.createTextNode("No"));
-            accountElement.appendChild(currentPositiveElement1);
+            Element allocationLastPositiveElement = screen.exportDocument.createElement("ISLASTDEEMEDPOSITIVE");
+            allocationLastPositiveElement.appendChild(screen.exportDocument.createTextNode("No"));
+            accountElement.appendChild(allocationLastPositiveElement);
 
 
-            Element amountElement2 = screen.exportDocument.createElement("AMOUNT");
-            amountElement2.appendChild(screen.exportDocument.createTextNode(amountText));
-            accountElement.appendChild(amountElement2);
+            Element allocationAmountElement = screen.exportDocument.createElement("AMOUNT");
+            allocationAmountElement.appendChild(screen.exportDocument.createTextNode(amountText));
+            accountElement.appendChild(allocationAmountElement);
 
 
             // These lists are written as empty elements: the empty text node adds no characters to
@@ -1537,20 +1537,20 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
         // Each call gets its own list: tallyMessage and the REQUESTDATA element, followed by eight
         // nulls.
-        final ArrayList<Element> alTemp1 = new ArrayList<Element>();
-        alTemp1.add(screen.tallyMessage);
-        alTemp1.add(screen.parentGroupElement);
-        alTemp1.add(null);
-        alTemp1.add(null);
-        alTemp1.add(null);
-        alTemp1.add(null);
-        alTemp1.add(null);
-        alTemp1.add(null);
-        alTemp1.add(null);
-        alTemp1.add(null);
+        final ArrayList<Element> taxTemp = new ArrayList<Element>();
+        taxTemp.add(screen.tallyMessage);
+        taxTemp.add(screen.parentGroupElement);
+        taxTemp.add(null);
+        taxTemp.add(null);
+        taxTemp.add(null);
+        taxTemp.add(null);
+        taxTemp.add(null);
+        taxTemp.add(null);
+        taxTemp.add(null);
+        taxTemp.add(null);
 
 
-        TallyMastersINV.writeTaxClassifications(screen.appContext, screen.exportDocument, alTemp1, screen.progressValue, screen.retryCount, false);
+        TallyMastersINV.writeTaxClassifications(screen.appContext, screen.exportDocument, taxTemp, screen.progressValue, screen.retryCount, false);
 
         final ArrayList<Element> ledTemp = new ArrayList<Element>();
         ledTemp.add(screen.tallyMessage);
