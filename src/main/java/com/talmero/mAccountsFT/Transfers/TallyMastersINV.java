@@ -876,13 +876,13 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 			// entries.
 			if (voucherType.equalsIgnoreCase("Sales") || voucherType.equalsIgnoreCase("Purchase")) {
 
-				Element masterMessage1 = xmlDocument.createElement("VOUCHERCLASSLIST.LIST");
+				Element voucherClassListElement = xmlDocument.createElement("VOUCHERCLASSLIST.LIST");
 
 				// Create class name for IND VAT
 				parentElement = xmlDocument.createElement("CLASSNAME");
 				voucherName = "mAccounts VAT Class";
 				parentElement.appendChild(xmlDocument.createTextNode(voucherName));
-				masterMessage1.appendChild(parentElement);
+				voucherClassListElement.appendChild(parentElement);
 
 				// *** LEDGER FOR INVENTORY
 				Element ledgerInventory = xmlDocument.createElement("LEDGERFORINVENTORYLIST.LIST");
@@ -947,7 +947,7 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 				parentElement.appendChild(xmlDocument.createTextNode("Yes"));
 				ledgerInventory.appendChild(parentElement);
 
-				masterMessage1.appendChild(ledgerInventory);
+				voucherClassListElement.appendChild(ledgerInventory);
 
 				// *** LEDGER FOR TAX
 				if (voucherType.equalsIgnoreCase("Sales")) {
@@ -989,7 +989,7 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 						entryElement.appendChild(xmlDocument.createTextNode("Yes"));
 						ledgerInventory.appendChild(entryElement);
 
-						masterMessage1.appendChild(ledgerInventory);
+						voucherClassListElement.appendChild(ledgerInventory);
 					}
 
 					cursor.moveToNext();
@@ -1028,10 +1028,10 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 					entryElement.appendChild(xmlDocument.createTextNode("1"));
 					ledgerInventory.appendChild(entryElement);
 
-					masterMessage1.appendChild(ledgerInventory);
+					voucherClassListElement.appendChild(ledgerInventory);
 
 				}
-				masterElement.appendChild(masterMessage1);
+				masterElement.appendChild(voucherClassListElement);
 			} // If Sales and purchase only
 
 		} // For voucher type
