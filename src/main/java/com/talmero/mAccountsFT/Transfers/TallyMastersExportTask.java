@@ -30,7 +30,7 @@ import org.w3c.dom.Element;
 
 /**
  * Builds an XML ENVELOPE of group and ledger masters from the local tables and writes it to
- * external storage as <companyName30>_Masters.xml. It then offers that file in a ConfirmDialog.
+ * external storage as <companyName>_Masters.xml. It then offers that file in a ConfirmDialog.
  * Most state lives on the TallyMasters instance, not in this task.
  */
 public class TallyMastersExportTask extends AsyncTask<Void, Integer, Void> 

@@ -99,7 +99,7 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 		// passed as the first two arguments to the Txn_Details queries below.
 		data.doneCount = extras.getInt("COMPANY");
 		data.errorCount = extras.getInt("YEAR");
-		// companyName27 is written into SVCURRENTCOMPANY and is also used in the output file name.
+		// companyName is written into SVCURRENTCOMPANY and is also used in the output file name.
 		data.companyName = extras.getString("NAME");
 		data.txnDetails = new Txn_Details(data.context);
 		DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
@@ -175,7 +175,7 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 				data.fileDate = data.cursor.getString(data.cursor.getColumnIndex("tr_narration"));
 				// Rearrange the document date into year, month, day order for Tally
 				data.tallyVersion = data.fromDate.substring(6, 10);
-				// fromDate33 must have at least 10 characters laid out as dd?mm?yyyy, otherwise
+				// fromDate must have at least 10 characters laid out as dd?mm?yyyy, otherwise
 				// substring throws StringIndexOutOfBoundsException. For example, "25/03/2019"
 				// becomes "20190325". The same value is written to DATE and EFFECTIVEDATE.
 				data.tallyVersion = data.tallyVersion.concat(data.fromDate.substring(3, 5));
