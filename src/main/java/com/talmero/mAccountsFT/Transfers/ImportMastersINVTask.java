@@ -125,7 +125,7 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
         // 2. set up a handler to get the information from the parser
         // 3. pass the xml from the file to the handler
         // 4. let it run.
-        long count4, count5;
+        long itemGroupCount, itemCount;
 
 
         SAXParserFactory factory = SAXParserFactory.newInstance();
@@ -145,25 +145,25 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
 
             importer.xmlFile = new File(eFileName);
             // These counts decide whether item groups (hasOpening) and items (hasBills) look up
-            // existing ids by name instead of saving with _id 0. count5 starts at count4, so it
+            // existing ids by name instead of saving with _id 0. itemCount starts at itemGroupCount, so it
             // keeps the item-group count if the second cursor has no row.
-            String sql3 = "SELECT count(*) rec_count from m_item_group WHERE itg_company =" + importer.companyId;
-            u = importer.db.rawQuery(sql3, null);
-            count4 = 0;
+            String countSql = "SELECT count(*) rec_count from m_item_group WHERE itg_company =" + importer.companyId;
+            u = importer.db.rawQuery(countSql, null);
+            itemGroupCount = 0;
             if (u.moveToFirst()) {
-                count4 = u.getLong(u.getColumnIndex("rec_count"));
+                itemGroupCount = u.getLong(u.getColumnIndex("rec_count"));
             }
-            if (count4 > 0) {
+            if (itemGroupCount > 0) {
                 importer.hasOpening = true;
             }
             u.close();
-            sql3 = "SELECT count(*) rec_count from m_item_master WHERE it_company =" + importer.companyId;
-            u = importer.db.rawQuery(sql3, null);
-            count5 = count4;
+            countSql = "SELECT count(*) rec_count from m_item_master WHERE it_company =" + importer.companyId;
+            u = importer.db.rawQuery(countSql, null);
+            itemCount = itemGroupCount;
             if (u.moveToFirst()) {
-                count5 = u.getLong(u.getColumnIndex("rec_count"));
+                itemCount = u.getLong(u.getColumnIndex("rec_count"));
             }
-            if (count5 > 0) {
+            if (itemCount > 0) {
                 importer.hasBills = true;
             }
             u.close();
@@ -334,11 +334,11 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
                 // reserved_name must be non-null here; an empty value is treated as no reserved
                 // name, and the group name is used for the internal_group lookup instead.
                 if (reservedName.isEmpty()) reservedName = null;
-                String sql2 = " SELECT ig_internaltype FROM internal_group WHERE ig_name = ?";
+                String internalTypeSql = " SELECT ig_internaltype FROM internal_group WHERE ig_name = ?";
                 if (reservedName != null) {
-                    u = importer.db.rawQuery(sql2, new String[]{reservedName});
+                    u = importer.db.rawQuery(internalTypeSql, new String[]{reservedName});
                 } else {
-                    u = importer.db.rawQuery(sql2, new String[]{groupName});
+                    u = importer.db.rawQuery(internalTypeSql, new String[]{groupName});
                 }
                 if (u.moveToFirst()) {
                     internalText = u.getString(u.getColumnIndex("ig_internaltype"));
@@ -493,15 +493,15 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
         double openingBalance,taxRate;
 
         Cursor cursor = importer.db.rawQuery(selectQuery, null);
-        Cursor cursor2 = null;
+        Cursor ledgerCursor = null;
         cursor.moveToFirst();
         M_OPBalance balTable = new M_OPBalance(importer.context);
         long profitId = importer.groupTable.findGroupIdByName("Profit & Loss A/c");
         ContentValues v = new ContentValues();
         while(!cursor.isAfterLast()){
 
-            if (cursor2 != null) {
-                cursor2.close();
+            if (ledgerCursor != null) {
+                ledgerCursor.close();
             }
             v.clear();
             importer.lastCode = cursor.getString(cursor.getColumnIndex("led_name"));
@@ -518,9 +518,9 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
             basicTaxTypeDuty = cursor.getString(cursor.getColumnIndex("led_basictaxtypeduty"));
             taxSubType = cursor.getString(cursor.getColumnIndex("led_taxsubtype"));
             taxRate = cursor.getDouble(cursor.getColumnIndex("led_taxrate"));
-            cursor2 = importer.ledgerTable.getLedgerByName(importer.lastCode);
-            if (cursor2.moveToFirst()){
-                item_id = cursor2.getLong(cursor2.getColumnIndex("_id"));
+            ledgerCursor = importer.ledgerTable.getLedgerByName(importer.lastCode);
+            if (ledgerCursor.moveToFirst()){
+                item_id = ledgerCursor.getLong(ledgerCursor.getColumnIndex("_id"));
             }
             else{
                 item_id = 0;
@@ -598,11 +598,11 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
         if (cursor != null) {
             cursor.close();
         }
-        if (cursor2 != null) {
-            cursor2.close();
+        if (ledgerCursor != null) {
+            ledgerCursor.close();
         }
-        String sql2 = "DELETE from m_opbalance where op_debit = 0 and op_credit = 0";
-        importer.db.rawQuery(sql2, null);
+        String deleteSql = "DELETE from m_opbalance where op_debit = 0 and op_credit = 0";
+        importer.db.rawQuery(deleteSql, null);
     }
 
     /**
@@ -758,9 +758,9 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
                 columnName = "op_debit";
                 amount = amount * -1.00;
             }
-            String udpSql2 = " UPDATE m_opbalance set " + columnName + " = " + amount;
-            udpSql2 += " WHERE op_cocode = " + importer.companyId + " AND op_coyear =" + importer.yearId + " AND _id =" + glCode;
-            importer.db.execSQL(udpSql2);
+            String updateSql = " UPDATE m_opbalance set " + columnName + " = " + amount;
+            updateSql += " WHERE op_cocode = " + importer.companyId + " AND op_coyear =" + importer.yearId + " AND _id =" + glCode;
+            importer.db.execSQL(updateSql);
         }
         u.close();
 
