@@ -440,7 +440,7 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 	/**
 	 * Writes openingStockValue as a debit on the ledger named "Stock-in-hand". When no ledger has
 	 * that name, it uses the ledger from getStockLedgerId. The existing opening row for that
-	 * ledger is reused; id1 stays 0 when there is none.
+	 * ledger is reused; opBalanceId stays 0 when there is none.
 	 */
 	public void importOpeningStock()
 	{
@@ -636,8 +636,8 @@ public class ImportMastersTask extends AsyncTask<Void, Integer, Void> {
 		
 		// Removes opening balances that are zero on both sides, such as ledgers with op_balance 0.
 		// This runs before importOpeningStock writes its row.
-		String str2 = "DELETE from m_opbalance where op_debit = 0 and op_credit = 0";
-		this.masters.database.execSQL(str2);
+		String deleteSql = "DELETE from m_opbalance where op_debit = 0 and op_credit = 0";
+		this.masters.database.execSQL(deleteSql);
 
 	}
 }
