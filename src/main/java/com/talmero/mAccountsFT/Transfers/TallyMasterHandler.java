@@ -341,7 +341,7 @@ class TallyMasterHandler extends DefaultHandler {
         // Each read flag takes only the first text chunk after its tag and then clears itself, so
         // a value the parser splits keeps only its first piece. PARENT text is the exception and
         // is accumulated across chunks.
-        String string1;
+        String parentText;
         if(inApplicableFor)
         {
             String aValue = new String(ch, start, length);
@@ -354,13 +354,13 @@ class TallyMasterHandler extends DefaultHandler {
             if(currentText==null) {
                 currentText = "Y";
             }
-            string1 = new String(ch, start, length);
+            parentText = new String(ch, start, length);
             if(task.importer.openingCount==null)
-                task.importer.openingCount= new StringBuffer(string1);
+                task.importer.openingCount= new StringBuffer(parentText);
             else
-                task.importer.openingCount.append(string1);
-            string1 = task.importer.openingCount.toString();
-            currentText=string1;
+                task.importer.openingCount.append(parentText);
+            parentText = task.importer.openingCount.toString();
+            currentText=parentText;
             if(inLedger)
                 task.importer.stockName=currentText;
             else if(inVoucherType)

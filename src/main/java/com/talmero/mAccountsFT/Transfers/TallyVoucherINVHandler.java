@@ -740,18 +740,18 @@ class TallyVoucherINVHandler extends DefaultHandler {
 				ContentValues cv = new ContentValues();
 				importContext.inv.glCode=importContext.lookupId(importContext.inv.ledgerName);
 				
-				int id2=importContext.inv.costCentreTable.getCostCentreId(importContext.inv.costCentreName);
+				int costCentreId=importContext.inv.costCentreTable.getCostCentreId(importContext.inv.costCentreName);
 				
 				
 				cv.put("tcc_company",importContext.inv.companyCode);cv.put("tcc_coyear",importContext.inv.yearId);
 				cv.put("tcc_doctype",importContext.inv.docType);cv.put("tcc_docno",importContext.inv.docNo);
 				cv.put("tcc_srno",importContext.inv.srNo);cv.put("tcc_date",importContext.inv.docDate);
-				cv.put("tcc_gl",importContext.inv.glCode);cv.put("tcc_code",id2);
+				cv.put("tcc_gl",importContext.inv.glCode);cv.put("tcc_code",costCentreId);
 				cv.put("tcc_debit",String.valueOf(debitAmount));cv.put("tcc_credit",String.valueOf(creditAmount));
 				cv.put("tcc_sysid",importContext.inv.sysId);
 				
 				// An unknown cost centre aborts the parse after the lookups but before the insert.
-				if(id2 <= 0) {
+				if(costCentreId <= 0) {
 					importContext.inv.resultBundle.putString("ERROR","Cost Centre : "+importContext.inv.costCentreName+" not found, Ensure the Cost Centre is present in Master");
 					importContext.inv.resultBundle.putLong("ERROR_KEY", -1);
 					importContext.inv.success=false;

@@ -500,12 +500,12 @@ import org.xml.sax.helpers.DefaultHandler;
 								double credit = cursor.getDouble(cursor.getColumnIndex("tr_credit"));
 								// Stored amounts come back as double, so the sum can carry binary
 								// fraction digits; Round(...,2) in the UPDATE trims them.
-								BigDecimal decimalDebit1 = new BigDecimal(debit);
-								BigDecimal decimalCredit1 = new BigDecimal(credit);
+								BigDecimal storedDebit = new BigDecimal(debit);
+								BigDecimal storedCredit = new BigDecimal(credit);
 								importTask.importData.debitTotal = AppUtils.parseAmount(String.valueOf(importTask.importData.debitTotal));
 								importTask.importData.creditTotal = AppUtils.parseAmount(String.valueOf(importTask.importData.creditTotal));
-								decimalDebit = decimalDebit1.add(importTask.importData.debitTotal);
-								decimalCredit = decimalCredit1.add(importTask.importData.creditTotal);
+								decimalDebit = storedDebit.add(importTask.importData.debitTotal);
+								decimalCredit = storedCredit.add(importTask.importData.creditTotal);
 								String sql = " UPDATE tally_txn_details " + "set tr_debit =Round(" + decimalDebit
 										+ ",2), " + "tr_credit = Round(" + decimalCredit + ",2) " + " WHERE tr_doctype ='" + importTask.importData.partyName + "'"
 										+ " AND tr_docno = " + importTask.importData.pendingCount + " AND tr_srno = " + srNo + ";";
