@@ -63,26 +63,26 @@ public class MastersXmlExporter extends AsyncTask<Void, Integer, Void> {
         }
         this.screen.xmlDocument = documentBuilder.newDocument();
 
-        Element envelope1 = this.screen.xmlDocument.createElement("ENVELOPE");
-        this.screen.xmlDocument.appendChild(envelope1);
+        Element envelopeNode = this.screen.xmlDocument.createElement("ENVELOPE");
+        this.screen.xmlDocument.appendChild(envelopeNode);
 
-        Element header1 = this.screen.xmlDocument.createElement("HEADER");
-        envelope1.appendChild(header1);
+        Element headerNode = this.screen.xmlDocument.createElement("HEADER");
+        envelopeNode.appendChild(headerNode);
         Element elem = this.screen.xmlDocument.createElement("TALLYREQUEST");
-        header1.appendChild(elem);
+        headerNode.appendChild(elem);
         elem.appendChild(this.screen.xmlDocument.createTextNode("Import Data"));
 
-        Element body1 = this.screen.xmlDocument.createElement("BODY");
-        envelope1.appendChild(body1);
-        Element importData1 = this.screen.xmlDocument.createElement("IMPORTDATA");
-        body1.appendChild(importData1);
-        Element reqDesc1 = this.screen.xmlDocument.createElement("REQUESTDESC");
-        importData1.appendChild(reqDesc1);
+        Element bodyNode = this.screen.xmlDocument.createElement("BODY");
+        envelopeNode.appendChild(bodyNode);
+        Element importDataNode = this.screen.xmlDocument.createElement("IMPORTDATA");
+        bodyNode.appendChild(importDataNode);
+        Element requestDescNode = this.screen.xmlDocument.createElement("REQUESTDESC");
+        importDataNode.appendChild(requestDescNode);
         Element reportName = this.screen.xmlDocument.createElement("REPORTNAME");
-        reqDesc1.appendChild(reportName);
+        requestDescNode.appendChild(reportName);
         reportName.appendChild(this.screen.xmlDocument.createTextNode("All Masters"));
         Element staticVar = this.screen.xmlDocument.createElement("STATICVARIABLES");
-        reqDesc1.appendChild(staticVar);
+        requestDescNode.appendChild(staticVar);
         Element comp = this.screen.xmlDocument.createElement("SVCURRENTCOMPANY");
         staticVar.appendChild(comp);
         comp.appendChild(this.screen.xmlDocument.createTextNode("Temporary"));
@@ -91,7 +91,7 @@ public class MastersXmlExporter extends AsyncTask<Void, Integer, Void> {
         // further down, so this.screen.envelope and TallyMastersINV.envelope are the same static
         // field.
         this.screen.envelope = this.screen.xmlDocument.createElement("REQUESTDATA");
-        importData1.appendChild(this.screen.envelope);
+        importDataNode.appendChild(this.screen.envelope);
 
         // The call order fixes the order of TALLYMESSAGE elements in the output: tax
         // classifications, units, groups, ledgers, stock groups, stock items, voucher types.
