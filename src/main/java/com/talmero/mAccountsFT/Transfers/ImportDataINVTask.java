@@ -621,8 +621,8 @@ public class ImportDataINVTask extends AsyncTask<Void, Integer, Void> {
 
         qtyText = qtyText.trim();
         if (qtyText != null && qtyText.contains("%")) {
-            String[] parts1 = qtyText.split("%");
-            qtyText = parts1[0];
+            String[] parts = qtyText.split("%");
+            qtyText = parts[0];
         }
         return qtyText;
     }

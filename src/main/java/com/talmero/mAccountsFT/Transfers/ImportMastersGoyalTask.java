@@ -83,7 +83,7 @@ public class ImportMastersGoyalTask extends AsyncTask<Void, Integer, Void> {
 		if (importer.importFlag) {
 			importer.finish();
 		} else {
-			Typeface tf18 = Typeface.createFromAsset(context.getAssets(),
+			Typeface tf = Typeface.createFromAsset(context.getAssets(),
 					"fonts/TitilliumText25L003.otf");
 
 			importer.confirmDialog = new Dialog(context,
@@ -103,7 +103,7 @@ public class ImportMastersGoyalTask extends AsyncTask<Void, Integer, Void> {
 				importer.footerView.setText(importer.errorMessage);
 			else
 				importer.footerView.setText("Error! Could not import file.");
-			importer.cancelButton.setTypeface(tf18);
+			importer.cancelButton.setTypeface(tf);
 			importer.cancelButton.setText("OK");
 
 			// The importer itself handles the OK click.

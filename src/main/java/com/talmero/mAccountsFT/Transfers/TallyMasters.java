@@ -180,9 +180,9 @@ public class TallyMasters extends TalmeroActivity implements View.OnClickListene
 			mailSData.putString("COMPANYNAME", companyName);
 			mailSData.putString("TO_CA", "");
 
-			Intent intent5 = new Intent(appContext, SendEmail.class);
-			intent5.putExtras(mailSData);
-			startActivity(intent5);
+			Intent intent = new Intent(appContext, SendEmail.class);
+			intent.putExtras(mailSData);
+			startActivity(intent);
 			finish();
 			sendDialog.dismiss();
 			break;
