@@ -90,7 +90,7 @@ public class ImportDataByString extends TalmeroActivity implements View.OnClickL
 	String zeroText = "0.00";
 	BigDecimal zeroValue;
 	Boolean isReady = false;
-	TalmeroTextView titleView3, messageView;
+	TalmeroTextView titleView, messageView;
 	String lastParty, lastLedger, lastItem, lastUnit, importKey;
 	String voucherKey, defaultQty = "1";
 	Boolean isDuplicate = false;
@@ -152,10 +152,10 @@ public class ImportDataByString extends TalmeroActivity implements View.OnClickL
 		progressDialog.setContentView(R.layout.import_loader);
 		progressDialog.setCancelable(false);
 		progressDialog.setCanceledOnTouchOutside(false);
-		titleView3 = (TalmeroTextView) progressDialog.findViewById(R.id.import_message_title);
+		titleView = (TalmeroTextView) progressDialog.findViewById(R.id.import_message_title);
 		messageView = (TalmeroTextView) progressDialog.findViewById(R.id.import_message_text);
 		progressBar = (ProgressBar) progressDialog.findViewById(R.id.progressbar1);
-		titleView3.setText("Import Transactions");
+		titleView.setText("Import Transactions");
 		messageView.setText("Importing Transactions...Will take around 2 minutes ... Please Wait!");
 		progressDialog.show();			
 	}

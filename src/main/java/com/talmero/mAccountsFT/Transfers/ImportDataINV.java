@@ -89,7 +89,7 @@ public class ImportDataINV extends TalmeroActivity implements View.OnClickListen
 	String zeroText = "0.00";
 	BigDecimal zeroValue;
 	Boolean isReady = false;
-	TalmeroTextView titleView4, messageView;
+	TalmeroTextView titleView, messageView;
 	String lastParty, lastLedger, lastItem, lastUnit, importKey;
 	String voucherKey, defaultQty = "1";
 	Boolean isDuplicate = false;
@@ -156,13 +156,13 @@ public class ImportDataINV extends TalmeroActivity implements View.OnClickListen
 		progressDialog.setContentView(R.layout.import_loader);
 		progressDialog.setCancelable(false);
 		progressDialog.setCanceledOnTouchOutside(false);
-		titleView4 = (TalmeroTextView) progressDialog
+		titleView = (TalmeroTextView) progressDialog
 				.findViewById(R.id.import_message_title);
 		messageView = (TalmeroTextView) progressDialog
 				.findViewById(R.id.import_message_text);
 		progressBar = (ProgressBar) progressDialog
 				.findViewById(R.id.progressbar1);
-		titleView4.setText("Import Transactions");
+		titleView.setText("Import Transactions");
 		messageView
 				.setText("Importing Transactions...Will take around 2 minutes ... Please Wait!");
 		progressDialog.show();
