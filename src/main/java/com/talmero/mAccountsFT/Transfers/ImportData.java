@@ -77,7 +77,7 @@ public class ImportData extends TalmeroActivity implements View.OnClickListener,
 	int pendingCount;
 	String message = "";
 	String lastError = "";
-	int retryCount2 = 0;
+	int voucherCount = 0;
 	boolean canImport = true;
 	Boolean cancelled = false;
 	String primaryValue = "1";

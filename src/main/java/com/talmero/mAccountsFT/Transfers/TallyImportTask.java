@@ -188,7 +188,7 @@ import org.xml.sax.InputSource;
 		Cursor tmaster = importData.txnDetails.getTallyDocKeys();
 		tmaster.moveToFirst();
 
-		importData.retryCount2 = 0;
+		importData.voucherCount = 0;
 		while (!tmaster.isAfterLast()) {
 			String trDocType = tmaster.getString(tmaster.getColumnIndex("tr_doctype"));
 			Long trDocno = tmaster.getLong(tmaster.getColumnIndex("tr_docno"));
@@ -200,7 +200,7 @@ import org.xml.sax.InputSource;
 			tdetails.moveToFirst();
 
 			ContentValues values = new ContentValues();
-			importData.retryCount2++;
+			importData.voucherCount++;
 
 			while (!tdetails.isAfterLast()) {
 				Long trSrno = tdetails.getLong(tdetails.getColumnIndex("tr_srno"));
