@@ -116,8 +116,8 @@ public class ImportMastersGoyal extends TalmeroActivity implements View.OnClickL
 	File xmlFile;
 	// Master being read by TallyMasterHandler and copied by ImportMastersGoyalTask.
 	String addressText, baseUnitText, billCount, conversionText, decimalPlacesText, errorMessage,
-			groupNameText, headerView4, lastAlias, lastCode, lastName, ledgerNameText, nameText, openingId,
-			skipFlag, stockCount, stockName, toDate32, unitName, unitNameText;
+			groupNameText, reservedName, lastAlias, lastCode, lastName, ledgerNameText, nameText, openingId,
+			skipFlag, stockCount, stockName, groupIsRevenue, unitName, unitNameText;
 	StringBuffer openingCount;
 	boolean lastRate;
 	double itemOpeningValue, openingStockValue;

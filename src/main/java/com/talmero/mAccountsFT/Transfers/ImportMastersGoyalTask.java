@@ -159,7 +159,7 @@ public class ImportMastersGoyalTask extends AsyncTask<Void, Integer, Void> {
 				importer.debitTotal = cGroupsTemporary
 						.getString(cGroupsTemporary
 								.getColumnIndex("is_deemedpositive"));
-				importer.toDate32 = cGroupsTemporary
+				importer.groupIsRevenue = cGroupsTemporary
 						.getString(cGroupsTemporary
 								.getColumnIndex("is_revenue"));
 
@@ -200,7 +200,7 @@ public class ImportMastersGoyalTask extends AsyncTask<Void, Integer, Void> {
 				values.put("GROUP_SUBLEDGER", subLedger);
 				values.put("parent_name", parentName);
 				values.put("group_sort", importer.lastRowId);
-				values.put("is_revenue", importer.toDate32);
+				values.put("is_revenue", importer.groupIsRevenue);
 				values.put("is_deemedpositive", importer.debitTotal);
 
 				// A null reservedName never equals groupName, so only groups whose name matches
@@ -250,7 +250,7 @@ public class ImportMastersGoyalTask extends AsyncTask<Void, Integer, Void> {
 				importer.debitTotal = cSavedGroups
 						.getString(cSavedGroups
 								.getColumnIndex("is_deemedpositive"));
-				importer.toDate32 = cSavedGroups.getString(cSavedGroups
+				importer.groupIsRevenue = cSavedGroups.getString(cSavedGroups
 						.getColumnIndex("is_revenue"));
 
 				// "XYZ" marks a group whose internal type is taken from its parent
@@ -302,7 +302,7 @@ public class ImportMastersGoyalTask extends AsyncTask<Void, Integer, Void> {
 					values.put("group_root", groupRoot);
 					values.put("parent_name", parentName);
 					values.put("group_sort", importer.lastRowId);
-					values.put("is_revenue", importer.toDate32);
+					values.put("is_revenue", importer.groupIsRevenue);
 					values.put("is_deemedpositive", importer.debitTotal);
 
 					importer.groupTable.saveGroup(values);
@@ -337,7 +337,7 @@ public class ImportMastersGoyalTask extends AsyncTask<Void, Integer, Void> {
 						values.put("group_root", groupRoot);
 						values.put("parent_name", parentName);
 						values.put("group_sort", importer.lastRowId);
-						values.put("is_revenue", importer.toDate32);
+						values.put("is_revenue", importer.groupIsRevenue);
 						values.put("is_deemedpositive", importer.debitTotal);
 
 						importer.groupTable.saveGroup(values);

@@ -85,30 +85,30 @@ class TallyMasterHandler extends DefaultHandler {
                     task.importer.lastRate=false;
                 // A primary group gets its code from ISDEEMEDPOSITIVE and ISREVENUE: Yes/Yes gives
                 // mAccounts-TE, Yes/No gives mAccounts-A, No/Yes gives mAccounts-TI and No/No
-                // gives mAccounts-L. Any other pair leaves headerView4 as it was and tempReserved
+                // gives mAccounts-L. Any other pair leaves reservedName as it was and tempReserved
                 // empty.
                 if(task.importer.lastRate) {
                     if(task.importer.lastCode.equals("Yes") && task.importer.lastAlias.equals("Yes")) {
-                        task.importer.headerView4 = "mAccounts-TE";
-                        tempReserved=task.importer.headerView4;
+                        task.importer.reservedName = "mAccounts-TE";
+                        tempReserved=task.importer.reservedName;
                     }
                     if(task.importer.lastCode.equals("Yes") && task.importer.lastAlias.equals("No")) {
-                        task.importer.headerView4 = "mAccounts-A";
-                        tempReserved=task.importer.headerView4;
+                        task.importer.reservedName = "mAccounts-A";
+                        tempReserved=task.importer.reservedName;
                     }
                     if(task.importer.lastCode.equals("No") && task.importer.lastAlias.equals("Yes")) {
-                        task.importer.headerView4 = "mAccounts-TI";
-                        tempReserved=task.importer.headerView4;
+                        task.importer.reservedName = "mAccounts-TI";
+                        tempReserved=task.importer.reservedName;
                     }
                     if(task.importer.lastCode.equals("No") && task.importer.lastAlias.equals("No")) {
-                        task.importer.headerView4 = "mAccounts-L";
-                        tempReserved=task.importer.headerView4;
+                        task.importer.reservedName = "mAccounts-L";
+                        tempReserved=task.importer.reservedName;
                     }
                     // A primary group is stored as its own parent.
                     task.importer.unitName=task.importer.groupNameText;
                 }
                 values.put("group_name", task.importer.groupNameText);
-                values.put("reserved_name", task.importer.headerView4);
+                values.put("reserved_name", task.importer.reservedName);
                 values.put("parent_name", task.importer.unitName);
                 values.put("group_sort", sortPosition);
                 // group_internal and group_type get the code only for primary groups; every other
@@ -121,7 +121,7 @@ class TallyMasterHandler extends DefaultHandler {
                 // Reset after the insert so the next group inherits no name, code, parent or
                 // flags. A group without SORTPOSITION then stores "0".
                 task.importer.groupNameText="";
-                task.importer.headerView4="";
+                task.importer.reservedName="";
                 task.importer.unitName="";
                 sortPosition="0";
                 task.importer.lastCode="";
@@ -131,7 +131,7 @@ class TallyMasterHandler extends DefaultHandler {
             if(inLedger && task.importer.ledgerNameText.length()>0) {
                 ContentValues values = new ContentValues();
                 values.put("led_name", task.importer.ledgerNameText);
-                values.put("reserved_name", task.importer.headerView4);
+                values.put("reserved_name", task.importer.reservedName);
                 values.put("parent_name", task.importer.stockName);
                 values.put("op_balance", openingBalance);
                 // The three address columns hold the first, second and third ADDRESS texts, in
@@ -152,7 +152,7 @@ class TallyMasterHandler extends DefaultHandler {
                     values.put("led_vatno", salesTaxNumber);
                 task.importer.db.insert("tally_ledger", null, values);
                 task.importer.ledgerNameText="";
-                task.importer.headerView4="";
+                task.importer.reservedName="";
                 task.importer.stockName="";
                 // Reset to "0.00" rather than empty, so a ledger without OPENINGBALANCE stores
                 // zero instead of the previous ledger's balance.
@@ -167,7 +167,7 @@ class TallyMasterHandler extends DefaultHandler {
             if(inVoucherType && voucherName.length()>0) {
                 ContentValues values = new ContentValues();
                 values.put("vm_name", voucherName);
-                values.put("vm_reservedname", task.importer.headerView4);
+                values.put("vm_reservedname", task.importer.reservedName);
                 values.put("vm_parent", voucherParent);
                 task.importer.db.insert("tally_voucher", null, values);
                 inVoucherType=false;
@@ -178,7 +178,7 @@ class TallyMasterHandler extends DefaultHandler {
                 ContentValues values = new ContentValues();
                 values.put("um_company", task.importer.companyId);
                 values.put("um_name", task.importer.unitNameText);
-                values.put("um_reservedname", task.importer.headerView4);
+                values.put("um_reservedname", task.importer.reservedName);
                 values.put("um_baseunit", task.importer.baseUnitText);
                 values.put("um_addtnlUnit", task.importer.stockCount);
                 values.put("um_issimple", task.importer.billCount);
@@ -223,10 +223,10 @@ class TallyMasterHandler extends DefaultHandler {
         // belong to.
         if (qName.equalsIgnoreCase("GROUP")) {
             task.importer.groupNameText = attributes.getValue("NAME");
-            task.importer.headerView4 = attributes.getValue("RESERVEDNAME");
+            task.importer.reservedName = attributes.getValue("RESERVEDNAME");
             // Marks the group as a possible primary; the decision is made when TALLYMESSAGE
             // closes, once the parent is known.
-            if(task.importer.headerView4==null || task.importer.headerView4.isEmpty())
+            if(task.importer.reservedName==null || task.importer.reservedName.isEmpty())
                 task.importer.lastRate=true;
             inGroup = true;
             inLedger = false;
@@ -236,7 +236,7 @@ class TallyMasterHandler extends DefaultHandler {
         }
         if (qName.equalsIgnoreCase("VOUCHERTYPE")) {
             voucherName = attributes.getValue("NAME");
-            task.importer.headerView4 = attributes.getValue("RESERVEDNAME");
+            task.importer.reservedName = attributes.getValue("RESERVEDNAME");
             inGroup = false;
             inLedger = false;
             inVoucherType = true;
@@ -245,7 +245,7 @@ class TallyMasterHandler extends DefaultHandler {
         }
         if (qName.equalsIgnoreCase("UNIT")) {
             task.importer.skipFlag = attributes.getValue("NAME");
-            task.importer.headerView4 = attributes.getValue("RESERVEDNAME");
+            task.importer.reservedName = attributes.getValue("RESERVEDNAME");
             inGroup = false;
             inLedger = false;
             inVoucherType = false;
@@ -261,7 +261,7 @@ class TallyMasterHandler extends DefaultHandler {
         if(qName.equalsIgnoreCase("LEDGER"))
         {
             task.importer.ledgerNameText=attributes.getValue("NAME");
-            task.importer.headerView4 = attributes.getValue("RESERVEDNAME");
+            task.importer.reservedName = attributes.getValue("RESERVEDNAME");
             inGroup = false;
             inLedger = true;
             inVoucherType = false;
