@@ -58,10 +58,10 @@ public class InterestTableReport {
 		document.add(buildHeaderRow());
 
 		PdfPCell baseCell;
-		PdfPTable table1 = new PdfPTable(9);
-		table1.setHorizontalAlignment(0);
-		table1.setWidthPercentage(100f);
-		table1.setWidths(getColumnWidths());
+		PdfPTable pdfTable = new PdfPTable(9);
+		pdfTable.setHorizontalAlignment(0);
+		pdfTable.setWidthPercentage(100f);
+		pdfTable.setWidths(getColumnWidths());
 
 		PdfPCell cell = new PdfPCell();
 		cell.setBorderColor(java.awt.Color.WHITE);
@@ -103,11 +103,11 @@ public class InterestTableReport {
 
 				cell.setPhrase(new Phrase(data, font));
 				cell.setHorizontalAlignment(alignments[j]);
-				table1.addCell(cell);
+				pdfTable.addCell(cell);
 			}
 		}
 
-		document.add(table1);
+		document.add(pdfTable);
 	}
 
 	public void generate(JSONObject json, String outFile) throws DocumentException, IOException, JSONException {

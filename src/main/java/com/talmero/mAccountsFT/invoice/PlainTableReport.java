@@ -57,10 +57,10 @@ public class PlainTableReport {
 		// The header row is added before the body table so it sits above the rows.
 		document.add(this.buildHeaderRow());
 
-		PdfPTable table1 = new PdfPTable(7);
-		table1.setHorizontalAlignment(0);
-		table1.setWidthPercentage(100f);
-		table1.setWidths(this.getColumnWidths());
+		PdfPTable pdfTable = new PdfPTable(7);
+		pdfTable.setHorizontalAlignment(0);
+		pdfTable.setWidthPercentage(100f);
+		pdfTable.setWidths(this.getColumnWidths());
 
 		// One cell object is refilled and added for every column of every row.
 		PdfPCell cell = new PdfPCell();
@@ -83,11 +83,11 @@ public class PlainTableReport {
 
 				cell.setPhrase(new Phrase(data, font));
 				cell.setHorizontalAlignment(alignments[j]);
-				table1.addCell(cell);
+				pdfTable.addCell(cell);
 			}
 		}
 
-		document.add(table1);
+		document.add(pdfTable);
 	}
 
 	public void generate(JSONObject json, String outFile) throws DocumentException, IOException, JSONException {

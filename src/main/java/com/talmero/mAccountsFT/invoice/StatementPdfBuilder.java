@@ -43,11 +43,11 @@ public class StatementPdfBuilder {
 
     Context context;
 
-    public StatementPdfBuilder(Context context1){
+    public StatementPdfBuilder(Context context){
         // The page events keep this builder and read headerTexts and companyInfo from it, so
         // generate fills both before any table is added.
         pageEvents = new StatementPageEvents(this);
-        context = context1;
+        this.context = context;
     }
 
     /**

@@ -45,11 +45,11 @@ public class StatementPdfBuilderNullSafe {
 
     Context context;
 
-    public StatementPdfBuilderNullSafe(Context context1){
+    public StatementPdfBuilderNullSafe(Context context){
         // The page events keep this builder and read headerTexts and companyInfo from it, so
         // generate fills both before any table is added.
         pageEvents = new StatementPageEventsNullSafe(this);
-        context = context1;
+        this.context = context;
     }
 
     /**

@@ -42,11 +42,11 @@ public class StatementPdfBuilderSimple {
 
     Context context;
 
-    public StatementPdfBuilderSimple(Context context1){
+    public StatementPdfBuilderSimple(Context context){
         // The page events keep this builder and read headerTexts and companyInfo from it, so
         // generate fills both first.
         pageEvents = new StatementPageEventsSimple(this);
-        context = context1;
+        this.context = context;
     }
 
     /**
