@@ -190,16 +190,16 @@ public final class ZipUtils {
 	public static boolean unzipFile(String zipFile, String zipPath,
 			String password) {
 		try {
-			ZipFile zipFile2 = null;
-			zipFile2 = new ZipFile(zipFile);
+			ZipFile archive = null;
+			archive = new ZipFile(zipFile);
 
 			// password is supplied only when isEncrypted() returns true.
-			if (zipFile2.isEncrypted()) {
+			if (archive.isEncrypted()) {
 
-				zipFile2.setPassword(password);
+				archive.setPassword(password);
 			}
 
-			zipFile2.extractAll(zipPath);
+			archive.extractAll(zipPath);
 
 		} catch (ZipException e) {
 			return false;
