@@ -453,13 +453,13 @@ public class TallyData extends TalmeroActivity implements OnClickListener,
 		super.onStart();
 		// This is paired with activityStop in onStop, so analytics tracks the activity only while
 		// it is started.
-		EasyTracker.getInstance((Context) this).activityStart(this);
+		EasyTracker.getInstance(this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		EasyTracker.getInstance((Context) this).activityStop(this);
+		EasyTracker.getInstance(this).activityStop(this);
 	}
 
 	/**
