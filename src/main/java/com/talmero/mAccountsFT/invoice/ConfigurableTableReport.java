@@ -9,7 +9,9 @@ import com.lowagie.text.pdf.PdfPageEventHelper;
 import com.lowagie.text.pdf.PdfWriter;
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
 import com.lowagie.text.Font;
+import com.lowagie.text.Rectangle;
 
 import java.io.IOException;
 
@@ -46,13 +48,13 @@ public class ConfigurableTableReport {
 		document.add(this.buildHeaderRow());
 
 		PdfPCell cell = new PdfPCell();
-		cell.setBorder(0);
+		cell.setBorder(Rectangle.NO_BORDER);
 		cell.setMinimumHeight(16f);
 
 		JSONArray rows = json.getJSONArray("table_rows");
 
 		PdfPTable table = new PdfPTable(7);
-		table.setHorizontalAlignment(0);
+		table.setHorizontalAlignment(Element.ALIGN_LEFT);
 		table.setWidthPercentage(100f);
 		table.setWidths(getColumnWidths());
 
@@ -149,15 +151,15 @@ public class ConfigurableTableReport {
 
 	public PdfPTable buildHeaderRow() throws DocumentException {
 		PdfPTable table = new PdfPTable(7);
-		table.setHorizontalAlignment(0);
+		table.setHorizontalAlignment(Element.ALIGN_LEFT);
 		table.setWidthPercentage(100f);
 		table.setWidths(getColumnWidths());
 		table.setSpacingBefore(5f);
 		table.setSpacingAfter(5f);
 
 		PdfPCell cell = new PdfPCell();
-		cell.setBorder(3);
-		cell.setVerticalAlignment(5);
+		cell.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
+		cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 		cell.setMinimumHeight(18f);
 
 		Font font = PdfDocumentHelper.getHeaderFont(context);
@@ -173,15 +175,15 @@ public class ConfigurableTableReport {
 
 	public void addFooterRows(JSONObject footers, PdfWriter writer, Document document) throws DocumentException, JSONException {
 		PdfPTable table = new PdfPTable(7);
-		table.setHorizontalAlignment(0);
+		table.setHorizontalAlignment(Element.ALIGN_LEFT);
 		table.setWidthPercentage(100f);
 		table.setWidths(getColumnWidths());
 		table.setSpacingBefore(5f);
 
 		PdfPCell cell = new PdfPCell();
 		cell.setMinimumHeight(18f);
-		cell.setBorder(3);
-		cell.setVerticalAlignment(5);
+		cell.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
+		cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
 		Font font = PdfDocumentHelper.getFooterFont(context);
 
@@ -202,7 +204,7 @@ public class ConfigurableTableReport {
 		PdfPCell cell = new PdfPCell(new Phrase(titleLines[0], PdfDocumentHelper.getTitleFont(context)));
 		cell.setColspan(2);
 		cell.setBorderColor(java.awt.Color.WHITE);
-		cell.setHorizontalAlignment(1);
+		cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 		cell.setMinimumHeight(25f);
 		table.addCell(cell);
 
@@ -212,7 +214,7 @@ public class ConfigurableTableReport {
 		cell.setColspan(2);
 		cell.setMinimumHeight(16f);
 		cell.setBorderColor(java.awt.Color.WHITE);
-		cell.setHorizontalAlignment(1);
+		cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 		table.addCell(cell);
 
         table.setSpacingAfter(10f);

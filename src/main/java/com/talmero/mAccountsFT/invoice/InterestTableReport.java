@@ -9,7 +9,9 @@ import com.lowagie.text.pdf.PdfPageEventHelper;
 import com.lowagie.text.pdf.PdfWriter;
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
 import com.lowagie.text.Font;
+import com.lowagie.text.Rectangle;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,7 +61,7 @@ public class InterestTableReport {
 
 		PdfPCell baseCell;
 		PdfPTable pdfTable = new PdfPTable(9);
-		pdfTable.setHorizontalAlignment(0);
+		pdfTable.setHorizontalAlignment(Element.ALIGN_LEFT);
 		pdfTable.setWidthPercentage(100f);
 		pdfTable.setWidths(getColumnWidths());
 
@@ -159,15 +161,15 @@ public class InterestTableReport {
 
 	public PdfPTable buildHeaderRow() throws DocumentException {
 		PdfPTable table = new PdfPTable(9);
-		table.setHorizontalAlignment(0);
+		table.setHorizontalAlignment(Element.ALIGN_LEFT);
 		table.setWidthPercentage(100f);
 		table.setWidths(getColumnWidths());
 		table.setSpacingBefore(5f);
 		table.setSpacingAfter(5f);
 
 		PdfPCell cell = new PdfPCell();
-		cell.setBorder(3);
-		cell.setVerticalAlignment(5);
+		cell.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
+		cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 		cell.setMinimumHeight(18f);
 
 		Font font = PdfDocumentHelper.getHeaderFont(context);
@@ -183,15 +185,15 @@ public class InterestTableReport {
 
 	public void addFooterRows(JSONObject footers, PdfWriter writer, Document document) throws DocumentException, JSONException {
 		PdfPTable table = new PdfPTable(9);
-		table.setHorizontalAlignment(0);
+		table.setHorizontalAlignment(Element.ALIGN_LEFT);
 		table.setWidthPercentage(100f);
 		table.setWidths(getColumnWidths());
 		table.setSpacingBefore(5f);
 
 		PdfPCell cell = new PdfPCell();
 		cell.setMinimumHeight(18f);
-		cell.setBorder(3);
-		cell.setVerticalAlignment(5);
+		cell.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
+		cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
 		Font font = PdfDocumentHelper.getFooterFont(context);
 
@@ -213,8 +215,8 @@ public class InterestTableReport {
 
 		PdfPCell cell = new PdfPCell(new Phrase(titleLines[0], PdfDocumentHelper.getTitleFont(context)));
 		cell.setColspan(3);
-		cell.setBorder(0);
-		cell.setHorizontalAlignment(1);
+		cell.setBorder(Rectangle.NO_BORDER);
+		cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 		cell.setMinimumHeight(25f);
 		table.addCell(cell);
 
@@ -224,29 +226,29 @@ public class InterestTableReport {
 		cell.setColspan(3);
 		cell.setMinimumHeight(16f);
 		cell.setBorderColor(java.awt.Color.WHITE);
-		cell.setHorizontalAlignment(1);
+		cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 		table.addCell(cell);
 
 		cell.setColspan(1);
 		cell.setPhrase(new Phrase(titleLines[3], PdfDocumentHelper.getHeaderFont(context)));
 		cell.setMinimumHeight(25f);
 		cell.setBorderColor(java.awt.Color.WHITE);
-		cell.setHorizontalAlignment(0);
-		cell.setVerticalAlignment(6);
+		cell.setHorizontalAlignment(Element.ALIGN_LEFT);
+		cell.setVerticalAlignment(Element.ALIGN_BOTTOM);
 		table.addCell(cell);
 
 		cell.setPhrase(new Phrase(titleLines[2], PdfDocumentHelper.getHeaderFont(context)));
 		cell.setMinimumHeight(25f);
 		cell.setBorderColor(java.awt.Color.WHITE);
-		cell.setHorizontalAlignment(1);
-		cell.setVerticalAlignment(6);
+		cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+		cell.setVerticalAlignment(Element.ALIGN_BOTTOM);
 		table.addCell(cell);
 
 		cell.setPhrase(new Phrase(titleLines[4], PdfDocumentHelper.getHeaderFont(context)));
 		cell.setMinimumHeight(25f);
 		cell.setBorderColor(java.awt.Color.WHITE);
-		cell.setHorizontalAlignment(2);
-		cell.setVerticalAlignment(6);
+		cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
+		cell.setVerticalAlignment(Element.ALIGN_BOTTOM);
 		table.addCell(cell);
 
 		return table;

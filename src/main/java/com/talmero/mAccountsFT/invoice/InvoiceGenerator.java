@@ -9,10 +9,12 @@ import android.widget.Toast;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
 import com.lowagie.text.ExceptionConverter;
 import com.lowagie.text.Font;
 import com.lowagie.text.Image;
 import com.lowagie.text.Phrase;
+import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfPageEventHelper;
@@ -259,14 +261,14 @@ public class InvoiceGenerator {
         	mTable = new PdfPTable( 2 );
         	mcolumnWidths = new float[] { 20f, 80f };
         	logo.scaleToFit(70f, 70f);
-        	mcell.setBorder(2);
+        	mcell.setBorder(Rectangle.BOTTOM);
         	mcell.setImage(logo);
         	mTable.addCell( mcell );
         }
         else{
         	mTable = new PdfPTable( 1 );
         	mcolumnWidths = new float[] { 100f };
-        	mcell.setBorder(2);
+        	mcell.setBorder(Rectangle.BOTTOM);
         	mcell.setPhrase(new Phrase(""));
         }
         mTable.setWidthPercentage( 100f );
@@ -274,9 +276,9 @@ public class InvoiceGenerator {
 
         //Second sub-table.
         PdfPTable infoTable = new PdfPTable(1);
-        mcell.setBorder(0);
+        mcell.setBorder(Rectangle.NO_BORDER);
     	mcell.setPhrase(new Phrase(companyName, headerFont));
-    	mcell.setHorizontalAlignment(1);
+    	mcell.setHorizontalAlignment(Element.ALIGN_CENTER);
     	infoTable.addCell( mcell );
     	
     	mcell.setPhrase(new Phrase(address, bodyFont));
@@ -312,8 +314,8 @@ public class InvoiceGenerator {
     	infoTable.setWidths(fWidths);
     	int[] aligns = {0, 0, 0, 0};
         PdfPCell cell = new PdfPCell();
-        cell.setBorder(0);
-    	cell.setHorizontalAlignment(0);
+        cell.setBorder(Rectangle.NO_BORDER);
+    	cell.setHorizontalAlignment(Element.ALIGN_LEFT);
     	ArrayList rows = infoRows();
     	String[] rowArray;
     	for (int i = 0; i < rows.size(); i++) {
@@ -336,7 +338,7 @@ public class InvoiceGenerator {
     	itemsTable.setWidthPercentage(100f);
         itemsTable.setWidths(columnWidths);
         PdfPCell cell = new PdfPCell();
-        cell.setBorder(3);
+        cell.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
     	for(int i = 0; i < itemHeaders.length; i++ ) {
     		cell.setPhrase(new Phrase(itemHeaders[i], bodyFont));
     		cell.setHorizontalAlignment(columnWidthsIndex[i]);
@@ -357,12 +359,12 @@ public class InvoiceGenerator {
         if(declaration == null){
         	declaration = "";
         }
-        cell.setBorder(0);
+        cell.setBorder(Rectangle.NO_BORDER);
     	cell.setPhrase(new Phrase(declaration, bodyFont));
     	mTable.addCell( cell );
     	
     	String signature = "For " + companyName;
-    	cell.setHorizontalAlignment(2);
+    	cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
     	cell.setPhrase(new Phrase(signature, bodyFont));
     	mTable.addCell( cell );
         return mTable;
@@ -613,7 +615,7 @@ public class InvoiceGenerator {
 			itemsTable.setWidths(columnWidths);
 			itemsTable.setWidthPercentage(100f);
 	        PdfPCell cell = new PdfPCell();
-	        cell.setBorder(0);
+	        cell.setBorder(Rectangle.NO_BORDER);
 	        cell.setMinimumHeight(15f);
 			String[] row;
 			String[] rowArray;
@@ -639,7 +641,7 @@ public class InvoiceGenerator {
 			entries.setWidths(columnWidths);
 			entries.setWidthPercentage(100f);
 			row = new String[columnCount];
-			cell.setBorder(0);
+			cell.setBorder(Rectangle.NO_BORDER);
 			for(int j = 0; j < columnCount; j++ ) {
 				row[j] = " ";
 				cell.setPhrase(new Phrase(row[j], bodyFont));
@@ -657,7 +659,7 @@ public class InvoiceGenerator {
 				for(int j = 0; j < rowArray.length; j++ ) {
 					cell.setPhrase(new Phrase(rowArray[j], bodyFont));
 					cell.setHorizontalAlignment(columnWidthsIndex[j]);
-					cell.setBorder(0);
+					cell.setBorder(Rectangle.NO_BORDER);
 					entries.addCell(cell);
 				}
 			}
@@ -665,7 +667,7 @@ public class InvoiceGenerator {
 			
 			//Add empty rows.
 			row = new String[columnCount];
-			cell.setBorder(0);
+			cell.setBorder(Rectangle.NO_BORDER);
 			entries = new PdfPTable(columnCount);
 			entries.setWidths(columnWidths);
 			entries.setWidthPercentage(100f);

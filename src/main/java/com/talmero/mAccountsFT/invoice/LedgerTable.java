@@ -5,8 +5,10 @@ import android.util.Log;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
 import com.lowagie.text.Font;
 import com.lowagie.text.Phrase;
+import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfPageEventHelper;
@@ -257,15 +259,15 @@ public class LedgerTable {
      */
     public PdfPTable buildHeaderRow() throws DocumentException {
         PdfPTable table = new PdfPTable(columnCount);
-        table.setHorizontalAlignment(0);
+        table.setHorizontalAlignment(Element.ALIGN_LEFT);
         table.setWidthPercentage(100f);
         table.setWidths(computeColumnWidths());
         table.setSpacingBefore(5f);
         table.setSpacingAfter(5f);
 
         PdfPCell cell = new PdfPCell();
-        cell.setBorder(3);
-        cell.setVerticalAlignment(5);
+        cell.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setMinimumHeight(18f);
 
         Font font = PdfDocumentHelper.getHeaderFont(context);
@@ -283,15 +285,15 @@ public class LedgerTable {
      */
     public void writeFooter(JSONObject json, PdfWriter writer, Document document) throws DocumentException, JSONException {
         PdfPTable table = new PdfPTable(columnCount);
-        table.setHorizontalAlignment(0);
+        table.setHorizontalAlignment(Element.ALIGN_LEFT);
         table.setWidthPercentage(100f);
         table.setWidths(computeColumnWidths());
         table.setSpacingBefore(5f);
 
         PdfPCell cell = new PdfPCell();
         cell.setMinimumHeight(18f);
-        cell.setBorder(3);
-        cell.setVerticalAlignment(5);
+        cell.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
         Font font = PdfDocumentHelper.getFooterFont(context);
         // Type 12 uses the small footer font, in line with its 8-point rows.
@@ -335,10 +337,10 @@ public class LedgerTable {
         document.add(buildHeaderRow());
         PdfPCell cell = new PdfPCell();
         PdfPCell newCell = null;
-        cell.setBorder(0);
+        cell.setBorder(Rectangle.NO_BORDER);
         JSONArray table_rows = json.getJSONArray("table_rows");
         PdfPTable table = new PdfPTable(columnCount);
-        table.setHorizontalAlignment(0);
+        table.setHorizontalAlignment(Element.ALIGN_LEFT);
         table.setWidthPercentage(100f);
         table.setWidths(computeColumnWidths());
 
@@ -408,7 +410,7 @@ public class LedgerTable {
         PdfPCell cell = new PdfPCell(new Phrase(titles[0], PdfDocumentHelper.getTitleFont(context)));
         cell.setColspan(2);
         cell.setBorderColor(java.awt.Color.WHITE);
-        cell.setHorizontalAlignment(1);
+        cell.setHorizontalAlignment(Element.ALIGN_CENTER);
         cell.setMinimumHeight(25f);
         table.addCell(cell);
         // The same cell object is reused, so each setting is applied again before it is added a
@@ -417,7 +419,7 @@ public class LedgerTable {
         cell.setColspan(2);
         cell.setMinimumHeight(16f);
         cell.setBorderColor(java.awt.Color.WHITE);
-        cell.setHorizontalAlignment(1);
+        cell.setHorizontalAlignment(Element.ALIGN_CENTER);
         table.addCell(cell);
         table.setSpacingAfter(10f);
         return table;

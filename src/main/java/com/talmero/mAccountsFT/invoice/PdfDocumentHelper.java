@@ -5,9 +5,11 @@ import android.util.Log;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
 import com.lowagie.text.Font;
 import com.lowagie.text.PageSize;
 import com.lowagie.text.Phrase;
+import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.BaseFont;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
@@ -106,12 +108,12 @@ public class PdfDocumentHelper {
         PdfPTable table = new PdfPTable(2);
         table.setTotalWidth(PageSize.A4.getWidth() - 72f);
         PdfPCell cell = new PdfPCell(new Phrase(timestamp, getSmallFooterFont(context)));
-        cell.setBorder(1);
-        cell.setHorizontalAlignment(0);
+        cell.setBorder(Rectangle.TOP);
+        cell.setHorizontalAlignment(Element.ALIGN_LEFT);
         table.addCell(cell);
         cell = new PdfPCell(new Phrase("Page " + page + " of " + pages, getSmallFooterFont(context)));
-        cell.setBorder(1);
-        cell.setHorizontalAlignment(2);
+        cell.setBorder(Rectangle.TOP);
+        cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
         table.addCell(cell);
         return table;
     }
@@ -157,7 +159,7 @@ public class PdfDocumentHelper {
     public static PdfPCell createCell(JSONObject config) throws JSONException {
         PdfPCell cell = new PdfPCell();
         cell.setBorder(config.has("config_border") ? config.getInt("config_border") : 0);
-        cell.setVerticalAlignment(5);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setMinimumHeight(16f);
         return cell;
     }

@@ -9,7 +9,9 @@ import com.lowagie.text.pdf.PdfPageEventHelper;
 import com.lowagie.text.pdf.PdfWriter;
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
 import com.lowagie.text.Font;
+import com.lowagie.text.Rectangle;
 
 import java.io.IOException;
 
@@ -58,7 +60,7 @@ public class PlainTableReport {
 		document.add(this.buildHeaderRow());
 
 		PdfPTable pdfTable = new PdfPTable(7);
-		pdfTable.setHorizontalAlignment(0);
+		pdfTable.setHorizontalAlignment(Element.ALIGN_LEFT);
 		pdfTable.setWidthPercentage(100f);
 		pdfTable.setWidths(this.getColumnWidths());
 
@@ -128,15 +130,15 @@ public class PlainTableReport {
 
 	public PdfPTable buildHeaderRow() throws DocumentException {
 		PdfPTable table = new PdfPTable(7);
-		table.setHorizontalAlignment(0);
+		table.setHorizontalAlignment(Element.ALIGN_LEFT);
 		table.setWidthPercentage(100f);
 		table.setWidths(getColumnWidths());
 		table.setSpacingBefore(5f);
 		table.setSpacingAfter(5f);
 
 		PdfPCell cell = new PdfPCell();
-		cell.setBorder(3);
-		cell.setVerticalAlignment(5);
+		cell.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
+		cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 		cell.setMinimumHeight(18f);
 
 		Font font = PdfDocumentHelper.getHeaderFont(context);
@@ -152,15 +154,15 @@ public class PlainTableReport {
 
 	public void addFooterRows(JSONObject footers, PdfWriter writer, Document document) throws DocumentException, JSONException {
 		PdfPTable table = new PdfPTable(7);
-		table.setHorizontalAlignment(0);
+		table.setHorizontalAlignment(Element.ALIGN_LEFT);
 		table.setWidthPercentage(100f);
 		table.setWidths(getColumnWidths());
 		table.setSpacingBefore(5f);
 
 		PdfPCell cell = new PdfPCell();
 		cell.setMinimumHeight(18f);
-		cell.setBorder(3);
-		cell.setVerticalAlignment(5);
+		cell.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
+		cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
 		Font font = PdfDocumentHelper.getFooterFont(context);
 
@@ -180,8 +182,8 @@ public class PlainTableReport {
 
 		PdfPCell cell = new PdfPCell(new Phrase(titleLines[0], PdfDocumentHelper.getTitleFont(context)));
 		cell.setColspan(2);
-		cell.setBorder(0);
-		cell.setHorizontalAlignment(1);
+		cell.setBorder(Rectangle.NO_BORDER);
+		cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 		cell.setMinimumHeight(25f);
 		table.addCell(cell);
 
@@ -191,7 +193,7 @@ public class PlainTableReport {
 		cell.setColspan(2);
 		cell.setMinimumHeight(16f);
 		cell.setBorderColor(java.awt.Color.WHITE);
-		cell.setHorizontalAlignment(1);
+		cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 		table.addCell(cell);
 
         table.setSpacingAfter(10f);

@@ -4,8 +4,10 @@ import android.content.Context;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
 import com.lowagie.text.Font;
 import com.lowagie.text.Phrase;
+import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfPageEventHelper;
@@ -62,13 +64,13 @@ public class ReportPdfBuilder {
         PdfPCell cell = new PdfPCell();
         PdfPCell spaceCell = new PdfPCell();
 
-        cell.setBorder(0);
+        cell.setBorder(Rectangle.NO_BORDER);
         spaceCell.setMinimumHeight(11.0F);
-        spaceCell.setBorder(0);
+        spaceCell.setBorder(Rectangle.NO_BORDER);
 
         JSONArray rows = tableData.getJSONArray("table_rows");
         PdfPTable table = new PdfPTable(11);
-        table.setHorizontalAlignment(0);
+        table.setHorizontalAlignment(Element.ALIGN_LEFT);
         table.setWidthPercentage(100.0F);
         table.setWidths(columnWidths());
         Font cellFont = PdfDocumentHelper.getBodyFont(context, 10.0F);
@@ -106,7 +108,7 @@ public class ReportPdfBuilder {
         // These settings are applied only after every data row has been added. The total row also
         // skips the group check, so no spacer row comes before it.
         cell.setMinimumHeight(18.0F);
-        cell.setBorder(2);
+        cell.setBorder(Rectangle.BOTTOM);
         for (int col = 0;col<11;col++) {
             String cellData = totalRow.get("col" + col).toString();
             if (cellData==null || cellData.equals("null"))
@@ -171,15 +173,15 @@ public class ReportPdfBuilder {
      */
     public PdfPTable buildHeaderTable() throws DocumentException {
         PdfPTable headerTable = new PdfPTable(11);
-        headerTable.setHorizontalAlignment(0);
+        headerTable.setHorizontalAlignment(Element.ALIGN_LEFT);
         headerTable.setWidthPercentage(100.0F);
         headerTable.setWidths(columnWidths());
         headerTable.setSpacingBefore(5.0F);
         headerTable.setSpacingAfter(5.0F);
 
         PdfPCell headerCell = new PdfPCell();
-        headerCell.setBorder(3);
-        headerCell.setVerticalAlignment(5);
+        headerCell.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
+        headerCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         headerCell.setMinimumHeight(18.0F);
 
         Font headerFont = PdfDocumentHelper.getHeaderFont(context);
@@ -202,7 +204,7 @@ public class ReportPdfBuilder {
         PdfPCell titleCell = new PdfPCell(new Phrase(titleTexts[0],PdfDocumentHelper.getTitleFont(context)));
         titleCell.setColspan(2);
         titleCell.setBorderColor(java.awt.Color.WHITE);
-        titleCell.setHorizontalAlignment(1);
+        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
         titleCell.setMinimumHeight(25.0F);
         titleTable.addCell(titleCell);
 
@@ -210,14 +212,14 @@ public class ReportPdfBuilder {
         titleCell.setPhrase(new Phrase(titleTexts[1],PdfDocumentHelper.getSubtitleFont(context)));
         titleCell.setMinimumHeight(16.0F);
         titleCell.setBorderColor(java.awt.Color.WHITE);
-        titleCell.setHorizontalAlignment(1);
+        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
         titleTable.addCell(titleCell);
 
         titleCell.setColspan(2);
         titleCell.setPhrase(new Phrase(titleTexts[2], PdfDocumentHelper.getSubtitleFont(context)));
         titleCell.setMinimumHeight(16.0F);
         titleCell.setBorderColor(java.awt.Color.WHITE);
-        titleCell.setHorizontalAlignment(1);
+        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
         titleTable.addCell(titleCell);
 
         titleTable.setSpacingAfter(10.0F);

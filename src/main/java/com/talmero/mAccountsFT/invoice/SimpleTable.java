@@ -4,8 +4,10 @@ import android.content.Context;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
 import com.lowagie.text.Font;
 import com.lowagie.text.Phrase;
+import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfPageEventHelper;
@@ -95,15 +97,15 @@ public class SimpleTable {
 
     public PdfPTable buildHeaderRow() throws DocumentException {
         PdfPTable table = new PdfPTable(7);
-        table.setHorizontalAlignment(0);
+        table.setHorizontalAlignment(Element.ALIGN_LEFT);
         table.setWidthPercentage(100f);
         table.setWidths(computeColumnWidths());
         table.setSpacingBefore(5f);
         table.setSpacingAfter(5f);
 
         PdfPCell cell = new PdfPCell();
-        cell.setBorder(3);
-        cell.setVerticalAlignment(5);
+        cell.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setMinimumHeight(18f);
 
         Font font = PdfDocumentHelper.getHeaderFont(context);
@@ -122,15 +124,15 @@ public class SimpleTable {
      */
     public void writeFooter(JSONObject json, PdfWriter writer, Document document) throws DocumentException, JSONException {
         PdfPTable table = new PdfPTable(7);
-        table.setHorizontalAlignment(0);
+        table.setHorizontalAlignment(Element.ALIGN_LEFT);
         table.setWidthPercentage(100f);
         table.setWidths(computeColumnWidths());
         table.setSpacingBefore(5f);
 
         PdfPCell cell = new PdfPCell();
         cell.setMinimumHeight(18f);
-        cell.setBorder(3);
-        cell.setVerticalAlignment(5);
+        cell.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
         Font font = PdfDocumentHelper.getFooterFont(context);
         if (json.has("cell_config")) {
@@ -160,12 +162,12 @@ public class SimpleTable {
         document.add(buildHeaderRow());
         PdfPCell cell = new PdfPCell();
         PdfPCell newCell = null;
-        cell.setBorder(0);
+        cell.setBorder(Rectangle.NO_BORDER);
         cell.setMinimumHeight(16f);
         JSONArray table_rows = json.getJSONArray("table_rows");
         PdfPTable table = new PdfPTable(7);
 
-        table.setHorizontalAlignment(0);
+        table.setHorizontalAlignment(Element.ALIGN_LEFT);
         table.setWidthPercentage(100f);
         table.setWidths(computeColumnWidths());
         Font normal = PdfDocumentHelper.getBodyFont(context, 10f);
@@ -216,14 +218,14 @@ public class SimpleTable {
         PdfPCell cell = new PdfPCell(new Phrase(titles[0], PdfDocumentHelper.getTitleFont(context)));
         cell.setColspan(2);
         cell.setBorderColor(java.awt.Color.WHITE);
-        cell.setHorizontalAlignment(1);
+        cell.setHorizontalAlignment(Element.ALIGN_CENTER);
         cell.setMinimumHeight(25f);
         table.addCell(cell);
         cell.setPhrase(new Phrase(titles[1], PdfDocumentHelper.getSubtitleFont(context)));
         cell.setColspan(2);
         cell.setMinimumHeight(16f);
         cell.setBorderColor(java.awt.Color.WHITE);
-        cell.setHorizontalAlignment(1);
+        cell.setHorizontalAlignment(Element.ALIGN_CENTER);
         table.addCell(cell);
         table.setSpacingAfter(10f);
         return table;

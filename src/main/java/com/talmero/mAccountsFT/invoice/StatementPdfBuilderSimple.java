@@ -5,7 +5,9 @@ import android.content.Context;
 import com.lowagie.text.Phrase;
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
 import com.lowagie.text.Font;
+import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfPageEventHelper;
@@ -77,7 +79,7 @@ public class StatementPdfBuilderSimple {
         writer.add(headerTable());
 
         PdfPTable table = new PdfPTable(7);
-        table.setHorizontalAlignment(0);
+        table.setHorizontalAlignment(Element.ALIGN_LEFT);
         table.setWidthPercentage(100f);
         table.setWidths(scaledColumnWidths());
 
@@ -161,7 +163,7 @@ public class StatementPdfBuilderSimple {
      */
     public PdfPTable headerTable() throws DocumentException {
         PdfPTable table = new PdfPTable(7);
-        table.setHorizontalAlignment(0);
+        table.setHorizontalAlignment(Element.ALIGN_LEFT);
         table.setWidthPercentage(100f);
 
         table.setWidths(scaledColumnWidths());
@@ -169,8 +171,8 @@ public class StatementPdfBuilderSimple {
         table.setSpacingAfter(5f);
 
         PdfPCell cell = new PdfPCell();
-        cell.setBorder(3);
-        cell.setVerticalAlignment(5);
+        cell.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setMinimumHeight(18f);
 
         Font font = PdfDocumentHelper.getHeaderFont(context);
@@ -186,7 +188,7 @@ public class StatementPdfBuilderSimple {
 
     public void addFooter(JSONObject jsonObject, PdfWriter document, Document writer) throws DocumentException, JSONException {
         PdfPTable table = new PdfPTable(7);
-        table.setHorizontalAlignment(0);
+        table.setHorizontalAlignment(Element.ALIGN_LEFT);
         table.setWidthPercentage(100f);
 
         table.setWidths(scaledColumnWidths());
@@ -194,8 +196,8 @@ public class StatementPdfBuilderSimple {
 
         PdfPCell cell = new PdfPCell();
         cell.setMinimumHeight(18f);
-        cell.setBorder(3);
-        cell.setVerticalAlignment(5);
+        cell.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
         Font font = PdfDocumentHelper.getFooterFont(context);
         for(int i=0 ; i<7 ; i++){
@@ -217,7 +219,7 @@ public class StatementPdfBuilderSimple {
         PdfPCell cell = new PdfPCell(new Phrase(companyInfo[0],PdfDocumentHelper.getTitleFont(context)));
         cell.setColspan(2);
         cell.setBorderColor(java.awt.Color.WHITE);
-        cell.setHorizontalAlignment(1);
+        cell.setHorizontalAlignment(Element.ALIGN_CENTER);
         cell.setMinimumHeight(25f);
         table.addCell(cell);
 
@@ -227,7 +229,7 @@ public class StatementPdfBuilderSimple {
         cell.setColspan(2);
         cell.setMinimumHeight(16f);
         cell.setBorderColor(java.awt.Color.WHITE);
-        cell.setHorizontalAlignment(1);
+        cell.setHorizontalAlignment(Element.ALIGN_CENTER);
         table.addCell(cell);
 
         table.setSpacingAfter(10f);

@@ -5,8 +5,10 @@ import android.util.Log;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
 import com.lowagie.text.Font;
 import com.lowagie.text.Phrase;
+import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfPageEventHelper;
@@ -83,15 +85,15 @@ public class TransactionPdfBuilder {
     public void fillBody(JSONObject row, boolean blankRow) throws DocumentException, JSONException {
         PdfPCell cell = new PdfPCell();
         PdfPCell spaceCell = new PdfPCell();
-        cell.setBorder(0);
+        cell.setBorder(Rectangle.NO_BORDER);
         spaceCell.setMinimumHeight(11.0F);
-        spaceCell.setBorder(0);
+        spaceCell.setBorder(Rectangle.NO_BORDER);
 
         // The table is created on the first call only, so rows from every call collect in the same
         // table.
         if(bodyTable==null){
             bodyTable = new PdfPTable(13);
-            bodyTable.setHorizontalAlignment(0);
+            bodyTable.setHorizontalAlignment(Element.ALIGN_LEFT);
             bodyTable.setWidthPercentage(100.0F);
             bodyTable.setWidths(columnWidths());
         }
@@ -129,15 +131,15 @@ public class TransactionPdfBuilder {
      */
     public PdfPTable buildHeaderTable() throws DocumentException{
         headerTable = new PdfPTable(13);
-        headerTable.setHorizontalAlignment(0);
+        headerTable.setHorizontalAlignment(Element.ALIGN_LEFT);
         headerTable.setWidthPercentage(100.0F);
         headerTable.setWidths(columnWidths());
         headerTable.setSpacingBefore(5.0F);
         headerTable.setSpacingAfter(5.0F);
 
         PdfPCell headerCell = new PdfPCell();
-        headerCell.setBorder(3);
-        headerCell.setVerticalAlignment(5);
+        headerCell.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
+        headerCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         headerCell.setMinimumHeight(18.0F);
         for (int col = 0; col < headerTexts.length; col++) {
             headerCell.setPhrase(new Phrase(headerTexts[col], headerFont));
@@ -193,7 +195,7 @@ public class TransactionPdfBuilder {
         PdfPCell titleCell = new PdfPCell(new Phrase(titleTexts[0],companyFont));
         titleCell.setColspan(2);
         titleCell.setBorderColor(java.awt.Color.WHITE);
-        titleCell.setHorizontalAlignment(1);
+        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
         titleCell.setMinimumHeight(25.0F);
         titleTable.addCell(titleCell);
 
@@ -201,14 +203,14 @@ public class TransactionPdfBuilder {
         titleCell.setPhrase(new Phrase(titleTexts[1],titleFont));
         titleCell.setMinimumHeight(16.0F);
         titleCell.setBorderColor(java.awt.Color.WHITE);
-        titleCell.setHorizontalAlignment(1);
+        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
         titleTable.addCell(titleCell);
 
         titleCell.setColspan(2);
         titleCell.setPhrase(new Phrase(titleTexts[2],titleFont));
         titleCell.setMinimumHeight(16.0F);
         titleCell.setBorderColor(java.awt.Color.WHITE);
-        titleCell.setHorizontalAlignment(1);
+        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
         titleTable.addCell(titleCell);
 
         titleTable.setSpacingAfter(10.0F);
