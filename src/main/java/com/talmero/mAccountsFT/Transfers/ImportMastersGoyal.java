@@ -63,7 +63,7 @@ public class ImportMastersGoyal extends TalmeroActivity implements View.OnClickL
 	M_Accounts accounts;
 	M_OPBalance opBalanceTable;
 	
-	long lastRowId;
+	long groupSort;
 	
 	// Arguments
 	int companyId;
@@ -107,7 +107,7 @@ public class ImportMastersGoyal extends TalmeroActivity implements View.OnClickL
 	
 	
 	int lastRowIdPlaceholder = 0;
-	String debitTotal;
+	String groupIsDeemedPositive;
 	double creditTotal;
 	
 	String lastGroupName = "";
@@ -115,13 +115,13 @@ public class ImportMastersGoyal extends TalmeroActivity implements View.OnClickL
 	
 	File xmlFile;
 	// Master being read by TallyMasterHandler and copied by ImportMastersGoyalTask.
-	String addressText, baseUnitText, billCount, conversionText, decimalPlacesText, errorMessage,
-			groupNameText, reservedName, lastAlias, lastCode, lastName, ledgerNameText, nameText, openingId,
-			skipFlag, stockCount, stockName, groupIsRevenue, unitName, unitNameText;
-	StringBuffer openingCount;
-	boolean lastRate;
+	String addressText, baseUnitText, isSimpleUnit, conversionText, decimalPlacesText, errorMessage,
+			groupNameText, reservedName, isRevenue, isDeemedPositive, pinCode, ledgerNameText, addressLine2, addressLine1,
+			unitNameAttribute, additionalUnit, ledgerParent, groupIsRevenue, groupParent, unitNameText;
+	StringBuffer parentTextBuffer;
+	boolean isPrimaryGroup;
 	double itemOpeningValue, openingStockValue;
-	int valueText;
+	int addressLineCount;
 	
 	
 	/**

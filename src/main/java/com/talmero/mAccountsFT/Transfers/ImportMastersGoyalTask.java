@@ -154,9 +154,9 @@ public class ImportMastersGoyalTask extends AsyncTask<Void, Integer, Void> {
 						.getColumnIndex("group_internal"));
 				// For the current group row, these importer fields hold group_sort,
 				// is_deemedpositive and is_revenue. They are written back as the same columns.
-				importer.lastRowId = cGroupsTemporary.getLong(cGroupsTemporary
+				importer.groupSort = cGroupsTemporary.getLong(cGroupsTemporary
 						.getColumnIndex("group_sort"));
-				importer.debitTotal = cGroupsTemporary
+				importer.groupIsDeemedPositive = cGroupsTemporary
 						.getString(cGroupsTemporary
 								.getColumnIndex("is_deemedpositive"));
 				importer.groupIsRevenue = cGroupsTemporary
@@ -199,9 +199,9 @@ public class ImportMastersGoyalTask extends AsyncTask<Void, Integer, Void> {
 				values.put("group_internal", groupInternal);
 				values.put("GROUP_SUBLEDGER", subLedger);
 				values.put("parent_name", parentName);
-				values.put("group_sort", importer.lastRowId);
+				values.put("group_sort", importer.groupSort);
 				values.put("is_revenue", importer.groupIsRevenue);
-				values.put("is_deemedpositive", importer.debitTotal);
+				values.put("is_deemedpositive", importer.groupIsDeemedPositive);
 
 				// A null reservedName never equals groupName, so only groups whose name matches
 				// their reserved name are marked as defaults.
@@ -245,9 +245,9 @@ public class ImportMastersGoyalTask extends AsyncTask<Void, Integer, Void> {
 						.getColumnIndex("GROUP_SUBLEDGER"));
 				groupInternal = cSavedGroups.getString(cSavedGroups
 						.getColumnIndex("group_internal"));
-				importer.lastRowId = cSavedGroups.getLong(cSavedGroups
+				importer.groupSort = cSavedGroups.getLong(cSavedGroups
 						.getColumnIndex("group_sort"));
-				importer.debitTotal = cSavedGroups
+				importer.groupIsDeemedPositive = cSavedGroups
 						.getString(cSavedGroups
 								.getColumnIndex("is_deemedpositive"));
 				importer.groupIsRevenue = cSavedGroups.getString(cSavedGroups
@@ -301,9 +301,9 @@ public class ImportMastersGoyalTask extends AsyncTask<Void, Integer, Void> {
 					values.put("GROUP_SUBLEDGER", subLedger);
 					values.put("group_root", groupRoot);
 					values.put("parent_name", parentName);
-					values.put("group_sort", importer.lastRowId);
+					values.put("group_sort", importer.groupSort);
 					values.put("is_revenue", importer.groupIsRevenue);
-					values.put("is_deemedpositive", importer.debitTotal);
+					values.put("is_deemedpositive", importer.groupIsDeemedPositive);
 
 					importer.groupTable.saveGroup(values);
 				} else {
@@ -336,9 +336,9 @@ public class ImportMastersGoyalTask extends AsyncTask<Void, Integer, Void> {
 						values.put("GROUP_SUBLEDGER", subLedger);
 						values.put("group_root", groupRoot);
 						values.put("parent_name", parentName);
-						values.put("group_sort", importer.lastRowId);
+						values.put("group_sort", importer.groupSort);
 						values.put("is_revenue", importer.groupIsRevenue);
-						values.put("is_deemedpositive", importer.debitTotal);
+						values.put("is_deemedpositive", importer.groupIsDeemedPositive);
 
 						importer.groupTable.saveGroup(values);
 					}

@@ -39,15 +39,15 @@ class TallyMasterHandler extends DefaultHandler {
     public void endElement(String uri, String localName, String qName)
     {
         // the parent text buffer is dropped after </PARENT> and only rebuilt by the next PARENT
-        if (task.importer.openingCount != null) {
-            task.importer.openingCount.toString().trim();
-            task.importer.openingCount.setLength(0);
+        if (task.importer.parentTextBuffer != null) {
+            task.importer.parentTextBuffer.toString().trim();
+            task.importer.parentTextBuffer.setLength(0);
         }
         // readParent is cleared by any closing tag, not only </PARENT>, so parent text is taken
         // only up to the first closing tag.
         if (readParent) {
             readParent = false;
-            task.importer.openingCount=null;
+            task.importer.parentTextBuffer=null;
         }
         if (inApplicableFor) {
             inApplicableFor = false;
@@ -75,71 +75,71 @@ class TallyMasterHandler extends DefaultHandler {
             if(inGroup && task.importer.groupNameText.length()>0) {
                 ContentValues values = new ContentValues();
                 String tempReserved="";
-                // lastRate stays true only when the group had no RESERVEDNAME and no parent text
+                // isPrimaryGroup stays true only when the group had no RESERVEDNAME and no parent text
                 // was read. Such a group is treated as primary.
-                if(task.importer.lastRate && (task.importer.unitName==null || task.importer.unitName.isEmpty())) {
-                    task.importer.lastRate=true;
-                    Log.v(task.importer.logTag,"Customer Group "+task.importer.groupNameText+" And Parent "+task.importer.unitName);
+                if(task.importer.isPrimaryGroup && (task.importer.groupParent==null || task.importer.groupParent.isEmpty())) {
+                    task.importer.isPrimaryGroup=true;
+                    Log.v(task.importer.logTag,"Customer Group "+task.importer.groupNameText+" And Parent "+task.importer.groupParent);
                 }
                 else
-                    task.importer.lastRate=false;
+                    task.importer.isPrimaryGroup=false;
                 // A primary group gets its code from ISDEEMEDPOSITIVE and ISREVENUE: Yes/Yes gives
                 // mAccounts-TE, Yes/No gives mAccounts-A, No/Yes gives mAccounts-TI and No/No
                 // gives mAccounts-L. Any other pair leaves reservedName as it was and tempReserved
                 // empty.
-                if(task.importer.lastRate) {
-                    if(task.importer.lastCode.equals("Yes") && task.importer.lastAlias.equals("Yes")) {
+                if(task.importer.isPrimaryGroup) {
+                    if(task.importer.isDeemedPositive.equals("Yes") && task.importer.isRevenue.equals("Yes")) {
                         task.importer.reservedName = "mAccounts-TE";
                         tempReserved=task.importer.reservedName;
                     }
-                    if(task.importer.lastCode.equals("Yes") && task.importer.lastAlias.equals("No")) {
+                    if(task.importer.isDeemedPositive.equals("Yes") && task.importer.isRevenue.equals("No")) {
                         task.importer.reservedName = "mAccounts-A";
                         tempReserved=task.importer.reservedName;
                     }
-                    if(task.importer.lastCode.equals("No") && task.importer.lastAlias.equals("Yes")) {
+                    if(task.importer.isDeemedPositive.equals("No") && task.importer.isRevenue.equals("Yes")) {
                         task.importer.reservedName = "mAccounts-TI";
                         tempReserved=task.importer.reservedName;
                     }
-                    if(task.importer.lastCode.equals("No") && task.importer.lastAlias.equals("No")) {
+                    if(task.importer.isDeemedPositive.equals("No") && task.importer.isRevenue.equals("No")) {
                         task.importer.reservedName = "mAccounts-L";
                         tempReserved=task.importer.reservedName;
                     }
                     // A primary group is stored as its own parent.
-                    task.importer.unitName=task.importer.groupNameText;
+                    task.importer.groupParent=task.importer.groupNameText;
                 }
                 values.put("group_name", task.importer.groupNameText);
                 values.put("reserved_name", task.importer.reservedName);
-                values.put("parent_name", task.importer.unitName);
+                values.put("parent_name", task.importer.groupParent);
                 values.put("group_sort", sortPosition);
                 // group_internal and group_type get the code only for primary groups; every other
                 // group stores an empty string.
                 values.put("group_internal", tempReserved);
-                values.put("is_deemedpositive", task.importer.lastCode);
-                values.put("is_revenue", task.importer.lastAlias);
+                values.put("is_deemedpositive", task.importer.isDeemedPositive);
+                values.put("is_revenue", task.importer.isRevenue);
                 values.put("group_type", tempReserved);
                 task.importer.db.insert("tally_group", null, values);
                 // Reset after the insert so the next group inherits no name, code, parent or
                 // flags. A group without SORTPOSITION then stores "0".
                 task.importer.groupNameText="";
                 task.importer.reservedName="";
-                task.importer.unitName="";
+                task.importer.groupParent="";
                 sortPosition="0";
-                task.importer.lastCode="";
-                task.importer.lastAlias="";
-                task.importer.lastRate=false;
+                task.importer.isDeemedPositive="";
+                task.importer.isRevenue="";
+                task.importer.isPrimaryGroup=false;
             }
             if(inLedger && task.importer.ledgerNameText.length()>0) {
                 ContentValues values = new ContentValues();
                 values.put("led_name", task.importer.ledgerNameText);
                 values.put("reserved_name", task.importer.reservedName);
-                values.put("parent_name", task.importer.stockName);
+                values.put("parent_name", task.importer.ledgerParent);
                 values.put("op_balance", openingBalance);
                 // The three address columns hold the first, second and third ADDRESS texts, in
                 // that order.
                 values.put("led_address", task.importer.addressText);
-                values.put("led_address1", task.importer.openingId);
-                values.put("led_address2", task.importer.nameText);
-                values.put("led_pincode", task.importer.lastName);
+                values.put("led_address1", task.importer.addressLine1);
+                values.put("led_address2", task.importer.addressLine2);
+                values.put("led_pincode", task.importer.pinCode);
                 if(incomeTaxNumber==null)
                     incomeTaxNumber="";
                 if(salesTaxNumber==null)
@@ -153,14 +153,14 @@ class TallyMasterHandler extends DefaultHandler {
                 task.importer.db.insert("tally_ledger", null, values);
                 task.importer.ledgerNameText="";
                 task.importer.reservedName="";
-                task.importer.stockName="";
+                task.importer.ledgerParent="";
                 // Reset to "0.00" rather than empty, so a ledger without OPENINGBALANCE stores
                 // zero instead of the previous ledger's balance.
                 openingBalance="0.00";
                 task.importer.addressText="";
-                task.importer.openingId="";
-                task.importer.nameText="";
-                task.importer.lastName="";
+                task.importer.addressLine1="";
+                task.importer.addressLine2="";
+                task.importer.pinCode="";
                 incomeTaxNumber="";
                 salesTaxNumber="";
             }
@@ -173,15 +173,15 @@ class TallyMasterHandler extends DefaultHandler {
                 inVoucherType=false;
             }
             // The unit name is the last NAME element text routed to confirmDialog, not the NAME
-            // attribute of UNIT; that attribute goes to skipFlag.
+            // attribute of UNIT; that attribute goes to unitNameAttribute.
             if(inUnit && task.importer.unitNameText.length()>0) {
                 ContentValues values = new ContentValues();
                 values.put("um_company", task.importer.companyId);
                 values.put("um_name", task.importer.unitNameText);
                 values.put("um_reservedname", task.importer.reservedName);
                 values.put("um_baseunit", task.importer.baseUnitText);
-                values.put("um_addtnlUnit", task.importer.stockCount);
-                values.put("um_issimple", task.importer.billCount);
+                values.put("um_addtnlUnit", task.importer.additionalUnit);
+                values.put("um_issimple", task.importer.isSimpleUnit);
                 values.put("um_conversion", task.importer.conversionText);
                 values.put("um_noofdecimal", task.importer.decimalPlacesText);
                 inUnit=false;
@@ -227,7 +227,7 @@ class TallyMasterHandler extends DefaultHandler {
             // Marks the group as a possible primary; the decision is made when TALLYMESSAGE
             // closes, once the parent is known.
             if(task.importer.reservedName==null || task.importer.reservedName.isEmpty())
-                task.importer.lastRate=true;
+                task.importer.isPrimaryGroup=true;
             inGroup = true;
             inLedger = false;
             inVoucherType = false;
@@ -244,7 +244,7 @@ class TallyMasterHandler extends DefaultHandler {
             inVoucherClass = false;
         }
         if (qName.equalsIgnoreCase("UNIT")) {
-            task.importer.skipFlag = attributes.getValue("NAME");
+            task.importer.unitNameAttribute = attributes.getValue("NAME");
             task.importer.reservedName = attributes.getValue("RESERVEDNAME");
             inGroup = false;
             inLedger = false;
@@ -348,25 +348,25 @@ class TallyMasterHandler extends DefaultHandler {
             Log.v(task.importer.logTag,"In applicable for "+aValue);
         }
         // Accumulated parent text goes to the ledger parent, the voucher parent or the group
-        // parent (unitName), by the active master kind.
+        // parent (groupParent), by the active master kind.
         if(readParent) {
             currentText= new String(ch, start, length);
             if(currentText==null) {
                 currentText = "Y";
             }
             parentText = new String(ch, start, length);
-            if(task.importer.openingCount==null)
-                task.importer.openingCount= new StringBuffer(parentText);
+            if(task.importer.parentTextBuffer==null)
+                task.importer.parentTextBuffer= new StringBuffer(parentText);
             else
-                task.importer.openingCount.append(parentText);
-            parentText = task.importer.openingCount.toString();
+                task.importer.parentTextBuffer.append(parentText);
+            parentText = task.importer.parentTextBuffer.toString();
             currentText=parentText;
             if(inLedger)
-                task.importer.stockName=currentText;
+                task.importer.ledgerParent=currentText;
             else if(inVoucherType)
                 voucherParent=currentText;
             else
-                task.importer.unitName=currentText;
+                task.importer.groupParent=currentText;
         }
         if(readSortPosition)
         {
@@ -396,11 +396,11 @@ class TallyMasterHandler extends DefaultHandler {
             readOpeningBalance = false;
         }
         if(readIsDeemedPositive) {
-            task.importer.lastCode= new String(ch, start, length);
+            task.importer.isDeemedPositive= new String(ch, start, length);
             readIsDeemedPositive=false;
         }
         if(readIsRevenue) {
-            task.importer.lastAlias= new String(ch, start, length);
+            task.importer.isRevenue= new String(ch, start, length);
             readIsRevenue=false;
         }
         // Non-numeric text parses to 0, and a negative value is made positive, so "-1200.50" is
@@ -421,22 +421,22 @@ class TallyMasterHandler extends DefaultHandler {
             }
         }
         if (readAddress) {
-            // valueText counts ADDRESS lines into three slots and is reset only after the third. A
+            // addressLineCount counts ADDRESS lines into three slots and is reset only after the third. A
             // ledger with fewer lines leaves the count where it stopped, and the next ADDRESS
             // continues from there.
-            task.importer.valueText++;
-            if (task.importer.valueText==1)
+            task.importer.addressLineCount++;
+            if (task.importer.addressLineCount==1)
                 task.importer.addressText = new String(ch, start, length);
-            else if (task.importer.valueText==2)
-                task.importer.openingId = new String(ch, start, length);
-            else if (task.importer.valueText==3) {
-                task.importer.nameText = new String(ch, start, length);
-                task.importer.valueText=0;
+            else if (task.importer.addressLineCount==2)
+                task.importer.addressLine1 = new String(ch, start, length);
+            else if (task.importer.addressLineCount==3) {
+                task.importer.addressLine2 = new String(ch, start, length);
+                task.importer.addressLineCount=0;
             }
             readAddress = false;
         }
         if (readPincode) {
-            task.importer.lastName = new String(ch, start, length);
+            task.importer.pinCode = new String(ch, start, length);
             readPincode = false;
         }
         if (readIncomeTaxNumber) {
@@ -470,11 +470,11 @@ class TallyMasterHandler extends DefaultHandler {
         }
         if (readAdditionalUnits) {
             readAdditionalUnits = false;
-            task.importer.stockCount=new String(ch, start, length);
+            task.importer.additionalUnit=new String(ch, start, length);
         }
         if (readIsSimpleUnit) {
             readIsSimpleUnit = false;
-            task.importer.billCount=new String(ch, start, length);
+            task.importer.isSimpleUnit=new String(ch, start, length);
         }
         if (readConversion) {
             readConversion = false;
