@@ -69,7 +69,7 @@ public class TallyData extends TalmeroActivity implements OnClickListener,
 	Element voucherRoot, qualifiedName, ledgerRoot, itemRoot, taxRoot;
 	Cursor cursor, itemCursor;
 	M_Accounts accounts;
-	int pendingCount, doneCount, errorCount;
+	int pendingCount, companyId, yearId;
 	String companyName, yearText, fromDate, toDate,
 			fileDate, tallyVersion, reportType;
 

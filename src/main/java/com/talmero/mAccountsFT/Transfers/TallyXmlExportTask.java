@@ -95,10 +95,10 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 		exportTitle = (TextView) data.findViewById(R.id.export_select_title);
 		data.accounts = M_Accounts.getInstance();
 		Bundle extras = data.accounts.toBundle();
-		// doneCount holds the bundle's COMPANY value and errorCount its YEAR value. Both are
+		// companyId holds the bundle's COMPANY value and yearId its YEAR value. Both are
 		// passed as the first two arguments to the Txn_Details queries below.
-		data.doneCount = extras.getInt("COMPANY");
-		data.errorCount = extras.getInt("YEAR");
+		data.companyId = extras.getInt("COMPANY");
+		data.yearId = extras.getInt("YEAR");
 		// companyName is written into SVCURRENTCOMPANY and is also used in the output file name.
 		data.companyName = extras.getString("NAME");
 		data.txnDetails = new Txn_Details(data.context);
@@ -455,7 +455,7 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 					data.summaryElement.appendChild(summaryText);
 					data.voucherRoot.appendChild(data.codeElement);
 				}
-				data.itemCursor = data.txnDetails.getDocEntriesExcludingMain(data.doneCount, data.errorCount, data.yearText, data.pendingCount);
+				data.itemCursor = data.txnDetails.getDocEntriesExcludingMain(data.companyId, data.yearId, data.yearText, data.pendingCount);
 				while (data.itemCursor.moveToNext()) {
 
 					data.sourceText = data.itemCursor.getString(data.itemCursor.getColumnIndex("name"));
@@ -654,9 +654,9 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 		// Only the journal pass runs; the contra branch is never reached
 		for (int k = 1; k <= 1; k++) {
 			if (k == 1) {
-				data.cursor = data.txnDetails.getCrossLegTransactions(data.doneCount, data.errorCount, "JV", "tr_docdate");
+				data.cursor = data.txnDetails.getCrossLegTransactions(data.companyId, data.yearId, "JV", "tr_docdate");
 			} else {
-				data.cursor = data.txnDetails.getCrossLegTransactions(data.doneCount, data.errorCount, "CN", "tr_docdate");
+				data.cursor = data.txnDetails.getCrossLegTransactions(data.companyId, data.yearId, "CN", "tr_docdate");
 			}
 			while (data.cursor.moveToNext()) {
 				data.yearText = data.cursor.getString(data.cursor.getColumnIndex("tr_doctype"));
@@ -686,7 +686,7 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 					data.tallyVersion = data.tallyVersion.concat(data.fromDate.substring(0, 2));
 					// These are the other rows of the same document, selected by company, year,
 					// doctype and docno. They become ledger entries ahead of the main row.
-					data.itemCursor = data.txnDetails.getDocEntriesExcludingMain(data.doneCount, data.errorCount, data.yearText, data.pendingCount);
+					data.itemCursor = data.txnDetails.getDocEntriesExcludingMain(data.companyId, data.yearId, data.yearText, data.pendingCount);
 					data.itemRoot = data.xmlDocument.createElement("TALLYMESSAGE");
 					data.ledgerRoot.appendChild(data.itemRoot);
 					data.itemRoot.setAttribute("xmlns:UDF", "TallyUDF");
