@@ -38,7 +38,7 @@ import java.text.DecimalFormat;
 
 /**
  * Inventory transaction import screen. It clears the transaction staging tables, lets the user
- * pick an XML file and runs XmlImportTask2 on that file.
+ * pick an XML file and runs ImportDataINVTask on that file.
  */
 public class ImportDataINV extends TalmeroActivity implements View.OnClickListener,
 		View.OnTouchListener, NoticeDialogListener {
@@ -89,7 +89,7 @@ public class ImportDataINV extends TalmeroActivity implements View.OnClickListen
 	String zeroText = "0.00";
 	BigDecimal zeroValue;
 	Boolean isReady = false;
-	TalmeroTextView titleView4, messageView;
+	TalmeroTextView titleView, messageView;
 	String lastParty, lastLedger, lastItem, lastUnit, importKey;
 	String voucherKey, defaultQty = "1";
 	Boolean isDuplicate = false;
@@ -114,7 +114,7 @@ public class ImportDataINV extends TalmeroActivity implements View.OnClickListen
 	long baseId = 0;
 	boolean hasDiscount = false, isInterState = false, isFlagged = false;
 	String drCrFlag = "N";
-	// Voucher being read and written by XmlImportTask2 and TallyVoucherHandler2.
+	// Voucher being read and written by ImportDataINVTask and TallyVoucherINVHandler.
 	BigDecimal amount, difference, totalOne, totalTwo, totalCredit = new BigDecimal(0),
 			totalDebit = new BigDecimal(0);
 	String acAllocation, actualQty, altQty, altUom, amountText = "",
@@ -156,13 +156,13 @@ public class ImportDataINV extends TalmeroActivity implements View.OnClickListen
 		progressDialog.setContentView(R.layout.import_loader);
 		progressDialog.setCancelable(false);
 		progressDialog.setCanceledOnTouchOutside(false);
-		titleView4 = (TalmeroTextView) progressDialog
+		titleView = (TalmeroTextView) progressDialog
 				.findViewById(R.id.import_message_title);
 		messageView = (TalmeroTextView) progressDialog
 				.findViewById(R.id.import_message_text);
 		progressBar = (ProgressBar) progressDialog
 				.findViewById(R.id.progressbar1);
-		titleView4.setText("Import Transactions");
+		titleView.setText("Import Transactions");
 		messageView
 				.setText("Importing Transactions...Will take around 2 minutes ... Please Wait!");
 		progressDialog.show();
@@ -224,7 +224,7 @@ public class ImportDataINV extends TalmeroActivity implements View.OnClickListen
 				c.close();
 				// Unlike the string import, this task receives only the file name and no extras
 				// bundle.
-				new XmlImportTask2(this, context, xmlFileName).execute();
+				new ImportDataINVTask(this, context, xmlFileName).execute();
 				break;
 			}
 		}

@@ -63,7 +63,7 @@ public class ImportMastersGoyal extends TalmeroActivity implements View.OnClickL
 	M_Accounts accounts;
 	M_OPBalance opBalanceTable;
 	
-	long lastRowId;
+	long groupSort;
 	
 	// Arguments
 	int companyId;
@@ -107,21 +107,21 @@ public class ImportMastersGoyal extends TalmeroActivity implements View.OnClickL
 	
 	
 	int lastRowIdPlaceholder = 0;
-	String debitTotal;
+	String groupIsDeemedPositive;
 	double creditTotal;
 	
 	String lastGroupName = "";
 	String lastLedgerName = "";
 	
 	File xmlFile;
-	// Master being read by TallyMasterHandler and copied by ImportMastersTask2.
-	String addressText, baseUnitText, billCount, conversionText, decimalPlacesText, errorMessage,
-			groupNameText, headerView4, lastAlias, lastCode, lastName, ledgerNameText, nameText, openingId,
-			skipFlag, stockCount, stockName, toDate32, unitName, unitNameText;
-	StringBuffer openingCount;
-	boolean lastRate;
+	// Master being read by TallyMasterHandler and copied by ImportMastersGoyalTask.
+	String addressText, baseUnitText, isSimpleUnit, conversionText, decimalPlacesText, errorMessage,
+			groupNameText, reservedName, isRevenue, isDeemedPositive, pinCode, ledgerNameText, addressLine2, addressLine1,
+			unitNameAttribute, additionalUnit, ledgerParent, groupIsRevenue, groupParent, unitNameText;
+	StringBuffer parentTextBuffer;
+	boolean isPrimaryGroup;
 	double itemOpeningValue, openingStockValue;
-	int valueText;
+	int addressLineCount;
 	
 	
 	/**
@@ -160,7 +160,7 @@ public class ImportMastersGoyal extends TalmeroActivity implements View.OnClickL
 				xmlFileName = xploreIntent.getStringExtra("XMLFILENAME");
 				// The chosen path is read from the "XMLFILENAME" extra that the file picker
 				// returns.
-				new ImportMastersTask2(ImportMastersGoyal.this,context,xmlFileName).execute();
+				new ImportMastersGoyalTask(ImportMastersGoyal.this,context,xmlFileName).execute();
 			}
 			
 	}

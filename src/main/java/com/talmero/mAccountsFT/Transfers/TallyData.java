@@ -69,7 +69,7 @@ public class TallyData extends TalmeroActivity implements OnClickListener,
 	Element voucherRoot, qualifiedName, ledgerRoot, itemRoot, taxRoot;
 	Cursor cursor, itemCursor;
 	M_Accounts accounts;
-	int pendingCount, doneCount, errorCount;
+	int pendingCount, companyId, yearId;
 	String companyName, yearText, fromDate, toDate,
 			fileDate, tallyVersion, reportType;
 
@@ -188,9 +188,9 @@ public class TallyData extends TalmeroActivity implements OnClickListener,
 		optionsDialog.setCanceledOnTouchOutside(false);
 		optionsDialog.show();
 
-		// The back key cancels through TallyDataCancelListener, while outside touches are ignored.
+		// The back key cancels through TallyDataOptionsCancelListener, while outside touches are ignored.
 		optionsDialog
-				.setOnCancelListener(new TallyDataCancelListener2(this));
+				.setOnCancelListener(new TallyDataOptionsCancelListener(this));
 
 		purchaseCheck = (CheckBox) optionsDialog
 				.findViewById(R.id.tallyimport_purchase);
@@ -253,8 +253,8 @@ public class TallyData extends TalmeroActivity implements OnClickListener,
 		journalCheck.setTypeface(tf);
 		selectAllCheck.setTypeface(tf);
 
-		okButton.setOnClickListener(new TallyDataExportClickListener2(this));
-		cancelButton.setOnClickListener(new TallyDataCloseClickListener2(this));
+		okButton.setOnClickListener(new TallyDataOptionsOkListener(this));
+		cancelButton.setOnClickListener(new TallyDataOptionsCloseListener(this));
 	}
 
 	public void showConfirmDialog() {
@@ -453,13 +453,13 @@ public class TallyData extends TalmeroActivity implements OnClickListener,
 		super.onStart();
 		// This is paired with activityStop in onStop, so analytics tracks the activity only while
 		// it is started.
-		EasyTracker.getInstance((Context) this).activityStart(this);
+		EasyTracker.getInstance(this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		EasyTracker.getInstance((Context) this).activityStop(this);
+		EasyTracker.getInstance(this).activityStop(this);
 	}
 
 	/**

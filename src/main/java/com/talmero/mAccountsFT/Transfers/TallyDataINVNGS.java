@@ -243,8 +243,8 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 
 
 	/**
-	 * Builds the type chooser dialog with every box cleared. OK runs TallyDataExportClickListener
-	 * and Cancel runs TallyDataCloseClickListener, not this class's onClick.
+	 * Builds the type chooser dialog with every box cleared. OK runs TallyDataINVNGSExportClickListener
+	 * and Cancel runs TallyDataINVNGSCloseClickListener, not this class's onClick.
 	 */
 	public void b()
 	{
@@ -252,7 +252,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 		optionsDialog.setContentView(R.layout.talmero_transaction_chooser);
 		optionsDialog.setCanceledOnTouchOutside(false);
 		optionsDialog.show();
-		optionsDialog.setOnCancelListener(new TallyDataCancelListener(this));
+		optionsDialog.setOnCancelListener(new TallyDataINVNGSCancelListener(this));
 		purchaseCheck = (CheckBox) optionsDialog.findViewById(R.id.trn_purchase);
 		salesCheck = (CheckBox) optionsDialog.findViewById(R.id.trn_sales);
 		bankPaymentCheck = (CheckBox) optionsDialog.findViewById(R.id.trn_payments);
@@ -297,8 +297,8 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 		contraCheck.setTypeface(typeface);
 		journalCheck.setTypeface(typeface);
 		selectAllCheck.setTypeface(typeface);
-		confirmButton.setOnClickListener(new TallyDataExportClickListener(this));
-		cancelButton.setOnClickListener(new TallyDataCloseClickListener(this));
+		confirmButton.setOnClickListener(new TallyDataINVNGSExportClickListener(this));
+		cancelButton.setOnClickListener(new TallyDataINVNGSCloseClickListener(this));
 	}
 
 

@@ -14,7 +14,7 @@ import org.xml.sax.helpers.DefaultHandler;
  * SAX handler state lives partly in the flags below and partly in owner.importer fields shared
  * with the importer, so resets on either side affect the other.
  */
-class TallyXmlHandler2 extends DefaultHandler
+class TallyMasterINVHandler extends DefaultHandler
 
 {
 	boolean inSortPosition;
@@ -107,13 +107,13 @@ class TallyXmlHandler2 extends DefaultHandler
 	String subTaxType;
 	String rateOfTax;
 	
-	final ImportMastersTask3 owner;
+	final ImportMastersINVTask owner;
 	
 	/**
 	 * All strings start empty, numbers at 0.0 and element flags false, so the first record sees no
 	 * leftovers.
 	 */
-	TallyXmlHandler2(ImportMastersTask3 owner) {
+	TallyMasterINVHandler(ImportMastersINVTask owner) {
 		this.owner = owner;
 		openingBalance =  "" ;
 		openingBalanceText = "";

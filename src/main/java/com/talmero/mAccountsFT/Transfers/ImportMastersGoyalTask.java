@@ -23,12 +23,12 @@ import javax.xml.parsers.SAXParserFactory;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
-public class ImportMastersTask2 extends AsyncTask<Void, Integer, Void> {
+public class ImportMastersGoyalTask extends AsyncTask<Void, Integer, Void> {
 	final ImportMastersGoyal importer;
 	Context context;
 	String filePath;
 
-	public ImportMastersTask2(ImportMastersGoyal importer, Context mContext, String filePath) {
+	public ImportMastersGoyalTask(ImportMastersGoyal importer, Context mContext, String filePath) {
 		super();
 		this.importer = importer;
 		context = mContext;
@@ -83,7 +83,7 @@ public class ImportMastersTask2 extends AsyncTask<Void, Integer, Void> {
 		if (importer.importFlag) {
 			importer.finish();
 		} else {
-			Typeface tf18 = Typeface.createFromAsset(context.getAssets(),
+			Typeface tf = Typeface.createFromAsset(context.getAssets(),
 					"fonts/TitilliumText25L003.otf");
 
 			importer.confirmDialog = new Dialog(context,
@@ -103,7 +103,7 @@ public class ImportMastersTask2 extends AsyncTask<Void, Integer, Void> {
 				importer.footerView.setText(importer.errorMessage);
 			else
 				importer.footerView.setText("Error! Could not import file.");
-			importer.cancelButton.setTypeface(tf18);
+			importer.cancelButton.setTypeface(tf);
 			importer.cancelButton.setText("OK");
 
 			// The importer itself handles the OK click.
@@ -154,12 +154,12 @@ public class ImportMastersTask2 extends AsyncTask<Void, Integer, Void> {
 						.getColumnIndex("group_internal"));
 				// For the current group row, these importer fields hold group_sort,
 				// is_deemedpositive and is_revenue. They are written back as the same columns.
-				importer.lastRowId = cGroupsTemporary.getLong(cGroupsTemporary
+				importer.groupSort = cGroupsTemporary.getLong(cGroupsTemporary
 						.getColumnIndex("group_sort"));
-				importer.debitTotal = cGroupsTemporary
+				importer.groupIsDeemedPositive = cGroupsTemporary
 						.getString(cGroupsTemporary
 								.getColumnIndex("is_deemedpositive"));
-				importer.toDate32 = cGroupsTemporary
+				importer.groupIsRevenue = cGroupsTemporary
 						.getString(cGroupsTemporary
 								.getColumnIndex("is_revenue"));
 
@@ -199,9 +199,9 @@ public class ImportMastersTask2 extends AsyncTask<Void, Integer, Void> {
 				values.put("group_internal", groupInternal);
 				values.put("GROUP_SUBLEDGER", subLedger);
 				values.put("parent_name", parentName);
-				values.put("group_sort", importer.lastRowId);
-				values.put("is_revenue", importer.toDate32);
-				values.put("is_deemedpositive", importer.debitTotal);
+				values.put("group_sort", importer.groupSort);
+				values.put("is_revenue", importer.groupIsRevenue);
+				values.put("is_deemedpositive", importer.groupIsDeemedPositive);
 
 				// A null reservedName never equals groupName, so only groups whose name matches
 				// their reserved name are marked as defaults.
@@ -245,12 +245,12 @@ public class ImportMastersTask2 extends AsyncTask<Void, Integer, Void> {
 						.getColumnIndex("GROUP_SUBLEDGER"));
 				groupInternal = cSavedGroups.getString(cSavedGroups
 						.getColumnIndex("group_internal"));
-				importer.lastRowId = cSavedGroups.getLong(cSavedGroups
+				importer.groupSort = cSavedGroups.getLong(cSavedGroups
 						.getColumnIndex("group_sort"));
-				importer.debitTotal = cSavedGroups
+				importer.groupIsDeemedPositive = cSavedGroups
 						.getString(cSavedGroups
 								.getColumnIndex("is_deemedpositive"));
-				importer.toDate32 = cSavedGroups.getString(cSavedGroups
+				importer.groupIsRevenue = cSavedGroups.getString(cSavedGroups
 						.getColumnIndex("is_revenue"));
 
 				// "XYZ" marks a group whose internal type is taken from its parent
@@ -301,9 +301,9 @@ public class ImportMastersTask2 extends AsyncTask<Void, Integer, Void> {
 					values.put("GROUP_SUBLEDGER", subLedger);
 					values.put("group_root", groupRoot);
 					values.put("parent_name", parentName);
-					values.put("group_sort", importer.lastRowId);
-					values.put("is_revenue", importer.toDate32);
-					values.put("is_deemedpositive", importer.debitTotal);
+					values.put("group_sort", importer.groupSort);
+					values.put("is_revenue", importer.groupIsRevenue);
+					values.put("is_deemedpositive", importer.groupIsDeemedPositive);
 
 					importer.groupTable.saveGroup(values);
 				} else {
@@ -336,9 +336,9 @@ public class ImportMastersTask2 extends AsyncTask<Void, Integer, Void> {
 						values.put("GROUP_SUBLEDGER", subLedger);
 						values.put("group_root", groupRoot);
 						values.put("parent_name", parentName);
-						values.put("group_sort", importer.lastRowId);
-						values.put("is_revenue", importer.toDate32);
-						values.put("is_deemedpositive", importer.debitTotal);
+						values.put("group_sort", importer.groupSort);
+						values.put("is_revenue", importer.groupIsRevenue);
+						values.put("is_deemedpositive", importer.groupIsDeemedPositive);
 
 						importer.groupTable.saveGroup(values);
 					}
