@@ -91,27 +91,27 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             f.createNewFile();
             cvsWriter = new CSVWriter(new FileWriter(f));
             // Title rows put their text in the second cell and leave the first cell empty.
-            String[] data1 = {"", form.companyName};
-            cvsWriter.writeNext(data1);
-            data1[1] = "Profit & Loss Account";
-            cvsWriter.writeNext(data1);
-            data1[1] = "From " + form.reportFromDate + " To " + form.reportToDate;
-            cvsWriter.writeNext(data1);
-            data1[1] = "----------------------------------------------";
-            cvsWriter.writeNext(data1);
-            data1 = new String[6];
-            data1[0] = " A/c Name ";
-            data1[1] = " Amount ";
-            data1[2] = "";
-            data1[3] = " A/c Name ";
-            data1[4] = " Amount ";
-            cvsWriter.writeNext(data1);
-            data1[0] = "";
-            data1[1] = "";
-            data1[2] = "";
-            data1[3] = "";
-            data1[4] = "";
-            cvsWriter.writeNext(data1);
+            String[] row = {"", form.companyName};
+            cvsWriter.writeNext(row);
+            row[1] = "Profit & Loss Account";
+            cvsWriter.writeNext(row);
+            row[1] = "From " + form.reportFromDate + " To " + form.reportToDate;
+            cvsWriter.writeNext(row);
+            row[1] = "----------------------------------------------";
+            cvsWriter.writeNext(row);
+            row = new String[6];
+            row[0] = " A/c Name ";
+            row[1] = " Amount ";
+            row[2] = "";
+            row[3] = " A/c Name ";
+            row[4] = " Amount ";
+            cvsWriter.writeNext(row);
+            row[0] = "";
+            row[1] = "";
+            row[2] = "";
+            row[3] = "";
+            row[4] = "";
+            cvsWriter.writeNext(row);
 
             TIwrite = form.txnDetails.getProfitLossLedgers("TI", null, form.reportFromDate, form.reportToDate);
             TEwrite = form.txnDetails.getProfitLossLedgers("TE", null, form.reportFromDate, form.reportToDate);
@@ -141,7 +141,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
 
             // One row buffer is reused for every writeRow; any cell not reset before a write
             // carries over from the previous row.
-            data1 = new String[cols.length];
+            row = new String[cols.length];
             Double TotalExpense = 0.0;
             Double TotalIncome = 0.0;
 
@@ -152,20 +152,20 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             int changeLabelTrading = 0;
             int changeLabelTradingIn = 0;
 
-            Double Openingstock1 = form.txnDetails.getOpeningStockBalance();
-            if (Openingstock1 < 0) {
-                Openingstock1 = Openingstock1 * (-1);
+            Double openingStock = form.txnDetails.getOpeningStockBalance();
+            if (openingStock < 0) {
+                openingStock = openingStock * (-1);
             }
-            String OpeningStock2 = form.amountFormat.format(Openingstock1);
-            if (Openingstock1 > 0) {
-                data1[0] = "Opening Stock";
-                data1[1] = OpeningStock2;
-                data1[2] = "";
-                data1[3] = "";
-                data1[4] = "";
+            String openingStockText = form.amountFormat.format(openingStock);
+            if (openingStock > 0) {
+                row[0] = "Opening Stock";
+                row[1] = openingStockText;
+                row[2] = "";
+                row[3] = "";
+                row[4] = "";
             }
 
-            cvsWriter.writeNext(data1);
+            cvsWriter.writeNext(row);
 
             publishProgress(35);
             // Trading rows pair the expense cursor TEwrite (left cells) with the income cursor
@@ -184,16 +184,16 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                             String CreditST1 = form.amountFormat.format(CreditST);
                             // Item amounts in the CSV use Double.toString, for example 1200.0,
                             // while totals and stock rows use amountFormat.
-                            data1[i] = CreditST.toString();
+                            row[i] = CreditST.toString();
                             TotalExpense = TotalExpense + CreditST;
                             if (CreditST > 0)
                                 changeLabelTrading = 1;
                         } else
-                            data1[i] = TEwrite.getString(TEwrite.getColumnIndex(cols[i]));
+                            row[i] = TEwrite.getString(TEwrite.getColumnIndex(cols[i]));
                     } else
-                        data1[i] = "";
+                        row[i] = "";
                 }
-                data1[2] = "";
+                row[2] = "";
                 for (int i = 3; i < 5; i++) {
                     String name = "";
                     if (!TIwrite.isAfterLast()) {
@@ -205,21 +205,21 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                             // is shown and added as 1200.
                             DebitST = DebitST * (-1);
                             String DebitST1 = form.amountFormat.format(DebitST);
-                            data1[i] = DebitST.toString();
+                            row[i] = DebitST.toString();
                             TotalIncome = TotalIncome + DebitST;
                             if (DebitST > 0)
                                 changeLabelTradingIn = 1;
                         } else
-                            data1[i] = TIwrite.getString(TIwrite.getColumnIndex(cols[i]));
+                            row[i] = TIwrite.getString(TIwrite.getColumnIndex(cols[i]));
 
                     } else
-                        data1[i] = "";
+                        row[i] = "";
                 }
                 // A trading row is written only when one side has a positive balance. Rows whose
                 // balances are zero or negative are left out of the file, but their amounts were
                 // already added into TotalExpense or TotalIncome.
                 if (changeLabelTradingIn != 0 || changeLabelTrading != 0) {
-                    cvsWriter.writeNext(data1);
+                    cvsWriter.writeNext(row);
                     changeLabelTradingIn = 0;
                     changeLabelTrading = 0;
                 }
@@ -236,21 +236,21 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             while (!mfCursor.isAfterLast()) {
                 String accountName = mfCursor.getString(mfCursor.getColumnIndex("name"));
                 double debitedAmt = mfCursor.getDouble(mfCursor.getColumnIndex("st_debit"));
-                data1[0] = "";
-                data1[1] = "";
-                data1[2] = "";
-                data1[3] = accountName;
-                data1[4] = form.amountFormat.format(debitedAmt);
-                cvsWriter.writeNext(data1);
+                row[0] = "";
+                row[1] = "";
+                row[2] = "";
+                row[3] = accountName;
+                row[4] = form.amountFormat.format(debitedAmt);
+                cvsWriter.writeNext(row);
                 mfCursor.moveToNext();
                 stTotal = stTotal + debitedAmt;
             }
 
-            data1[0] = "";
-            data1[1] = "";
-            data1[2] = "";
-            data1[3] = "";
-            data1[4] = "";
+            row[0] = "";
+            row[1] = "";
+            row[2] = "";
+            row[3] = "";
+            row[4] = "";
             Double GrossBalance = 0.0;
             int GrossProfit = 0;
             // A range covering exactly the financial year is read with getYearBalance; any other
@@ -264,53 +264,53 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             // a loss shown on the income side. GrossProfit is set to 1 only in the loss branch.
             if (GrossBalance < 0) {
                 GrossBalance = GrossBalance * (-1);
-                data1[0] = "GROSS PROFIT ";
-                data1[1] = String.valueOf(GrossBalance);
+                row[0] = "GROSS PROFIT ";
+                row[1] = String.valueOf(GrossBalance);
                 TotalExpense = TotalExpense + GrossBalance;
             } else {
                 GrossProfit = 1;
-                data1[3] = "GROSS LOSS ";
-                data1[4] = String.valueOf(GrossBalance);
+                row[3] = "GROSS LOSS ";
+                row[4] = String.valueOf(GrossBalance);
                 TotalIncome = TotalIncome + GrossBalance;
             }
-            cvsWriter.writeNext(data1);
-            data1[0] = "";
-            data1[1] = "";
-            data1[2] = "";
-            data1[3] = "";
-            data1[4] = "";
-            cvsWriter.writeNext(data1);
+            cvsWriter.writeNext(row);
+            row[0] = "";
+            row[1] = "";
+            row[2] = "";
+            row[3] = "";
+            row[4] = "";
+            cvsWriter.writeNext(row);
             // Worked example: opening stock 1000, expense balances 4000, income balances shown as
             // 6000, closing stock 500 and a gross balance of -1500. The left total is 4000 + 1500
             // + 1000 = 6500 and the right total is 6000 + 500 = 6500.
-            TotalExpense = TotalExpense + Openingstock1;
-            String TotalExpense1 = form.amountFormat.format(TotalExpense);
-            data1[0] = "TOTAL";
-            data1[1] = TotalExpense1;
+            TotalExpense = TotalExpense + openingStock;
+            String totalExpenseText = form.amountFormat.format(TotalExpense);
+            row[0] = "TOTAL";
+            row[1] = totalExpenseText;
             TotalIncome = TotalIncome + stTotal;
-            String TotalIncome1 = form.amountFormat.format(TotalIncome);
-            data1[3] = "TOTAL";
-            data1[4] = String.valueOf(TotalIncome1);
-            cvsWriter.writeNext(data1);
-            data1[0] = "";
-            data1[1] = "";
-            data1[2] = "";
-            data1[3] = "";
-            data1[4] = "";
-            cvsWriter.writeNext(data1);
+            String totalIncomeText = form.amountFormat.format(TotalIncome);
+            row[3] = "TOTAL";
+            row[4] = String.valueOf(totalIncomeText);
+            cvsWriter.writeNext(row);
+            row[0] = "";
+            row[1] = "";
+            row[2] = "";
+            row[3] = "";
+            row[4] = "";
+            cvsWriter.writeNext(row);
             // The second section starts new totals with the gross figure carried to the opposite
             // side: a loss goes to the expense side, a profit to the income side.
             Double GrossExpense = 0.0, GrossIncome = 0.0;
             if (GrossProfit != 0) {
-                data1[0] = "GROSS Loss C/Fwd. ";
-                data1[1] = String.valueOf(GrossBalance);
+                row[0] = "GROSS Loss C/Fwd. ";
+                row[1] = String.valueOf(GrossBalance);
                 GrossExpense = GrossExpense + GrossBalance;
             } else {
-                data1[3] = "GROSS Profit  C/fwd.";
-                data1[4] = String.valueOf(GrossBalance);
+                row[3] = "GROSS Profit  C/fwd.";
+                row[4] = String.valueOf(GrossBalance);
                 GrossIncome = GrossIncome + GrossBalance;
             }
-            cvsWriter.writeNext(data1);
+            cvsWriter.writeNext(row);
             int changeLabelOtherTrading = 0;
             int changeLabelOtherTradingIn = 0;
             // x only counts z passes. The cursors move through moveToNext alone, so starting at y
@@ -324,16 +324,16 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
 
                             Double CreditST = OEwrite.getDouble(OEwrite.getColumnIndex(cols[i]));
                             String CreditST1 = form.amountFormat.format(CreditST);
-                            data1[i] = CreditST.toString();
+                            row[i] = CreditST.toString();
                             GrossExpense = GrossExpense + CreditST;
                             changeLabelOtherTrading = 1;
                         } else
-                            data1[i] = OEwrite.getString(OEwrite.getColumnIndex(cols[i]));
+                            row[i] = OEwrite.getString(OEwrite.getColumnIndex(cols[i]));
 
                     } else
-                        data1[i] = "";
+                        row[i] = "";
                 }
-                data1[2] = "";
+                row[2] = "";
                 for (int i = 3; i < 5; i++) {
                     String name = "";
                     if (!OIwrite.isAfterLast()) {
@@ -342,19 +342,19 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                             Double DebitST = OIwrite.getDouble(OIwrite.getColumnIndex(cols[i]));
                             DebitST = DebitST * (-1);
                             String DebitST1 = form.amountFormat.format(DebitST);
-                            data1[i] = DebitST.toString();
+                            row[i] = DebitST.toString();
                             GrossIncome = GrossIncome + DebitST;
                             changeLabelOtherTradingIn = 1;
                         } else
-                            data1[i] = OIwrite.getString(OIwrite.getColumnIndex(cols[i]));
+                            row[i] = OIwrite.getString(OIwrite.getColumnIndex(cols[i]));
 
                     } else
-                        data1[i] = "";
+                        row[i] = "";
                 }
                 // Unlike the trading section, these flags are set whenever a balance is read, so
                 // every row with a live cursor is written, zero balances included.
                 if (changeLabelOtherTradingIn != 0 || changeLabelOtherTrading != 0) {
-                    cvsWriter.writeNext(data1);
+                    cvsWriter.writeNext(row);
                     changeLabelOtherTradingIn = 0;
                     changeLabelOtherTrading = 0;
                 }
@@ -363,7 +363,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             }
             publishProgress(80);
             // A new array, so the side left unset holds null rather than values carried over in
-            // data1.
+            // the reused row.
             String[] netData = new String[5];
             Double NetBalance = 0.0;
 
@@ -390,23 +390,23 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             }
 
             cvsWriter.writeNext(netData);
-            data1[0] = "";
-            data1[1] = "";
-            data1[2] = "";
-            data1[3] = "";
-            data1[4] = "";
-            cvsWriter.writeNext(data1);
-            data1[0] = "TOTAL";
-            data1[1] = String.valueOf(GrossExpense);
-            data1[3] = "TOTAL";
-            data1[4] = String.valueOf(GrossIncome);
-            cvsWriter.writeNext(data1);
-            data1[0] = "";
-            data1[1] = "";
-            data1[2] = "";
-            data1[3] = "";
-            data1[4] = "";
-            cvsWriter.writeNext(data1);
+            row[0] = "";
+            row[1] = "";
+            row[2] = "";
+            row[3] = "";
+            row[4] = "";
+            cvsWriter.writeNext(row);
+            row[0] = "TOTAL";
+            row[1] = String.valueOf(GrossExpense);
+            row[3] = "TOTAL";
+            row[4] = String.valueOf(GrossIncome);
+            cvsWriter.writeNext(row);
+            row[0] = "";
+            row[1] = "";
+            row[2] = "";
+            row[3] = "";
+            row[4] = "";
+            cvsWriter.writeNext(row);
             // close flushes the writer. On an exception the catch closes it instead, logs the
             // error and the method returns false.
             cvsWriter.close();
@@ -486,7 +486,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                 z=checkInOther;
             else
                 z=checkOutOther;
-            String data1[]=new String[cols.length];
+            String row[]=new String[cols.length];
 
             Double TotalIncome=0.0;
             Double TotalExpense=0.0;
@@ -502,29 +502,29 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
 
             //OpeningStock Check
 
-            Double Openingstock1=form.txnDetails.getOpeningStockBalance();
-            if(Openingstock1<0){
-                Openingstock1= Openingstock1*(-1);
+            Double openingStock=form.txnDetails.getOpeningStockBalance();
+            if(openingStock<0){
+                openingStock= openingStock*(-1);
             }
-            String OpeningStock2=form.amountFormat.format(Openingstock1);
-            Log.v("TFormPL", "Opening Stock " + OpeningStock2+" double "+Openingstock1);
-            if(Openingstock1>0)
+            String openingStockText=form.amountFormat.format(openingStock);
+            Log.v("TFormPL", "Opening Stock " + openingStockText+" double "+openingStock);
+            if(openingStock>0)
             {
-                data1[0]="Opening Stock";
-                data1[1]=OpeningStock2;
-                data1[2]="";
-                data1[3]="";
-                data1[4]="";
+                row[0]="Opening Stock";
+                row[1]=openingStockText;
+                row[2]="";
+                row[3]="";
+                row[4]="";
                 dataObject = new JSONObject();
-                // data1[0], [1], [3] and [4] map to col0, col2, col4 and col6; data1[2] is never
+                // row[0], [1], [3] and [4] map to col0, col2, col4 and col6; row[2] is never
                 // emitted. Concatenating "" turns a null cell into the text "null".
-                dataObject.put("col0", data1[0] + "");
+                dataObject.put("col0", row[0] + "");
                 dataObject.put("col1", "");
-                dataObject.put("col2", data1[1] + "");
+                dataObject.put("col2", row[1] + "");
                 dataObject.put("col3", "");
-                dataObject.put("col4", data1[3] + "");
+                dataObject.put("col4", row[3] + "");
                 dataObject.put("col5", "");
-                dataObject.put("col6", data1[4] + "");
+                dataObject.put("col6", row[4] + "");
                 dataArray.put(dataObject);
             }
 
@@ -542,7 +542,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                         {
                             Double CreditST=TEwrite.getDouble(TEwrite.getColumnIndex(cols[i]));
 
-                            data1[i]= form.amountFormat.format(CreditST);
+                            row[i]= form.amountFormat.format(CreditST);
                             TotalExpense=TotalExpense+CreditST;
                             if(CreditST>0)
                             {
@@ -551,15 +551,15 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                         }
                         else
                         {
-                            data1[i]=TEwrite.getString(TEwrite.getColumnIndex(cols[i]));
+                            row[i]=TEwrite.getString(TEwrite.getColumnIndex(cols[i]));
                         }
                     }
                     else
                     {
-                        data1[i]="";
+                        row[i]="";
                     }
                 }
-                data1[2]="";
+                row[2]="";
                 for(int i=3;i<5;i++)
                 {
                     String name="";
@@ -571,7 +571,7 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                             Double DebitST=TIwrite.getDouble(TIwrite.getColumnIndex(cols[i]));
                             DebitST=DebitST*(-1);
                             // All PDF amounts go through amountFormat.
-                            data1[i]= form.amountFormat.format(DebitST);
+                            row[i]= form.amountFormat.format(DebitST);
                             TotalIncome=TotalIncome+DebitST;
                             if(DebitST>0)
                             {
@@ -580,25 +580,25 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                         }
                         else
                         {
-                            data1[i]=TIwrite.getString(TIwrite.getColumnIndex(cols[i]));
+                            row[i]=TIwrite.getString(TIwrite.getColumnIndex(cols[i]));
                         }
 
                     }
                     else
                     {
-                        data1[i]="";
+                        row[i]="";
                     }
                 }
                 if(changeLabelTradingIn !=0 || changeLabelTrading!=0)
                 {
                     dataObject = new JSONObject();
-                    dataObject.put("col0", data1[0] + "");
+                    dataObject.put("col0", row[0] + "");
                     dataObject.put("col1", "");
-                    dataObject.put("col2", data1[1] + "");
+                    dataObject.put("col2", row[1] + "");
                     dataObject.put("col3", "");
-                    dataObject.put("col4", data1[3] + "");
+                    dataObject.put("col4", row[3] + "");
                     dataObject.put("col5", "");
-                    dataObject.put("col6", data1[4] + "");
+                    dataObject.put("col6", row[4] + "");
                     dataArray.put(dataObject);
                     changeLabelTradingIn=0;
                     changeLabelTrading=0;
@@ -620,27 +620,27 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             }
             // The PDF has a single Closing Stock row holding the total, added even when the total
             // is zero.
-            data1[0]="";
-            data1[1]="";
-            data1[2]="";
-            data1[3]="Closing Stock";
-            data1[4]=form.amountFormat.format(stTotal);
+            row[0]="";
+            row[1]="";
+            row[2]="";
+            row[3]="Closing Stock";
+            row[4]=form.amountFormat.format(stTotal);
             dataObject = new JSONObject();
-            dataObject.put("col0", data1[0] + "");
+            dataObject.put("col0", row[0] + "");
             dataObject.put("col1", "");
-            dataObject.put("col2", data1[1] + "");
+            dataObject.put("col2", row[1] + "");
             dataObject.put("col3", "");
-            dataObject.put("col4", data1[3] + "");
+            dataObject.put("col4", row[3] + "");
             dataObject.put("col5", "");
-            dataObject.put("col6", data1[4] + "");
+            dataObject.put("col6", row[4] + "");
             dataArray.put(dataObject);
 
 
-            data1[0]="";
-            data1[1]="";
-            data1[2]="";
-            data1[3]="";
-            data1[4]="";
+            row[0]="";
+            row[1]="";
+            row[2]="";
+            row[3]="";
+            row[4]="";
             Double GrossBalance=0.0;
             int GrossProfit=0;
 
@@ -653,27 +653,27 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             if(GrossBalance<0)
             {
                 GrossBalance=GrossBalance*(-1);
-                data1[0]="Gross Profit c/d";
-                data1[1]= form.amountFormat.format(GrossBalance);
+                row[0]="Gross Profit c/d";
+                row[1]= form.amountFormat.format(GrossBalance);
                 TotalExpense=TotalExpense+GrossBalance;
             }
             else
             {
                 GrossProfit=1;
-                data1[3]="Gross Loss c/d";
-                data1[4]= form.amountFormat.format(GrossBalance);
+                row[3]="Gross Loss c/d";
+                row[4]= form.amountFormat.format(GrossBalance);
                 TotalIncome=TotalIncome+GrossBalance;
             }
             // A zero gross balance adds neither the c/d row nor the b/d row.
             if(GrossBalance!=0){
                 dataObject = new JSONObject();
-                dataObject.put("col0", data1[0] + "");
+                dataObject.put("col0", row[0] + "");
                 dataObject.put("col1", "");
-                dataObject.put("col2", data1[1] + "");
+                dataObject.put("col2", row[1] + "");
                 dataObject.put("col3", "");
-                dataObject.put("col4", data1[3] + "");
+                dataObject.put("col4", row[3] + "");
                 dataObject.put("col5", "");
-                dataObject.put("col6", data1[4] + "");
+                dataObject.put("col6", row[4] + "");
                 dataArray.put(dataObject);
             }
             JSONObject cellConfig=new JSONObject();
@@ -686,28 +686,28 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             // dataObject last referred to, even though that row is already in the array.
             dataObject.put("cell_config",cellConfig);
 
-            TotalExpense=TotalExpense+Openingstock1;
-            String TotalExpense1=form.amountFormat.format(TotalExpense);
+            TotalExpense=TotalExpense+openingStock;
+            String totalExpenseText=form.amountFormat.format(TotalExpense);
             TotalIncome=TotalIncome+stTotal;
-            String TotalIncome1=form.amountFormat.format(TotalIncome);
+            String totalIncomeText=form.amountFormat.format(TotalIncome);
 
             // Balancing total of the first section. Border style 3 sets it apart from the style 0
             // used on the other styled rows.
             JSONObject gRossRow = new JSONObject();
             gRossRow.put("col0", "TOTAL" + "");
             gRossRow.put("col1", "" + "");
-            gRossRow.put("col2", TotalExpense1 + "");
+            gRossRow.put("col2", totalExpenseText + "");
             gRossRow.put("col3", "" + "");
             gRossRow.put("col4", "TOTAL" + "");
             gRossRow.put("col5", "" + "");
-            gRossRow.put("col6", TotalIncome1 + "");
-            JSONObject cellConfig2=new JSONObject();
-            cellConfig2.put("config_border",3);
-            cellConfig2.put("fixed_height",16.0);
-            cellConfig2.put("config_font",10.0);
-            cellConfig2.put("config_weight",1);
-            cellConfig2.put("v_align",5);
-            gRossRow.put("cell_config",cellConfig2);
+            gRossRow.put("col6", totalIncomeText + "");
+            JSONObject totalCellConfig=new JSONObject();
+            totalCellConfig.put("config_border",3);
+            totalCellConfig.put("fixed_height",16.0);
+            totalCellConfig.put("config_font",10.0);
+            totalCellConfig.put("config_weight",1);
+            totalCellConfig.put("v_align",5);
+            gRossRow.put("cell_config",totalCellConfig);
             dataArray.put(gRossRow);
 
             // A blank row separates the gross section from the net section.
@@ -725,36 +725,36 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
 
             if(GrossProfit!=0)
             {
-                data1[0]="Gross Loss b/d";
-                data1[1]= form.amountFormat.format(GrossBalance);
-                data1[3]="";
-                data1[4]="";
+                row[0]="Gross Loss b/d";
+                row[1]= form.amountFormat.format(GrossBalance);
+                row[3]="";
+                row[4]="";
                 GrossExpense=GrossExpense+GrossBalance;
             }
             else
             {
-                data1[0]="";
-                data1[1]="";
-                data1[3]="Gross Profit b/d";
-                data1[4]= form.amountFormat.format(GrossBalance);
+                row[0]="";
+                row[1]="";
+                row[3]="Gross Profit b/d";
+                row[4]= form.amountFormat.format(GrossBalance);
                 GrossIncome=GrossIncome+GrossBalance;
             }
             if(GrossBalance!=0) {
                 dataObject = new JSONObject();
-                dataObject.put("col0", data1[0] + "");
+                dataObject.put("col0", row[0] + "");
                 dataObject.put("col1", "");
-                dataObject.put("col2", data1[1] + "");
+                dataObject.put("col2", row[1] + "");
                 dataObject.put("col3", "");
-                dataObject.put("col4", data1[3] + "");
+                dataObject.put("col4", row[3] + "");
                 dataObject.put("col5", "");
-                dataObject.put("col6", data1[4] + "");
-                JSONObject cellConfig3=new JSONObject();
-                cellConfig3.put("config_border",0);
-                cellConfig3.put("fixed_height",16.0);
-                cellConfig3.put("config_font",10.0);
-                cellConfig3.put("config_weight",1);
-                cellConfig3.put("v_align",5);
-                dataObject.put("cell_config",cellConfig3);
+                dataObject.put("col6", row[4] + "");
+                JSONObject broughtDownCellConfig=new JSONObject();
+                broughtDownCellConfig.put("config_border",0);
+                broughtDownCellConfig.put("fixed_height",16.0);
+                broughtDownCellConfig.put("config_font",10.0);
+                broughtDownCellConfig.put("config_weight",1);
+                broughtDownCellConfig.put("v_align",5);
+                dataObject.put("cell_config",broughtDownCellConfig);
                 dataArray.put(dataObject);
             }
             int changeLabelOtherTrading=0;
@@ -776,23 +776,23 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                         {
 
                             Double CreditST=OEwrite.getDouble(OEwrite.getColumnIndex(cols[i]));
-                            data1[i]= form.amountFormat.format(CreditST);
+                            row[i]= form.amountFormat.format(CreditST);
                             GrossExpense=GrossExpense+CreditST;
                             changeLabelOtherTrading=1;
                         }
                         else
                         {
 
-                            data1[i]=OEwrite.getString(OEwrite.getColumnIndex(cols[i]));
+                            row[i]=OEwrite.getString(OEwrite.getColumnIndex(cols[i]));
                         }
 
                     }
                     else
                     {
-                        data1[i]="";
+                        row[i]="";
                     }
                 }
-                data1[2]="";
+                row[2]="";
                 for(int i=3;i<5;i++)
                 {
                     String name="";
@@ -803,19 +803,19 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                         {
                             Double DebitST=OIwrite.getDouble(OIwrite.getColumnIndex(cols[i]));
                             DebitST=DebitST*(-1);
-                            data1[i]= form.amountFormat.format(DebitST);
+                            row[i]= form.amountFormat.format(DebitST);
                             GrossIncome=GrossIncome+DebitST;
                             changeLabelOtherTradingIn=1;
                         }
                         else
                         {
-                            data1[i]=OIwrite.getString(OIwrite.getColumnIndex(cols[i]));
+                            row[i]=OIwrite.getString(OIwrite.getColumnIndex(cols[i]));
                         }
 
                     }
                     else
                     {
-                        data1[i]="";
+                        row[i]="";
                     }
                 }
                 // A row is added whenever either cursor still had a row, even with a zero balance.
@@ -823,13 +823,13 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                 {
 
                     dataObject = new JSONObject();
-                    dataObject.put("col0", data1[0] + "");
+                    dataObject.put("col0", row[0] + "");
                     dataObject.put("col1", "");
-                    dataObject.put("col2", data1[1] + "");
+                    dataObject.put("col2", row[1] + "");
                     dataObject.put("col3", "");
-                    dataObject.put("col4", data1[3] + "");
+                    dataObject.put("col4", row[3] + "");
                     dataObject.put("col5", "");
-                    dataObject.put("col6", data1[4] + "");
+                    dataObject.put("col6", row[4] + "");
                     dataArray.put(dataObject);
 
                     changeLabelOtherTradingIn=0;
@@ -849,20 +849,20 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
 
             if(NetBalance<0)
             {
-                data1[0]="Net Profit ";
+                row[0]="Net Profit ";
                 NetBalance=NetBalance*(-1);
-                data1[1]= form.amountFormat.format(NetBalance);
+                row[1]= form.amountFormat.format(NetBalance);
                 // Leaves the cell empty if amountFormat returns null.
-                if(data1[1] == null)
+                if(row[1] == null)
                 {
-                    data1[1] = "";
+                    row[1] = "";
                 }
                 GrossExpense=GrossExpense+NetBalance;
 
                 dataObject = new JSONObject();
-                dataObject.put("col0", data1[0] + "");
+                dataObject.put("col0", row[0] + "");
                 dataObject.put("col1", "");
-                dataObject.put("col2", data1[1] + "");
+                dataObject.put("col2", row[1] + "");
                 dataObject.put("col3", "" + "");
                 dataObject.put("col4", "" + "");
                 dataObject.put("col5", "" + "");
@@ -872,12 +872,12 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
             }
             else
             {
-                data1[0]="Net Loss ";
-                data1[1]= form.amountFormat.format(NetBalance);
-                String loss = data1[1];
+                row[0]="Net Loss ";
+                row[1]= form.amountFormat.format(NetBalance);
+                String loss = row[1];
                 if(loss == null)
                 {
-                    data1[1] = "";
+                    row[1] = "";
                 }
 
                 GrossIncome=GrossIncome+NetBalance;
@@ -888,34 +888,34 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                 dataObject.put("col1", "" + "");
                 dataObject.put("col2", "" + "");
                 dataObject.put("col3", "" + "");
-                dataObject.put("col4", data1[0] + "");
+                dataObject.put("col4", row[0] + "");
                 dataObject.put("col5", "" + "");
-                dataObject.put("col6", data1[1] + "");
+                dataObject.put("col6", row[1] + "");
 
             }
-            JSONObject cellConfig6=new JSONObject();
-            cellConfig6.put("config_border",0);
-            cellConfig6.put("fixed_height",16.0);
-            cellConfig6.put("config_font",10.0);
-            cellConfig6.put("config_weight",1);
-            cellConfig6.put("v_align",5);
-            dataObject.put("cell_config",cellConfig6);
+            JSONObject netCellConfig=new JSONObject();
+            netCellConfig.put("config_border",0);
+            netCellConfig.put("fixed_height",16.0);
+            netCellConfig.put("config_font",10.0);
+            netCellConfig.put("config_weight",1);
+            netCellConfig.put("v_align",5);
+            dataObject.put("cell_config",netCellConfig);
             // The net row is always added, in either branch.
             dataArray.put(dataObject);
 
             // The second-section totals go to the table footer, not to a row.
-            data1[0]="TOTAL";
-            data1[1]= form.amountFormat.format(GrossExpense);
-            data1[3]="TOTAL";
-            data1[4]= form.amountFormat.format(GrossIncome);
+            row[0]="TOTAL";
+            row[1]= form.amountFormat.format(GrossExpense);
+            row[3]="TOTAL";
+            row[4]= form.amountFormat.format(GrossIncome);
             JSONObject footerObject = new JSONObject();
-            footerObject.put("footer0",data1[0]+"");
+            footerObject.put("footer0",row[0]+"");
             footerObject.put("footer1",""+"");
-            footerObject.put("footer2",data1[1]+"");
+            footerObject.put("footer2",row[1]+"");
             footerObject.put("footer3",""+"");
-            footerObject.put("footer4",data1[3]+"");
+            footerObject.put("footer4",row[3]+"");
             footerObject.put("footer5",""+"");
-            footerObject.put("footer6",data1[4]+"");
+            footerObject.put("footer6",row[4]+"");
 
             reportDataJson.put("table_footer", footerObject);
             reportDataJson.put("table_rows",dataArray);
