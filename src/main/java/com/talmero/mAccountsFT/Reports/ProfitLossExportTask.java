@@ -181,7 +181,6 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                         name = TEwrite.getColumnName(TEwrite.getColumnIndex(cols[i]));
                         if (name.equals("Balance")) {
                             Double CreditST = TEwrite.getDouble(TEwrite.getColumnIndex(cols[i]));
-                            String CreditST1 = form.amountFormat.format(CreditST);
                             // Item amounts in the CSV use Double.toString, for example 1200.0,
                             // while totals and stock rows use amountFormat.
                             row[i] = CreditST.toString();
@@ -204,7 +203,6 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                             // they are negated for display and totals. For example, a stored -1200
                             // is shown and added as 1200.
                             DebitST = DebitST * (-1);
-                            String DebitST1 = form.amountFormat.format(DebitST);
                             row[i] = DebitST.toString();
                             TotalIncome = TotalIncome + DebitST;
                             if (DebitST > 0)
@@ -323,7 +321,6 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                         if (name.equals("Balance")) {
 
                             Double CreditST = OEwrite.getDouble(OEwrite.getColumnIndex(cols[i]));
-                            String CreditST1 = form.amountFormat.format(CreditST);
                             row[i] = CreditST.toString();
                             GrossExpense = GrossExpense + CreditST;
                             changeLabelOtherTrading = 1;
@@ -341,7 +338,6 @@ class ProfitLossExportTask extends AsyncTask<Integer, Integer, String> {
                         if (name.equals("Balance")) {
                             Double DebitST = OIwrite.getDouble(OIwrite.getColumnIndex(cols[i]));
                             DebitST = DebitST * (-1);
-                            String DebitST1 = form.amountFormat.format(DebitST);
                             row[i] = DebitST.toString();
                             GrossIncome = GrossIncome + DebitST;
                             changeLabelOtherTradingIn = 1;
