@@ -95,26 +95,26 @@ class TrialBalanceExportTask extends AsyncTask<Integer, Integer, String> {
             attachmentFile.createNewFile();
             csvWrite = new CSVWriter(new FileWriter(
                     attachmentFile));
-            String arrStr[] = { "", form.companyName};
+            String titleRow[] = { "", form.companyName};
             // writeNext writes the row straight away, so the same array is refilled for each title
             // line.
-            csvWrite.writeNext(arrStr);
-            arrStr[1] = "Trial Balance ";
-            csvWrite.writeNext(arrStr);
-            arrStr[1] = "From " + form.fromDateText + " To " + form.toDateText;
-            csvWrite.writeNext(arrStr);
-            arrStr[1] = "----------------------------------------------";
-            csvWrite.writeNext(arrStr);
+            csvWrite.writeNext(titleRow);
+            titleRow[1] = "Trial Balance ";
+            csvWrite.writeNext(titleRow);
+            titleRow[1] = "From " + form.fromDateText + " To " + form.toDateText;
+            csvWrite.writeNext(titleRow);
+            titleRow[1] = "----------------------------------------------";
+            csvWrite.writeNext(titleRow);
 
-            String arrStr1[] = {"A/c. Desc", "Debit", "", "A/c. Desc", "Credit"};
-            csvWrite.writeNext(arrStr1);
+            String columnTitleRow[] = {"A/c. Desc", "Debit", "", "A/c. Desc", "Credit"};
+            csvWrite.writeNext(columnTitleRow);
             // Blanks the array to write an empty line between the column titles and the data.
-            arrStr1[0] = "";
-            arrStr1[1] = "";
-            arrStr1[2] = "";
-            arrStr1[3] = "";
-            arrStr1[4] = "";
-            csvWrite.writeNext(arrStr1);
+            columnTitleRow[0] = "";
+            columnTitleRow[1] = "";
+            columnTitleRow[2] = "";
+            columnTitleRow[3] = "";
+            columnTitleRow[4] = "";
+            csvWrite.writeNext(columnTitleRow);
 
 
             // Column layout: debit name and balance, a spacer, then credit name and balance.
@@ -182,23 +182,23 @@ class TrialBalanceExportTask extends AsyncTask<Integer, Integer, String> {
 
             }
             publishProgress(80);
-            String arrStr2[] = { "", "------------------------------------------------", "", "",
+            String totalRow[] = { "", "------------------------------------------------", "", "",
                     "------------------------"};
-            csvWrite.writeNext(arrStr2);
-            arrStr2[0] = "TOTAL ";
+            csvWrite.writeNext(totalRow);
+            totalRow[0] = "TOTAL ";
             // Totals come from debitSum and creditSum computed at load time, not from the rows
             // written here.
-            arrStr2[1] = form.amountFormat.format(form.debitSum);
-            arrStr2[2] = "";
-            arrStr2[3] = "";
-            arrStr2[4] = form.amountFormat.format(form.creditSum);
-            csvWrite.writeNext(arrStr2);
-            arrStr2[0] = "";
-            arrStr2[1] = "------------------------------------------------";
-            arrStr2[2] = "";
-            arrStr2[3] = "";
-            arrStr2[4] = "------------------------";
-            csvWrite.writeNext(arrStr2);
+            totalRow[1] = form.amountFormat.format(form.debitSum);
+            totalRow[2] = "";
+            totalRow[3] = "";
+            totalRow[4] = form.amountFormat.format(form.creditSum);
+            csvWrite.writeNext(totalRow);
+            totalRow[0] = "";
+            totalRow[1] = "------------------------------------------------";
+            totalRow[2] = "";
+            totalRow[3] = "";
+            totalRow[4] = "------------------------";
+            csvWrite.writeNext(totalRow);
 
             // Closing flushes the buffered rows to the file.
             csvWrite.close();
