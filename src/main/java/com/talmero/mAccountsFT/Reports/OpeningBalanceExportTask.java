@@ -321,9 +321,9 @@ class OpeningBalanceExportTask extends AsyncTask<Integer,Integer,String>
             attachmentFile.createNewFile();
 
 
-            org.json.JSONObject json1 = new org.json.JSONObject();
-            json1.put("company_name", activity.companyName);
-            json1.put("from_to", "Opening Balance From " + activity.fromDate + " To " + activity.toDate);
+            org.json.JSONObject reportJson = new org.json.JSONObject();
+            reportJson.put("company_name", activity.companyName);
+            reportJson.put("from_to", "Opening Balance From " + activity.fromDate + " To " + activity.toDate);
 
             // The table has seven columns: name, spacer and amount on each side, plus a middle
             // spacer. The header, rows and footer all use these same seven positions.
@@ -335,7 +335,7 @@ class OpeningBalanceExportTask extends AsyncTask<Integer,Integer,String>
             table.put("header4", "Account");
             table.put("header5", "");
             table.put("header6", "Credit");
-            json1.put("table_header", table);
+            reportJson.put("table_header", table);
             String strData[] = new String[]{"name", "Balance", "", "name", "Balance"};
 
             int debitRows;
@@ -413,7 +413,7 @@ class OpeningBalanceExportTask extends AsyncTask<Integer,Integer,String>
                 activity.creditCursor.moveToNext();
 
             }
-            json1.put("table_rows", table_rows);
+            reportJson.put("table_rows", table_rows);
 
 
             Log.v("TFormOpening", "Difference is " + activity.openingBalanceInitial);
@@ -447,15 +447,15 @@ class OpeningBalanceExportTask extends AsyncTask<Integer,Integer,String>
                     footer.put("footer4", "Opening Difference");
                     footer.put("footer5", "");
                     footer.put("footer6", activity.amountFormat.format(activity.openingBalanceInitial*-1.0));
-                    org.json.JSONObject cellFormat2 = new org.json.JSONObject();
+                    org.json.JSONObject footerFormat = new org.json.JSONObject();
 
-                    cellFormat2.put("config_border", 2);
-                    cellFormat2.put("fixed_height", 20f - 2);
-                    cellFormat2.put("config_font", (float)(10f));
-                    cellFormat2.put("config_weight", 1);
-                    cellFormat2.put("v_align", 5);
-                    footer.put("cell_config", cellFormat2);
-                    json1.put("table_footer", footer);
+                    footerFormat.put("config_border", 2);
+                    footerFormat.put("fixed_height", 20f - 2);
+                    footerFormat.put("config_font", (float)(10f));
+                    footerFormat.put("config_weight", 1);
+                    footerFormat.put("v_align", 5);
+                    footer.put("cell_config", footerFormat);
+                    reportJson.put("table_footer", footer);
 
 
                 } else if (activity.openingBalanceInitial > 0.0) {
@@ -468,14 +468,14 @@ class OpeningBalanceExportTask extends AsyncTask<Integer,Integer,String>
                     footer.put("footer4", "");
                     footer.put("footer5", "");
                     footer.put("footer6", "");
-                    org.json.JSONObject cellFormat2 = new org.json.JSONObject();
-                    cellFormat2.put("config_border", 2);
-                    cellFormat2.put("fixed_height", 20f - 2);
-                    cellFormat2.put("config_font", (float)(10f));
-                    cellFormat2.put("config_weight", 1);
-                    cellFormat2.put("v_align", 5);
-                    footer.put("cell_config", cellFormat2);
-                    json1.put("table_footer", footer);
+                    org.json.JSONObject footerFormat = new org.json.JSONObject();
+                    footerFormat.put("config_border", 2);
+                    footerFormat.put("fixed_height", 20f - 2);
+                    footerFormat.put("config_font", (float)(10f));
+                    footerFormat.put("config_weight", 1);
+                    footerFormat.put("v_align", 5);
+                    footer.put("cell_config", footerFormat);
+                    reportJson.put("table_footer", footer);
 
                 }
             }
@@ -489,7 +489,7 @@ class OpeningBalanceExportTask extends AsyncTask<Integer,Integer,String>
                 footer.put("footer4", "");
                 footer.put("footer5", "");
                 footer.put("footer6", activity.amountFormat.format(activity.creditSumValue*-1.0));
-                json1.put("table_footer", footer);
+                reportJson.put("table_footer", footer);
 
             }
 
@@ -497,7 +497,7 @@ class OpeningBalanceExportTask extends AsyncTask<Integer,Integer,String>
 
 
             SimpleTable writer = new SimpleTable(activity.context);
-            writer.generatePdf(json1, activity.attachmentName);
+            writer.generatePdf(reportJson, activity.attachmentName);
 
 
             if (activity.printRequested) {
