@@ -98,7 +98,7 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 	 * and, in email mode, opens the print dialog for the file.
 	 */
 	public boolean writeReportFile(String format) {
-		au.com.bytecode.opencsv.CSVWriter csvWrite2 = null;
+		au.com.bytecode.opencsv.CSVWriter csvWriter = null;
 		list.reportType = "Stock Statement (Value) - All Product Groups";
 
 		// The company name becomes part of the file name, where "/" would act as a path separator.
@@ -124,7 +124,7 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 		try {
 			file.createNewFile();
 			JSONObject json = null;
-			JSONObject json2 = null;
+			JSONObject cellsJson = null;
 			JSONArray jsArray = null;
 			if (format.equals("PDF")) {
 				json = new JSONObject();
@@ -134,7 +134,7 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 						+ " to " + list.toDate13);
 
 			} else {
-				csvWrite2 = new au.com.bytecode.opencsv.CSVWriter(new FileWriter(file));
+				csvWriter = new au.com.bytecode.opencsv.CSVWriter(new FileWriter(file));
 				// Each CSV heading record has an empty first cell. Only the second cell changes
 				// between lines.
 				String record[] = {
@@ -142,16 +142,16 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 						list.companyName9
 						};
 
-				csvWrite2.writeNext(record);
+				csvWriter.writeNext(record);
 				record[1] = list.reportType;
-				csvWrite2.writeNext(record);
+				csvWriter.writeNext(record);
 				record[1] = "From " + list.fromDate + " to "
 						+ list.toDate13;
-				csvWrite2.writeNext(record);
+				csvWriter.writeNext(record);
 
 				record[1] = "----------------------------------------------";
 
-				csvWrite2.writeNext(record);
+				csvWriter.writeNext(record);
 			}
 
 			list.itemList = new ArrayList<String>();
@@ -171,25 +171,25 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 			// Header Part
 
 			if (format.equals("PDF")) {
-				json2 = new JSONObject();
+				cellsJson = new JSONObject();
 				// Five labels become keys header0 to header8, with empty spacer keys between them.
-				json2 = putIndexedValues("header", entries);
-				json.put("table_header", json2);
+				cellsJson = putIndexedValues("header", entries);
+				json.put("table_header", cellsJson);
 
-				JSONObject json3 = new JSONObject();
-				json3.put("config_border", 0);
-				json3.put("fixed_height", 16f);
-				json3.put("config_font", 10f);
-				json3.put("config_weight", 1);
-				json3.put("v_align", 4);
-				json2.put("cell_config", json3);
+				JSONObject headerConfig = new JSONObject();
+				headerConfig.put("config_border", 0);
+				headerConfig.put("fixed_height", 16f);
+				headerConfig.put("config_font", 10f);
+				headerConfig.put("config_weight", 1);
+				headerConfig.put("v_align", 4);
+				cellsJson.put("cell_config", headerConfig);
 
-				json.put("table_header", json2);
+				json.put("table_header", cellsJson);
 
 			}
 
 			else {
-				csvWrite2.writeNext(entries);
+				csvWriter.writeNext(entries);
 			}
 
 			// Row
@@ -269,12 +269,12 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 					}
 				}
 				if (format.equals("PDF")) {
-					json2 = new JSONObject();
-					json2 = putIndexedValues("col", sumValues);
-					jsArray.put(json2);
+					cellsJson = new JSONObject();
+					cellsJson = putIndexedValues("col", sumValues);
+					jsArray.put(cellsJson);
 
 				} else {
-					csvWrite2.writeNext(sumValues);
+					csvWriter.writeNext(sumValues);
 				}
 				list.cursor.moveToNext();
 			}
@@ -295,9 +295,9 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 			list.itemList.add("-------------------------");
 			// The footer arrays are filled by index, so each later list must have no more entries
 			// than this five-slot array.
-			String[] betweenEntries2 = new String[list.itemList.size()];
+			String[] footerEntries = new String[list.itemList.size()];
 			for (int i = 0; i < list.itemList.size(); i++) {
-				betweenEntries2[i] = list.itemList.get(i);
+				footerEntries[i] = list.itemList.get(i);
 			}
 
 			if (format.equals("PDF")) {
@@ -312,22 +312,22 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 				list.itemList.add(list.numberFormat.format(list.closingTotal));
 
 				for (int i = 0; i < list.itemList.size(); i++) {
-					betweenEntries2[i] = list.itemList.get(i);
+					footerEntries[i] = list.itemList.get(i);
 				}
 
-				json2 = new JSONObject();
-				json2 = putIndexedValues("footer", betweenEntries2);
-				json2 = new JSONObject();
-				json2 = putIndexedValues("footer", betweenEntries2);
-				JSONObject json4 = new JSONObject();
-				json4.put("config_border", 3);
-				json4.put("fixed_height", 16f);
-				json4.put("config_font", 10f);
-				json4.put("config_weight", 1);
-				json4.put("v_align", 5);
-				json2.put("cell_config", json4);
+				cellsJson = new JSONObject();
+				cellsJson = putIndexedValues("footer", footerEntries);
+				cellsJson = new JSONObject();
+				cellsJson = putIndexedValues("footer", footerEntries);
+				JSONObject footerConfig = new JSONObject();
+				footerConfig.put("config_border", 3);
+				footerConfig.put("fixed_height", 16f);
+				footerConfig.put("config_font", 10f);
+				footerConfig.put("config_weight", 1);
+				footerConfig.put("v_align", 5);
+				cellsJson.put("cell_config", footerConfig);
 
-				json.put("table_footer", json2);
+				json.put("table_footer", cellsJson);
 
 				LedgerTable generatePdf = new LedgerTable(
 						list.context30, 9);
@@ -337,7 +337,7 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 
 				// The CSV footer is dashes, then totals, then dashes. The PDF footer holds only
 				// the totals.
-				csvWrite2.writeNext(betweenEntries2);
+				csvWriter.writeNext(footerEntries);
 
 				list.itemList.clear();
 				list.itemList.add("");
@@ -347,10 +347,10 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 				list.itemList.add(list.numberFormat.format(list.closingTotal));
 
 				for (int i = 0; i < list.itemList.size(); i++) {
-					betweenEntries2[i] = list.itemList.get(i);
+					footerEntries[i] = list.itemList.get(i);
 				}
 
-				csvWrite2.writeNext(betweenEntries2);
+				csvWriter.writeNext(footerEntries);
 
 				// Last Row
 
@@ -362,11 +362,11 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 				list.itemList.add("-------------------------");
 				list.itemList.add("-------------------------");
 				for (int i = 0; i < list.itemList.size(); i++) {
-					betweenEntries2[i] = list.itemList.get(i);
+					footerEntries[i] = list.itemList.get(i);
 				}
 
-				csvWrite2.writeNext(betweenEntries2);
-				csvWrite2.close();
+				csvWriter.writeNext(footerEntries);
+				csvWriter.close();
 			}
 			String pdfLocation = file.getAbsolutePath();
 
@@ -387,7 +387,7 @@ class ReportExportTask extends AsyncTask<Integer, Integer, String> {
 			return true;
 		} catch (Exception e) {
 			Log.e("MainActivity", e.getMessage(), e);
-			FileUtils.closeQuietly(csvWrite2);
+			FileUtils.closeQuietly(csvWriter);
 			return false;
 		}
 
