@@ -54,8 +54,8 @@ class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
         return runExport(aobj);
     }
 
-    public boolean exportReport(String s) {
-        return writeReport(s);
+    public boolean exportReport(String fileFormat) {
+        return writeReport(fileFormat);
     }
 
     /**
@@ -76,50 +76,50 @@ class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
         updateProgress(aobj);
     }
 
-    public boolean writeReport(String s) {
+    public boolean writeReport(String fileFormat) {
         report.reportName = (new StringBuilder(String.valueOf(report.itemGroupName))).append("Stock Statement (Value) - All Products").toString();
-        if (s.equals("PDF"))
+        if (fileFormat.equals("PDF"))
             report.fileName = (new StringBuilder(String.valueOf(report.reportName))).append("_").append(report.companyName).append(".pdf").toString();
         else
             report.fileName = (new StringBuilder(String.valueOf(report.reportName))).append("_").append(report.companyName).append(".csv").toString();
         // Output goes to the mAccounts folder on external storage, named reportName_companyName
         // with a .pdf or .csv extension.
-        File file = new File((new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()))).append("/mAccounts").toString(), "");
-        if (!file.exists())
-            file.mkdirs();
-        File file1 = new File(file, report.fileName);
+        File exportDir = new File((new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()))).append("/mAccounts").toString(), "");
+        if (!exportDir.exists())
+            exportDir.mkdirs();
+        File exportFile = new File(exportDir, report.fileName);
         CSVWriter csvwriter = null;
         try {
             // If the file already exists, createNewFile returns false instead of failing; for CSV
             // the FileWriter then truncates it.
-            file1.createNewFile();
+            exportFile.createNewFile();
             JSONArray jsonarray;
-            JSONObject jsonobject;
+            JSONObject reportJson;
             // For PDF, a JSON document is built for LedgerTable; for CSV, rows are written
-            // directly. Only one pair is non-null, and every later branch tests s the same way to
+            // directly. Only one pair is non-null, and every later branch tests fileFormat the same way to
             // choose it.
-            if (s.equals("PDF")) {
-                jsonobject = new JSONObject();
+            if (fileFormat.equals("PDF")) {
+                reportJson = new JSONObject();
                 jsonarray = new JSONArray();
-                jsonobject.put("company_name", report.companyName);
-                jsonobject.put("from_to", (new StringBuilder(String.valueOf(report.reportName))).append(" From ").append(report.fromDate16).append(" to ").append(report.toDate16).toString());
+                reportJson.put("company_name", report.companyName);
+                reportJson.put("from_to", (new StringBuilder(String.valueOf(report.reportName))).append(" From ").append(report.fromDate16).append(" to ").append(report.toDate16).toString());
                 csvwriter = null;
             } else {
-                csvwriter = new CSVWriter(new FileWriter(file1));
+                csvwriter = new CSVWriter(new FileWriter(exportFile));
                 // The title lines keep the first column empty; only index 1 of this array changes
                 // between writeNext calls.
-                String as[] = {
+                String titleRow[] = {
                         "", report.companyName
                 };
-                csvwriter.writeNext(as);
-                as[1] = report.reportName;
-                csvwriter.writeNext(as);
-                as[1] = (new StringBuilder("From ")).append(report.fromDate16).append(" to ").append(report.toDate16).toString();
-                csvwriter.writeNext(as);
-                as[1] = "----------------------------------------------";
-                csvwriter.writeNext(as);
+                csvwriter.writeNext(titleRow);
+                titleRow[1] = report.reportName;
+                csvwriter.writeNext(titleRow);
+                titleRow[1] = (new StringBuilder("From ")).append(report.fromDate16).append(" to ").append(report.toDate16).toString();
+                csvwriter.writeNext(titleRow);
+                titleRow[1] = "----------------------------------------------";
+                csvwriter.writeNext(titleRow);
                 jsonarray = null;
-                jsonobject = null;
+                reportJson = null;
             }
             // pendingRows is scratch space reused for header labels, column names and footer
             // cells, and it is cleared between uses.
@@ -129,26 +129,26 @@ class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
             report.pendingRows.add("Purchase Value");
             report.pendingRows.add("Sale Value");
             report.pendingRows.add("Closing Value");
-            String as1[] = new String[report.pendingRows.size()];
+            String headerLabels[] = new String[report.pendingRows.size()];
             for (int j = 0; j < report.pendingRows.size(); j++)
-                as1[j] = (String) report.pendingRows.get(j);
+                headerLabels[j] = (String) report.pendingRows.get(j);
 
-            if (s.equals("PDF")) {
+            if (fileFormat.equals("PDF")) {
                 new JSONObject();
                 // Five labels become header0 to header8, with blanks between them; cell_config is
                 // added to the same object.
-                JSONObject jsonobject2 = buildJsonCells("header", as1);
-                jsonobject.put("table_header", jsonobject2);
-                JSONObject jsonobject3 = new JSONObject();
-                jsonobject3.put("config_border", 0);
-                jsonobject3.put("fixed_height", 16D);
-                jsonobject3.put("config_font", 10D);
-                jsonobject3.put("config_weight", 1);
-                jsonobject3.put("v_align", 4);
-                jsonobject2.put("cell_config", jsonobject3);
-                jsonobject.put("table_header", jsonobject2);
+                JSONObject headerJson = buildJsonCells("header", headerLabels);
+                reportJson.put("table_header", headerJson);
+                JSONObject headerConfig = new JSONObject();
+                headerConfig.put("config_border", 0);
+                headerConfig.put("fixed_height", 16D);
+                headerConfig.put("config_font", 10D);
+                headerConfig.put("config_weight", 1);
+                headerConfig.put("v_align", 4);
+                headerJson.put("cell_config", headerConfig);
+                reportJson.put("table_header", headerJson);
             } else {
-                csvwriter.writeNext(as1);
+                csvwriter.writeNext(headerLabels);
             }
             report.pendingRows.clear();
             report.pendingRows.add("it_desc");
@@ -162,7 +162,7 @@ class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
             for (int j = 0; j < report.pendingRows.size(); j++)
                 columns[j] = (String) report.pendingRows.get(j);
 
-            String as2[] = new String[columns.length];
+            String rowValues[] = new String[columns.length];
             int count = report.cursor.getCount();
             Log.v(report.tag, (new StringBuilder("Cursor Count ")).append(count).toString());
             report.cursor.moveToFirst();
@@ -184,30 +184,30 @@ class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
                             report.discountAmount = report.cursor.getDouble(report.cursor.getColumnIndex("sales_value"));
                             report.reserveAmount = -1D * report.reserveAmount;
                             report.taxAmount = (report.reserveAmount + report.balanceAmount) - report.discountAmount;
-                            as2[l] = report.amountFormat.format(report.taxAmount);
+                            rowValues[l] = report.amountFormat.format(report.taxAmount);
                         } else if (report.cursor.getColumnName(report.cursor.getColumnIndex(columns[l])).equals("op_value") || report.cursor.getColumnName(report.cursor.getColumnIndex(columns[l])).equals("purchase_value") || report.cursor.getColumnName(report.cursor.getColumnIndex(columns[l])).equals("sales_value")) {
                             double d = report.cursor.getDouble(report.cursor.getColumnIndex(columns[l]));
                             if (report.cursor.getColumnName(report.cursor.getColumnIndex(columns[l])).equals("op_value"))
                                 d *= -1D;
-                            as2[l] = report.amountFormat.format(d);
+                            rowValues[l] = report.amountFormat.format(d);
                         } else {
-                            as2[l] = report.cursor.getString(report.cursor.getColumnIndex(columns[l]));
+                            rowValues[l] = report.cursor.getString(report.cursor.getColumnIndex(columns[l]));
                         }
-                        Log.v(report.tag, (new StringBuilder(" col value ")).append(as2[l]).toString());
+                        Log.v(report.tag, (new StringBuilder(" col value ")).append(rowValues[l]).toString());
                     }
 
-                if (s.equals("PDF")) {
+                if (fileFormat.equals("PDF")) {
                     new JSONObject();
                     // Each cursor row becomes one col0 to col8 object in table_rows.
-                    jsonarray.put(buildJsonCells("col", as2));
+                    jsonarray.put(buildJsonCells("col", rowValues));
                 } else {
-                    csvwriter.writeNext(as2);
+                    csvwriter.writeNext(rowValues);
                 }
                 report.cursor.moveToNext();
             }
 
-            if (s.equals("PDF"))
-                jsonobject.put("table_rows", jsonarray);
+            if (fileFormat.equals("PDF"))
+                reportJson.put("table_rows", jsonarray);
             report.pendingRows.clear();
             report.pendingRows.add("");
             report.pendingRows.add("-------------------------");
@@ -221,7 +221,7 @@ class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
 
             // The PDF footer holds only the totals, while the CSV gets dashes, totals, then dashes
             // again. The totals come from fields on report, not from the row loop.
-            if (s.equals("PDF")) {
+            if (fileFormat.equals("PDF")) {
                 report.pendingRows.clear();
                 report.pendingRows.add("");
                 report.pendingRows.add(report.amountFormat.format(report.openingTotal));
@@ -234,17 +234,17 @@ class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
                 new JSONObject();
                 buildJsonCells("footer", footer);
                 new JSONObject();
-                JSONObject jsonobject1 = buildJsonCells("footer", footer);
-                JSONObject jsonobject4 = new JSONObject();
-                jsonobject4.put("config_border", 3);
-                jsonobject4.put("fixed_height", 16D);
-                jsonobject4.put("config_font", 10D);
-                jsonobject4.put("config_weight", 1);
-                jsonobject4.put("v_align", 5);
-                jsonobject1.put("cell_config", jsonobject4);
-                jsonobject.put("table_footer", jsonobject1);
+                JSONObject footerJson = buildJsonCells("footer", footer);
+                JSONObject footerConfig = new JSONObject();
+                footerConfig.put("config_border", 3);
+                footerConfig.put("fixed_height", 16D);
+                footerConfig.put("config_font", 10D);
+                footerConfig.put("config_weight", 1);
+                footerConfig.put("v_align", 5);
+                footerJson.put("cell_config", footerConfig);
+                reportJson.put("table_footer", footerJson);
                 LedgerTable ledgertable = new LedgerTable(report.context33, 9);
-                ledgertable.generatePdf(jsonobject, report.fileName);
+                ledgertable.generatePdf(reportJson, report.fileName);
             } else {
                 csvwriter.writeNext(footer);
                 report.pendingRows.clear();
@@ -274,8 +274,8 @@ class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
             if (report.emailMode) {
                 Intent intent = new Intent(report.context33, PrintDialogActivity.class);
                 intent.putExtra("title", (new StringBuilder(String.valueOf(report.reportName))).append("_").append(report.companyName).toString());
-                intent.putExtra("fileToDelete", file1.getAbsolutePath());
-                intent.setDataAndType(Uri.parse((new StringBuilder("file://")).append(file1.getAbsolutePath()).toString()), s.equals("PDF") ? "application/pdf" : "text/csv");
+                intent.putExtra("fileToDelete", exportFile.getAbsolutePath());
+                intent.setDataAndType(Uri.parse((new StringBuilder("file://")).append(exportFile.getAbsolutePath()).toString()), fileFormat.equals("PDF") ? "application/pdf" : "text/csv");
                 report.startActivity(intent);
             }
             return true;
