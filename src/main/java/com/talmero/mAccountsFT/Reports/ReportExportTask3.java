@@ -134,7 +134,6 @@ class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
                 headerLabels[j] = (String) report.pendingRows.get(j);
 
             if (fileFormat.equals("PDF")) {
-                new JSONObject();
                 // Five labels become header0 to header8, with blanks between them; cell_config is
                 // added to the same object.
                 JSONObject headerJson = buildJsonCells("header", headerLabels);
@@ -197,7 +196,6 @@ class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
                     }
 
                 if (fileFormat.equals("PDF")) {
-                    new JSONObject();
                     // Each cursor row becomes one col0 to col8 object in table_rows.
                     jsonarray.put(buildJsonCells("col", rowValues));
                 } else {
@@ -231,9 +229,7 @@ class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
                 for (int j1 = 0; j1 < report.pendingRows.size(); j1++)
                     footer[j1] = (String) report.pendingRows.get(j1);
 
-                new JSONObject();
                 buildJsonCells("footer", footer);
-                new JSONObject();
                 JSONObject footerJson = buildJsonCells("footer", footer);
                 JSONObject footerConfig = new JSONObject();
                 footerConfig.put("config_border", 3);
