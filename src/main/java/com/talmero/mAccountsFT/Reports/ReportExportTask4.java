@@ -399,13 +399,13 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
 			}
 			
 			
-			// data1 takes its size from the separator row, and the totals are later copied into it
+			// footerRow takes its size from the separator row, and the totals are later copied into it
 			// by index. Each totals list must have the same count as the separator.
-			String[] data1=new String[activity.items.size()]; 
+			String[] footerRow=new String[activity.items.size()]; 
 			
 			for(int i=0;i<activity.items.size();i++)
 			{
-			data1[i] = activity.items.get(i);
+			footerRow[i] = activity.items.get(i);
 			}		
 			
 			
@@ -443,16 +443,16 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
 				
 				for(int i=0;i<activity.items.size();i++)
 				{
-				data1[i] = activity.items.get(i);
+				footerRow[i] = activity.items.get(i);
 				}
 						
 				// Add footer totals
 	    	 
     			JSONObject cellData = new JSONObject();
-	    		buildJsonColumns("footer",data1);
+	    		buildJsonColumns("footer",footerRow);
     			 // Build row data and add column config
     			JSONObject rowCfgObj = new JSONObject();
-    			 cellData=buildJsonColumns("footer",data1);
+    			 cellData=buildJsonColumns("footer",footerRow);
     			// Add column configurations
     			rowCfgObj = new JSONObject();
     			rowCfgObj.put("config_border", 3); //Border
@@ -482,7 +482,7 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
 				 // CSV footer order: separator, totals, separator again, then the writer is
 				 // closed.
 				 CSVWriter csvWriter1 = csvWriter;
-				 csvWriter1.writeNext(data1);
+				 csvWriter1.writeNext(footerRow);
 					activity.items.clear();
 					
 					if(activity.statementType.equals("stmt_purchase"))
@@ -510,10 +510,10 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
 					
 					for(int i=0;i<activity.items.size();i++)
 					{
-					data1[i] = activity.items.get(i);
+					footerRow[i] = activity.items.get(i);
 					}
 					
-					csvWriter1.writeNext(data1);
+					csvWriter1.writeNext(footerRow);
 					activity.items.clear();
 					
 					if(activity.statementType.equals("stmt_both"))
@@ -535,13 +535,13 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
 					
 					for(int i=0;i<activity.items.size();i++)
 					{
-					data1[i] = activity.items.get(i);
+					footerRow[i] = activity.items.get(i);
 					}		
 					
 					
 					
 				// Close stream
-				csvWriter1.writeNext(data1);
+				csvWriter1.writeNext(footerRow);
 				csvWriter1.close();
 			 }
 				 
