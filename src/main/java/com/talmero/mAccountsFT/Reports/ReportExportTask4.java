@@ -481,8 +481,7 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
 			 {
 				 // CSV footer order: separator, totals, separator again, then the writer is
 				 // closed.
-				 CSVWriter csvWriter1 = csvWriter;
-				 csvWriter1.writeNext(footerRow);
+				 csvWriter.writeNext(footerRow);
 					activity.items.clear();
 					
 					if(activity.statementType.equals("stmt_purchase"))
@@ -513,7 +512,7 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
 					footerRow[i] = activity.items.get(i);
 					}
 					
-					csvWriter1.writeNext(footerRow);
+					csvWriter.writeNext(footerRow);
 					activity.items.clear();
 					
 					if(activity.statementType.equals("stmt_both"))
@@ -541,8 +540,8 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
 					
 					
 				// Close stream
-				csvWriter1.writeNext(footerRow);
-				csvWriter1.close();
+				csvWriter.writeNext(footerRow);
+				csvWriter.close();
 			 }
 				 
 						 
