@@ -529,11 +529,11 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 
 			if (detailList.emailRequested)
 			{
-				Intent intent1 = new Intent(detailList.context31, PrintDialogActivity.class);
-				intent1.putExtra("title", "ITEM DETAIL WISE REPORT" + "_" + detailList.companyName10);
-				intent1.putExtra("fileToDelete", file.getAbsolutePath());
-				intent1.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/pdf");
-				detailList.startActivity(intent1);
+				Intent printIntent = new Intent(detailList.context31, PrintDialogActivity.class);
+				printIntent.putExtra("title", "ITEM DETAIL WISE REPORT" + "_" + detailList.companyName10);
+				printIntent.putExtra("fileToDelete", file.getAbsolutePath());
+				printIntent.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/pdf");
+				detailList.startActivity(printIntent);
 			}
 
 			return true;
@@ -947,12 +947,12 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 
 			if (detailList.emailRequested)
 			{
-				Intent intent1 = new Intent(detailList.context31, PrintDialogActivity.class);
+				Intent printIntent = new Intent(detailList.context31, PrintDialogActivity.class);
 
-				intent1.putExtra("title", detailList.reportName + "_" + detailList.companyName10);
-				intent1.putExtra("fileToDelete", file.getAbsolutePath());
-				intent1.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/pdf");
-				detailList.startActivity(intent1);
+				printIntent.putExtra("title", detailList.reportName + "_" + detailList.companyName10);
+				printIntent.putExtra("fileToDelete", file.getAbsolutePath());
+				printIntent.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/pdf");
+				detailList.startActivity(printIntent);
 			}
 
 			return true;
