@@ -40,7 +40,7 @@ import java.util.GregorianCalendar;
 public class TaxReportByPerc extends TalmeroActivity implements View.OnClickListener, AdapterView.OnItemClickListener, NoticeDialogListener2 {
 	
 	 //Declaring Variables
-	Context           context46;
+	Context           activityContext;
 	Cursor			  cursor;
 	String 			  tag = this.getClass().getSimpleName();
 	OrderDetailTable  reportDatabase;
@@ -51,7 +51,7 @@ public class TaxReportByPerc extends TalmeroActivity implements View.OnClickList
 	
 	int				  year, primaryId, companyId;
 	Bundle 			  extras;
-	String 			  fromDate28, toDate29;
+	String 			  filterFromDate, filterToDate;
 	
 	NoticeDialogFragment  exportDialog;
 	Activity 		  activity;
@@ -78,8 +78,8 @@ public class TaxReportByPerc extends TalmeroActivity implements View.OnClickList
     String columnNames[] = {"od_docno","substr(tr_docdate,1,2)||'/'||substr(tr_docdate,4,2)","it_desc","od_value","od_taxamt"};
     int viewIds[] = {R.id.billnocol,R.id.datecol,R.id.led_it_desc,R.id.amtcol,R.id.col_taxamt};
     
-    String inventoryBased20 = "";
-    String companyName23 = "";
+    String reportInventoryBased = "";
+    String reportCompanyName = "";
     String reportFromDate = "";
     String reportToDate = "";
     
@@ -116,16 +116,16 @@ public class TaxReportByPerc extends TalmeroActivity implements View.OnClickList
         // here.
         if(storageAvailable && !emailRequested)
         {
-        	emailBody = "Hello Sir / Madam, \n\nPFA the "+reportTitle+" Statement of "+companyName23+" exported from "+SendEmail.appFooter;
-    		emailSubject = "mAccounts:"+reportTitle+" Statement of "+companyName23;
-    		zipName = reportTitle+" Statement"+"_"+companyName23;
+        	emailBody = "Hello Sir / Madam, \n\nPFA the "+reportTitle+" Statement of "+reportCompanyName+" exported from "+SendEmail.appFooter;
+    		emailSubject = "mAccounts:"+reportTitle+" Statement of "+reportCompanyName;
+    		zipName = reportTitle+" Statement"+"_"+reportCompanyName;
     		
     		Bundle bundle = new Bundle();
         	bundle.putString("FILENAME", attachmentName);
         	bundle.putString("SUBJECT", emailSubject);
         	bundle.putString("BODY", emailBody);
         	bundle.putString("ZIPNAME", zipName);
-        	bundle.putString("COMPANYNAME", companyName23);
+        	bundle.putString("COMPANYNAME", reportCompanyName);
         	bundle.putString("TO_CA", "");
         	// A sentFrom of 0 attaches as PDF, and any other value attaches as CSV.
         	if (sentFrom == 0){
@@ -167,7 +167,7 @@ public class TaxReportByPerc extends TalmeroActivity implements View.OnClickList
 	    final int initialDay = Integer.valueOf(items[0]);
 
         // DatePicker months are zero-based, hence the minus one.
-        DatePickerDialog pickerDialog = new DatePickerDialog(context46, 
+        DatePickerDialog pickerDialog = new DatePickerDialog(activityContext, 
         							  0, 
         							  new TaxReportByPercFromDateListener(this), 
         							  initialYear, 
@@ -185,14 +185,14 @@ public class TaxReportByPerc extends TalmeroActivity implements View.OnClickList
 			 minDate = format.parse(fromDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
-			Toast.makeText(context46, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activityContext, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
 		}
     	
     	try {
 			 maxDate = format.parse(toDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
-			Toast.makeText(context46, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activityContext, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
 		}
     	
 	    DatePicker datePicker = pickerDialog.getDatePicker();
@@ -248,7 +248,7 @@ public class TaxReportByPerc extends TalmeroActivity implements View.OnClickList
 	    final int initialMonth = Integer.valueOf(items[1]);
 	    final int initialDay = Integer.valueOf(items[0]);
     	
-        DatePickerDialog pickerDialog = new DatePickerDialog(context46, 
+        DatePickerDialog pickerDialog = new DatePickerDialog(activityContext, 
         							  0, 
         							  new TaxReportByPercToDateListener(this), 
         							  initialYear, 
@@ -266,14 +266,14 @@ public class TaxReportByPerc extends TalmeroActivity implements View.OnClickList
 			 minDate = format.parse(fromDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
-			Toast.makeText(context46, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activityContext, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
 		}
     	
     	try {
 			 maxDate = format.parse(toDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
-			Toast.makeText(context46, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activityContext, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
 		}
     	
 	    DatePicker datePicker = pickerDialog.getDatePicker();
@@ -290,7 +290,7 @@ public class TaxReportByPerc extends TalmeroActivity implements View.OnClickList
 	
     public void showExportDialog() {
         // Create an instance of the dialog fragment and show it
-    	exportDialog = new NoticeDialogFragment(context46);
+    	exportDialog = new NoticeDialogFragment(activityContext);
     	exportDialog.show(getFragmentManager(), "csvpdfexport");
     }
     
@@ -313,7 +313,7 @@ public class TaxReportByPerc extends TalmeroActivity implements View.OnClickList
 	}
     
     public void populateList() {
-    	reportList.setAdapter(new TaxReportByPercCursorAdapter(this,context46,R.layout.listrow_cb,cursor,columnNames,viewIds));
+    	reportList.setAdapter(new TaxReportByPercCursorAdapter(this,activityContext,R.layout.listrow_cb,cursor,columnNames,viewIds));
         updateTotals();
 	}
     
@@ -382,22 +382,22 @@ public class TaxReportByPerc extends TalmeroActivity implements View.OnClickList
 			case R.id.to_date:			pickToDate(v);
 										break;
 			
-			case R.id.applyFilter:		fromDate28 = fromDateField.getText().toString().trim();
-										toDate29 = toDateField.getText().toString().trim();
+			case R.id.applyFilter:		filterFromDate = fromDateField.getText().toString().trim();
+										filterToDate = toDateField.getText().toString().trim();
 										
 										// The fixed substrings assume dd/MM/yyyy. The month is
 										// zero-based for GregorianCalendar. Equal from and to
 										// dates are accepted.
-										GregorianCalendar fromCal = new GregorianCalendar(Integer.parseInt(fromDate28.substring(6,10)), 
-																		Integer.parseInt(fromDate28.substring(3,5))-1, 
-																		Integer.parseInt(fromDate28.substring(0,2)));
+										GregorianCalendar fromCal = new GregorianCalendar(Integer.parseInt(filterFromDate.substring(6,10)), 
+																		Integer.parseInt(filterFromDate.substring(3,5))-1, 
+																		Integer.parseInt(filterFromDate.substring(0,2)));
 										
-										GregorianCalendar toCal = new GregorianCalendar(Integer.parseInt(toDate29.substring(6,10)), 
-																		Integer.parseInt(toDate29.substring(3,5))-1, 
-																		Integer.parseInt(toDate29.substring(0,2)));
+										GregorianCalendar toCal = new GregorianCalendar(Integer.parseInt(filterToDate.substring(6,10)), 
+																		Integer.parseInt(filterToDate.substring(3,5))-1, 
+																		Integer.parseInt(filterToDate.substring(0,2)));
 										
 										if(fromCal.after(toCal)) {
-											Toast.makeText(context46, "From date cannot be after To date" , Toast.LENGTH_SHORT).show();
+											Toast.makeText(activityContext, "From date cannot be after To date" , Toast.LENGTH_SHORT).show();
 										} else {
 											// needsReload is cleared before the load so that a
 											// later onResume does not reload again.
@@ -420,9 +420,9 @@ public class TaxReportByPerc extends TalmeroActivity implements View.OnClickList
 		
 		setContentView(R.layout.activity_product_based_report_dynamic);
 		activity = this;
-		context46 = this;
+		activityContext = this;
 		
-		reportDatabase = new OrderDetailTable(context46);
+		reportDatabase = new OrderDetailTable(activityContext);
 		
 		// For example, 1234567.5 formats as 1,234,567.50, and -1234.5 as (1,234.50) because of the
 		// prefix and suffix set below.
@@ -431,13 +431,13 @@ public class TaxReportByPerc extends TalmeroActivity implements View.OnClickList
      	amountFormat.setNegativePrefix("(");
      	amountFormat.setNegativeSuffix(")");
      	
-		app = (M_Accounts) context46.getApplicationContext();			
+		app = (M_Accounts) activityContext.getApplicationContext();			
 		Bundle appBundle = app.toBundle();    	
     	companyId = appBundle.getInt("COMPANY");
 		primaryId = appBundle.getInt("PRI MARY");		
 		year = appBundle.getInt("YEAR");
-		companyName23 = appBundle.getString("NAME");
-		inventoryBased20 = appBundle.getString("inventory_based");
+		reportCompanyName = appBundle.getString("NAME");
+		reportInventoryBased = appBundle.getString("inventory_based");
 		reportFromDate = appBundle.getString("FROM_DATE");
 		reportToDate = appBundle.getString("TO_DATE");
 		reportList = (ListView) findViewById(R.id.prodlist_dyn);
@@ -478,11 +478,11 @@ public class TaxReportByPerc extends TalmeroActivity implements View.OnClickList
     	}
     	
     	// The filter fields start at the same range that bounds the date pickers.
-    	fromDate28 = fromDate;
-    	toDate29 = toDate;
+    	filterFromDate = fromDate;
+    	filterToDate = toDate;
 		
-		fromDateField.setText(fromDate28);
-		toDateField.setText(toDate29);
+		fromDateField.setText(filterFromDate);
+		toDateField.setText(filterToDate);
 		
 		reportList.setOnItemClickListener(this);
 		
@@ -498,7 +498,7 @@ public class TaxReportByPerc extends TalmeroActivity implements View.OnClickList
        
        docNo = cursor.getInt(cursor.getColumnIndex("od_docno"));
        
-       Intent invIntent = new Intent(context46,PUSA_INV.class);
+       Intent invIntent = new Intent(activityContext,PUSA_INV.class);
        invIntent.putExtra("tr_docno",docNo);
        invIntent.putExtra("tr_doctype", docType); 
        invIntent.putExtra("VOUTYPE", docType);

@@ -98,9 +98,9 @@ class TaxReportByPercExportTask extends AsyncTask<Integer, Integer, String> {
         // The extension follows the mode. The name depends only on title and company, so a repeat
         // export replaces the file.
         if(exportMode.equals("PDF")){
-            report.attachmentName = report.reportTitle + "_" + report.companyName23 + ".pdf";
+            report.attachmentName = report.reportTitle + "_" + report.reportCompanyName + ".pdf";
         }else{
-            report.attachmentName = report.reportTitle + "_" + report.companyName23 + ".csv";
+            report.attachmentName = report.reportTitle + "_" + report.reportCompanyName + ".csv";
         }
         File exportDir = new File(Environment.getExternalStorageDirectory()
                 + "/mAccounts", "");
@@ -117,13 +117,13 @@ class TaxReportByPercExportTask extends AsyncTask<Integer, Integer, String> {
                 docRoot = new JSONObject();
 
                 tableRows = new JSONArray();
-                docRoot.put("company_name", report.companyName23);
+                docRoot.put("company_name", report.reportCompanyName);
                 docRoot.put("from_to", report.reportTitle + " From " + TaxReportByPerc.fromDate + " to " + report.toDate);
 
             }else{
                 csvWrite = new CSVWriter(new FileWriter(file));
 
-                String arrStr[] = { "", report.companyName23};
+                String arrStr[] = { "", report.reportCompanyName};
                 csvWrite.writeNext(arrStr);
                 arrStr[1] = report.reportTitle;
                 csvWrite.writeNext(arrStr);
@@ -231,13 +231,13 @@ class TaxReportByPercExportTask extends AsyncTask<Integer, Integer, String> {
                 csvWrite.close();
             }
             if(exportMode.equals("PDF")){
-                LedgerTable extractor = new LedgerTable(report.context46, 13);
+                LedgerTable extractor = new LedgerTable(report.activityContext, 13);
                 extractor.generatePdf(docRoot, report.attachmentName);
 
             }
             if(report.emailRequested){
-                Intent printIntent = new Intent(report.context46, PrintDialogActivity.class);
-                printIntent.putExtra("title", "All Ledger's Oustanding" + "_" + report.companyName23);
+                Intent printIntent = new Intent(report.activityContext, PrintDialogActivity.class);
+                printIntent.putExtra("title", "All Ledger's Oustanding" + "_" + report.reportCompanyName);
                 printIntent.putExtra("fileToDelete", file.getAbsolutePath());
                 printIntent.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/pdf");
                 report.startActivity(printIntent);

@@ -39,7 +39,7 @@ public class TaxReportByPercLoadTask extends AsyncTask<String, Integer, String> 
     protected void onPreExecute() {
         // The progress indicator is shown before the query starts and dismissed before the list is
         // populated.
-        ProgressDialogHelper.showProgress(report.context46);
+        ProgressDialogHelper.showProgress(report.activityContext);
         super.onPreExecute();
     }
 
