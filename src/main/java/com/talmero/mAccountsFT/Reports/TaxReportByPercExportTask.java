@@ -123,27 +123,27 @@ class TaxReportByPercExportTask extends AsyncTask<Integer, Integer, String> {
             }else{
                 csvWrite = new CSVWriter(new FileWriter(file));
 
-                String arrStr[] = { "", report.reportCompanyName};
-                csvWrite.writeNext(arrStr);
-                arrStr[1] = report.reportTitle;
-                csvWrite.writeNext(arrStr);
-                arrStr[1] = "From " + TaxReportByPerc.fromDate + " To " + report.toDate;
-                csvWrite.writeNext(arrStr);
-                arrStr[1] = "----------------------------------------------";
-                csvWrite.writeNext(arrStr);
+                String titleRow[] = { "", report.reportCompanyName};
+                csvWrite.writeNext(titleRow);
+                titleRow[1] = report.reportTitle;
+                csvWrite.writeNext(titleRow);
+                titleRow[1] = "From " + TaxReportByPerc.fromDate + " To " + report.toDate;
+                csvWrite.writeNext(titleRow);
+                titleRow[1] = "----------------------------------------------";
+                csvWrite.writeNext(titleRow);
             }
 
             // Header
-            String arrStr1[] = {"Date", "Bill No.", "Product", "Amount", "Tax Amount"};
+            String columnTitles[] = {"Date", "Bill No.", "Product", "Amount", "Tax Amount"};
             if(exportMode.equals("PDF")) {
                 tableHead = new JSONObject();
-                docRoot.put("table_header", toJsonObject("header", arrStr1));
+                docRoot.put("table_header", toJsonObject("header", columnTitles));
                 tableHead = new JSONObject();
             }else {
-                csvWrite.writeNext(arrStr1);
+                csvWrite.writeNext(columnTitles);
             }
 
-            String arrStr2[] = new String[5];
+            String rowValues[] = new String[5];
 
             String colName[] = {"tr_docdate", "od_docno", "it_desc", "od_value", "od_taxamt"};
             double val;
@@ -161,9 +161,9 @@ class TaxReportByPercExportTask extends AsyncTask<Integer, Integer, String> {
                     // others are copied as text.
                     if(colName[i].equals("od_value") || colName[i].equals("od_taxamt")){
                         val = report.cursor.getDouble(report.cursor.getColumnIndex(colName[i]));
-                        arrStr2[i] = report.amountFormat.format(val);
+                        rowValues[i] = report.amountFormat.format(val);
                     }else  {
-                        arrStr2[i] = report.cursor.getString(report.cursor.getColumnIndex(colName[i]));
+                        rowValues[i] = report.cursor.getString(report.cursor.getColumnIndex(colName[i]));
                     }
 
                 }
@@ -171,10 +171,10 @@ class TaxReportByPercExportTask extends AsyncTask<Integer, Integer, String> {
                 if(exportMode.equals("PDF")){
                     tableRow = new JSONObject();
                     // toJsonObject returns a new object each time, so rows share no state.
-                    tableRow = toJsonObject("col", arrStr2);
+                    tableRow = toJsonObject("col", rowValues);
                     tableRows.put(tableRow);
                 }else {
-                    csvWrite.writeNext(arrStr2);
+                    csvWrite.writeNext(rowValues);
                 }
                 //move to next record
                 report.cursor.moveToNext();
@@ -182,31 +182,31 @@ class TaxReportByPercExportTask extends AsyncTask<Integer, Integer, String> {
             publishProgress(75);
 
             // Footer (row of Strings)
-            String arrStr3[] = new String[5];
+            String totalRow[] = new String[5];
             // The CSV gets a dashed line above the totals. The PDF footer draws its own border
             // through cell_config instead.
             if(!exportMode.equals("PDF")){
-                arrStr3[0] = "";
-                arrStr3[1] = "";
-                arrStr3[2] = "";
-                arrStr3[3] = "----------------------------------";
-                arrStr3[4] = "----------------------------------";
-                csvWrite.writeNext(arrStr3);
+                totalRow[0] = "";
+                totalRow[1] = "";
+                totalRow[2] = "";
+                totalRow[3] = "----------------------------------";
+                totalRow[4] = "----------------------------------";
+                csvWrite.writeNext(totalRow);
             }
             // Footer (row of Strings)
-            arrStr3[0] = "Total";
-            arrStr3[1] = "";
-            arrStr3[2] = "";
+            totalRow[0] = "Total";
+            totalRow[1] = "";
+            totalRow[2] = "";
             // Totals come from totalValue and totalTax computed at load time, not from the rows
             // written here.
-            arrStr3[3] = report.amountFormat.format(report.totalValue);
-            arrStr3[4] = report.amountFormat.format(report.totalTax);
+            totalRow[3] = report.amountFormat.format(report.totalValue);
+            totalRow[4] = report.amountFormat.format(report.totalTax);
             if(exportMode.equals("PDF")) {
 
                 docRoot.put("table_rows", tableRows);
 
                 JSONObject tableFoot = new JSONObject();
-                tableFoot = toJsonObject("footer", arrStr3);
+                tableFoot = toJsonObject("footer", totalRow);
 
                 //Custom config for this cell
                 JSONObject cellConfig = new JSONObject();
@@ -219,13 +219,13 @@ class TaxReportByPercExportTask extends AsyncTask<Integer, Integer, String> {
 
                 docRoot.put("table_footer", tableFoot);
             }else {
-                csvWrite.writeNext(arrStr3);
-                arrStr3[0] = "";
-                arrStr3[1] = "";
-                arrStr3[2] = "";
-                arrStr3[3] = "----------------------------------";
-                arrStr3[4] = "----------------------------------";
-                csvWrite.writeNext(arrStr3);
+                csvWrite.writeNext(totalRow);
+                totalRow[0] = "";
+                totalRow[1] = "";
+                totalRow[2] = "";
+                totalRow[3] = "----------------------------------";
+                totalRow[4] = "----------------------------------";
+                csvWrite.writeNext(totalRow);
 
                 // Closing flushes the CSV. The PDF path never opens a writer.
                 csvWrite.close();
