@@ -432,7 +432,7 @@ class OpeningBalanceExportTask extends AsyncTask<Integer,Integer,String>
                 org.json.JSONObject cellFormat = new org.json.JSONObject();
                 cellFormat.put("config_border", 1);
                 cellFormat.put("fixed_height", 18f - 2);
-                cellFormat.put("config_font", (float)(10f));
+                cellFormat.put("config_font", 10f);
                 cellFormat.put("config_weight", 1);
                 cellFormat.put("v_align", 5);
                 row.put("cell_config", cellFormat);
@@ -451,7 +451,7 @@ class OpeningBalanceExportTask extends AsyncTask<Integer,Integer,String>
 
                     footerFormat.put("config_border", 2);
                     footerFormat.put("fixed_height", 20f - 2);
-                    footerFormat.put("config_font", (float)(10f));
+                    footerFormat.put("config_font", 10f);
                     footerFormat.put("config_weight", 1);
                     footerFormat.put("v_align", 5);
                     footer.put("cell_config", footerFormat);
@@ -471,7 +471,7 @@ class OpeningBalanceExportTask extends AsyncTask<Integer,Integer,String>
                     org.json.JSONObject footerFormat = new org.json.JSONObject();
                     footerFormat.put("config_border", 2);
                     footerFormat.put("fixed_height", 20f - 2);
-                    footerFormat.put("config_font", (float)(10f));
+                    footerFormat.put("config_font", 10f);
                     footerFormat.put("config_weight", 1);
                     footerFormat.put("v_align", 5);
                     footer.put("cell_config", footerFormat);

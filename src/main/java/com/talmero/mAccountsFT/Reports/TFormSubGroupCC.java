@@ -150,7 +150,7 @@ public class TFormSubGroupCC extends TalmeroActivity implements
 		Bundle settingsBundle = AppUtils.getDivisionSettings();
 		// A division of 1 means amounts are shown in full units. Any other value is announced once
 		// and divides every displayed amount.
-		division = (int) settingsBundle.getInt("DIVISION");
+		division = settingsBundle.getInt("DIVISION");
 		if (division != 1) {
 			ToastUtil.showToast(this, "Amount Denomination in "
 					+ settingsBundle.getString("DIVTEXT"), Toast.LENGTH_SHORT);
