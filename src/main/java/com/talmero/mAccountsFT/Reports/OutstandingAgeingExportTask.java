@@ -118,9 +118,7 @@ class OutstandingAgeingExportTask extends AsyncTask<Integer, Integer, String> {
 
          String[] header = new String[]{"Period", "Outstanding Amount", ""};
          if(format.equals("PDF")) {
-            new JSONObject();
             report.put("table_header", this.ageing.toIndexedJson("header", header));
-            new JSONObject();
          } else {
             csvWriter.writeNext(header);
          }
@@ -146,7 +144,6 @@ class OutstandingAgeingExportTask extends AsyncTask<Integer, Integer, String> {
             row[1] = this.ageing.amountFormat.format(amount);
             row[2] = side;
             if(format.equals("PDF")) {
-               new JSONObject();
                rowsArray.put(this.ageing.toIndexedJson("col", row));
             } else {
                csvWriter.writeNext(row);
@@ -179,7 +176,6 @@ class OutstandingAgeingExportTask extends AsyncTask<Integer, Integer, String> {
          footer[2] = totalSide;
          if(format.equals("PDF")) {
             report.put("table_rows", rowsArray);
-            new JSONObject();
             JSONObject footerJson = this.ageing.toIndexedJson("footer", footer);
             // Footer cell styling handed to LedgerTable, which interprets these codes.
             JSONObject cellConfig = new JSONObject();

@@ -113,9 +113,7 @@ class RecPayableExportTask extends AsyncTask<Integer, Integer, String> {
 
          String[] header = new String[]{"Ledger", "Debit", "Credit"};
          if(format.equals("PDF")) {
-            new JSONObject();
             report.put("table_header", this.payable.buildKeyedJson("header", header));
-            new JSONObject();
          } else {
             csvWriter.writeNext(header);
          }
@@ -128,7 +126,6 @@ class RecPayableExportTask extends AsyncTask<Integer, Integer, String> {
          String[] row = new String[columns.length];
          // The cursor advances one row per output row, starting from the first.
          this.payable.cursor.moveToFirst();
-         new JSONObject();
 
          for(int i = 0; i < count; ++i) {
             // Only the name and the first Balance entry are read. The Balance branch fills both
@@ -156,7 +153,6 @@ class RecPayableExportTask extends AsyncTask<Integer, Integer, String> {
             }
 
             if(format.equals("PDF")) {
-               new JSONObject();
                rowsArray.put(this.payable.buildKeyedJson("col", row));
             } else {
                csvWriter.writeNext(row);
@@ -180,7 +176,6 @@ class RecPayableExportTask extends AsyncTask<Integer, Integer, String> {
             footer[0] = "Total";
             footer[1] = this.payable.debitTotalText;
             footer[2] = this.payable.creditTotalText;
-            new JSONObject();
             JSONObject footerJson = this.payable.buildKeyedJson("footer", footer);
             JSONObject cellConfig = new JSONObject();
             cellConfig.put("config_border", 3);
@@ -202,7 +197,6 @@ class RecPayableExportTask extends AsyncTask<Integer, Integer, String> {
                row[2] = this.payable.amountFormat.format(closingCredit);
             }
 
-            new JSONObject();
             rowsArray.put(this.payable.buildKeyedJson("col", row));
             report.put("table_rows", rowsArray);
             (new LedgerTable(this.payable.context, 15)).generatePdf(report, this.payable.fileName);
