@@ -283,7 +283,7 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
                 showFileProgress();
                 // 1 is the CSV choice and 0 is the PDF choice, the same numbering
                 // startExportService uses.
-                new ReportExportTask(this).execute(1);
+                new ItemGroupValueWiseExportTask(this).execute(1);
                 exportDialog.dismiss();
                 break;
             case R.id.cb_pdf:
@@ -293,7 +293,7 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
                     break;
                 }
                 showFileProgress();
-                new ReportExportTask(this).execute(0);
+                new ItemGroupValueWiseExportTask(this).execute(0);
                 exportDialog.dismiss();
                 break;
             case R.id.closeButton:
@@ -308,7 +308,7 @@ AdapterView.OnItemClickListener,NoticeDialogListener2{
                 // dialog. Unlike the export buttons, this path has no empty-report check.
                 emailMode = true;
                 showFileProgress();
-                new ReportExportTask(this).execute(0);
+                new ItemGroupValueWiseExportTask(this).execute(0);
                 break;
             case R.id.detailButton:
                 Intent intent;

@@ -21,10 +21,10 @@ import com.talmero.mAccountsFT.Services.FileUtils;
 /**
  * Writes the report to a PDF or CSV file off the UI thread. params[0] is 0 for PDF and 1 for CSV.
  */
-class ReportExportTask extends AsyncTask<Integer, Integer, String> {
+class ItemGroupValueWiseExportTask extends AsyncTask<Integer, Integer, String> {
 	final ItemGroupValueWiseList list;
 	int type = -1;
-	ReportExportTask(ItemGroupValueWiseList list)
+	ItemGroupValueWiseExportTask(ItemGroupValueWiseList list)
 	{
 		super();
 		this.list= list;
