@@ -586,7 +586,7 @@ public class ItemGroupWise_DetailList extends TalmeroActivity implements View.On
 				break;
 			}
 			showProgressDialog();
-			new ReportExportTask2(this).execute(1);
+			new ItemGroupWiseDetailExportTask(this).execute(1);
 			exportFragment.dismiss();
 			break;
 		case R.id.cb_pdf://PDF Export
@@ -596,7 +596,7 @@ public class ItemGroupWise_DetailList extends TalmeroActivity implements View.On
 				break;
 			}
 			showProgressDialog();
-			new ReportExportTask2(this).execute(0);
+			new ItemGroupWiseDetailExportTask(this).execute(0);
 			exportFragment.dismiss();
 			break;
 		case R.id.sync_toggle_button:
@@ -613,7 +613,7 @@ public class ItemGroupWise_DetailList extends TalmeroActivity implements View.On
 			emailRequested=true;
 			// Email Export
 			showProgressDialog();
-			new ReportExportTask2(this).execute(0);
+			new ItemGroupWiseDetailExportTask(this).execute(0);
 			break;
 		case R.id.subtract_button:
 			// Clears any earlier email request so sendExport can open the file dialog.

@@ -24,7 +24,7 @@ import com.talmero.mAccountsFT.Services.FileUtils;
  * As it runs it overwrites many detailList fields (reportName, fileName, itemList, the row values,
  * storageAvailable), so after an export those fields hold that export's values.
  */
-class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
+class ItemGroupWiseDetailExportTask extends AsyncTask<Integer, Integer, String>
 {
 	/**
 	 * Stays -1 until generateReport runs; showResult reads it.
@@ -33,7 +33,7 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 
 	final ItemGroupWise_DetailList detailList;
 
-	ReportExportTask2(ItemGroupWise_DetailList detailList)
+	ItemGroupWiseDetailExportTask(ItemGroupWise_DetailList detailList)
 	{
 		this.detailList = detailList;
 	}
