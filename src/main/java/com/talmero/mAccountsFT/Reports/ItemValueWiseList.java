@@ -507,7 +507,7 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 			} else {
 				showProgressDialog();
 				// The argument follows the sendReport convention: 1 is CSV, 0 is PDF.
-				new ReportExportTask3(this).execute(1);
+				new ItemValueWiseExportTask(this).execute(1);
 				exportDialog.dismiss();
 			}
 			break;
@@ -517,7 +517,7 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 				exportDialog.dismiss();
 			} else {
 				showProgressDialog();
-				new ReportExportTask3(this).execute(0);
+				new ItemValueWiseExportTask(this).execute(0);
 				exportDialog.dismiss();
 			}
 			break;
@@ -529,7 +529,7 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 			// checks it.
 			emailMode = true;
 			showProgressDialog();
-			new ReportExportTask3(this).execute(0);
+			new ItemValueWiseExportTask(this).execute(0);
 			break;
 		// The incoming extras Bundle is reused, so the dates and group keys carry over to the
 		// quantity screen. This screen then finishes, leaving only one of the two reports on the

@@ -24,11 +24,11 @@ import com.talmero.mAccountsFT.Services.FileUtils;
  * Exports the item value report in the background. The first Integer parameter picks the format: 0
  * writes PDF, 1 writes CSV, and any other value writes nothing.
  */
-class ReportExportTask3 extends AsyncTask<Integer, Integer, String> {
+class ItemValueWiseExportTask extends AsyncTask<Integer, Integer, String> {
     int format = -1;
     final ItemValueWiseList report;
 
-    ReportExportTask3(ItemValueWiseList itemvaluewiselist) {
+    ItemValueWiseExportTask(ItemValueWiseList itemvaluewiselist) {
         report = itemvaluewiselist;
     }
 
