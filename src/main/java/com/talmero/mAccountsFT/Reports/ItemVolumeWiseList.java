@@ -474,7 +474,7 @@ public class ItemVolumeWiseList extends TalmeroActivity implements
 			emailRequested = true;
 			showProgressDialog();
 			// 0 selects PDF and 1 selects CSV, the same as in sendExport.
-			new ReportExportTask4(this).execute(0);
+			new ItemVolumeWiseExportTask(this).execute(0);
 			break;
 		case R.id.exportImageButton:
 			emailRequested = false;
@@ -489,7 +489,7 @@ public class ItemVolumeWiseList extends TalmeroActivity implements
 				csvPdfDialog.dismiss();
 			} else {
 				showProgressDialog();
-				new ReportExportTask4(this).execute(0);
+				new ItemVolumeWiseExportTask(this).execute(0);
 				csvPdfDialog.dismiss();
 			}
 			break;
@@ -500,7 +500,7 @@ public class ItemVolumeWiseList extends TalmeroActivity implements
 				csvPdfDialog.dismiss();
 			} else {
 				showProgressDialog();
-				new ReportExportTask4(this).execute(1);
+				new ItemVolumeWiseExportTask(this).execute(1);
 				csvPdfDialog.dismiss();
 			}
 			break;

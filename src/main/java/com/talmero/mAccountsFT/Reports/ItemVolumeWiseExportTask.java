@@ -24,7 +24,7 @@ import com.talmero.mAccountsFT.Services.FileUtils;
  * folder on external storage. params[0] picks the format: 0 for PDF, 1 for CSV. The result string
  * is always null.
  */
-class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
+class ItemVolumeWiseExportTask extends AsyncTask<Integer, Integer, String>
 
 {
 	final ItemVolumeWiseList activity;	
@@ -34,7 +34,7 @@ class ReportExportTask4 extends AsyncTask<Integer, Integer, String>
 	 */
 	int reportType=-1;
 		
-	ReportExportTask4(ItemVolumeWiseList activity)
+	ItemVolumeWiseExportTask(ItemVolumeWiseList activity)
 	{
 		this.activity= activity;
 	}
