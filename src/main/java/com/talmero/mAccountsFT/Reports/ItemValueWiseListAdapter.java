@@ -77,7 +77,7 @@ public class ItemValueWiseListAdapter extends ArrayAdapter
             itemRowHolder.rightCell.setOnClickListener(new RightCellClickListener(this,itemRowHolder));
             // Only newly inflated rows get this delayed scroll animation. It runs after
             // AmountFormatter.animationDurationMs.
-            itemRowHolder.scroller.postDelayed(new RowScrollRunnable2(this,itemRowHolder), AmountFormatter.animationDurationMs);
+            itemRowHolder.scroller.postDelayed(new ItemValueWiseListRowScrollRunnable(this,itemRowHolder), AmountFormatter.animationDurationMs);
 
             convertView.setTag(itemRowHolder);
         }

@@ -9,11 +9,11 @@ import com.talmero.mAccountsFT.Services.AmountFormatter;
  * Animates one row's scrollX to AmountFormatter.loadingDelayMs over AmountFormatter.timeoutMs. It
  * is posted once for each newly inflated row.
  */
-class RowScrollRunnable2 implements Runnable {
+class ItemValueWiseListRowScrollRunnable implements Runnable {
     final ItemValueWiseListAdapter adapter;
     private final ItemValueWiseRowHolder holder;
 
-    RowScrollRunnable2(ItemValueWiseListAdapter adapter, ItemValueWiseRowHolder holder) {
+    ItemValueWiseListRowScrollRunnable(ItemValueWiseListAdapter adapter, ItemValueWiseRowHolder holder) {
         this.adapter=adapter;
         this.holder=holder;
     }
