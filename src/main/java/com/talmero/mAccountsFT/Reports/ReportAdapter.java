@@ -79,7 +79,7 @@ public class ReportAdapter extends ArrayAdapter {
             // recycled.
             holder.rowLayout.setOnClickListener(new RowClickListener(this, holder));
             holder.bottomLayout.setOnClickListener(new ScrollPanelClickListener(this, holder));
-            holder.scrollView.setOnTouchListener(new ScrollSyncTouchListener2(this, holder));
+            holder.scrollView.setOnTouchListener(new AllLedgerOSScrollSyncTouchListener(this, holder));
        /* Animate to prompt users to scroll further*/
             holder.scrollView.postDelayed(new ScrollAnimationRunnable(this, holder), AmountFormatter.animationDurationMs);
             row.setTag(holder);

@@ -9,11 +9,11 @@ import android.widget.HorizontalScrollView;
  * On ACTION_MOVE applies the dragged row's scrollX to every tracked scrollView
  * and moves the header and footer along with it.
  */
-class ScrollSyncTouchListener2 implements View.OnTouchListener {
+class AllLedgerOSScrollSyncTouchListener implements View.OnTouchListener {
     final ReportAdapter adapter;
     private final RowViewHolder holder;
 
-    ScrollSyncTouchListener2(ReportAdapter reportAdapter, RowViewHolder rowVH) {
+    AllLedgerOSScrollSyncTouchListener(ReportAdapter reportAdapter, RowViewHolder rowVH) {
         adapter = reportAdapter;
         holder = rowVH;
     }
