@@ -186,7 +186,7 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
 	 */
 	public void loadData() 
 	{
-        new TrialBalanceLoadTask2(this).execute();
+        new TFormTBLoadTask(this).execute();
 	} 	
 	
 	/**

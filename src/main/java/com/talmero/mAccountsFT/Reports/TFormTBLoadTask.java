@@ -9,11 +9,11 @@ import com.talmero.mAccountsFT.Services.ProgressDialogHelper;
  * Loads the debit and credit balance cursors off the UI thread, then builds the list adapters on
  * the UI thread.
  */
-public class TrialBalanceLoadTask2 extends AsyncTask<String, Integer, String> {
+public class TFormTBLoadTask extends AsyncTask<String, Integer, String> {
 
     String tag = getClass().getSimpleName();
 
-    public TrialBalanceLoadTask2(TFormTB TFormTB){
+    public TFormTBLoadTask(TFormTB TFormTB){
         this.form = TFormTB;
     }
 
