@@ -18,12 +18,12 @@ public class TaxSummaryFromDateListener implements DatePickerDialog.OnDateSetLis
      * year.
      */
     @Override
-    public void onDateSet(DatePicker arg0, int year1, int month1, int day1) {
+    public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
 
-        int day = day1;
+        int day = selectedDay;
         // DatePicker months are zero-based (January is 0), so one is added before display.
-        int month = month1 + 1;
-        int year = year1;
+        int month = selectedMonth + 1;
+        int year = selectedYear;
         char zero='0';
         String dayStr = String.valueOf(day);
         String monthStr = String.valueOf(month);
