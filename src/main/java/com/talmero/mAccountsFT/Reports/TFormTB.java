@@ -650,7 +650,7 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
      * tr_slcode is always 0 here.
      */
     @Override
-    public void onItemClick(AdapterView arg0, View arg1, int position, long arg3) 
+    public void onItemClick(AdapterView parent, View view, int position, long id) 
     {
     	long tr_glcode = 0;
     	long tr_slcode = 0;
@@ -658,8 +658,8 @@ public class TFormTB extends TalmeroActivity implements View.OnClickListener, Ad
     	String groupInternal;
 
     	// Load data from the ledger cursor
-    	Log.v("TFormTB", "View is " + arg1.getId());
- 	    switch (arg0.getId()) 
+    	Log.v("TFormTB", "View is " + view.getId());
+ 	    switch (parent.getId()) 
  	    {
  	    case R.id.TFLDebitList:
  	    	this.debitCursor.moveToPosition(position);
