@@ -185,8 +185,8 @@ public class TFormGroupTB extends TalmeroActivity implements View.OnClickListene
         TextView debitSumView = (TextView) findViewById(R.id.TBTDDebit);
         TextView creditSumView = (TextView) findViewById(R.id.TBTDCredit);
 
-        LinearLayout balAmount0 =(LinearLayout) findViewById(R.id.cNBalance);		
-		TextView balText0 = (TextView) findViewById(R.id.cNTextView01);
+        LinearLayout openingRow =(LinearLayout) findViewById(R.id.cNBalance);		
+		TextView openingLabel = (TextView) findViewById(R.id.cNTextView01);
         
         TextView openingDebitSumView = (TextView) findViewById(R.id.groupTrialDebitAmount);
         TextView openingCreditSumView = (TextView) findViewById(R.id.groupTrialCreditAmount);
@@ -209,11 +209,11 @@ public class TFormGroupTB extends TalmeroActivity implements View.OnClickListene
 		
 		// The opening row is shown only when the difference is non-zero.
 		if (openingAmount != 0) {
-			balText0.setSelected(true);
-			balAmount0.setVisibility(View.VISIBLE);
+			openingLabel.setSelected(true);
+			openingRow.setVisibility(View.VISIBLE);
 		} else {
-			balText0.setSelected(false);
-			balAmount0.setVisibility(View.GONE);
+			openingLabel.setSelected(false);
+			openingRow.setVisibility(View.GONE);
 		}
 
 		debitSum = debitSum / divisor;
@@ -241,8 +241,8 @@ public class TFormGroupTB extends TalmeroActivity implements View.OnClickListene
 		if (existingDate.length() > 0) {
 			date = existingDate;
 		} else {
-			Date date1 = new Date(System.currentTimeMillis());
-			date = sdf.format(date1);
+			Date today = new Date(System.currentTimeMillis());
+			date = sdf.format(today);
 		}
 		Log.v("GroupTrialBalance","Date is "+date);
 		String delims = "/";
@@ -509,12 +509,12 @@ public class TFormGroupTB extends TalmeroActivity implements View.OnClickListene
 		toDateText = maxDate;
 		fromDateEdit.setText(fromDateText);
         toDateEdit.setText(toDateText);
-        ActivitySwipeDetector activitySwipeDetector = new ActivitySwipeDetector(activity, fromDateEdit);
-        fromDateEdit.setOnTouchListener(activitySwipeDetector);
+        ActivitySwipeDetector fromDateSwipeDetector = new ActivitySwipeDetector(activity, fromDateEdit);
+        fromDateEdit.setOnTouchListener(fromDateSwipeDetector);
         
         //swipe behaviour for second date
-        ActivitySwipeDetector activitySwipeDetector2 = 	new ActivitySwipeDetector(activity, toDateEdit);
-        toDateEdit.setOnTouchListener(activitySwipeDetector2);
+        ActivitySwipeDetector toDateSwipeDetector = 	new ActivitySwipeDetector(activity, toDateEdit);
+        toDateEdit.setOnTouchListener(toDateSwipeDetector);
 	}
 	
 	@Override
@@ -522,21 +522,21 @@ public class TFormGroupTB extends TalmeroActivity implements View.OnClickListene
 		switch (parent.getId()){
 		case R.id.repListView:
     		debitCursor.moveToPosition(position);
-    		Intent subIntent = new Intent(getApplicationContext(),TFormSubGroupTB.class);
-    		subIntent.putExtra("_id", id);
-    		subIntent.putExtra("FROMDATE", fromDateText);
-    		subIntent.putExtra("TODATE", toDateText);
-    		subIntent.putExtra("REPORT", reportType);
-    		startActivity(subIntent);
+    		Intent debitSubIntent = new Intent(getApplicationContext(),TFormSubGroupTB.class);
+    		debitSubIntent.putExtra("_id", id);
+    		debitSubIntent.putExtra("FROMDATE", fromDateText);
+    		debitSubIntent.putExtra("TODATE", toDateText);
+    		debitSubIntent.putExtra("REPORT", reportType);
+    		startActivity(debitSubIntent);
     		break;
 		case R.id.repAltListView:
     		creditCursor.moveToPosition(position);
-    		Intent subIntent2 = new Intent(getApplicationContext(),TFormSubGroupTB.class);
-    		subIntent2.putExtra("_id", id);
-    		subIntent2.putExtra("FROMDATE", fromDateText);
-    		subIntent2.putExtra("TODATE", toDateText);
-    		subIntent2.putExtra("REPORT", reportType);
-    		startActivity(subIntent2);
+    		Intent creditSubIntent = new Intent(getApplicationContext(),TFormSubGroupTB.class);
+    		creditSubIntent.putExtra("_id", id);
+    		creditSubIntent.putExtra("FROMDATE", fromDateText);
+    		creditSubIntent.putExtra("TODATE", toDateText);
+    		creditSubIntent.putExtra("REPORT", reportType);
+    		startActivity(creditSubIntent);
     		break;
 		}
 	}
