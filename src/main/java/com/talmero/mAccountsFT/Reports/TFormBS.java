@@ -491,17 +491,17 @@ public void onClick(View v) {
 		 * Compare dates, warn if wrong,
 		 * else load the report
 		 */
-		GregorianCalendar gcal1 = new GregorianCalendar(
+		GregorianCalendar fromCal = new GregorianCalendar(
 				Integer.parseInt(fromDateText.substring(6, 10)),
 				Integer.parseInt(fromDateText.substring(3, 5)) - 1,
 				Integer.parseInt(fromDateText.substring(0, 2)));
-		GregorianCalendar gcal2 = new GregorianCalendar(
+		GregorianCalendar toCal = new GregorianCalendar(
 				Integer.parseInt(toDateText.substring(6, 10)),
 				Integer.parseInt(toDateText.substring(3, 5)) - 1,
 				Integer.parseInt(toDateText.substring(0, 2)));
 		
 		// Equal dates are accepted; only a From date after the To date stops the load.
-		if(gcal1.after(gcal2)){
+		if(fromCal.after(toCal)){
 			Toast.makeText(context, "From date cannot be after To date", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -610,12 +610,12 @@ public void onCreate(Bundle savedInstanceState) {
 	toDateEdit.setText(toDateText);
 	
 	// Swiping over the date fields changes the dates
-ActivitySwipeDetector swipe = new ActivitySwipeDetector(activity,fromDateEdit);
-	fromDateEdit.setOnTouchListener(swipe);
+ActivitySwipeDetector fromDateSwipe = new ActivitySwipeDetector(activity,fromDateEdit);
+	fromDateEdit.setOnTouchListener(fromDateSwipe);
     
     
-    ActivitySwipeDetector swipe2 = new ActivitySwipeDetector(activity,toDateEdit);
-    toDateEdit.setOnTouchListener(swipe2);
+    ActivitySwipeDetector toDateSwipe = new ActivitySwipeDetector(activity,toDateEdit);
+    toDateEdit.setOnTouchListener(toDateSwipe);
 }
 
 @Override
