@@ -201,19 +201,19 @@ public class TaxSummary extends TalmeroActivity implements View.OnClickListener,
 
 		Log.v("TalmeroActivity", "Tomas min date  " + minDate);
 
-		// If parsing fails, d1 keeps the current time, so the lower bound becomes now. d2 below
+		// If parsing fails, minBound keeps the current time, so the lower bound becomes now. maxBound
 		// behaves the same way.
-		Date d1 = new Date();
+		Date minBound = new Date();
 		try {
-			d1 = formatter.parse(minDate);
-		} catch (ParseException e1) {
-			e1.printStackTrace();
+			minBound = formatter.parse(minDate);
+		} catch (ParseException e) {
+			e.printStackTrace();
 			Toast.makeText(context, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
 		}
 
-		Date d2 = new Date();
+		Date maxBound = new Date();
 		try {
-			d2 = formatter.parse(maxDate);
+			maxBound = formatter.parse(maxDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
 			Toast.makeText(context, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
@@ -223,8 +223,8 @@ public class TaxSummary extends TalmeroActivity implements View.OnClickListener,
 		// A failure while setting bounds is ignored and the picker still opens. If setMaxDate
 		// throws, the min bound set just before it stays.
 		try {
-			da.getDatePicker().setMinDate(d1.getTime());
-			da.getDatePicker().setMaxDate(d2.getTime());
+			da.getDatePicker().setMinDate(minBound.getTime());
+			da.getDatePicker().setMaxDate(maxBound.getTime());
 		} catch (Exception e) {
 			// Do nothing
 		}
@@ -261,17 +261,17 @@ public class TaxSummary extends TalmeroActivity implements View.OnClickListener,
 
 		Log.v("TalmeroActivity", "Tomas max date  " + maxDate);
 
-		Date d1 = new Date();
+		Date minBound = new Date();
 		try {
-			d1 = formatter.parse(minDate);
-		} catch (ParseException e1) {
-			e1.printStackTrace();
+			minBound = formatter.parse(minDate);
+		} catch (ParseException e) {
+			e.printStackTrace();
 			Toast.makeText(context, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
 		}
 
-		Date d2 = new Date();
+		Date maxBound = new Date();
 		try {
-			d2 = formatter.parse(maxDate);
+			maxBound = formatter.parse(maxDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
 			Toast.makeText(context, "Date Parsing Error ", Toast.LENGTH_SHORT).show();
@@ -279,8 +279,8 @@ public class TaxSummary extends TalmeroActivity implements View.OnClickListener,
 		}
 
 		try {
-			da.getDatePicker().setMinDate(d1.getTime());
-			da.getDatePicker().setMaxDate(d2.getTime());
+			da.getDatePicker().setMinDate(minBound.getTime());
+			da.getDatePicker().setMaxDate(maxBound.getTime());
 		} catch (Exception e) {
 			// Do nothing
 		}
@@ -535,11 +535,11 @@ public class TaxSummary extends TalmeroActivity implements View.OnClickListener,
 		fromDateField.setText(fromDate);
 		toDateField.setText(toDate);
 
-		ActivitySwipeDetector touchListener = new ActivitySwipeDetector(activity, fromDateField);
-		fromDateField.setOnTouchListener(touchListener);
+		ActivitySwipeDetector fromDateTouchListener = new ActivitySwipeDetector(activity, fromDateField);
+		fromDateField.setOnTouchListener(fromDateTouchListener);
 
-		ActivitySwipeDetector touchListener2 = new ActivitySwipeDetector(activity, toDateField);
-		toDateField.setOnTouchListener(touchListener2);
+		ActivitySwipeDetector toDateTouchListener = new ActivitySwipeDetector(activity, toDateField);
+		toDateField.setOnTouchListener(toDateTouchListener);
 
 		// Sizes must load before being applied, and applyTextSize needs every label view found
 		// above.
