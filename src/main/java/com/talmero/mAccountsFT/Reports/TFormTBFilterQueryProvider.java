@@ -9,8 +9,8 @@ import android.widget.FilterQueryProvider;
  */
 class TFormTBFilterQueryProvider implements FilterQueryProvider {
 
-    TFormTBFilterQueryProvider(TFormTB TFormTB){
-        this.form = TFormTB;
+    TFormTBFilterQueryProvider(TFormTB form){
+        this.form = form;
     }
 
     final TFormTB form;

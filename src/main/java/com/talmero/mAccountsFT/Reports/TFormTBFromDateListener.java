@@ -5,8 +5,8 @@ import android.widget.DatePicker;
 
 public class TFormTBFromDateListener implements DatePickerDialog.OnDateSetListener {
 
-    public TFormTBFromDateListener(TFormTB TFormTB){
-        this.form = TFormTB;
+    public TFormTBFromDateListener(TFormTB form){
+        this.form = form;
     }
 
     final TFormTB form;

@@ -13,8 +13,8 @@ public class TFormTBLoadTask extends AsyncTask<String, Integer, String> {
 
     String tag = getClass().getSimpleName();
 
-    public TFormTBLoadTask(TFormTB TFormTB){
-        this.form = TFormTB;
+    public TFormTBLoadTask(TFormTB form){
+        this.form = form;
     }
 
     final TFormTB form;

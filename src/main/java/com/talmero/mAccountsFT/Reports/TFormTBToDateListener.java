@@ -5,8 +5,8 @@ import android.widget.DatePicker;
 
 public class TFormTBToDateListener implements DatePickerDialog.OnDateSetListener {
 
-    public TFormTBToDateListener(TFormTB TFormTB){
-        this.form = TFormTB;
+    public TFormTBToDateListener(TFormTB form){
+        this.form = form;
     }
 
     final TFormTB form;

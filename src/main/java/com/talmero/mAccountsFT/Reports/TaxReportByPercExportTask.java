@@ -25,8 +25,8 @@ import com.talmero.mAccountsFT.Services.FileUtils;
  */
 class TaxReportByPercExportTask extends AsyncTask<Integer, Integer, String> {
 
-    TaxReportByPercExportTask(TaxReportByPerc TaxReportByPerc){
-        this.report = TaxReportByPerc;
+    TaxReportByPercExportTask(TaxReportByPerc report){
+        this.report = report;
     }
 
     final TaxReportByPerc report;

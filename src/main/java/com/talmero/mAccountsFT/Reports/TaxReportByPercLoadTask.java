@@ -12,8 +12,8 @@ public class TaxReportByPercLoadTask extends AsyncTask<String, Integer, String> 
     String tag = getClass().getSimpleName();
 
 
-    public TaxReportByPercLoadTask(TaxReportByPerc TaxReportByPerc){
-        this.report = TaxReportByPerc;
+    public TaxReportByPercLoadTask(TaxReportByPerc report){
+        this.report = report;
     }
 
     final TaxReportByPerc report;

@@ -28,8 +28,8 @@ class TrialBalanceExportTask extends AsyncTask<Integer, Integer, String> {
 
     final TFormTB form;
 
-    TrialBalanceExportTask(TFormTB TFormTB){
-        this.form = TFormTB;
+    TrialBalanceExportTask(TFormTB form){
+        this.form = form;
     }
 
     /**
