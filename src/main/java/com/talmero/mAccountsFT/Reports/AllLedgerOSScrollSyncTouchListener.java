@@ -30,11 +30,11 @@ class AllLedgerOSScrollSyncTouchListener implements View.OnTouchListener {
                 // The scroll range is child width minus viewport width. At either end the header
                 // and footer snap to their own limits, which can differ from the row's.
                 int scrollRangeX = holder.scrollView.getChildAt(0).getMeasuredWidth() - holder.scrollView.getMeasuredWidth();
-                int scrollRange = adapter.ledger.headerScroll.getChildAt(0).getMeasuredWidth() - adapter.ledger.headerScroll.getMeasuredWidth();
-                int scrollRange1 = adapter.ledger.footerScroll.getChildAt(0).getMeasuredWidth() - adapter.ledger.footerScroll.getMeasuredWidth();
+                int headerScrollRange = adapter.ledger.headerScroll.getChildAt(0).getMeasuredWidth() - adapter.ledger.headerScroll.getMeasuredWidth();
+                int footerScrollRange = adapter.ledger.footerScroll.getChildAt(0).getMeasuredWidth() - adapter.ledger.footerScroll.getMeasuredWidth();
                 if (holder.scrollView.getScrollX() == scrollRangeX) {
-                    adapter.ledger.headerScroll.smoothScrollTo(scrollRange, 0);
-                    adapter.ledger.footerScroll.smoothScrollTo(scrollRange1, 0);
+                    adapter.ledger.headerScroll.smoothScrollTo(headerScrollRange, 0);
+                    adapter.ledger.footerScroll.smoothScrollTo(footerScrollRange, 0);
                 } else if (holder.scrollView.getScrollX() == 0) {
                     adapter.ledger.headerScroll.smoothScrollTo(0, 0);
                     adapter.ledger.footerScroll.smoothScrollTo(0, 0);
