@@ -33,25 +33,25 @@ class ItemValueWiseExportTask extends AsyncTask<Integer, Integer, String> {
     }
 
     // Puts each value under prefix + index, with an empty entry between neighbouring values
-    public JSONObject buildJsonCells(String s, String as[]) throws JSONException {
+    public JSONObject buildJsonCells(String keyPrefix, String values[]) throws JSONException {
         JSONObject jsonobject = new JSONObject();
         int i = -1;
         // Prefix "col" with {"a","b","c"} gives col0=a, col1="", col2=b, col3="", col4=c; n values
         // give 2n-1 keys. A null value is written as the text "null".
-        for (int j = 0; j < as.length; j++) {
+        for (int j = 0; j < values.length; j++) {
             i++;
-            jsonobject.put((new StringBuilder(String.valueOf(s))).append(i).toString(), (new StringBuilder()).append(as[j]).toString());
-            if (j != as.length - 1) {
+            jsonobject.put((new StringBuilder(String.valueOf(keyPrefix))).append(i).toString(), (new StringBuilder()).append(values[j]).toString());
+            if (j != values.length - 1) {
                 i++;
-                jsonobject.put((new StringBuilder(String.valueOf(s))).append(i).toString(), "");
+                jsonobject.put((new StringBuilder(String.valueOf(keyPrefix))).append(i).toString(), "");
             }
         }
 
         return jsonobject;
     }
 
-    protected String doInBackground(Integer aobj[]) {
-        return runExport(aobj);
+    protected String doInBackground(Integer params[]) {
+        return runExport(params);
     }
 
     public boolean exportReport(String fileFormat) {
@@ -62,18 +62,18 @@ class ItemValueWiseExportTask extends AsyncTask<Integer, Integer, String> {
      * sendReport is called with format whether or not writing succeeded; the outcome is in
      * report.sdCardAvailable.
      */
-    protected void finishExport(String s) {
-        super.onPostExecute(s);
+    protected void finishExport(String result) {
+        super.onPostExecute(result);
         report.progressDialog.dismiss();
         report.sendReport(format);
     }
 
-    protected void onPostExecute(String obj) {
-        finishExport(obj);
+    protected void onPostExecute(String result) {
+        finishExport(result);
     }
 
-    protected void onProgressUpdate(Integer aobj[]) {
-        updateProgress(aobj);
+    protected void onProgressUpdate(Integer progress[]) {
+        updateProgress(progress);
     }
 
     public boolean writeReport(String fileFormat) {
@@ -286,8 +286,8 @@ class ItemValueWiseExportTask extends AsyncTask<Integer, Integer, String> {
      * format stays -1 until this runs, and finishExport passes it on. Values other than 0 or 1
      * leave sdCardAvailable unchanged.
      */
-    protected String runExport(Integer ainteger[]) {
-        format = ainteger[0].intValue();
+    protected String runExport(Integer params[]) {
+        format = params[0].intValue();
         publishProgress(new Integer[]{10});
         switch (format) {
             default:
@@ -306,9 +306,9 @@ class ItemValueWiseExportTask extends AsyncTask<Integer, Integer, String> {
         return null;
     }
 
-    protected void updateProgress(Integer ainteger[]) {
+    protected void updateProgress(Integer progress[]) {
         // Receives the progress values 10, 40 and 100 published during the export.
-        report.progressBar.setProgress(ainteger[0].intValue());
-        super.onProgressUpdate(ainteger);
+        report.progressBar.setProgress(progress[0].intValue());
+        super.onProgressUpdate(progress);
     }
 }

@@ -17,12 +17,12 @@ public class LoadStockTask extends AsyncTask<String, Void, String> {
         detailList = group;
     }
 
-    protected String doInBackground(String aobj[]) {
-        return loadStock(aobj);
+    protected String doInBackground(String params[]) {
+        return loadStock(params);
     }
 
-    protected void onPostExecute(String obj) {
-        finishLoad(obj);
+    protected void onPostExecute(String result) {
+        finishLoad(result);
     }
 
     protected void onPreExecute() {
@@ -36,7 +36,7 @@ public class LoadStockTask extends AsyncTask<String, Void, String> {
         return null;
     }
 
-    protected void finishLoad(String s) {
+    protected void finishLoad(String result) {
         ProgressDialogHelper.dismissProgress();
         // When computeTotals returned false, only the progress dialog is dismissed and no adapter
         // is bound.
