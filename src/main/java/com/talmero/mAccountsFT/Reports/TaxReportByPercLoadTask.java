@@ -12,8 +12,8 @@ public class TaxReportByPercLoadTask extends AsyncTask<String, Integer, String> 
     String tag = getClass().getSimpleName();
 
 
-    public TaxReportByPercLoadTask(TaxReportByPerc TaxReportByPerc){
-        this.report = TaxReportByPerc;
+    public TaxReportByPercLoadTask(TaxReportByPerc report){
+        this.report = report;
     }
 
     final TaxReportByPerc report;
@@ -39,7 +39,7 @@ public class TaxReportByPercLoadTask extends AsyncTask<String, Integer, String> 
     protected void onPreExecute() {
         // The progress indicator is shown before the query starts and dismissed before the list is
         // populated.
-        ProgressDialogHelper.showProgress(report.context46);
+        ProgressDialogHelper.showProgress(report.activityContext);
         super.onPreExecute();
     }
 

@@ -24,7 +24,7 @@ import com.talmero.mAccountsFT.Services.FileUtils;
  * As it runs it overwrites many detailList fields (reportName, fileName, itemList, the row values,
  * storageAvailable), so after an export those fields hold that export's values.
  */
-class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
+class ItemGroupWiseDetailExportTask extends AsyncTask<Integer, Integer, String>
 {
 	/**
 	 * Stays -1 until generateReport runs; showResult reads it.
@@ -33,7 +33,7 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 
 	final ItemGroupWise_DetailList detailList;
 
-	ReportExportTask2(ItemGroupWise_DetailList detailList)
+	ItemGroupWiseDetailExportTask(ItemGroupWise_DetailList detailList)
 	{
 		this.detailList = detailList;
 	}
@@ -529,11 +529,11 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 
 			if (detailList.emailRequested)
 			{
-				Intent intent1 = new Intent(detailList.activityContext, PrintDialogActivity.class);
-				intent1.putExtra("title", "ITEM DETAIL WISE REPORT" + "_" + detailList.companyName);
-				intent1.putExtra("fileToDelete", file.getAbsolutePath());
-				intent1.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/pdf");
-				detailList.startActivity(intent1);
+				Intent printIntent = new Intent(detailList.activityContext, PrintDialogActivity.class);
+				printIntent.putExtra("title", "ITEM DETAIL WISE REPORT" + "_" + detailList.companyName);
+				printIntent.putExtra("fileToDelete", file.getAbsolutePath());
+				printIntent.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/pdf");
+				detailList.startActivity(printIntent);
 			}
 
 			return true;
@@ -947,12 +947,12 @@ class ReportExportTask2 extends AsyncTask<Integer, Integer, String>
 
 			if (detailList.emailRequested)
 			{
-				Intent intent1 = new Intent(detailList.activityContext, PrintDialogActivity.class);
+				Intent printIntent = new Intent(detailList.activityContext, PrintDialogActivity.class);
 
-				intent1.putExtra("title", detailList.reportName + "_" + detailList.companyName);
-				intent1.putExtra("fileToDelete", file.getAbsolutePath());
-				intent1.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/pdf");
-				detailList.startActivity(intent1);
+				printIntent.putExtra("title", detailList.reportName + "_" + detailList.companyName);
+				printIntent.putExtra("fileToDelete", file.getAbsolutePath());
+				printIntent.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/pdf");
+				detailList.startActivity(printIntent);
 			}
 
 			return true;
