@@ -875,7 +875,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
 
         this.billAmountWatcher = new AccountTextWatcher(this, nameAdapter);
         this.partyAutoField.addTextChangedListener(this.billAmountWatcher);
-        this.partyAutoField.setOnItemClickListener(new AccountItemClickListener2(
+        this.partyAutoField.setOnItemClickListener(new TxnDEAccountItemClickListener(
                 this, nameAdapter));
 
         entryDialogSaveButton.setOnClickListener(new TxnSaveClickListener

@@ -6,12 +6,12 @@ import android.widget.AdapterView;
 
 import com.talmero.mAccountsFT.adapters.LedgerNameCursorAdapter;
 
-class AccountItemClickListener2 implements AdapterView.OnItemClickListener {
+class TxnDEAccountItemClickListener implements AdapterView.OnItemClickListener {
 		
 		final TxnDE txnDE;
 		private final LedgerNameCursorAdapter accounts;
 		
-		AccountItemClickListener2(TxnDE txnDE, LedgerNameCursorAdapter accounts) {
+		TxnDEAccountItemClickListener(TxnDE txnDE, LedgerNameCursorAdapter accounts) {
 			this.txnDE=txnDE;
 			this.accounts=accounts;
 		 }
