@@ -842,7 +842,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		ledgerNameWatcher = new AccountTextWatcher2(this, ledgeradapter);
 		dialogLedgerName.addTextChangedListener(ledgerNameWatcher);
 		dialogLedgerName
-				.setOnItemClickListener(new AccountItemClickListener3(this, ledgeradapter, balance));
+				.setOnItemClickListener(new TxnJVAccountItemClickListener(this, ledgeradapter, balance));
 		clearIcon.setOnClickListener(new CalculatorLaunchClick(this));
 
 		cancelBtn

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.talmero.mAccountsFT.adapters.LedgerNameCursorAdapter;
 
-class AccountItemClickListener3 implements AdapterView.OnItemClickListener {
+class TxnJVAccountItemClickListener implements AdapterView.OnItemClickListener {
 	final TxnJV txn;
 	private final LedgerNameCursorAdapter source;
 	private final TextView label;
 
-	AccountItemClickListener3(TxnJV instance,
+	TxnJVAccountItemClickListener(TxnJV instance,
 			LedgerNameCursorAdapter adapter, TextView labelView) {
 		txn = instance;
 		source = adapter;
