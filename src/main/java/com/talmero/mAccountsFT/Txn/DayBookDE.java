@@ -1080,7 +1080,7 @@ public class DayBookDE extends TalmeroActivity implements
 		bankCashField.setAdapter(bankCashAdapter);
         bankCashField.setThreshold(1);
         bankCashField
-				.setOnItemClickListener(new AccountItemClickListener4(this));
+				.setOnItemClickListener(new DayBookBankCashItemClickListener(this));
         bankCashWatcher = new AccountTextWatcher3(this);
 		bankCashField.addTextChangedListener(bankCashWatcher);
 		bankCashField

@@ -3,10 +3,10 @@ package com.talmero.mAccountsFT.Txn;
 import android.view.View;
 import android.widget.AdapterView;
 
-class AccountItemClickListener4
+class DayBookBankCashItemClickListener
   implements AdapterView.OnItemClickListener
 {
-  AccountItemClickListener4(DayBookDE dayBook)
+  DayBookBankCashItemClickListener(DayBookDE dayBook)
   {
   this.dayBook = dayBook;
   }
