@@ -1098,7 +1098,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		taxAccountField.setAdapter(taxCursorAdapter);
 		taxAccountField
 				.setOnItemClickListener(new AccountSelectListener2(this));
-		accountWatcher = new AccountNameWatcher2(this);
+		accountWatcher = new TaxAccountNameWatcher(this);
 		taxAccountField.addTextChangedListener(accountWatcher);
 		taxAccountField.setOnClickListener(new AccountDropDownClickListener(
 				this));

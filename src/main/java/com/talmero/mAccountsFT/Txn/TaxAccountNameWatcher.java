@@ -7,11 +7,11 @@ import android.text.TextWatcher;
 /**
  * Rejects tax-account text that matches no ledger name.
  */
-class AccountNameWatcher2 implements TextWatcher
+class TaxAccountNameWatcher implements TextWatcher
 {
     final PUSA_INV owner;
 
-    AccountNameWatcher2(PUSA_INV pusa_inv)
+    TaxAccountNameWatcher(PUSA_INV pusa_inv)
     {
         super();
         owner = pusa_inv;
