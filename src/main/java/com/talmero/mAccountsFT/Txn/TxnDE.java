@@ -2227,7 +2227,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         partyField.setDropDownBackgroundDrawable(appContext.getResources().getDrawable(R.drawable.rectangle_autocomplete));
         partyField.setAdapter(partyAdapter);
         partyField.setOnItemClickListener(new SelectionItemClickListener(this));
-        partyWatcher = new AccountNameWatcher3(this);
+        partyWatcher = new TxnDEBankCashWatcher(this);
         partyField.addTextChangedListener(partyWatcher);
         partyField.setOnClickListener(new AccountLookupClickListener(this));
         dateField.setOnFocusChangeListener(new ViewFocusListener(this));

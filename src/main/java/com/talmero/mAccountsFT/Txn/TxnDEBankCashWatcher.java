@@ -8,9 +8,9 @@ import android.util.Log;
  * Looks up ledger accounts by the typed party name on every change. It resets the chosen account
  * id when the text no longer matches exactly one account.
  */
-class AccountNameWatcher3 implements TextWatcher{
+class TxnDEBankCashWatcher implements TextWatcher{
     final TxnDE txnDE;
-    AccountNameWatcher3(TxnDE txnDE){
+    TxnDEBankCashWatcher(TxnDE txnDE){
         this.txnDE = txnDE;
     }
     
