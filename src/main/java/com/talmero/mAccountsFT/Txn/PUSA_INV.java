@@ -1097,7 +1097,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		taxAccountField.setThreshold(1);
 		taxAccountField.setAdapter(taxCursorAdapter);
 		taxAccountField
-				.setOnItemClickListener(new AccountSelectListener2(this));
+				.setOnItemClickListener(new TaxAccountSelectListener(this));
 		accountWatcher = new TaxAccountNameWatcher(this);
 		taxAccountField.addTextChangedListener(accountWatcher);
 		taxAccountField.setOnClickListener(new AccountDropDownClickListener(

@@ -3,11 +3,11 @@ package com.talmero.mAccountsFT.Txn;
 import android.view.View;
 import android.widget.AdapterView;
 
-class AccountSelectListener2 implements AdapterView.OnItemClickListener
+class TaxAccountSelectListener implements AdapterView.OnItemClickListener
 {
     final PUSA_INV owner;
 
-    AccountSelectListener2(PUSA_INV pusa_inv)
+    TaxAccountSelectListener(PUSA_INV pusa_inv)
     {
         super();
         owner = pusa_inv;
