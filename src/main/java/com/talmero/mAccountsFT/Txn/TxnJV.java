@@ -839,7 +839,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		AppUtils.setKeyboardAlwaysVisible(billDialog);
 		// Watchers are attached after the fields are filled, so the initial setText calls do not
 		// trigger them.
-		ledgerNameWatcher = new AccountTextWatcher2(this, ledgeradapter);
+		ledgerNameWatcher = new TxnJVAccountTextWatcher(this, ledgeradapter);
 		dialogLedgerName.addTextChangedListener(ledgerNameWatcher);
 		dialogLedgerName
 				.setOnItemClickListener(new TxnJVAccountItemClickListener(this, ledgeradapter, balance));

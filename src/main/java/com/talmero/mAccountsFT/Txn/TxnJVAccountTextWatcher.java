@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 
 import com.talmero.mAccountsFT.adapters.LedgerNameCursorAdapter;
 
-class AccountTextWatcher2 implements TextWatcher {
+class TxnJVAccountTextWatcher implements TextWatcher {
 	final TxnJV txn;
 	private final LedgerNameCursorAdapter source;
 
-	AccountTextWatcher2(TxnJV instance,
+	TxnJVAccountTextWatcher(TxnJV instance,
 			LedgerNameCursorAdapter adapter) {
 		txn = instance;
 		source = adapter;
