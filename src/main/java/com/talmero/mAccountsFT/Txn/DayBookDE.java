@@ -1081,7 +1081,7 @@ public class DayBookDE extends TalmeroActivity implements
         bankCashField.setThreshold(1);
         bankCashField
 				.setOnItemClickListener(new DayBookBankCashItemClickListener(this));
-        bankCashWatcher = new AccountTextWatcher3(this);
+        bankCashWatcher = new DayBookBankCashWatcher(this);
 		bankCashField.addTextChangedListener(bankCashWatcher);
 		bankCashField
 				.setOnClickListener(new AccountSelectClickListener(this));

@@ -4,10 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 
-class AccountTextWatcher3
+class DayBookBankCashWatcher
   implements TextWatcher
 {
-  AccountTextWatcher3(DayBookDE dayBook)
+  DayBookBankCashWatcher(DayBookDE dayBook)
   {
   this.dayBook = dayBook;
   }
