@@ -854,7 +854,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 
 		drCrButton.setOnClickListener(new NewEntryClick(this));
 		billDialog.setOnDismissListener(new DialogDismissListener(this));
-		dialogAmount.setOnFocusChangeListener(new AmountFocusListener2(this));
+		dialogAmount.setOnFocusChangeListener(new TxnJVAmountFocusListener(this));
 		dialogAmount.addTextChangedListener(new AmountTextWatcher(this));
 
 	}

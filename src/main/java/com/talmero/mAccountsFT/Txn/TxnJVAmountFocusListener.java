@@ -2,10 +2,10 @@ package com.talmero.mAccountsFT.Txn;
 
 import android.view.View;
 
-class AmountFocusListener2 implements View.OnFocusChangeListener {
+class TxnJVAmountFocusListener implements View.OnFocusChangeListener {
 	final TxnJV txn;
 
-	AmountFocusListener2(TxnJV instance) {
+	TxnJVAmountFocusListener(TxnJV instance) {
 		txn = instance;
 	}
 
