@@ -894,7 +894,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                 (new AmountFocusListener
                         (this));
         amountInputField.addTextChangedListener
-                (new AmountWatcher2(this));
+                (new TxnDEAmountWatcher(this));
     }
 
     public void applyRefLayoutParams(String reduced, int movedBillsCount) {

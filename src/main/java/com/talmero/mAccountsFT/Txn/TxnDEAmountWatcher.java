@@ -7,10 +7,10 @@ import android.text.TextWatcher;
  * Keeps the message under the amount field in step with the typed amount: it tells how far the
  * amount is from the total cleared against the bills.
  */
-class AmountWatcher2 implements TextWatcher {
+class TxnDEAmountWatcher implements TextWatcher {
 	final TxnDE txnDE;
 
-	AmountWatcher2(TxnDE txnDE) {
+	TxnDEAmountWatcher(TxnDE txnDE) {
 		this.txnDE = txnDE;
 	}
 
