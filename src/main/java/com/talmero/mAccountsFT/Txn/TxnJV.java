@@ -241,7 +241,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 
 		slideAnimation.setStartOffset(100);
 		slideAnimation.setDuration(800); // duration in millis
-		slideAnimation.setAnimationListener(new AnimationEndListener2(this, rowIndex));
+		slideAnimation.setAnimationListener(new TxnJVAnimationEndListener(this, rowIndex));
 		slideAnimation.setInterpolator(AnimationUtils.loadInterpolator(this,
 				android.R.anim.anticipate_overshoot_interpolator));
 		return slideAnimation;

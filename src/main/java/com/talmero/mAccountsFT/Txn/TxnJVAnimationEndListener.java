@@ -3,7 +3,7 @@ package com.talmero.mAccountsFT.Txn;
 import android.util.Log;
 import android.view.animation.Animation;
 
-public class AnimationEndListener2 implements Animation.AnimationListener {
+public class TxnJVAnimationEndListener implements Animation.AnimationListener {
 
 	final TxnJV txn;
 
@@ -11,7 +11,7 @@ public class AnimationEndListener2 implements Animation.AnimationListener {
 	 * The position is stored on the screen as soon as the listener is built, before the animation
 	 * runs. The layout refreshes at its end.
 	 */
-	public AnimationEndListener2(TxnJV instance, int position) {
+	public TxnJVAnimationEndListener(TxnJV instance, int position) {
 		txn = instance;
 		Log.v("TxnJV", "Animation position is " + position);
 		instance.selectedPosition = position;
