@@ -224,7 +224,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 	int pendingBillCount = 0;
 	String defaultDrCr = "N";
 	String billWiseMode = "";
-	private Handler animationHandler = new AnimationHandler2(this);
+	private Handler animationHandler = new TxnJVAnimationHandler(this);
 
 	public static int displayHeight(Context context) {
 		return ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-class AnimationHandler2 extends Handler
+class TxnJVAnimationHandler extends Handler
 {
     final TxnJV txnJV;
 
-    AnimationHandler2(TxnJV txnJV)
+    TxnJVAnimationHandler(TxnJV txnJV)
     {
         super();
         this.txnJV = txnJV;
