@@ -1403,7 +1403,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		billAmountInput.addTextChangedListener(billAmountWatcher);
 
 		billNameInput.addTextChangedListener(billNameWatcher);
-		billNameInput.setOnFocusChangeListener(new BillNameFocusListener2(this));
+		billNameInput.setOnFocusChangeListener(new TxnJVBillNameFocusListener(this));
 		billAmountInput.setOnFocusChangeListener(new ClearAmountFocusListener2(this));
 		billNameInput.setOnItemClickListener(new LedgerItemClickListener3(this));
 		billNameInput.setOnKeyListener(new RefKeyListener(this));

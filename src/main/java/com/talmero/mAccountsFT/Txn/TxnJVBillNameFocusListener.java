@@ -3,10 +3,10 @@ package com.talmero.mAccountsFT.Txn;
 import android.util.Log;
 import android.view.View;
 
-class BillNameFocusListener2 implements View.OnFocusChangeListener {
+class TxnJVBillNameFocusListener implements View.OnFocusChangeListener {
 	final TxnJV txn;
 
-	BillNameFocusListener2(TxnJV instance) {
+	TxnJVBillNameFocusListener(TxnJV instance) {
 		txn = instance;
 	}
 
