@@ -1550,7 +1550,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 	public void scrollToRow(int row) {
 		int scrollRange = billScroll.getChildAt(0).getMeasuredHeight() - billScroll.getMeasuredHeight();
 		dialogScroll.getMeasuredHeight();
-		billScroll.postDelayed(new BillScrollRunnable2(this), 1000);
+		billScroll.postDelayed(new TxnJVBillScrollRunnable(this), 1000);
 		dialogScroll.postDelayed(new OtherScrollRunnable(this), 0);
 	}
 

@@ -2,10 +2,10 @@ package com.talmero.mAccountsFT.Txn;
 
 import android.animation.ObjectAnimator;
 
-class BillScrollRunnable2 implements Runnable {
+class TxnJVBillScrollRunnable implements Runnable {
 	final TxnJV txn;
 
-	BillScrollRunnable2(TxnJV instance) {
+	TxnJVBillScrollRunnable(TxnJV instance) {
 		txn = instance;
 	}
 
