@@ -535,7 +535,7 @@ public class DayBookDE extends TalmeroActivity implements
 				entryDialog.show();
 				wmlp.gravity = Gravity.BOTTOM;
 				AppUtils.setKeyboardAlwaysVisible(entryDialog);
-				dialogCloseButton.setOnClickListener(new CalculatorLaunchListener2(this));
+				dialogCloseButton.setOnClickListener(new DayBookCalculatorListener(this));
 				ledgerWatcher = new CursorTextWatcher(this, ledgerCursor);
 				ledgerField.addTextChangedListener(ledgerWatcher);
 

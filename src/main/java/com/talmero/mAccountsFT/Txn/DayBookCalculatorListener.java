@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.talmero.mAccountsFT.Calculator.Calci;
 
-class CalculatorLaunchListener2
+class DayBookCalculatorListener
   implements View.OnClickListener
 {
-  CalculatorLaunchListener2(DayBookDE dayBook)
+  DayBookCalculatorListener(DayBookDE dayBook)
   {
   this.dayBook = dayBook;
   }
