@@ -1404,7 +1404,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 
 		billNameInput.addTextChangedListener(billNameWatcher);
 		billNameInput.setOnFocusChangeListener(new TxnJVBillNameFocusListener(this));
-		billAmountInput.setOnFocusChangeListener(new ClearAmountFocusListener2(this));
+		billAmountInput.setOnFocusChangeListener(new TxnJVClearAmountFocusListener(this));
 		billNameInput.setOnItemClickListener(new LedgerItemClickListener3(this));
 		billNameInput.setOnKeyListener(new RefKeyListener(this));
 

@@ -3,10 +3,10 @@ package com.talmero.mAccountsFT.Txn;
 import android.util.Log;
 import android.view.View;
 
-class ClearAmountFocusListener2 implements View.OnFocusChangeListener {
+class TxnJVClearAmountFocusListener implements View.OnFocusChangeListener {
 	final TxnJV txn;
 
-	ClearAmountFocusListener2(TxnJV instance) {
+	TxnJVClearAmountFocusListener(TxnJV instance) {
 		txn = instance;
 	}
 
