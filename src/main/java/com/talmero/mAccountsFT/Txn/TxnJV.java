@@ -1398,7 +1398,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 				.setOnItemSelectedListener(new SpinnerSelectListener(this));
 
 		billNameWatcher = new BillNameWatcher(this);
-		billAmountWatcher = new ClearAmountWatcher2(this);
+		billAmountWatcher = new TxnJVClearAmountWatcher(this);
 
 		billAmountInput.addTextChangedListener(billAmountWatcher);
 

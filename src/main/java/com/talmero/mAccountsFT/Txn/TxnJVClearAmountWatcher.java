@@ -13,10 +13,10 @@ import com.talmero.mAccountsFT.Services.ToastUtil;
 /**
  * Checks each edit of a row's clearing amount and saves the row unless the amount is refused.
  */
-class ClearAmountWatcher2 implements TextWatcher {
+class TxnJVClearAmountWatcher implements TextWatcher {
 	final TxnJV txn;
 
-	ClearAmountWatcher2(TxnJV instance) {
+	TxnJVClearAmountWatcher(TxnJV instance) {
 		txn = instance;
 	}
 
