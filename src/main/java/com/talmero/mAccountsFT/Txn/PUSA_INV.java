@@ -2615,7 +2615,7 @@ public class PUSA_INV extends TalmeroActivity implements
 
 		txnDateField.setOnFocusChangeListener(new FocusSelectListener2(
 				this));
-		txnDateField.setOnClickListener(new ClickSelectListener2(this));
+		txnDateField.setOnClickListener(new InvDateClickListener(this));
 		loadTransaction(getIntent());
 		AppUtils.hideKeyboard(this);
 	}

@@ -2,11 +2,11 @@ package com.talmero.mAccountsFT.Txn;
 
 import android.view.View;
 
-class ClickSelectListener2 implements View.OnClickListener
+class InvDateClickListener implements View.OnClickListener
 {
     final PUSA_INV owner;
 
-    ClickSelectListener2(PUSA_INV pusa_inv)
+    InvDateClickListener(PUSA_INV pusa_inv)
     {
         super();
         owner = pusa_inv;
