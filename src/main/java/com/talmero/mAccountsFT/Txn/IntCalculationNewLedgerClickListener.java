@@ -10,11 +10,11 @@ import com.talmero.mAccountsFT.adapters.LedgerNameCursorAdapter;
  * When a ledger is picked, copies glcode, slcode and name from the chosen cursor row into the
  * owner's periodStart, periodEnd and description.
  */
-class CursorItemClickListener2 implements AdapterView.OnItemClickListener {
+class IntCalculationNewLedgerClickListener implements AdapterView.OnItemClickListener {
   	 final IntCalculationNew owner;
    	private final LedgerNameCursorAdapter ledgerNameSelector ;
 
-  	CursorItemClickListener2(IntCalculationNew owner,
+  	IntCalculationNewLedgerClickListener(IntCalculationNew owner,
   			LedgerNameCursorAdapter ledgerNameSelector) {
   		this.owner = owner;
       	this.ledgerNameSelector = ledgerNameSelector;
