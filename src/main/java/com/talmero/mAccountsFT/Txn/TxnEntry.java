@@ -300,7 +300,7 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 			dealerFld.setWidth((int) dealerFldWidth);
 			dateFld.setWidth((int) docDateWidth);
 			dateFld.setGravity(Gravity.CENTER);
-			dateFld.setOnClickListener(new DateFieldClickListener2(this));
+			dateFld.setOnClickListener(new TxnEntryDateClickListener(this));
 			// Replaces the adapter after this row's name field already took the earlier one. Later
 			// rows and dealerFld share the new one.
 			ledgerAdapter = new LedgerCursorAdapter(TxnEntry.this, ledgerCursor);

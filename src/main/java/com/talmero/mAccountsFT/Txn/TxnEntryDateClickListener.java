@@ -4,11 +4,11 @@ import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.TextView;
 
-class DateFieldClickListener2 implements View.OnClickListener
+class TxnEntryDateClickListener implements View.OnClickListener
 {
     final TxnEntry txnEntry;
 
-    DateFieldClickListener2(TxnEntry txnEntry)
+    TxnEntryDateClickListener(TxnEntry txnEntry)
     {
         this.txnEntry = txnEntry;
     }
