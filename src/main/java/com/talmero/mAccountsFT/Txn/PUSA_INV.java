@@ -1108,7 +1108,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		taxPercField.setOnFocusChangeListener(new TaxRateFocusListener(this));
 
 		addButtonLocal2.setOnClickListener(new OpenItemMasterListener(this));
-		cancelButton2.setOnClickListener(new DismissDialogListener2(this,
+		cancelButton2.setOnClickListener(new InvItemDialogCancelListener(this,
 				itemDialog));
 		checkButton.setOnClickListener(new ConfirmNetAmountListener(this,
 				itemDialog, mode));

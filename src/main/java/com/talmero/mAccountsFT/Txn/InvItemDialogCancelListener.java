@@ -3,12 +3,12 @@ package com.talmero.mAccountsFT.Txn;
 import android.app.Dialog;
 import android.view.View;
 
-class DismissDialogListener2 implements View.OnClickListener
+class InvItemDialogCancelListener implements View.OnClickListener
 {
     final PUSA_INV owner;
     private final Dialog dialog;
 
-    DismissDialogListener2(PUSA_INV pusa_inv, Dialog dialog1)
+    InvItemDialogCancelListener(PUSA_INV pusa_inv, Dialog dialog1)
     {
         super();
         owner = pusa_inv;
