@@ -2613,7 +2613,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		ledgerNameField.setOnFocusChangeListener(new ItemDropDownFocusListener(
 				this));
 
-		txnDateField.setOnFocusChangeListener(new FocusSelectListener2(
+		txnDateField.setOnFocusChangeListener(new InvDateFocusListener(
 				this));
 		txnDateField.setOnClickListener(new InvDateClickListener(this));
 		loadTransaction(getIntent());

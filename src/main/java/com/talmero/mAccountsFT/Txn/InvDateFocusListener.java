@@ -2,11 +2,11 @@ package com.talmero.mAccountsFT.Txn;
 
 import android.view.View;
 
-class FocusSelectListener2 implements View.OnFocusChangeListener
+class InvDateFocusListener implements View.OnFocusChangeListener
 {
     final PUSA_INV owner;
 
-    FocusSelectListener2(PUSA_INV pusa_inv)
+    InvDateFocusListener(PUSA_INV pusa_inv)
     {
         super();
         owner = pusa_inv;
