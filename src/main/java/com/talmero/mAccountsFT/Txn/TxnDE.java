@@ -889,7 +889,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
 
         entryDialogNewLedgerButton.setOnClickListener(new NewLedgerClickListener2(this));
         dialogButton.setOnClickListener(new CalculatorClickListener(this));
-        entryDialog.setOnDismissListener(new KeyboardDismissListener2(this));
+        entryDialog.setOnDismissListener(new TxnDEKeyboardDismissListener(this));
         amountInputField.setOnFocusChangeListener
                 (new AmountFocusListener
                         (this));

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
 
-class KeyboardDismissListener2 implements DialogInterface.OnDismissListener {
+class TxnDEKeyboardDismissListener implements DialogInterface.OnDismissListener {
 		final TxnDE txnDE;
 		
 		
-		KeyboardDismissListener2(TxnDE txnDE) {
+		TxnDEKeyboardDismissListener(TxnDE txnDE) {
 			this.txnDE=txnDE;
 			
 		}
