@@ -262,7 +262,7 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 
 		accName.setAdapter(ledgerAdapter);
 		accName.setThreshold(1);
-		accName.setOnItemClickListener(new LedgerItemClickListener2(this));
+		accName.setOnItemClickListener(new TxnEntryLedgerClickListener(this));
 
 		accName.setLayoutParams(accNameParams);
 		amount.setLayoutParams(amountParams);

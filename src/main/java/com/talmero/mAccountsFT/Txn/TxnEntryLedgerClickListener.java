@@ -4,11 +4,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-class LedgerItemClickListener2 implements AdapterView.OnItemClickListener
+class TxnEntryLedgerClickListener implements AdapterView.OnItemClickListener
 {
     final TxnEntry txnEntry;
 
-    LedgerItemClickListener2(TxnEntry txnEntry)
+    TxnEntryLedgerClickListener(TxnEntry txnEntry)
     {
         this.txnEntry = txnEntry;
     }
