@@ -1405,7 +1405,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		billNameInput.addTextChangedListener(billNameWatcher);
 		billNameInput.setOnFocusChangeListener(new TxnJVBillNameFocusListener(this));
 		billAmountInput.setOnFocusChangeListener(new TxnJVClearAmountFocusListener(this));
-		billNameInput.setOnItemClickListener(new LedgerItemClickListener3(this));
+		billNameInput.setOnItemClickListener(new TxnJVBillNameClickListener(this));
 		billNameInput.setOnKeyListener(new RefKeyListener(this));
 
 		Log.v("TxnJV", "BILLS IBNG b4 Adapter SEt");

@@ -11,10 +11,10 @@ import com.talmero.mAccountsFT.Services.TalmeroAutoCompleteTextView;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
 import com.talmero.mAccountsFT.Services.ToastUtil;
 
-class LedgerItemClickListener3 implements AdapterView.OnItemClickListener {
+class TxnJVBillNameClickListener implements AdapterView.OnItemClickListener {
 	final TxnJV txn;
 
-	LedgerItemClickListener3(TxnJV instance) {
+	TxnJVBillNameClickListener(TxnJV instance) {
 		txn = instance;
 	}
 
