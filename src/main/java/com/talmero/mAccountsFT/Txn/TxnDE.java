@@ -887,7 +887,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         entryDialogBackButton.setOnClickListener(new TxnCloseClickListener
                 (this, entryType));
 
-        entryDialogNewLedgerButton.setOnClickListener(new NewLedgerClickListener2(this));
+        entryDialogNewLedgerButton.setOnClickListener(new TxnDENewLedgerClickListener(this));
         dialogButton.setOnClickListener(new CalculatorClickListener(this));
         entryDialog.setOnDismissListener(new TxnDEKeyboardDismissListener(this));
         amountInputField.setOnFocusChangeListener

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.talmero.mAccountsFT.M_LedgerDE;
 
-class NewLedgerClickListener2 implements View.OnClickListener {
+class TxnDENewLedgerClickListener implements View.OnClickListener {
 	
 	final TxnDE txnDE;
 	
-	NewLedgerClickListener2(TxnDE txnDE) {
+	TxnDENewLedgerClickListener(TxnDE txnDE) {
 		this.txnDE=txnDE;
 	 }
 
