@@ -1392,7 +1392,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 				| InputType.TYPE_NUMBER_FLAG_SIGNED
 				| InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
-		billTypeSpinner.setOnTouchListener(new RowTouchListener2(this));
+		billTypeSpinner.setOnTouchListener(new TxnJVRowTouchListener(this));
 
 		billTypeSpinner
 				.setOnItemSelectedListener(new SpinnerSelectListener(this));

@@ -3,10 +3,10 @@ package com.talmero.mAccountsFT.Txn;
 import android.view.MotionEvent;
 import android.view.View;
 
-class RowTouchListener2 implements View.OnTouchListener {
+class TxnJVRowTouchListener implements View.OnTouchListener {
 	final TxnJV txn;
 
-	RowTouchListener2(TxnJV instance) {
+	TxnJVRowTouchListener(TxnJV instance) {
 		txn = instance;
 	}
 
