@@ -730,7 +730,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 			billwiseSection.setVisibility(LinearLayout.GONE);
 		}
 		dialogScroll.setOnTouchListener(new ParentTouchListener(this));
-		billScroll.setOnTouchListener(new ScrollSyncTouchListener2(this));
+		billScroll.setOnTouchListener(new TxnJVScrollSyncTouchListener(this));
 		dialogTopPanel.setOnClickListener(new AddRefClickListener(this));
 		dialogLabel2.setOnClickListener(new ShowPanelClickListener(this));
 

@@ -4,10 +4,10 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ScrollSyncTouchListener2 implements View.OnTouchListener {
+class TxnJVScrollSyncTouchListener implements View.OnTouchListener {
 	final TxnJV txn;
 
-	ScrollSyncTouchListener2(TxnJV instance) {
+	TxnJVScrollSyncTouchListener(TxnJV instance) {
 		txn = instance;
 	}
 
