@@ -636,7 +636,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         // The picker's months count from 0, so one is taken off the month read from the text.
         DatePickerDialog dpd = new DatePickerDialog(appContext,
                 0,
-                new TxnDateSetListener2(this), year, month - 1, day);
+                new TxnDEDateSetListener(this), year, month - 1, day);
 
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
 

@@ -11,12 +11,12 @@ import java.util.Calendar;
  * Writes the picked date as dd/MM/yyyy and sets autoSave to whether the date passed the range
  * check.
  */
-public class TxnDateSetListener2 implements DatePickerDialog.OnDateSetListener
+public class TxnDEDateSetListener implements DatePickerDialog.OnDateSetListener
 {
 
     final TxnDE txnDE;
 
-    public TxnDateSetListener2(TxnDE txnDE)
+    public TxnDEDateSetListener(TxnDE txnDE)
     {
         this.txnDE = txnDE;
     }
