@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 class CreditEditorActionListener implements TextView.OnEditorActionListener {
     final LedgerEntryAdapter owner;
-    private final LedgerRowHolder2 holder;
+    private final LedgerEntryRowHolder holder;
 
-    CreditEditorActionListener(LedgerEntryAdapter owner,LedgerRowHolder2 holder) {
+    CreditEditorActionListener(LedgerEntryAdapter owner,LedgerEntryRowHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }

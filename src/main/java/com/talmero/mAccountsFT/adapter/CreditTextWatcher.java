@@ -13,9 +13,9 @@ import com.talmero.mAccountsFT.Txn.Transaction;
 class CreditTextWatcher implements TextWatcher {
 
     final LedgerEntryAdapter owner;
-    private final LedgerRowHolder2 holder;
+    private final LedgerEntryRowHolder holder;
 
-    CreditTextWatcher(LedgerEntryAdapter owner, LedgerRowHolder2 holder) {
+    CreditTextWatcher(LedgerEntryAdapter owner, LedgerEntryRowHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }

@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 class DebitEditorActionListener implements TextView.OnEditorActionListener {
     final LedgerEntryAdapter owner;
-    private final LedgerRowHolder2 holder;
+    private final LedgerEntryRowHolder holder;
 
-    DebitEditorActionListener(LedgerEntryAdapter owner,LedgerRowHolder2 holder) {
+    DebitEditorActionListener(LedgerEntryAdapter owner,LedgerEntryRowHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }

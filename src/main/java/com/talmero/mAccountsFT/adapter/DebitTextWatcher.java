@@ -13,9 +13,9 @@ import com.talmero.mAccountsFT.Txn.Transaction;
 class DebitTextWatcher implements TextWatcher {
 
         final LedgerEntryAdapter owner;
-        private final LedgerRowHolder2 holder;
+        private final LedgerEntryRowHolder holder;
 
-        DebitTextWatcher(LedgerEntryAdapter owner, LedgerRowHolder2 holder) {
+        DebitTextWatcher(LedgerEntryAdapter owner, LedgerEntryRowHolder holder) {
             this.owner = owner;
             this.holder = holder;
         }

@@ -47,13 +47,13 @@ public class LedgerEntryAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = null;
-        LedgerRowHolder2 viewHolder;
+        LedgerEntryRowHolder viewHolder;
         this.position = position;
                 
         if (convertView == null) {
             LayoutInflater inflator = activity.getLayoutInflater();
             view = inflator.inflate(R.layout.ledgerdatarow, null);
-            viewHolder = new LedgerRowHolder2();
+            viewHolder = new LedgerEntryRowHolder();
 
             viewHolder.account = (AutoCompleteTextView) view.findViewById(R.id.ledgerName);
             viewHolder.debit = (EditText) view.findViewById(R.id.debit);
@@ -95,16 +95,16 @@ public class LedgerEntryAdapter extends ArrayAdapter {
             // A recycled row is retagged with this position's Transaction before any setText
             // below. The watchers then write into the right entry.
             view = convertView;
-            ((LedgerRowHolder2) view.getTag()).account.setTag(entries.get(position));
-            ((LedgerRowHolder2) view.getTag()).debit.setTag(entries.get(position));
-            ((LedgerRowHolder2) view.getTag()).credit.setTag(entries.get(position));
+            ((LedgerEntryRowHolder) view.getTag()).account.setTag(entries.get(position));
+            ((LedgerEntryRowHolder) view.getTag()).debit.setTag(entries.get(position));
+            ((LedgerEntryRowHolder) view.getTag()).credit.setTag(entries.get(position));
 
-            ((LedgerRowHolder2) view.getTag()).glCode.setTag(entries.get(position));
-            ((LedgerRowHolder2) view.getTag()).slCode.setTag(entries.get(position));
+            ((LedgerEntryRowHolder) view.getTag()).glCode.setTag(entries.get(position));
+            ((LedgerEntryRowHolder) view.getTag()).slCode.setTag(entries.get(position));
         }
 
         // Now updated views with new item values from list
-        LedgerRowHolder2 holder = (LedgerRowHolder2) view.getTag();
+        LedgerEntryRowHolder holder = (LedgerEntryRowHolder) view.getTag();
 
         // These setText calls fire the debit and credit TextWatchers, which write the parsed
         // amounts back into the Transaction just tagged.

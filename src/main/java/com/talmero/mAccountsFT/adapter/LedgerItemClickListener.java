@@ -12,9 +12,9 @@ import com.talmero.mAccountsFT.Txn.Transaction;
  */
 class LedgerItemClickListener implements AdapterView.OnItemClickListener {
        final LedgerEntryAdapter owner;
-        private final LedgerRowHolder2 holder;
+        private final LedgerEntryRowHolder holder;
 
-        LedgerItemClickListener(LedgerEntryAdapter owner, LedgerRowHolder2 holder) {
+        LedgerItemClickListener(LedgerEntryAdapter owner, LedgerEntryRowHolder holder) {
             this.owner = owner;
             this.holder = holder;
         }

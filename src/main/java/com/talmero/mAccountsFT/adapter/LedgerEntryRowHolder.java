@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * View cache for one journal row. pendingViews gets the account view added once, at inflation.
  */
-class LedgerRowHolder2 {
+class LedgerEntryRowHolder {
     protected AutoCompleteTextView account;
     protected EditText debit;
     protected EditText credit;
