@@ -65,14 +65,14 @@ public class TxnListAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = null;
-        TxnRowHolder2 viewHolder;
+        TxnListRowHolder viewHolder;
         
         this.position = position;
         
         if (convertView == null) {
             LayoutInflater inflator = activity.getLayoutInflater();
             view = inflator.inflate(R.layout.ledgerdatarow, null);
-            viewHolder = new TxnRowHolder2();
+            viewHolder = new TxnListRowHolder();
             viewHolder.description = (TextView) view.findViewById(R.id.ledgerName);
             viewHolder.debit = (TextView) view.findViewById(R.id.debit);    
             viewHolder.credit = (TextView) view.findViewById(R.id.credit);
@@ -93,17 +93,17 @@ public class TxnListAdapter extends ArrayAdapter {
             view.setTag(viewHolder);
         } else {
             view = convertView;
-            ((TxnRowHolder2) view.getTag()).description.setTag(items.get(position));
-            ((TxnRowHolder2) view.getTag()).debit.setTag(items.get(position));
-            ((TxnRowHolder2) view.getTag()).credit.setTag(items.get(position));
+            ((TxnListRowHolder) view.getTag()).description.setTag(items.get(position));
+            ((TxnListRowHolder) view.getTag()).debit.setTag(items.get(position));
+            ((TxnListRowHolder) view.getTag()).credit.setTag(items.get(position));
 
-            ((TxnRowHolder2) view.getTag()).glCode.setTag(items.get(position));
-            ((TxnRowHolder2) view.getTag()).slCode.setTag(items.get(position));
-            ((TxnRowHolder2) view.getTag()).balance.setTag(items.get(position));
+            ((TxnListRowHolder) view.getTag()).glCode.setTag(items.get(position));
+            ((TxnListRowHolder) view.getTag()).slCode.setTag(items.get(position));
+            ((TxnListRowHolder) view.getTag()).balance.setTag(items.get(position));
         } 
  
         // Now updated views with new item values from list
-        TxnRowHolder2 holder = (TxnRowHolder2) view.getTag();
+        TxnListRowHolder holder = (TxnListRowHolder) view.getTag();
         
         //To set Text Values        
         holder.description.setText(((Transaction) items.get(position)).getLedgerName());        

@@ -9,7 +9,7 @@ import java.util.List;
  * Caches the six text views of a transaction row. pendingViews gets the description view added
  * once, when the row is inflated.
  */
-class TxnRowHolder2 {
+class TxnListRowHolder {
     protected TextView description;
     protected TextView debit;
     protected TextView credit;
