@@ -22,7 +22,7 @@ import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.Tables.M_Customer_Master;
 import com.talmero.mAccountsFT.Tables.M_Ledger;
 import com.talmero.mAccountsFT.adapters.CustomerCursorAdapter;
-import com.talmero.mAccountsFT.adapters.LedgerNameCursorAdapter2;
+import com.talmero.mAccountsFT.adapters.SubledgerNameCursorAdapter;
 import com.talmero.mAccountsFT.mHelp.Customer_Master_List;
 
 /**
@@ -157,7 +157,7 @@ public class M_CustomerMasterDE  extends TalmeroActivity implements View.OnClick
 		
 		ledgerCursor = ledger.getSubledgerList();
 		
-		final LedgerNameCursorAdapter2 ledgerNameAdapter = new LedgerNameCursorAdapter2(context, ledgerCursor);	
+		final SubledgerNameCursorAdapter ledgerNameAdapter = new SubledgerNameCursorAdapter(context, ledgerCursor);	
 	    AutoCompleteTextView categoryInput = (AutoCompleteTextView) findViewById(R.id.ledgerInput);
 	    // Ledger suggestions appear from the first typed character.
 	    categoryInput.setThreshold(1);

@@ -19,7 +19,7 @@ import com.talmero.mAccountsFT.Tables.M_Customer_Master;
 import com.talmero.mAccountsFT.Tables.M_Ledger;
 import com.talmero.mAccountsFT.Txn.AccountSelection;
 import com.talmero.mAccountsFT.adapter.BundleRowAdapter;
-import com.talmero.mAccountsFT.adapters.LedgerNameCursorAdapter2;
+import com.talmero.mAccountsFT.adapters.SubledgerNameCursorAdapter;
 
 import java.util.ArrayList;
 
@@ -186,7 +186,7 @@ public class QuickParty extends TalmeroActivity implements View.OnClickListener 
 		
 		M_Ledger ledger = new M_Ledger(this);
 		Cursor partyCursor = ledger.getSubledgerList();
-		LedgerNameCursorAdapter2 partyNameAdapter = new LedgerNameCursorAdapter2(this,partyCursor);
+		SubledgerNameCursorAdapter partyNameAdapter = new SubledgerNameCursorAdapter(this,partyCursor);
 		
 		partySearch = (AutoCompleteTextView)findViewById(R.id.QuickPartyEditText);
         // Suggestions appear after the first typed character.

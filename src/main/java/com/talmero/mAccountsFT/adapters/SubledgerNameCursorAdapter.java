@@ -14,13 +14,13 @@ import com.talmero.mAccountsFT.Tables.M_Ledger;
 /**
  * Suggests ledger names from the led_name column, where the other ledger adapters read name.
  */
-public class LedgerNameCursorAdapter2 extends CursorAdapter {
+public class SubledgerNameCursorAdapter extends CursorAdapter {
 
 	private Context context;
 	private Cursor currentCursor;
 	M_Ledger ledgerTable;
 
-	public LedgerNameCursorAdapter2(Context context, Cursor cursor) {
+	public SubledgerNameCursorAdapter(Context context, Cursor cursor) {
 		super(context, cursor);
 		this.context = context;
 		ledgerTable = new M_Ledger(context);
