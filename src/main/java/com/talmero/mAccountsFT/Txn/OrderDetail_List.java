@@ -66,7 +66,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 	String partyGroup, docType, docDate, refNo, sysId, ledgerName, dialogTitle,
 			customerName, accDocType = "";
 	M_Order_Master orderMaster;
-	int companyCode12, yearCode6, customerId, docNo, customerGlCode,
+	int companyId, yearId, customerId, docNo, customerGlCode,
 			customerSlCode, selectedGlCode, selectedSlCode, initialGlCode,
 			initialSlCode, accDocNo;
 	Activity activity;
@@ -173,8 +173,8 @@ public class OrderDetail_List extends TalmeroActivity implements
 	public void openItemEntry(String barCode) {
 		Intent openItemIntent = new Intent(this, M_OrderDetailDE.class);
 		openItemIntent.putExtra("FROM", "ORDER_DETAILS");
-		openItemIntent.putExtra("od_cocode", companyCode12);
-		openItemIntent.putExtra("od_coyear", yearCode6);
+		openItemIntent.putExtra("od_cocode", companyId);
+		openItemIntent.putExtra("od_coyear", yearId);
 		openItemIntent.putExtra("od_doctype", docType);
 		openItemIntent.putExtra("od_docno", docNo);
 		if (barCode != null) {
@@ -187,8 +187,8 @@ public class OrderDetail_List extends TalmeroActivity implements
 		Intent openExpenseIntent = new Intent(this, M_OT_ExpensesDE.class);
 		openExpenseIntent.putExtra("FROM", "ORDER_DETAILS");
 		openExpenseIntent.putExtra("TYPE", "NEW");
-		openExpenseIntent.putExtra("od_cocode", companyCode12);
-		openExpenseIntent.putExtra("od_coyear", yearCode6);
+		openExpenseIntent.putExtra("od_cocode", companyId);
+		openExpenseIntent.putExtra("od_coyear", yearId);
 		openExpenseIntent.putExtra("od_doctype", docType);
 		openExpenseIntent.putExtra("od_docno", docNo);
 		startActivity(openExpenseIntent);
@@ -211,7 +211,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 		if (!accDocType.isEmpty()) {
 			String accWhere = "(tr_cocode =? AND tr_coyear =? AND tr_doctype = ? AND tr_docno =?)";
 			String[] accWhereArgs = new String[] {
-					String.valueOf(companyCode12), String.valueOf(yearCode6),
+					String.valueOf(companyId), String.valueOf(yearId),
 					String.valueOf(accDocType), String.valueOf(accDocNo) };
 			database = dbHelper.getWritableDatabase();
 			if (fromParent.equals("DIRECT")) {
@@ -223,7 +223,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 	}
 
 	public void refreshViews() {
-		itemCursor = itemTable.queryOrderLines(companyCode12, yearCode6,
+		itemCursor = itemTable.queryOrderLines(companyId, yearId,
 				docType, docNo);
 		itemAdapter.changeCursor(itemCursor);
 		itemListView.invalidateViews();
@@ -327,8 +327,8 @@ public class OrderDetail_List extends TalmeroActivity implements
 	 */
 	public void deleteOrder() {
 		Log.v(logTag, "In Delete " + docNo);
-		String[] whereArgs = new String[] { String.valueOf(companyCode12),
-				String.valueOf(yearCode6), String.valueOf(docType),
+		String[] whereArgs = new String[] { String.valueOf(companyId),
+				String.valueOf(yearId), String.valueOf(docType),
 				String.valueOf(docNo) };
 		// to delete from Order Master
 		String masterWhere = "(om_cocode=? AND om_coyear=? AND om_doctype=? AND om_docno=?)";
@@ -357,8 +357,8 @@ public class OrderDetail_List extends TalmeroActivity implements
 		// this company, year and doc type plus one, so a maximum of 41 gives 42.
 		if (docNo == 0 && customerId != 0) {
 			// a new document is to be saved
-			docNo = new M_Order_Master(context69).getMaxDocNo(companyCode12,
-					yearCode6, docType);
+			docNo = new M_Order_Master(context69).getMaxDocNo(companyId,
+					yearId, docType);
 			docNo = docNo + 1; // Get the Next Doc No, based on the Doc Type
 			docNoInput.setText(String.valueOf(docNo));
 		} else {
@@ -377,8 +377,8 @@ public class OrderDetail_List extends TalmeroActivity implements
 				sysId = docType + "-" + docNo;
 			}
 
-			orderValues.put("om_cocode", companyCode12);
-			orderValues.put("om_coyear", yearCode6);
+			orderValues.put("om_cocode", companyId);
+			orderValues.put("om_coyear", yearId);
 			orderValues.put("om_custid", customerId);
 			orderValues.put("om_doctype", docType);
 			orderValues.put("om_docno", docNo);
@@ -390,7 +390,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 			dbHelper = MAccountsDbHelper.getInstance(context69);
 			database = dbHelper.getReadableDatabase();
 			String[] docWhereArgs = new String[] {
-					String.valueOf(companyCode12), String.valueOf(yearCode6),
+					String.valueOf(companyId), String.valueOf(yearId),
 					String.valueOf(docType), String.valueOf(docNo) };
 
 			// This is the main document. Save or Update based on the condition
@@ -403,8 +403,8 @@ public class OrderDetail_List extends TalmeroActivity implements
 				database.insert("m_order_master", null, orderValues);
 			}
 			orderValues = new ContentValues();
-			orderValues.put("od_cocode", companyCode12);
-			orderValues.put("od_coyear", yearCode6);
+			orderValues.put("od_cocode", companyId);
+			orderValues.put("od_coyear", yearId);
 			orderValues.put("od_doctype", docType);
 			orderValues.put("od_docno", docNo);
 			// Item, tax, expense and discount rows entered before the document had a number are stored with
@@ -416,8 +416,8 @@ public class OrderDetail_List extends TalmeroActivity implements
 
 			// Save the Tax Details with the Doc No
 			orderValues.clear();
-			orderValues.put("ot_cocode", companyCode12);
-			orderValues.put("ot_coyear", yearCode6);
+			orderValues.put("ot_cocode", companyId);
+			orderValues.put("ot_coyear", yearId);
 			orderValues.put("ot_doctype", docType);
 			orderValues.put("ot_docno", docNo);
 			String updateTaxDetail = "(ot_cocode=? AND ot_coyear=? AND ot_doctype=? AND (ot_docno=? OR ot_docno='0'))";
@@ -426,8 +426,8 @@ public class OrderDetail_List extends TalmeroActivity implements
 
 			// Save the Expense Details with the Doc No
 			orderValues.clear();
-			orderValues.put("ot_cocode", companyCode12);
-			orderValues.put("ot_coyear", yearCode6);
+			orderValues.put("ot_cocode", companyId);
+			orderValues.put("ot_coyear", yearId);
 			orderValues.put("ot_doctype", docType);
 			orderValues.put("ot_docno", docNo);
 			String updateExpenseDetail = "(ot_cocode=? AND ot_coyear=? AND ot_doctype=? AND (ot_docno=? OR ot_docno='0'))";
@@ -469,7 +469,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 
 		// get the Net Value for Posting
 		ContentValues txnValues = new ContentValues();
-		totalAmount = itemTable.getNetValueTotal(companyCode12, yearCode6,
+		totalAmount = itemTable.getNetValueTotal(companyId, yearId,
 				docType, docNo);
 		String narration = "";
 		if (docType.equals("PU")) {
@@ -478,8 +478,8 @@ public class OrderDetail_List extends TalmeroActivity implements
 			narration = "Sales Entry for Doc No " + docNo;
 		}
 		// Save the Txn Details
-		txnValues.put("tr_cocode", companyCode12);
-		txnValues.put("tr_coyear", yearCode6);
+		txnValues.put("tr_cocode", companyId);
+		txnValues.put("tr_coyear", yearId);
 		txnValues.put("tr_doctype", accDocType);
 		txnValues.put("tr_docno", accDocNo);
 		txnValues.put("tr_srno", 0);
@@ -500,8 +500,8 @@ public class OrderDetail_List extends TalmeroActivity implements
 
 		// To Save the Tax Accounts also
 		OrderDetailTable taxPostTable = new OrderDetailTable(context69);
-		Cursor taxPostCursor = taxPostTable.queryOrderTaxSummary(companyCode12,
-				yearCode6, docType, docNo);
+		Cursor taxPostCursor = taxPostTable.queryOrderTaxSummary(companyId,
+				yearId, docType, docNo);
 		Double taxPosted = 0.0;
 		int taxRowNo = 1;
 		if (taxPostCursor.moveToFirst()) {
@@ -574,8 +574,8 @@ public class OrderDetail_List extends TalmeroActivity implements
 		}
 		totalAmount = totalAmount + taxPosted;
 		totalAmount = totalAmount + expensePosted;
-		txnValues.put("tr_cocode", companyCode12);
-		txnValues.put("tr_coyear", yearCode6);
+		txnValues.put("tr_cocode", companyId);
+		txnValues.put("tr_coyear", yearId);
 		txnValues.put("tr_docdate", docDate);
 		txnValues.put("tr_doctype", accDocType);
 		txnValues.put("tr_docno", accDocNo);
@@ -604,8 +604,8 @@ public class OrderDetail_List extends TalmeroActivity implements
 		txnValues.put("om_acdocno", accDocNo);
 		txnValues.put("om_amount", totalAmount);
 		String updateCondition = "(om_cocode=? AND om_coyear=? AND om_doctype=? AND om_docno=?)";
-		String[] updateArgs = new String[] { String.valueOf(companyCode12),
-				String.valueOf(yearCode6), String.valueOf(docType),
+		String[] updateArgs = new String[] { String.valueOf(companyId),
+				String.valueOf(yearId), String.valueOf(docType),
 				String.valueOf(docNo) };
 		int rowsUpdated = database.update("m_order_master",
 				txnValues, updateCondition, updateArgs);
@@ -618,7 +618,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 	 */
 	public int nextAccDocNo() {
 		Txn_Details accTxns = new Txn_Details(context69);
-		accDocNo = accTxns.getMaxDocNo(companyCode12, yearCode6, accDocType);
+		accDocNo = accTxns.getMaxDocNo(companyId, yearId, accDocType);
 		accDocNo = accDocNo + 1;
 		return accDocNo;
 
@@ -644,7 +644,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 	}
 
 	public void loadItems() {
-		itemCursor = itemTable.queryOrderLines(companyCode12, yearCode6,
+		itemCursor = itemTable.queryOrderLines(companyId, yearId,
 				docType, docNo);
 		Log.v(logTag, "Cursor count in Get Item Data is " + itemCursor.getCount() + " AND Doc No is "  + docNo);
 		itemAdapter.changeCursor(itemCursor);
@@ -691,8 +691,8 @@ public class OrderDetail_List extends TalmeroActivity implements
 		docDate = getIntent().getStringExtra("om_docdate");
 		refNo = getIntent().getStringExtra("om_refno");
 		sysId = getIntent().getStringExtra("om_sysid");
-		companyCode12 = getIntent().getIntExtra("om_cocode", 0);
-		yearCode6 = getIntent().getIntExtra("om_coyear", 0);
+		companyId = getIntent().getIntExtra("om_cocode", 0);
+		yearId = getIntent().getIntExtra("om_coyear", 0);
 		customerId = getIntent().getIntExtra("om_custid", 0);
 		accDocType = getIntent().getStringExtra("om_acdoctype");
 		accDocNo = getIntent().getIntExtra("om_acdocno", 0);
@@ -771,8 +771,8 @@ public class OrderDetail_List extends TalmeroActivity implements
 
 		// The application's current company and year replace any values passed in the intent.
 		Bundle appData = app.toBundle();
-		companyCode12 = appData.getInt("COMPANY");
-		yearCode6 = appData.getInt("YEAR");
+		companyId = appData.getInt("COMPANY");
+		yearId = appData.getInt("YEAR");
 		// Use the current date when no date was given
 		dateInput.setText(docDate);
 		setDefaultDate();
@@ -866,9 +866,9 @@ public class OrderDetail_List extends TalmeroActivity implements
 						.getColumnIndex("od_doctype"));
 				docNo = itemCursor.getInt(itemCursor
 						.getColumnIndex("od_docno"));
-				companyCode12 = itemCursor.getInt(itemCursor
+				companyId = itemCursor.getInt(itemCursor
 						.getColumnIndex("od_cocode"));
-				yearCode6 = itemCursor.getInt(itemCursor
+				yearId = itemCursor.getInt(itemCursor
 						.getColumnIndex("od_coyear"));
 
 			}
@@ -1071,8 +1071,8 @@ public class OrderDetail_List extends TalmeroActivity implements
 		Intent expenseForm = new Intent(this, M_OT_ExpensesDE.class);
 		expenseForm.putExtra("FROM", "ORDER_DETAILS");
 		expenseForm.putExtra("TYPE", "OLD");
-		expenseForm.putExtra("od_cocode", companyCode12);
-		expenseForm.putExtra("od_coyear", yearCode6);
+		expenseForm.putExtra("od_cocode", companyId);
+		expenseForm.putExtra("od_coyear", yearId);
 		expenseForm.putExtra("od_doctype", docType);
 		expenseForm.putExtra("od_docno", docNo);
 		expenseForm.putExtra("_id", expenseId);
@@ -1116,8 +1116,8 @@ public class OrderDetail_List extends TalmeroActivity implements
 		Intent editItemIntent = new Intent(this, M_OrderDetailDE.class);
 		editItemIntent.putExtra("FROM", "ORDER_DETAILS");
 		editItemIntent.putExtra("_id", id);
-		editItemIntent.putExtra("od_cocode", companyCode12);
-		editItemIntent.putExtra("od_coyear", yearCode6);
+		editItemIntent.putExtra("od_cocode", companyId);
+		editItemIntent.putExtra("od_coyear", yearId);
 		editItemIntent.putExtra("od_doctype", docType);
 		editItemIntent.putExtra("od_docno", docNo);
 		editItemIntent.putExtra("_id", id);
