@@ -79,7 +79,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 	TaxQuery taxTable;
 	ExpandableListView expenseListView, taxListView;
 	ExpenseQuery expenseTable;
-	Context context69;
+	Context activityContext;
 	Double totalAmount;
 	private static int unuseCode = 00001;
 	private static String logTag = "OrderDetail_List";
@@ -276,7 +276,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 	}
 
 	public void showLedgerDialog() {
-		final Dialog ledgerDialog = new Dialog(context69);
+		final Dialog ledgerDialog = new Dialog(activityContext);
 		ledgerDialog.setContentView(R.layout.dialog_select_ledger);
 		ledgerDialog.setTitle(dialogTitle);
 		Button ledgerOkButton = (Button) ledgerDialog
@@ -290,7 +290,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 
 		final Cursor ledgerCursor = new M_Ledger(this).getLedgerList();
 		final LedgerCursorAdapter ledgerAdapter = new LedgerCursorAdapter(
-				context69, ledgerCursor);
+				activityContext, ledgerCursor);
 
 		dialogLedgerInput.setText(ledgerName);
 		if (ledgerName != null) {
@@ -357,7 +357,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 		// this company, year and doc type plus one, so a maximum of 41 gives 42.
 		if (docNo == 0 && customerId != 0) {
 			// a new document is to be saved
-			docNo = new M_Order_Master(context69).getMaxDocNo(companyId,
+			docNo = new M_Order_Master(activityContext).getMaxDocNo(companyId,
 					yearId, docType);
 			docNo = docNo + 1; // Get the Next Doc No, based on the Doc Type
 			docNoInput.setText(String.valueOf(docNo));
@@ -368,7 +368,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 		ContentValues orderValues = new ContentValues();
 		// Nothing is written without a customer.
 		if (customerId == 0) {
-			Toast.makeText(context69, "Please Select the Customer ",
+			Toast.makeText(activityContext, "Please Select the Customer ",
 					Toast.LENGTH_SHORT).show();
 		} else {
 			String docDateStr = docDate = dateInput.getText().toString();
@@ -387,7 +387,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 			orderValues.put("om_docdate", docDateStr);
 			orderValues.put("om_glno", customerGlCode);
 			orderValues.put("om_slno", customerSlCode);
-			dbHelper = MAccountsDbHelper.getInstance(context69);
+			dbHelper = MAccountsDbHelper.getInstance(activityContext);
 			database = dbHelper.getReadableDatabase();
 			String[] docWhereArgs = new String[] {
 					String.valueOf(companyId), String.valueOf(yearId),
@@ -499,7 +499,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 		database.insert("txn_details", null, txnValues);
 
 		// To Save the Tax Accounts also
-		OrderDetailTable taxPostTable = new OrderDetailTable(context69);
+		OrderDetailTable taxPostTable = new OrderDetailTable(activityContext);
 		Cursor taxPostCursor = taxPostTable.queryOrderTaxSummary(companyId,
 				yearId, docType, docNo);
 		Double taxPosted = 0.0;
@@ -536,7 +536,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 		taxPostCursor.close();
 
 // To post the expense Entries Also
-			ExpenseQuery expensePostTable = new ExpenseQuery(context69);
+			ExpenseQuery expensePostTable = new ExpenseQuery(activityContext);
 			Cursor expensePostCursor = expensePostTable.getExpenseDetails(docType, docNo);
 			Double expensePosted = 0.0;
 			if (expensePostCursor.moveToFirst()) {
@@ -617,7 +617,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 	 * gives 18. The field is updated as well as returned.
 	 */
 	public int nextAccDocNo() {
-		Txn_Details accTxns = new Txn_Details(context69);
+		Txn_Details accTxns = new Txn_Details(activityContext);
 		accDocNo = accTxns.getMaxDocNo(companyId, yearId, accDocType);
 		accDocNo = accDocNo + 1;
 		return accDocNo;
@@ -676,10 +676,10 @@ public class OrderDetail_List extends TalmeroActivity implements
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.order_detail_list);
-		context69 = this;
+		activityContext = this;
 		activity = this;
 		app = (M_Accounts) getApplicationContext();
-		orderMaster = new M_Order_Master(context69);
+		orderMaster = new M_Order_Master(activityContext);
 
 		ledgerInput = (AutoCompleteTextView) findViewById(R.id.ordDetLedger);
 		dateInput = (EditText) findViewById(R.id.ordDetDate);
@@ -728,7 +728,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 			ordforAccTxns.close();
 		}
 
-		dbHelper = MAccountsDbHelper.getInstance(context69);
+		dbHelper = MAccountsDbHelper.getInstance(activityContext);
 		database = dbHelper.getWritableDatabase();
 
 		// The cast assumes the default locale's number format is a DecimalFormat. The format must
@@ -804,7 +804,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 
 		totalLabel = (TextView) findViewById(R.id.ordDetTotal);
 
-		itemTable = new OrderDetailTable(context69);
+		itemTable = new OrderDetailTable(activityContext);
 
 		// The doc type passed as VOUTYPE decides the titles, the party group and the posting
 		// sides. It replaces any doc type read above.
@@ -887,7 +887,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 		String[] groupColumns = new String[] { "Total_Tax" };
 		int[] groupViews = new int[] { R.id.taxTotal };
 
-		taxTable = new TaxQuery(context69);
+		taxTable = new TaxQuery(activityContext);
 		taxCursor = taxTable.getTotalTax(docType, docNo);
 		String[] childColumns = new String[] { "tax_desc", "ot_taxperc",
 				"ot_taxamt" };
@@ -901,7 +901,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 		taxListView.setAdapter(taxAdapter);
 		taxListView.setIndicatorBounds(10, 10);
 
-		expenseTable = new ExpenseQuery(context69);
+		expenseTable = new ExpenseQuery(activityContext);
 		expenseCursor = expenseTable.getExpenseTotal(docType, docNo);
 		String[] expenseChildColumns = new String[] { "exp_desc", "EXP_AMT" };
 		String[] expenseGroupColumns = new String[] { "Total_Exp" };
@@ -967,14 +967,14 @@ public class OrderDetail_List extends TalmeroActivity implements
 			openNewDiscount();
 		}
 		if (button == saveButton) {
-			M_Order_Master updateQty = new M_Order_Master(context69);
+			M_Order_Master updateQty = new M_Order_Master(activityContext);
 			updateQty.getOrderByDocTypeAndNo(docType, docNo);
 		}
 		if (button == backButton) {
 			finish();
 		}
 		if (button == printButton) {
-			SalesInvoicePrinter printer = new SalesInvoicePrinter(context69,
+			SalesInvoicePrinter printer = new SalesInvoicePrinter(activityContext,
 					docType, docNo);
 			printer.getInvoiceSerials();
 		}
@@ -985,7 +985,7 @@ public class OrderDetail_List extends TalmeroActivity implements
 			try {
 				startActivityForResult(intent, scanRequestCode);
 			} catch (ActivityNotFoundException e) {
-				Toast.makeText(context69, "QR dDroid is not installed",
+				Toast.makeText(activityContext, "QR dDroid is not installed",
 						Toast.LENGTH_SHORT).show();
 			}
 		}
