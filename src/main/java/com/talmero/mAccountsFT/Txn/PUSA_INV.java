@@ -112,7 +112,7 @@ public class PUSA_INV extends TalmeroActivity implements
 	String itemRemark;
 	String itemRemarkExtra;
 	TextView costView;
-	Typeface typeface2;
+	Typeface typeface;
 	double discountPerc;
 	double taxPerc;
 	String itemDesc;
@@ -960,26 +960,26 @@ public class PUSA_INV extends TalmeroActivity implements
 				.findViewById(R.id.closeButton);
 		ImageView addButtonLocal2 = (ImageView) itemDialog
 				.findViewById(R.id.discountButton);
-		grTextView.setTypeface(typeface2);
+		grTextView.setTypeface(typeface);
 
-		itemField.setTypeface(typeface2);
-		costView.setTypeface(typeface2);
-		rateField.setTypeface(typeface2);
-		qtyField.setTypeface(typeface2);
-		uomField.setTypeface(typeface2);
-		taxPercField.setTypeface(typeface2);
-		taxAmountField.setTypeface(typeface2);
-		discountPercField.setTypeface(typeface2);
-		discountAmountField.setTypeface(typeface2);
-		netTitle.setTypeface(typeface2);
-		netAmountView.setTypeface(typeface2);
-		valueField.setTypeface(typeface2);
-		valueTitle.setTypeface(typeface2);
-		valueHeader.setTypeface(typeface2);
-		salesAccountField.setTypeface(typeface2);
-		taxAccountField.setTypeface(typeface2);
-		taxRateTitle.setTypeface(typeface2);
-		taxAmtTitle.setTypeface(typeface2);
+		itemField.setTypeface(typeface);
+		costView.setTypeface(typeface);
+		rateField.setTypeface(typeface);
+		qtyField.setTypeface(typeface);
+		uomField.setTypeface(typeface);
+		taxPercField.setTypeface(typeface);
+		taxAmountField.setTypeface(typeface);
+		discountPercField.setTypeface(typeface);
+		discountAmountField.setTypeface(typeface);
+		netTitle.setTypeface(typeface);
+		netAmountView.setTypeface(typeface);
+		valueField.setTypeface(typeface);
+		valueTitle.setTypeface(typeface);
+		valueHeader.setTypeface(typeface);
+		salesAccountField.setTypeface(typeface);
+		taxAccountField.setTypeface(typeface);
+		taxRateTitle.setTypeface(typeface);
+		taxAmtTitle.setTypeface(typeface);
 		if (mode.equals("OLD")) {
 			Bundle itemDetails = ((OrderDetail) orderItems.get(orderRow))
 					.toBundle();
@@ -1200,8 +1200,8 @@ public class PUSA_INV extends TalmeroActivity implements
 		TextView itemsTotalView = (TextView) entryDialog
 				.findViewById(R.id.itemsTotalView);
 		((TextView) entryDialog.findViewById(R.id.discPercTitle))
-				.setTypeface(typeface2);
-		itemsTotalView.setTypeface(typeface2);
+				.setTypeface(typeface);
+		itemsTotalView.setTypeface(typeface);
 		TableRow discValue = (TableRow) entryDialog
 				.findViewById(R.id.discountAmountRow);
 
@@ -1246,13 +1246,13 @@ public class PUSA_INV extends TalmeroActivity implements
 			discPercField.addTextChangedListener(amountWatcher);
 		}
 
-		ledgerAcField.setTypeface(typeface2);
-		amountField.setTypeface(typeface2);
-		entryNarrationField.setTypeface(typeface2);
-		referenceField.setTypeface(typeface2);
-		discPercField.setTypeface(typeface2);
-		balanceView.setTypeface(typeface2);
-		headingView.setTypeface(typeface2);
+		ledgerAcField.setTypeface(typeface);
+		amountField.setTypeface(typeface);
+		entryNarrationField.setTypeface(typeface);
+		referenceField.setTypeface(typeface);
+		discPercField.setTypeface(typeface);
+		balanceView.setTypeface(typeface);
+		headingView.setTypeface(typeface);
 
 		AppUtils.hideKeyboard(entryDialog);
 
@@ -2494,7 +2494,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		amountFormat.setNegativePrefix("(");
 		amountFormat.setNegativeSuffix(")");
 
-		typeface2 = Typeface.createFromAsset(getAssets(),
+		typeface = Typeface.createFromAsset(getAssets(),
 				"fonts/TitilliumText25L003.otf");
 
 		extras = getIntent().getExtras();
