@@ -343,7 +343,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		}
 
 		// Add the new tax value to its tax ledger
-		double netAmount1 = 0.0;
+		double netAmount = 0.0;
 		if (!mode.equals("DELETE"))
 			for (int i = 0; i < txnLines.size(); i++) {
 				txnLineValues = ((Transaction) txnLines.get(i)).toBundle();
@@ -351,18 +351,18 @@ public class PUSA_INV extends TalmeroActivity implements
 				if (byCode == taxLedgerCode) {
 					taxLedgerAvailable = 1;
 					if (docType.equals("SA"))
-						netAmount1 = txnLineValues.getDouble("tr_credit");
+						netAmount = txnLineValues.getDouble("tr_credit");
 					else if (docType.equals("PU")) {
-						netAmount1 = txnLineValues.getDouble("tr_debit");
+						netAmount = txnLineValues.getDouble("tr_debit");
 					}
-					netAmount1 = netAmount1 + taxAmount;
+					netAmount = netAmount + taxAmount;
 					if (docType.equals("SA")) {
-						((Transaction) txnLines.get(i)).setCredit(netAmount1);
+						((Transaction) txnLines.get(i)).setCredit(netAmount);
 						taxLedgerAvailable = 1;
 						break;
 					}
 					if (docType.equals("PU")) {
-						((Transaction) txnLines.get(i)).setDebit(netAmount1);
+						((Transaction) txnLines.get(i)).setDebit(netAmount);
 						taxLedgerAvailable = 1;
 					}
 					break;
@@ -438,16 +438,16 @@ public class PUSA_INV extends TalmeroActivity implements
 		for (int i = 0; i < txnLines.size(); i++) {
 			txnLineValues = ((Transaction) txnLines.get(i)).toBundle();
 			if (docType.equals("SA")) {
-				netAmount1 = txnLineValues.getDouble("tr_credit");
-				if (netAmount1 == 0)
-					netAmount1 = txnLineValues.getDouble("tr_debit");
+				netAmount = txnLineValues.getDouble("tr_credit");
+				if (netAmount == 0)
+					netAmount = txnLineValues.getDouble("tr_debit");
 			} else if (docType.equals("PU")) {
-				netAmount1 = txnLineValues.getDouble("tr_debit");
-				if (netAmount1 == 0) {
-					netAmount1 = txnLineValues.getDouble("tr_credit");
+				netAmount = txnLineValues.getDouble("tr_debit");
+				if (netAmount == 0) {
+					netAmount = txnLineValues.getDouble("tr_credit");
 				}
 			}
-			if (netAmount1 == 0) {
+			if (netAmount == 0) {
 				Log.v("PUSA_INV", "Txn List removal " + i);
 				txnLines.remove(i);
 				i--;
@@ -871,10 +871,10 @@ public class PUSA_INV extends TalmeroActivity implements
 		int day = Integer.valueOf(datePieces[0]);
 		DatePickerDialog datePicker = new DatePickerDialog(appContext, 0,
 				new DatePickedListener(this), year, month - 1, day);
-		SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
+		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 		Date endDate = new Date();
 		try {
-			endDate = sdf1.parse(toDate);
+			endDate = sdf.parse(toDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
 			Toast.makeText(appContext, "Date Parsing Error ",
@@ -882,7 +882,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		}
 		Date startDate = new Date();
 		try {
-			startDate = sdf1.parse(fromDate);
+			startDate = sdf.parse(fromDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
 			Toast.makeText(appContext, "Date Parsing Error ",
@@ -1040,17 +1040,17 @@ public class PUSA_INV extends TalmeroActivity implements
 			salesAccountField.setHint("Purchase Account");
 		}
 
-		ItemMasterFilterCursorAdapter itemCursorAdapter1 = new ItemMasterFilterCursorAdapter(
+		ItemMasterFilterCursorAdapter itemCursorAdapter = new ItemMasterFilterCursorAdapter(
 				this, itemCursor, docType);
 		itemField.setDropDownBackgroundDrawable(appContext.getResources()
 				.getDrawable(R.drawable.back_ground));
 		itemField.setThreshold(1);
-		itemField.setAdapter(itemCursorAdapter1);
+		itemField.setAdapter(itemCursorAdapter);
 		if (taxPercField != null)
 			itemField.setDropDownAnchor(taxPercField.getId());
 		itemField.setDropDownWidth(screenWidth / 2);
 		itemField.setOnItemClickListener(new ItemSelectedListener(this,
-				itemCursorAdapter1));
+				itemCursorAdapter));
 		qtyWatcher = new InvRecalcWatcher(this);
 		qtyField.addTextChangedListener(qtyWatcher);
 		rateWatcher = new InvRecalcStringWatcher(this);
