@@ -290,30 +290,30 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
      * Shows how far the entered amount differs from the bills balance.
      */
     public void updateBillMessage() {
-        double amt2 = 0.0;
+        double amount = 0.0;
         Log.v("TxnDE", "show bill msg " + billBalance + " enter amt " + amountInputField.getText().toString() + " msg " + billMessage + showBillMessage);
         // Runs only when an amount has been typed and the bills total is non-zero. If the amount
         // cannot be parsed it counts as 0.
         if (amountInputField.getText().length() != 0 && billBalance != 0.0) {
             billMessage = "";
             try {
-                amt2 = Double.parseDouble(amountInputField.getText().toString());
+                amount = Double.parseDouble(amountInputField.getText().toString());
             } catch (Exception ex) {
             }
             // With a bills balance of 500 and an entered amount of 450, the message is "50.00
             // less". An amount of 520 gives "20.00 more".
-            if (amt2 != billBalance) {
-                if (amt2 < billBalance) {
-                    billMessage = amountFormat.format(billBalance - amt2) + " less";
+            if (amount != billBalance) {
+                if (amount < billBalance) {
+                    billMessage = amountFormat.format(billBalance - amount) + " less";
                 } else {
-                    billMessage = amountFormat.format(amt2 - billBalance)
+                    billMessage = amountFormat.format(amount - billBalance)
                             + " more";
                 }
                 billMessageView.setText(billMessage);
             } else {
                 billMessageView.setText("0.00");
             }
-            Log.v("TxnDE", "show bill msg " + billBalance + " enter amt " + amt2 + " msg " + billMessage);
+            Log.v("TxnDE", "show bill msg " + billBalance + " enter amt " + amount + " msg " + billMessage);
         }
     }
 
@@ -531,7 +531,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                 entries.clear();
                 // The same Bundle serves every row. Each entry row rewrites all the keys its
                 // Transaction reads.
-                Bundle data2 = new Bundle();
+                Bundle lineValues = new Bundle();
                 for (int cnt = 0; cnt < size; cnt++) {
                     // A row with serial above 0 is an entry line. The serial 0 row is the
                     // bank/cash counter line that saveVoucher writes, and it fills the header
@@ -540,7 +540,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                         glCode = cursor.getLong(cursor.getColumnIndex("tr_glcode"));
                         slCode = cursor.getLong(cursor.getColumnIndex("tr_slcode"));
                         sysId = cursor.getString(cursor.getColumnIndex("tr_sysid"));
-                        data2.putString("led_name",
+                        lineValues.putString("led_name",
                                 cursor.getString(cursor.getColumnIndex("name")));
                         srNo = cursor.getInt(cursor.getColumnIndex("tr_srno"));
                         // maxSrNo ends at the highest serial in the document, so the next new
@@ -548,18 +548,18 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                         if (srNo >= maxSrNo) {
                             maxSrNo = srNo;
                         }
-                        data2.putInt("tr_srno",
+                        lineValues.putInt("tr_srno",
                                 cursor.getInt(cursor.getColumnIndex("tr_srno")));
-                        data2.putLong("tr_glcode", glCode);
-                        data2.putLong("tr_slcode", slCode);
-                        data2.putDouble("tr_debit",
+                        lineValues.putLong("tr_glcode", glCode);
+                        lineValues.putLong("tr_slcode", slCode);
+                        lineValues.putDouble("tr_debit",
                                 cursor.getDouble(cursor.getColumnIndex("tr_debit")));
-                        data2.putDouble("tr_credit",
+                        lineValues.putDouble("tr_credit",
                                 cursor.getDouble(cursor.getColumnIndex("tr_credit")));
-                        data2.putString("VOUTYPE", voucherType);
-                        data2.putString("tr_doctype", cursor.getString(cursor.getColumnIndex("tr_doctype")));
-                        data2.putString("tr_narration", cursor.getString(cursor.getColumnIndex("tr_narration")));
-                        data2.putString("tr_sysid", sysId);
+                        lineValues.putString("VOUTYPE", voucherType);
+                        lineValues.putString("tr_doctype", cursor.getString(cursor.getColumnIndex("tr_doctype")));
+                        lineValues.putString("tr_narration", cursor.getString(cursor.getColumnIndex("tr_narration")));
+                        lineValues.putString("tr_sysid", sysId);
 
                         docNoView.setText(String.valueOf(cursor.getInt(cursor.getColumnIndex("tr_docno"))));
                         dateField.setText(cursor.getString(cursor.getColumnIndex("tr_docdate")));
@@ -569,8 +569,8 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                             balance = txnDetails.getCurrentBalanceOf(glCode);
                         }
                         balanceText = amountFormat.format(balance);
-                        data2.putString("balance", balanceText);
-                        Transaction addEntry = new Transaction(data2);
+                        lineValues.putString("balance", balanceText);
+                        Transaction addEntry = new Transaction(lineValues);
                         entries.add(addEntry);
                     } else {
                         // The counter row's glCode goes into accountIdField, which saveVoucher
@@ -578,7 +578,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                         partyField.setText(cursor.getString(cursor.getColumnIndex("name")));
                         accountIdField.setText(String.valueOf(cursor.getLong(cursor.getColumnIndex("tr_glcode"))));
                         docNoView.setText(String.valueOf(cursor.getInt(cursor.getColumnIndex("tr_docno"))));
-                        data2.putLong("tr_srno", cursor.getLong(cursor.getColumnIndex("tr_srno")));
+                        lineValues.putLong("tr_srno", cursor.getLong(cursor.getColumnIndex("tr_srno")));
 
                         dateField.setText(cursor.getString(cursor
                                 .getColumnIndex("tr_docdate")));
@@ -651,8 +651,8 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         Date _fromDate = new Date();
         try {
             _fromDate = format.parse(fromDate);
-        } catch (ParseException e1) {
-            e1.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
         }
 
         try {
@@ -1188,16 +1188,16 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
 
                 // A first pass checks every entry before anything is written. A row with an amount
                 // but no account, or an account but no amount, stops the save with -1.
-                Bundle rj2 = new Bundle();
+                Bundle summary = new Bundle();
                 Double d = 0.0;
                 // Checks for Input
                 for (int i = 0; i < entries.size(); i++) {
                     Transaction rj = entries.get(i);
 
-                    rj2 = rj.toSummaryBundle();
+                    summary = rj.toSummaryBundle();
 
-                    String glCode = String.valueOf(rj2.getLong("tr_glcode"));
-                    String slCode = String.valueOf(rj2.getLong("tr_slcode"));
+                    String glCode = String.valueOf(summary.getLong("tr_glcode"));
+                    String slCode = String.valueOf(summary.getLong("tr_slcode"));
                     narration = rj.getNarration();
                     String amountText = "0.00";
                     if (voucherKind.equals("PY")) {
@@ -1264,10 +1264,10 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                 ContentValues cv = new ContentValues();
                 for (int i = 0; i < entries.size(); i++) {
                     Transaction rj = entries.get(i);
-                    rj2 = rj.toSummaryBundle();
-                    String glCode = String.valueOf(rj2.getLong("tr_glcode"));
-                    String slCode = String.valueOf(rj2.getLong("tr_slcode"));
-                    int srNo = rj2.getInt("tr_srno");
+                    summary = rj.toSummaryBundle();
+                    String glCode = String.valueOf(summary.getLong("tr_glcode"));
+                    String slCode = String.valueOf(summary.getLong("tr_slcode"));
+                    int srNo = summary.getInt("tr_srno");
                     Log.v("TxnDE", "IN SRNO Save Entry " + srNo);
                     narration = rj.getNarration();
                     String amountText = "0.00";
@@ -1696,21 +1696,21 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         Cursor cursor = billDb.getBillByDocNo(docType, docNo);
         String name, type;
         int dbSrno = 0;
-        long glCode2 = 0;
-        double d2 = 0.0;
+        long billGlCode = 0;
+        double outstanding = 0.0;
         cursor.moveToFirst();
         while (cursor.isAfterLast() == false) {
             boolean isOverpaid = false;
 
             dbSrno = cursor.getInt(cursor
                     .getColumnIndex("bl_srno"));
-            glCode2 = cursor.getLong(cursor
+            billGlCode = cursor.getLong(cursor
                     .getColumnIndex("bl_glcode"));
             name = cursor.getString(cursor
                     .getColumnIndex("bl_name"));
             type = cursor.getString(cursor
                     .getColumnIndex("bl_type"));
-            d2 = cursor.getDouble(cursor
+            outstanding = cursor.getDouble(cursor
                     .getColumnIndex("outstanding"));
             if (docType.equals("BP")) {
                 billAmount = cursor.getDouble(cursor
@@ -1730,25 +1730,25 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
 
             // For BP the outstanding changes sign, and a positive stored value marks the bill as
             // overpaid.
-            if (docType.equals("BR") && d2 < 0) {
+            if (docType.equals("BR") && outstanding < 0) {
                 isOverpaid = true;
             }
             if (docType.equals("BP")) {
-                if (d2 > 0) {
-                    d2 = d2 * -1;
+                if (outstanding > 0) {
+                    outstanding = outstanding * -1;
                     isOverpaid = true;
                 } else {
-                    d2 = d2 * -1;
+                    outstanding = outstanding * -1;
                 }
             }
 
             Bundle data = new Bundle();
-            data.putLong("bl_glcode", glCode2);
+            data.putLong("bl_glcode", billGlCode);
             data.putString("bl_name", name);
             data.putString("bl_type", type);
             data.putInt("bl_sp_pos", billDb.getBillTypeIndex(type));
             // Here the outstanding goes into bl_amount and the bill amount into bl_clramount.
-            data.putDouble("bl_amount", d2);
+            data.putDouble("bl_amount", outstanding);
             data.putDouble("bl_clramount", billAmount);
             data.putDouble("bl_totalclramount", billBalance);
             data.putString("bl_doctype", docType);
@@ -1763,7 +1763,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
             Log.v("TxnDE", "adding BIll name " + name);
             Log.v("TxnDE", "adding BIll os amt " + billAmount);
             Log.v("TxnDE", "adding BIll type " + type);
-            Log.v("TxnDE", "adding BIll balance " + d2);
+            Log.v("TxnDE", "adding BIll balance " + outstanding);
 
             billAmount = 0;
             cursor.moveToNext();
