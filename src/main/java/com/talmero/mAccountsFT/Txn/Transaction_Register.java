@@ -86,13 +86,13 @@ public class Transaction_Register extends TalmeroActivity implements View.OnClic
 		fromDate = fromDateText.getText().toString().trim();
 		toDate = toDateText.getText().toString().trim();
 		// validate dates
-		Calendar cal1 = new GregorianCalendar(Integer.parseInt(fromDate.substring(6, 10)), Integer.parseInt(fromDate.substring(3, 5)) - 1,
+		Calendar fromCal = new GregorianCalendar(Integer.parseInt(fromDate.substring(6, 10)), Integer.parseInt(fromDate.substring(3, 5)) - 1,
 				Integer.parseInt(fromDate.substring(0, 2)));
-		Calendar cal2 = new GregorianCalendar(Integer.parseInt(toDate.substring(6, 10)), Integer.parseInt(toDate.substring(3, 5)) - 1,
+		Calendar toCal = new GregorianCalendar(Integer.parseInt(toDate.substring(6, 10)), Integer.parseInt(toDate.substring(3, 5)) - 1,
 				Integer.parseInt(toDate.substring(0, 2)));
 		// Calendar months are zero-based, hence the minus one above. Equal dates pass; only a
 		// reversed range stops the search.
-		if (cal1.after(cal2)) {
+		if (fromCal.after(toCal)) {
 			Toast.makeText(context, "From date cannot be after To date", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -158,25 +158,25 @@ public class Transaction_Register extends TalmeroActivity implements View.OnClic
 					+ " BETWEEN '" + sqlFromDate + "' AND '" + sqlToDate + "'";
 		// Both targets receive the same keys; only the list activity differs.
 		if (inventoryMode.equals("N")) {
-			Bundle store1 = new Bundle();
-			Intent intent1 = new Intent(context, Txn_ListAll.class);
-			store1.putString("FILTER_SQL", whereClause);
-			store1.putString("VOUTYPE", "ALL");
+			Bundle extras = new Bundle();
+			Intent intent = new Intent(context, Txn_ListAll.class);
+			extras.putString("FILTER_SQL", whereClause);
+			extras.putString("VOUTYPE", "ALL");
 			//pass this bundle object to the intent object
-			intent1.putExtras(store1);
+			intent.putExtras(extras);
 			//Start the new activity with the given intent
-			startActivity(intent1);
+			startActivity(intent);
 			finish();
 		}
 		else {
-			Bundle store1 = new Bundle();
-			Intent intent1 = new Intent(context, Txn_ListPUSA.class);
-			store1.putString("FILTER_SQL", whereClause);
-			store1.putString("VOUTYPE", "ALL");
+			Bundle extras = new Bundle();
+			Intent intent = new Intent(context, Txn_ListPUSA.class);
+			extras.putString("FILTER_SQL", whereClause);
+			extras.putString("VOUTYPE", "ALL");
 			//pass this bundle object to the intent object
-			intent1.putExtras(store1);
+			intent.putExtras(extras);
 			//Start the new activity with the given intent
-			startActivity(intent1);
+			startActivity(intent);
 			finish();
 		}
 	}
@@ -656,13 +656,13 @@ public class Transaction_Register extends TalmeroActivity implements View.OnClic
 		remarksText.requestFocus();
 		AppUtils.hideKeyboard(this);
 		//Date Swipe
-		ActivitySwipeDetector swipe = new ActivitySwipeDetector(activity, fromDateText);
-		fromDateText.setOnTouchListener(swipe);
-		ActivitySwipeDetector swipe1 = new ActivitySwipeDetector(activity, toDateText);
-		toDateText.setOnTouchListener(swipe1);
+		ActivitySwipeDetector fromDateSwipe = new ActivitySwipeDetector(activity, fromDateText);
+		fromDateText.setOnTouchListener(fromDateSwipe);
+		ActivitySwipeDetector toDateSwipe = new ActivitySwipeDetector(activity, toDateText);
+		toDateText.setOnTouchListener(toDateSwipe);
     	if(checkDateGesture(tag)) {
-			Intent intent2 = new Intent(activity, DateOverlay.class);
-     		startActivity(intent2);
+			Intent intent = new Intent(activity, DateOverlay.class);
+     		startActivity(intent);
     	}
 	}
 	
