@@ -12,10 +12,10 @@ public class ChildTreeAdapter extends SimpleCursorTreeAdapter {
 	final OrderDetail_List parent;
 
 
-	public ChildTreeAdapter(OrderDetail_List orderdetail_list, Cursor cursor, Context context, int i, int j, String as[],
-                            int ai[], String as1[], int ai1[]) {
+	public ChildTreeAdapter(OrderDetail_List orderdetail_list, Cursor cursor, Context context, int groupLayout, int childLayout, String groupFrom[],
+                            int groupTo[], String childFrom[], int childTo[]) {
 		
-		super(context, cursor, i, as, ai, j, as1, ai1);
+		super(context, cursor, groupLayout, groupFrom, groupTo, childLayout, childFrom, childTo);
 		parent = orderdetail_list;
 		
 	}

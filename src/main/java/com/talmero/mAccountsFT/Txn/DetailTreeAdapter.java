@@ -14,13 +14,13 @@ public class DetailTreeAdapter extends SimpleCursorTreeAdapter {
 
 
 
-	public DetailTreeAdapter(OrderDetail_List orderdetail_list, Cursor cursor, Context context, int i,
-                             int j, String as[], int ai[], String as1[], int ai1[]) {
+	public DetailTreeAdapter(OrderDetail_List orderdetail_list, Cursor cursor, Context context, int groupLayout,
+                             int childLayout, String groupFrom[], int groupTo[], String childFrom[], int childTo[]) {
 
 
 
 		
-		super(context, cursor, i, as, ai, j, as1, ai1);
+		super(context, cursor, groupLayout, groupFrom, groupTo, childLayout, childFrom, childTo);
 		parent = orderdetail_list;
 		
 	}

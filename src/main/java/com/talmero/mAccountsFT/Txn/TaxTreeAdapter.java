@@ -12,11 +12,11 @@ class TaxTreeAdapter extends DetailTreeAdapter {
 	final OrderDetail_List parent;
 
 
-	TaxTreeAdapter(OrderDetail_List orderdetail_list, Cursor cursor, Context context, int i, int j, String as[],
-                   int ai[], String as1[], int ai1[]) {
+	TaxTreeAdapter(OrderDetail_List orderdetail_list, Cursor cursor, Context context, int groupLayout, int childLayout, String groupFrom[],
+                   int groupTo[], String childFrom[], int childTo[]) {
 		
 		
-		super(orderdetail_list, cursor, context, i, j, as, ai, as1, ai1);
+		super(orderdetail_list, cursor, context, groupLayout, childLayout, groupFrom, groupTo, childFrom, childTo);
 		parent = orderdetail_list;
 	}
 	public void setViewText(TextView textview, String s) {
