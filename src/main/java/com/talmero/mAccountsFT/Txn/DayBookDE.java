@@ -464,7 +464,7 @@ public class DayBookDE extends TalmeroActivity implements
 		ImageView okButton = (ImageView) entryDialog.findViewById(R.id.okBtn);
 		ImageView acceptButton = (ImageView) entryDialog.findViewById(R.id.ledger_accept);
 		ImageView ledgerLaunchButton = (ImageView) entryDialog.findViewById(R.id.ledgerLaunch);
-		TextView balanceView2 = (TextView) entryDialog.findViewById(R.id.ledger_balance);
+		TextView ledgerBalanceView = (TextView) entryDialog.findViewById(R.id.ledger_balance);
 		ledgerField.setThreshold(1);
         TableRow slRow = (TableRow) entryDialog.findViewById(R.id.balance_row);
         slRow.setVisibility(View.GONE);
@@ -475,7 +475,7 @@ public class DayBookDE extends TalmeroActivity implements
 		ledgerField.setTypeface(titilliumFont);
 		dialogAmountField.setTypeface(titilliumFont);
 		dialogNarration.setTypeface(titilliumFont);
-		balanceView2.setTypeface(titilliumFont);
+		ledgerBalanceView.setTypeface(titilliumFont);
 		txnTitle.setTypeface(titilliumFont);
 
 		if (mode.equals("OLD")) {
@@ -505,7 +505,7 @@ public class DayBookDE extends TalmeroActivity implements
             dialogNarration.setText(((Transaction) currentList.get(currentPosition))
                     .getNarration());
 			lastBalanceText = selectedLedger.getString("balance");
-			balanceView2.setText(lastBalanceText);
+			ledgerBalanceView.setText(lastBalanceText);
 			ledgerField.setText(ledName);
 			dialogAmountField.setText(dialogAmount);
 			ledgerField.dismissDropDown();
@@ -540,7 +540,7 @@ public class DayBookDE extends TalmeroActivity implements
 				ledgerField.addTextChangedListener(ledgerWatcher);
 
 				ledgerField
-						.setOnItemClickListener(new CursorItemClickListener(this, ledgerCursor, balanceView2));
+						.setOnItemClickListener(new CursorItemClickListener(this, ledgerCursor, ledgerBalanceView));
 
 				saveButton.setOnClickListener(new DayBookConfirmListener(this, mode));
 
@@ -1199,16 +1199,16 @@ public class DayBookDE extends TalmeroActivity implements
 			currentList = paymentsList;
 			docType = ((Transaction) currentList.get(position)).getDocType();
 			if (touchListener.isSwiping() == true) {
-				Message msg1 = new Message();
-				msg1.arg1 = position;
+				Message message = new Message();
+				message.arg1 = position;
 				if (touchListener.getDirection() == SwipeDirection.LR
 						|| touchListener.getDirection() == SwipeDirection.RL) {
-					msg1.what = 2;
-					msg1.arg2 = touchListener.getDirection() == SwipeDirection.LR ? 1
+					message.what = 2;
+					message.arg2 = touchListener.getDirection() == SwipeDirection.LR ? 1
 							: 0;
-					msg1.obj = view;
+					message.obj = view;
 
-					messageHandler.sendMessage(msg1);
+					messageHandler.sendMessage(message);
 				}
 
 			} else {

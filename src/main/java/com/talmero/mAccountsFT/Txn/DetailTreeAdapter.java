@@ -30,11 +30,11 @@ public class DetailTreeAdapter extends SimpleCursorTreeAdapter {
 	 */
 	public View getChildView(int i, int j, boolean flag, View view, ViewGroup viewgroup) {
 	    
-	    View view1 = null;
+	    View childView = null;
 	    
-	        view1 = super.getChildView(i, j, flag, view, viewgroup);
+	        childView = super.getChildView(i, j, flag, view, viewgroup);
 	   
-	    return view1;
+	    return childView;
 	}
 
 	/**
