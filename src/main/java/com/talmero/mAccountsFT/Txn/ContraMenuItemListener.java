@@ -50,11 +50,11 @@ class ContraMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
 			// A glCode of 0 or less means the row has no account, so the report is not opened.
 			if (lgCode > 0) {
-				Intent action1 = new Intent(TxnContra.context, AccLedger.class);
-				action1.putExtra("tr_glcode", lgCode);
-				action1.putExtra("tr_slcode", slCode);
-				action1.putExtra("FROM_TXN", "Y");
-				contra.startActivityForResult(action1, 2);
+				Intent ledgerReportIntent = new Intent(TxnContra.context, AccLedger.class);
+				ledgerReportIntent.putExtra("tr_glcode", lgCode);
+				ledgerReportIntent.putExtra("tr_slcode", slCode);
+				ledgerReportIntent.putExtra("FROM_TXN", "Y");
+				contra.startActivityForResult(ledgerReportIntent, 2);
 			} else {
 				ToastUtil.showToast(contra.activity, "Account not Selected",
 						Toast.LENGTH_SHORT);

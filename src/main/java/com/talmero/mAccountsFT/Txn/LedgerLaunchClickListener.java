@@ -19,10 +19,10 @@ class LedgerLaunchClickListener
    */
   public void onClick(View view)
   {
-  Intent i4 = new Intent();
-  i4.setClass(DayBookDE.context, M_LedgerDE.class);
-  i4.putExtra("FROM_TXN", "Y");
-  this.dayBook.startActivityForResult(i4, 1);
+  Intent intent = new Intent();
+  intent.setClass(DayBookDE.context, M_LedgerDE.class);
+  intent.putExtra("FROM_TXN", "Y");
+  this.dayBook.startActivityForResult(intent, 1);
   }
 final DayBookDE dayBook;
 }

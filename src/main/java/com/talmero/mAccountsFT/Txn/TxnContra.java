@@ -300,10 +300,10 @@ AdapterView.OnItemLongClickListener
 	            
 	            // BigDecimal.compareTo ignores scale, so 100.0 and 100.00 match; the totals are
 	            // double sums and are compared after rounding to cents.
-	            BigDecimal b1= BigDecimal.valueOf(creditTotal).setScale(2, RoundingMode.HALF_UP);
-	            BigDecimal b2= BigDecimal.valueOf(debitTotal).setScale(2, RoundingMode.HALF_UP);
+	            BigDecimal roundedCredit= BigDecimal.valueOf(creditTotal).setScale(2, RoundingMode.HALF_UP);
+	            BigDecimal roundedDebit= BigDecimal.valueOf(debitTotal).setScale(2, RoundingMode.HALF_UP);
 	            
-	            if (b1.compareTo(b2) != 0)
+	            if (roundedCredit.compareTo(roundedDebit) != 0)
 	            {
 	            	ToastUtil.showToast(activity, "Debit - Credit are not Matching ", Toast.LENGTH_SHORT);
 	            	Log.v("TxnDE","Credit tot is " + creditTotal + " AND Debit is " + debitTotal);
