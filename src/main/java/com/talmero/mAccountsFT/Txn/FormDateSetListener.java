@@ -13,27 +13,27 @@ class FormDateSetListener implements DatePickerDialog.OnDateSetListener {
 	
 	}
 	/**
-	 * j is the picker's zero-based month. It is made one-based, and day and month are zero-padded
+	 * monthOfYear is the picker's zero-based month. It is made one-based, and day and month are zero-padded
 	 * into "dd/MM/yyyy", so day 5 with month index 2 gives "05/03/" plus the year.
 	 */
-	public void onDateSet(DatePicker datepicker, int i, int j, int k) {
+	public void onDateSet(DatePicker datepicker, int year, int monthOfYear, int dayOfMonth) {
 	    
-	    int l = j + 1;
-	    String s = String.valueOf(k);
-	    String s1 = String.valueOf(l);
+	    int month = monthOfYear + 1;
+	    String dayText = String.valueOf(dayOfMonth);
+	    String monthText = String.valueOf(month);
 	    
-	    if (k < 10) s = (new StringBuilder(String.valueOf('0'))).append(String.valueOf(k)).toString();
+	    if (dayOfMonth < 10) dayText = (new StringBuilder(String.valueOf('0'))).append(String.valueOf(dayOfMonth)).toString();
 	    
-	    if (l < 10) s1 = (new StringBuilder(String.valueOf('0'))).append(String.valueOf(l)).toString();
+	    if (month < 10) monthText = (new StringBuilder(String.valueOf('0'))).append(String.valueOf(month)).toString();
 	    
-	    int i1 = AppUtils.checkDateRange((new StringBuilder(String.valueOf(s))).append("/").append(s1).append("/").append(i).toString());
+	    int rangeResult = AppUtils.checkDateRange((new StringBuilder(String.valueOf(dayText))).append("/").append(monthText).append("/").append(year).toString());
 	    
 	    // A checkDateRange result below 1 rejects the date: a toast is shown and the field keeps
 	    // its old text.
-	    if (i1 < 1) {
+	    if (rangeResult < 1) {
 			ToastUtil.showToast(parent.activity, "Please Enter Company Name ", 0);
 	    } else {
-	    	parent.dateInput.setText((new StringBuilder(String.valueOf(s))).append("/").append(s1).append("/").append(i).toString());
+	    	parent.dateInput.setText((new StringBuilder(String.valueOf(dayText))).append("/").append(monthText).append("/").append(year).toString());
 	    }
 	}
 }

@@ -19,24 +19,24 @@ public class TxnDateSetListener implements DatePickerDialog.OnDateSetListener {
 	 * "09/12/" plus the year. A date failing checkDateRange is dropped silently and the field is
 	 * left unchanged.
 	 */
-	public void onDateSet(DatePicker datepicker, int i, int j, int k) {
+	public void onDateSet(DatePicker datepicker, int year, int monthOfYear, int dayOfMonth) {
 	    
-	    int l = j + 1;
-	    String s = String.valueOf(k);
-	    String s1 = String.valueOf(l);
+	    int month = monthOfYear + 1;
+	    String dayText = String.valueOf(dayOfMonth);
+	    String monthText = String.valueOf(month);
 
-	    if (k < 10)
-	        s = (new StringBuilder(String.valueOf('0'))).append(String.valueOf(k)).toString();
+	    if (dayOfMonth < 10)
+	        dayText = (new StringBuilder(String.valueOf('0'))).append(String.valueOf(dayOfMonth)).toString();
 	    
-	    if (l < 10)
-	        s1 = (new StringBuilder(String.valueOf('0'))).append(String.valueOf(l)).toString();
+	    if (month < 10)
+	        monthText = (new StringBuilder(String.valueOf('0'))).append(String.valueOf(month)).toString();
 
 	    
-	    int i1 = AppUtils.checkDateRange((new StringBuilder(String.valueOf(s))).append("/").append(s1).append("/").append(i).toString());
+	    int rangeResult = AppUtils.checkDateRange((new StringBuilder(String.valueOf(dayText))).append("/").append(monthText).append("/").append(year).toString());
 	    
-	    if (i1 >= 1) {
+	    if (rangeResult >= 1) {
 	    	
-	    	PUSA.dateField.setText((new StringBuilder(String.valueOf(s))).append("/").append(s1).append("/").append(i).toString());
+	    	PUSA.dateField.setText((new StringBuilder(String.valueOf(dayText))).append("/").append(monthText).append("/").append(year).toString());
 	    	
 	    	}
 
