@@ -11,11 +11,11 @@ class AccountSearchWatcher implements TextWatcher {
 	private final LedgerFilterCursorAdapter accountCursorSource;
 
 	AccountSearchWatcher(PUSA pusa,
-			LedgerFilterCursorAdapter ledgerfiltercursoradapter1) {
+			LedgerFilterCursorAdapter ledgerFilterAdapter) {
 		
 		
 		parent = pusa;
-		accountCursorSource = ledgerfiltercursoradapter1;
+		accountCursorSource = ledgerFilterAdapter;
 		
 	}
 	public void afterTextChanged(Editable editable) {

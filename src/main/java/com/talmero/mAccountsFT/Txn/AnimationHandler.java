@@ -27,9 +27,9 @@ class AnimationHandler extends Handler
         case 2:
             View deletePart = (View)message.obj;
             // arg2 selects the slide direction, arg1 the duration
-            float f1 = message.arg2 != 0 ? deletePart.getWidth() * 2 : -deletePart.getWidth();
+            float toX = message.arg2 != 0 ? deletePart.getWidth() * 2 : -deletePart.getWidth();
             // A width of 200 ends at 400 when arg2 is non-zero, and at -200 otherwise.
-            Animation translateanimation = owner.createSlideAnimation(0.0F, f1, message.arg1);
+            Animation translateanimation = owner.createSlideAnimation(0.0F, toX, message.arg1);
             deletePart.startAnimation(translateanimation);
             return;
         }

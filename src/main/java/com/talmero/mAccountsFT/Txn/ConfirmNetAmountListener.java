@@ -27,14 +27,14 @@ class ConfirmNetAmountListener implements View.OnClickListener
         // Strip sign and thousands separators before parsing
         String net = ((TextView)dialog.findViewById(R.id.tv_netValue)).getText().toString().replace("-", "").replace(",", "");
         // "-1,250.50" parses as 1250.50. Text that does not parse counts as 0.
-        double double1 = 0D;
+        double netAmount = 0D;
         try
         {
-            double1 = Double.valueOf(net).doubleValue();
+            netAmount = Double.valueOf(net).doubleValue();
         }
         catch(Exception _ex) { }
         // An amount of zero or below blocks the save and keeps the dialog open.
-        if(double1 <= 0D)
+        if(netAmount <= 0D)
         {
             ToastUtil.showToast(owner.activity, "Net Amount must be greater than 0. For 100% discount use Add Discount option in Accounting Entry Section ", 1);
             owner.saved = false;

@@ -10,11 +10,11 @@ import com.talmero.mAccountsFT.adapters.LedgerNameCursorAdapter;
 class CursorItemClickListener
   implements AdapterView.OnItemClickListener
 {
-  CursorItemClickListener(DayBookDE dayBook, LedgerNameCursorAdapter cursorAdapter, TextView txtTransBal2)
+  CursorItemClickListener(DayBookDE dayBook, LedgerNameCursorAdapter cursorAdapter, TextView balanceView)
   {
   this.dayBook = dayBook;
   this.cursorSource = cursorAdapter;
-  this.displayView = txtTransBal2;
+  this.displayView = balanceView;
   }
 
   /**

@@ -15,8 +15,8 @@ class DateClickListener implements View.OnClickListener {
 	final OrderDetail_List parent;
 
 
-	DateClickListener(OrderDetail_List orderdetail_list1) {
-		parent = orderdetail_list1;
+	DateClickListener(OrderDetail_List orderDetailList) {
+		parent = orderDetailList;
 	
 	}
 	public void onClick(View view) {

@@ -47,15 +47,15 @@ class TxnListAdapter extends ArrayAdapter {
 			TextView balance = (TextView) v.findViewById(R.id.info_balance);
 			TextView interest = (TextView) v.findViewById(R.id.info_interest);
 
-			String dt1 = txn.getFromDate();
-			String dt2 = txn.getToDate();
+			String fromDateText = txn.getFromDate();
+			String toDateText = txn.getToDate();
 
 			// Both date strings must be at least five characters long, or substring throws
 			// StringIndexOutOfBoundsException. Only the first five characters are shown.
-			CharSequence shortDt1 = dt1.substring(0, 5);
-			CharSequence shortDt2 = dt2.substring(0, 5);
-			fromDate.setText(shortDt1);
-			toDate.setText(shortDt2);
+			CharSequence shortFromDate = fromDateText.substring(0, 5);
+			CharSequence shortToDate = toDateText.substring(0, 5);
+			fromDate.setText(shortFromDate);
+			toDate.setText(shortToDate);
 			noOfDays.setText(txn.getDays());
 			balance.setText(txn.getBalance());
 			// Interest goes through the owner's amountFormat, so it matches the owner's other
