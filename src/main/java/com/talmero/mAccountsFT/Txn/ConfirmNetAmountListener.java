@@ -3,6 +3,7 @@ package com.talmero.mAccountsFT.Txn;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.Services.ToastUtil;
@@ -36,7 +37,7 @@ class ConfirmNetAmountListener implements View.OnClickListener
         // An amount of zero or below blocks the save and keeps the dialog open.
         if(netAmount <= 0D)
         {
-            ToastUtil.showToast(owner.activity, "Net Amount must be greater than 0. For 100% discount use Add Discount option in Accounting Entry Section ", 1);
+            ToastUtil.showToast(owner.activity, "Net Amount must be greater than 0. For 100% discount use Add Discount option in Accounting Entry Section ", Toast.LENGTH_LONG);
             owner.saved = false;
         } else
         if(owner.applyItemEdit(code) > 0L)

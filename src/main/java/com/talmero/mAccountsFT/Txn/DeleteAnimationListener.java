@@ -1,6 +1,7 @@
 package com.talmero.mAccountsFT.Txn;
 
 import android.view.animation.Animation;
+import android.widget.Toast;
 
 import com.talmero.mAccountsFT.Services.ToastUtil;
 
@@ -28,12 +29,12 @@ public class DeleteAnimationListener
         {
             if(((Transaction)PUSA_INV.txnLines.get(owner.selectedRow)).getInventoryFlag().equals("Y"))
             {
-                ToastUtil.showToast(owner.activity, "System generated entry cannot be deleted", 0);
+                ToastUtil.showToast(owner.activity, "System generated entry cannot be deleted", Toast.LENGTH_SHORT);
                 return;
             }
             if(((Transaction)PUSA_INV.txnLines.get(owner.selectedRow)).toBundle().getString("led_name").equals("ROUNDED OFF"))
             {
-                ToastUtil.showToast(owner.activity, "Rounding off entry cannot be deleted", 0);
+                ToastUtil.showToast(owner.activity, "Rounding off entry cannot be deleted", Toast.LENGTH_SHORT);
                 return;
             }
         }

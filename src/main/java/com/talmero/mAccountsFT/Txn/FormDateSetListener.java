@@ -2,6 +2,7 @@ package com.talmero.mAccountsFT.Txn;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
+import android.widget.Toast;
 
 import com.talmero.mAccountsFT.Services.AppUtils;
 import com.talmero.mAccountsFT.Services.ToastUtil;
@@ -31,7 +32,7 @@ class FormDateSetListener implements DatePickerDialog.OnDateSetListener {
 	    // A checkDateRange result below 1 rejects the date: a toast is shown and the field keeps
 	    // its old text.
 	    if (rangeResult < 1) {
-			ToastUtil.showToast(parent.activity, "Please Enter Company Name ", 0);
+			ToastUtil.showToast(parent.activity, "Please Enter Company Name ", Toast.LENGTH_SHORT);
 	    } else {
 	    	parent.dateInput.setText((new StringBuilder(String.valueOf(dayText))).append("/").append(monthText).append("/").append(year).toString());
 	    }

@@ -786,7 +786,7 @@ public class IntCalculation extends TalmeroActivity implements View.OnClickListe
         }
         // In "M" mode nothing is calculated here; the user must press refresh after choosing rows.
         if (ledgerCursor.getCount() <= 0) {
-            ToastUtil.showToast(this, "No records found for Selected A/c.", 0);
+            ToastUtil.showToast(this, "No records found for Selected A/c.", Toast.LENGTH_SHORT);
             ledgerInput.requestFocus();
         } else if (!selectionType.equals("M")) {
             calculateInterest();

@@ -26,7 +26,7 @@ class TxnJVBillNameClickListener implements AdapterView.OnItemClickListener {
 		Cursor cursor = (Cursor) parent.getItemAtPosition(position);
 
 		Toast.makeText(TxnJV.context,
-				"led cur cnt " + cursor.getCount() + " pos " + position, 0)
+				"led cur cnt " + cursor.getCount() + " pos " + position, Toast.LENGTH_SHORT)
 				.show();
 
 		if (cursor.moveToPosition(position)) {
@@ -53,7 +53,7 @@ class TxnJVBillNameClickListener implements AdapterView.OnItemClickListener {
 				ToastUtil.showToast(
 						txn,
 						new StringBuilder(txn.currentBillName).append(
-								" already selected").toString(), 0);
+								" already selected").toString(), Toast.LENGTH_SHORT);
 				txn.billNameEdit.setAdapter(txn.ledgerAdapter);
 				txn.billNameEdit.setText("");
 				txn.billNameEdit.requestFocus();

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.talmero.mAccountsFT.Services.TalmeroAutoCompleteTextView;
 import com.talmero.mAccountsFT.Services.TalmeroTextView;
@@ -71,7 +72,7 @@ class TxnJVClearAmountWatcher implements TextWatcher {
 						.showToast(
 								txn.activity,
 								"Clearing amount cannot be more than outstanding amount",
-								0);
+								Toast.LENGTH_SHORT);
 				return;
 			}
 		}
