@@ -1,5 +1,6 @@
 package com.talmero.mAccountsFT.Txn;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
 
@@ -16,9 +17,9 @@ class KeyboardDismissListener implements DialogInterface.OnDismissListener
     @Override
     public void onDismiss(DialogInterface dialoginterface)
     {
-        InputMethodManager inputmethodmanager = (InputMethodManager)owner.getSystemService("input_method");
+        InputMethodManager inputmethodmanager = (InputMethodManager)owner.getSystemService(Context.INPUT_METHOD_SERVICE);
         // This toggles, so the outcome depends on whether the keyboard is showing.
-        inputmethodmanager.toggleSoftInput(1, 2);
+        inputmethodmanager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
         owner.txnListButton.requestFocus();
         // Also covers touch mode, where requestFocus alone may not take.
         owner.txnListButton.requestFocusFromTouch();

@@ -1,5 +1,6 @@
 package com.talmero.mAccountsFT.Txn;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
 
@@ -20,7 +21,7 @@ class SoftInputRestoreListener implements DialogInterface.OnDismissListener {
 	 */
 	public void onDismiss(DialogInterface dialoginterface) {
 	    
-	    ((InputMethodManager) parent.getSystemService("input_method")).toggleSoftInput(1, 2);
+	    ((InputMethodManager) parent.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
 		parent.listButton.requestFocus();
 		parent.listButton.requestFocusFromTouch();
 	}

@@ -15,6 +15,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
@@ -678,7 +679,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
 
         fld.setDropDownBackgroundDrawable(appContext
                 .getResources().getDrawable(R.drawable.rectangle_autocomplete));
-        fld.setInputType(65536);
+        fld.setInputType(InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
         fld.setAdapter(billNameAdapter);
         fld.setDropDownAnchor(amountInputField.getId());
         // The drop-down takes up one third of the display height.
@@ -1528,7 +1529,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         billAmountView.setTypeface(refTypeface);
         billClearField.setTypeface(refTypeface);
 
-        billClearField.setInputType(12290);
+        billClearField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
 
         billTypeSpinner.setOnTouchListener(new RowTouchListener(this));
 
@@ -2181,7 +2182,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
         entries = new ArrayList<>();
         removedEntries = new ArrayList<>();
         // One preference file is kept for each company and document type.
-        prefs = getSharedPreferences("MAccounts" + String.valueOf(companyCode) + "-" + docType, 0);
+        prefs = getSharedPreferences("MAccounts" + String.valueOf(companyCode) + "-" + docType, MODE_PRIVATE);
         if (prefs != null) {
             String savedName = prefs.getString("led_name", "");
             int savedId = prefs.getInt("_id", 0);

@@ -21,7 +21,7 @@ class TxnDEKeyboardDismissListener implements DialogInterface.OnDismissListener 
 		public void onDismiss(DialogInterface dialog) {
 			
 		    InputMethodManager input =  (InputMethodManager) txnDE.getSystemService(Activity.INPUT_METHOD_SERVICE);
-			 input.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, InputMethodManager.HIDE_NOT_ALWAYS);
+			 input.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
 			 
 			 txnDE.ledgerListButton.requestFocus();
 			 txnDE.ledgerListButton.requestFocusFromTouch();

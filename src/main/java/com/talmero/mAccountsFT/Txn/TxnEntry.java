@@ -283,8 +283,8 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 		accName.setSingleLine(true);
 		accName.setImeActionLabel("Next", EditorInfo.IME_ACTION_NEXT);
 
-		accName.setImeOptions(268435456); // IME_FLAG_NO_EXTRACT_UI
-		amount.setImeOptions(268435456); // IME_FLAG_NO_EXTRACT_UI
+		accName.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+		amount.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		cloneRow.setLayoutParams(tableParams);
 		accNameFld[rowNo] = accName;
 		amountFld[rowNo] = amount;
