@@ -89,17 +89,17 @@ class InterestPdfTask extends AsyncTask<Integer, Integer, String>
       // sum.
       this.calculation.totalInterest = 0.0D;
       for (int i = 0; i < this.calculation.interestRows.size(); i++) {
-        interestLine[0] = ((Transaction)this.calculation.interestRows.get(i)).getFromFullDate();
-        interestLine[1] = ((Transaction)this.calculation.interestRows.get(i)).getToFullDate();
-        interestLine[2] = ((Transaction)this.calculation.interestRows.get(i)).getDays();
-        interestLine[3] = ((Transaction)this.calculation.interestRows.get(i)).getBalance();
+        interestLine[0] = this.calculation.interestRows.get(i).getFromFullDate();
+        interestLine[1] = this.calculation.interestRows.get(i).getToFullDate();
+        interestLine[2] = this.calculation.interestRows.get(i).getDays();
+        interestLine[3] = this.calculation.interestRows.get(i).getBalance();
         double amt = 0.0D;
         // A null interest fails on unboxing and is caught. That row then shows 0.00 and adds
         // nothing to the total.
         try {
-          amt = Double.valueOf(((Transaction)this.calculation.interestRows.get(i)).getInterest().doubleValue()).doubleValue();
+          amt = Double.valueOf(this.calculation.interestRows.get(i).getInterest().doubleValue()).doubleValue();
         } catch (Exception e) {
-          Log.v(IntCalculation.logTag, "In exception of interest " + ((Transaction)this.calculation.interestRows.get(i)).getBalance() + " " + e.toString());
+          Log.v(IntCalculation.logTag, "In exception of interest " + this.calculation.interestRows.get(i).getBalance() + " " + e.toString());
         }
         interestLine[4] = this.calculation.amountFormat.format(amt);
         // The total is summed from the unrounded doubles and formatted once in the footer. It is

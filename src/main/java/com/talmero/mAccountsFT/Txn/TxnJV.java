@@ -780,22 +780,22 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		setDrCr(0);
 
 		if (detailType.equals("OLD")) {
-			String ledName = ((Transaction) txnLines.get(selectedLinePosition))
+			String ledName = txnLines.get(selectedLinePosition)
 					.getLedgerName();
-			debitAmount = ((Transaction) txnLines.get(selectedLinePosition))
+			debitAmount = txnLines.get(selectedLinePosition)
 					.getDebit();
-			creditAmount = ((Transaction) txnLines.get(selectedLinePosition))
+			creditAmount = txnLines.get(selectedLinePosition)
 					.getCredit();
-			String narration = ((Transaction) txnLines.get(selectedLinePosition))
+			String narration = txnLines.get(selectedLinePosition)
 					.getNarration();
-			String debit = ((Transaction) txnLines.get(selectedLinePosition))
+			String debit = txnLines.get(selectedLinePosition)
 					.getDebitText();
-			String credit = ((Transaction) txnLines.get(selectedLinePosition))
+			String credit = txnLines.get(selectedLinePosition)
 					.getCreditText();
 
-			Bundle rowBundle = ((Transaction) txnLines.get(selectedLinePosition)).toSummaryBundle();
+			Bundle rowBundle = txnLines.get(selectedLinePosition).toSummaryBundle();
 
-			((Transaction) txnLines.get(selectedLinePosition)).getNarration();
+			txnLines.get(selectedLinePosition).getNarration();
 			glCode = rowBundle.getLong("tr_glcode");
 			slCode = rowBundle.getLong("tr_slcode");
 			balanceValue = rowBundle.getString("balance");
@@ -1031,7 +1031,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 			bd.putLong("tr_glcode", glCode);
 			bd.putLong("tr_slcode", slCode);
 			bd.putInt("tr_srno",
-					((Transaction) txnLines.get(selectedLinePosition)).getSrNo());
+					txnLines.get(selectedLinePosition).getSrNo());
 			bd.putString("tr_narration", naration);
 			bd.putString("VOUTYPE", voucherType);
 			bd.putString("balance", balanceValue);
@@ -1067,7 +1067,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 	 */
 	public void removeLine(int position) {
 		Transaction thisMember = (Transaction) txnLines.get(position);
-		int srNo = ((Transaction) txnLines.get(position)).getSrNo();
+		int srNo = txnLines.get(position).getSrNo();
 		if (maxSrNo > 0 && srNo == maxSrNo) {
 			maxSrNo -= 1;
 		}
@@ -1588,9 +1588,9 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 
 			// the side of the line decides the side of its bills
 			for (int jv = 0; jv < txnLines.size(); jv++) {
-				if (((Transaction) txnLines.get(jv)).getSrNo() == srno) {
+				if (txnLines.get(jv).getSrNo() == srno) {
 
-					debitAmount = ((Transaction) txnLines.get(jv)).getDebit();
+					debitAmount = txnLines.get(jv).getDebit();
 					if (debitAmount > 0) {
 						drCr = "DR";
 					} else {
@@ -1697,8 +1697,8 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		Double txnDebitTotal = 0.0;
 		Double txnCreditTotal = 0.0;
 		for (int txnIndex = 0; txnIndex < txnLines.size(); txnIndex++) {
-			txnDebitTotal = txnDebitTotal + ((Transaction) txnLines.get(txnIndex)).getDebit();
-			txnCreditTotal = txnCreditTotal + ((Transaction) txnLines.get(txnIndex)).getCredit();
+			txnDebitTotal = txnDebitTotal + txnLines.get(txnIndex).getDebit();
+			txnCreditTotal = txnCreditTotal + txnLines.get(txnIndex).getCredit();
 		}
 		String debitTotal = decimalFormat.format(txnDebitTotal);
 		String creditTotal = decimalFormat.format(txnCreditTotal);
@@ -1835,8 +1835,8 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 				String name = data.getStringExtra("cm_name");
 				long glcode = data.getLongExtra("cm_glcode", 0);
 				int slcode = data.getIntExtra("cm_slcode", 0);
-				((Transaction) txnLines.get(selectedPosition)).setLedgerName(name);
-				((Transaction) txnLines.get(selectedPosition)).setCodes(glcode,
+				txnLines.get(selectedPosition).setLedgerName(name);
+				txnLines.get(selectedPosition).setCodes(glcode,
 						slcode);
 
 				txnListView.invalidateViews();
