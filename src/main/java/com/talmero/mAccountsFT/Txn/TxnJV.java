@@ -1066,7 +1066,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 	 * numbering remain.
 	 */
 	public void removeLine(int position) {
-		Transaction thisMember = (Transaction) txnLines.get(position);
+		Transaction thisMember = txnLines.get(position);
 		int srNo = txnLines.get(position).getSrNo();
 		if (maxSrNo > 0 && srNo == maxSrNo) {
 			maxSrNo -= 1;
@@ -1132,7 +1132,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 			// but no amount aborts. A line with neither passes both checks and is still inserted
 			// below.
 			for (int y = 0; y < txnLines.size(); y++) {
-				Transaction thisMember = (Transaction) txnLines.get(y);
+				Transaction thisMember = txnLines.get(y);
 				Bundle rowBundle = thisMember.toSummaryBundle();
 				glCode = rowBundle.getLong("tr_glcode");
 				slCode = rowBundle.getLong("tr_slcode");
@@ -1205,7 +1205,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 			try {
 				for (int i = 0; i < txnLines.size(); i++) {
 					lineCount += 1;
-					Transaction thisMember = (Transaction) txnLines.get(i);
+					Transaction thisMember = txnLines.get(i);
 					Bundle rowBundle = thisMember.toSummaryBundle();
 
 					String narration = thisMember.getNarration();

@@ -65,9 +65,9 @@ public class CompanyCursorAdapter extends CursorAdapter {
 		if (constraint == null) {
 			// The casts make overload resolution pick a searchCompanies taking CharSequence.
 			// Without them, a String overload, if one exists, would be chosen.
-			currentCursor = companyTable.searchPrimaryCompanies((CharSequence) "%");
+			currentCursor = companyTable.searchPrimaryCompanies("%");
 		} else {
-			currentCursor = companyTable.searchPrimaryCompanies((CharSequence) constraint.toString());
+			currentCursor = companyTable.searchPrimaryCompanies(constraint.toString());
 		}
 		return currentCursor;
 	}
