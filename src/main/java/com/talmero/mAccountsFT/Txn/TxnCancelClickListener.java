@@ -21,7 +21,7 @@ class TxnCancelClickListener implements View.OnClickListener {
 	    if (mode.equals("OLD")) {
 	      // activeRow is the line the dialog was opened on; the line is added to removedEntries
 	      // before it is removed from the list.
-	      Transaction txnLine = (Transaction) txnDE.entries.get(txnDE.activeRow);
+	      Transaction txnLine = txnDE.entries.get(txnDE.activeRow);
 	      txnDE.removedEntries.add(txnLine);
 	      txnDE.entries.remove(txnDE.activeRow);
 	      txnDE.entryListView.invalidateViews();

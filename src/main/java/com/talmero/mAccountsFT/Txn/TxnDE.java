@@ -1863,7 +1863,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                 clearAmount = 0.0;
             }
 
-            ((BillRecord) pendingBillRows.get(popupPosition))
+            pendingBillRows.get(popupPosition)
                     .setClearedAmount(clearAmount);
             amountInputField.setText(String.valueOf(amountFormat.format(clearAmount)));
 
@@ -1871,10 +1871,10 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
             // The balance is summed again over all pending rows, and that total replaces the
             // entered amount.
             for (int i = 0; i < pendingBillRows.size(); i++) {
-                billBalance += ((BillRecord) pendingBillRows.get(i))
+                billBalance += pendingBillRows.get(i)
                         .getClearedAmount();
                 Log.v("TxnDE", "Bal amt in clr "
-                        + ((BillRecord) pendingBillRows.get(i))
+                        + pendingBillRows.get(i)
                                 .getClearedAmount());
             }
             amountInputField.setText(String.valueOf(plainFormat.format(billBalance)));
