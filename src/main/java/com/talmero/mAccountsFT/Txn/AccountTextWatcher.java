@@ -36,14 +36,14 @@ class AccountTextWatcher implements TextWatcher {
 	 * reset glCode, because the text no longer identifies one account.
 	 */
 	@Override
-	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		
 					Cursor cursor = accounts.getCursor();
-					if (cursor == null && arg0.length() > 0) {
+					if (cursor == null && s.length() > 0) {
 						return;
 					}
 					
-					if ((cursor != null && cursor.getCount() < 1) || arg0.length() <= 0 ) {
+					if ((cursor != null && cursor.getCount() < 1) || s.length() <= 0 ) {
 						  
 						txnDE.partyAutoField.setError("A/c. not found");
 						txnDE.glCode = 0;

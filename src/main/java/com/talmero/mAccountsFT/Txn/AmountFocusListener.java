@@ -10,11 +10,11 @@ class AmountFocusListener implements View.OnFocusChangeListener {
 	}
 
 	@Override
-	public void onFocusChange(View arg0, boolean arg1) {
+	public void onFocusChange(View view, boolean hasFocus) {
 
 		// On gaining focus showBillMessage is cleared; unparsable text counts as 0 and is not
 		// selected.
-		if (arg1) {
+		if (hasFocus) {
 
 			txnDE.showBillMessage = false;
 

@@ -236,16 +236,16 @@ public class M_OrderDetailDE extends TalmeroActivity implements TextWatcher, and
      * the last successful calculation stay.
      */
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable editable) {
         try {
-            if (arg0 == taxDescField.getText()) {
+            if (editable == taxDescField.getText()) {
 
                 recalculateTotals();
             } else {
                 updateDiscountAmount();
             }
         } catch (NumberFormatException nfe) {
-            if (arg0 == discPercField.getText()) {
+            if (editable == discPercField.getText()) {
                 discAmtField.setText("0");
                 discAmt = 0;
                 discPerc = 0;

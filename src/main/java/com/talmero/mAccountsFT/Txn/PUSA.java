@@ -353,7 +353,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 	}	
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View arg1, int pos, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		selectedPosition = pos;
 		if (listTouchDetector.isSwiping()) {
 			Message swipeMessage = new Message();
@@ -364,7 +364,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 				swipeMessage.what = 2;
 				swipeMessage.arg2 = listTouchDetector.getDirection() == SwipeDirection.LR ? 1
 						: 0;
-				swipeMessage.obj = arg1;
+				swipeMessage.obj = view;
 				handler.sendMessage(swipeMessage);
 			}
 		} else {

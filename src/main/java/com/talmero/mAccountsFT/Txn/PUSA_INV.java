@@ -229,12 +229,12 @@ public class PUSA_INV extends TalmeroActivity implements
 	 * Slides a row horizontally from offset to limit, starting 100 ms later and lasting 800 ms.
 	 * The interpolator pulls back before moving and overshoots at the end.
 	 */
-	Animation slideAnimation(float offset, float limit, int arg2) {
+	Animation slideAnimation(float offset, float limit, int position) {
 		Animation animation;
 		animation = new TranslateAnimation(offset, limit, 0.0f, 0.0f);
 		animation.setStartOffset(100);
 		animation.setDuration(800L);
-		animation.setAnimationListener(new DeleteAnimationListener(this, arg2));
+		animation.setAnimationListener(new DeleteAnimationListener(this, position));
 		animation.setInterpolator(AnimationUtils.loadInterpolator(this,
 				android.R.anim.anticipate_overshoot_interpolator));
 		return animation;
@@ -2369,9 +2369,9 @@ public class PUSA_INV extends TalmeroActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		super.onClick(arg0);
-		switch (arg0.getId()) {
+	public void onClick(View view) {
+		super.onClick(view);
+		switch (view.getId()) {
 		case R.id.closeButton:
 			finish();
 			break;

@@ -21,11 +21,11 @@ class RowSpinnerListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 
 		Log.v("TxnDE", "on item select SP id " + txnDE.spinnerId + " pos "
-				+ arg2);
+				+ position);
 
 		// Acts only after a row touch has set billsCleared, so the stored ids point at the touched
 		// row.
@@ -40,7 +40,7 @@ class RowSpinnerListener implements AdapterView.OnItemSelectedListener {
 					.findViewById(txnDE.nameId);
 
 			// Position 0 disables the bill name field and blanks the clear amount.
-			if (arg2 == 0) {
+			if (position == 0) {
 				Log.v("TxnDE", "setting s ledger adapter null");
 				txnDE.billNameEdit
 						.removeTextChangedListener(txnDE.billWatcher);
@@ -48,7 +48,7 @@ class RowSpinnerListener implements AdapterView.OnItemSelectedListener {
 				txnDE.billNameEdit.setFocusable(false);
 				txnDE.billNameEdit.setFocusableInTouchMode(false);
 				txnDE.clearAmountEdit.setText("");
-			} else if (arg2 == 1) {
+			} else if (position == 1) {
 			
 				// Position 1 enables bill lookup; nature is CR for BP documents and DR otherwise.
 				Log.v("TxnDE", "setting s ledger adapter");
@@ -69,7 +69,7 @@ class RowSpinnerListener implements AdapterView.OnItemSelectedListener {
 
 				txnDE.billClearField.setFocusable(true);
 				txnDE.billClearField.setFocusableInTouchMode(true);
-			} else if (arg2 == 2) {
+			} else if (position == 2) {
 				// Position 2 disables the name field but lets the clear amount be typed.
 				Log.v("TxnDE", "setting s ledger adapter null");
 				txnDE.billNameEdit
@@ -91,7 +91,7 @@ class RowSpinnerListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 
 	}
 

@@ -19,13 +19,13 @@ class TxnDateClickListener implements View.OnClickListener {
 	 }
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		
 		int year;
 		int month;
 		int day;
 		
-		TextView dt = (TextView) arg0;
+		TextView dt = (TextView) view;
 		
 		String today;
 		
