@@ -51,7 +51,7 @@ public class BundleRowAdapter extends ArrayAdapter {
 
 			// The text watcher is added only when a row is inflated, so a recycled row keeps a
 			// single watcher instead of stacking more.
-			viewHolder.amountInput.addTextChangedListener(new DateFieldClickListener(this,viewHolder));
+			viewHolder.amountInput.addTextChangedListener(new AccountSelectionNameWatcher(this,viewHolder));
 
 			viewHolder.amountInput.setTag(items.get(position));
 			viewHolder.glcodeView.setTag(items.get(position));

@@ -9,11 +9,11 @@ import com.talmero.mAccountsFT.Txn.AccountSelection;
  * Writes the name typed into a row back to the AccountSelection the row shows (the field's tag),
  * so the list that is saved carries the names as typed.
  */
-class DateFieldClickListener implements TextWatcher {
+class AccountSelectionNameWatcher implements TextWatcher {
 	final BundleRowAdapter adapter;
 	private final RowHolder holder;
 
-	DateFieldClickListener(BundleRowAdapter adapter, RowHolder holder) {
+	AccountSelectionNameWatcher(BundleRowAdapter adapter, RowHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}
