@@ -19,11 +19,11 @@ class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
   	}
 
   	@Override
-  	public void onCheckedChanged(CompoundButton buttonView, boolean cbPosition) {
+  	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
   		((Transaction) holder.checkBox.getTag()).setSelected(buttonView
   				.isChecked());
-  		Log.v("accLedgerAdapter", "cb status "+cbPosition);
+  		Log.v("accLedgerAdapter", "cb status "+isChecked);
 
   		if (buttonView.isChecked() == true) {
   			// Setting the state the box already has does not fire this listener again, because
