@@ -112,7 +112,7 @@ public class PUSA_INV extends TalmeroActivity implements
 	String itemRemark;
 	String itemRemarkExtra;
 	TextView costView;
-	Typeface typeface2;
+	Typeface typeface;
 	double discountPerc;
 	double taxPerc;
 	String itemDesc;
@@ -229,12 +229,12 @@ public class PUSA_INV extends TalmeroActivity implements
 	 * Slides a row horizontally from offset to limit, starting 100 ms later and lasting 800 ms.
 	 * The interpolator pulls back before moving and overshoots at the end.
 	 */
-	Animation slideAnimation(float offset, float limit, int arg2) {
+	Animation slideAnimation(float offset, float limit, int position) {
 		Animation animation;
 		animation = new TranslateAnimation(offset, limit, 0.0f, 0.0f);
 		animation.setStartOffset(100);
 		animation.setDuration(800L);
-		animation.setAnimationListener(new DeleteAnimationListener(this, arg2));
+		animation.setAnimationListener(new DeleteAnimationListener(this, position));
 		animation.setInterpolator(AnimationUtils.loadInterpolator(this,
 				android.R.anim.anticipate_overshoot_interpolator));
 		return animation;
@@ -343,7 +343,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		}
 
 		// Add the new tax value to its tax ledger
-		double netAmount1 = 0.0;
+		double netAmount = 0.0;
 		if (!mode.equals("DELETE"))
 			for (int i = 0; i < txnLines.size(); i++) {
 				txnLineValues = ((Transaction) txnLines.get(i)).toBundle();
@@ -351,18 +351,18 @@ public class PUSA_INV extends TalmeroActivity implements
 				if (byCode == taxLedgerCode) {
 					taxLedgerAvailable = 1;
 					if (docType.equals("SA"))
-						netAmount1 = txnLineValues.getDouble("tr_credit");
+						netAmount = txnLineValues.getDouble("tr_credit");
 					else if (docType.equals("PU")) {
-						netAmount1 = txnLineValues.getDouble("tr_debit");
+						netAmount = txnLineValues.getDouble("tr_debit");
 					}
-					netAmount1 = netAmount1 + taxAmount;
+					netAmount = netAmount + taxAmount;
 					if (docType.equals("SA")) {
-						((Transaction) txnLines.get(i)).setCredit(netAmount1);
+						((Transaction) txnLines.get(i)).setCredit(netAmount);
 						taxLedgerAvailable = 1;
 						break;
 					}
 					if (docType.equals("PU")) {
-						((Transaction) txnLines.get(i)).setDebit(netAmount1);
+						((Transaction) txnLines.get(i)).setDebit(netAmount);
 						taxLedgerAvailable = 1;
 					}
 					break;
@@ -438,16 +438,16 @@ public class PUSA_INV extends TalmeroActivity implements
 		for (int i = 0; i < txnLines.size(); i++) {
 			txnLineValues = ((Transaction) txnLines.get(i)).toBundle();
 			if (docType.equals("SA")) {
-				netAmount1 = txnLineValues.getDouble("tr_credit");
-				if (netAmount1 == 0)
-					netAmount1 = txnLineValues.getDouble("tr_debit");
+				netAmount = txnLineValues.getDouble("tr_credit");
+				if (netAmount == 0)
+					netAmount = txnLineValues.getDouble("tr_debit");
 			} else if (docType.equals("PU")) {
-				netAmount1 = txnLineValues.getDouble("tr_debit");
-				if (netAmount1 == 0) {
-					netAmount1 = txnLineValues.getDouble("tr_credit");
+				netAmount = txnLineValues.getDouble("tr_debit");
+				if (netAmount == 0) {
+					netAmount = txnLineValues.getDouble("tr_credit");
 				}
 			}
-			if (netAmount1 == 0) {
+			if (netAmount == 0) {
 				Log.v("PUSA_INV", "Txn List removal " + i);
 				txnLines.remove(i);
 				i--;
@@ -871,10 +871,10 @@ public class PUSA_INV extends TalmeroActivity implements
 		int day = Integer.valueOf(datePieces[0]);
 		DatePickerDialog datePicker = new DatePickerDialog(appContext, 0,
 				new DatePickedListener(this), year, month - 1, day);
-		SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
+		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 		Date endDate = new Date();
 		try {
-			endDate = sdf1.parse(toDate);
+			endDate = sdf.parse(toDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
 			Toast.makeText(appContext, "Date Parsing Error ",
@@ -882,7 +882,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		}
 		Date startDate = new Date();
 		try {
-			startDate = sdf1.parse(fromDate);
+			startDate = sdf.parse(fromDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
 			Toast.makeText(appContext, "Date Parsing Error ",
@@ -960,26 +960,26 @@ public class PUSA_INV extends TalmeroActivity implements
 				.findViewById(R.id.closeButton);
 		ImageView addButtonLocal2 = (ImageView) itemDialog
 				.findViewById(R.id.discountButton);
-		grTextView.setTypeface(typeface2);
+		grTextView.setTypeface(typeface);
 
-		itemField.setTypeface(typeface2);
-		costView.setTypeface(typeface2);
-		rateField.setTypeface(typeface2);
-		qtyField.setTypeface(typeface2);
-		uomField.setTypeface(typeface2);
-		taxPercField.setTypeface(typeface2);
-		taxAmountField.setTypeface(typeface2);
-		discountPercField.setTypeface(typeface2);
-		discountAmountField.setTypeface(typeface2);
-		netTitle.setTypeface(typeface2);
-		netAmountView.setTypeface(typeface2);
-		valueField.setTypeface(typeface2);
-		valueTitle.setTypeface(typeface2);
-		valueHeader.setTypeface(typeface2);
-		salesAccountField.setTypeface(typeface2);
-		taxAccountField.setTypeface(typeface2);
-		taxRateTitle.setTypeface(typeface2);
-		taxAmtTitle.setTypeface(typeface2);
+		itemField.setTypeface(typeface);
+		costView.setTypeface(typeface);
+		rateField.setTypeface(typeface);
+		qtyField.setTypeface(typeface);
+		uomField.setTypeface(typeface);
+		taxPercField.setTypeface(typeface);
+		taxAmountField.setTypeface(typeface);
+		discountPercField.setTypeface(typeface);
+		discountAmountField.setTypeface(typeface);
+		netTitle.setTypeface(typeface);
+		netAmountView.setTypeface(typeface);
+		valueField.setTypeface(typeface);
+		valueTitle.setTypeface(typeface);
+		valueHeader.setTypeface(typeface);
+		salesAccountField.setTypeface(typeface);
+		taxAccountField.setTypeface(typeface);
+		taxRateTitle.setTypeface(typeface);
+		taxAmtTitle.setTypeface(typeface);
 		if (mode.equals("OLD")) {
 			Bundle itemDetails = ((OrderDetail) orderItems.get(orderRow))
 					.toBundle();
@@ -1040,17 +1040,17 @@ public class PUSA_INV extends TalmeroActivity implements
 			salesAccountField.setHint("Purchase Account");
 		}
 
-		ItemMasterFilterCursorAdapter itemCursorAdapter1 = new ItemMasterFilterCursorAdapter(
+		ItemMasterFilterCursorAdapter itemCursorAdapter = new ItemMasterFilterCursorAdapter(
 				this, itemCursor, docType);
 		itemField.setDropDownBackgroundDrawable(appContext.getResources()
 				.getDrawable(R.drawable.back_ground));
 		itemField.setThreshold(1);
-		itemField.setAdapter(itemCursorAdapter1);
+		itemField.setAdapter(itemCursorAdapter);
 		if (taxPercField != null)
 			itemField.setDropDownAnchor(taxPercField.getId());
 		itemField.setDropDownWidth(screenWidth / 2);
 		itemField.setOnItemClickListener(new ItemSelectedListener(this,
-				itemCursorAdapter1));
+				itemCursorAdapter));
 		qtyWatcher = new InvRecalcWatcher(this);
 		qtyField.addTextChangedListener(qtyWatcher);
 		rateWatcher = new InvRecalcStringWatcher(this);
@@ -1097,8 +1097,8 @@ public class PUSA_INV extends TalmeroActivity implements
 		taxAccountField.setThreshold(1);
 		taxAccountField.setAdapter(taxCursorAdapter);
 		taxAccountField
-				.setOnItemClickListener(new AccountSelectListener2(this));
-		accountWatcher = new AccountNameWatcher2(this);
+				.setOnItemClickListener(new TaxAccountSelectListener(this));
+		accountWatcher = new TaxAccountNameWatcher(this);
 		taxAccountField.addTextChangedListener(accountWatcher);
 		taxAccountField.setOnClickListener(new AccountDropDownClickListener(
 				this));
@@ -1108,7 +1108,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		taxPercField.setOnFocusChangeListener(new TaxRateFocusListener(this));
 
 		addButtonLocal2.setOnClickListener(new OpenItemMasterListener(this));
-		cancelButton2.setOnClickListener(new DismissDialogListener2(this,
+		cancelButton2.setOnClickListener(new InvItemDialogCancelListener(this,
 				itemDialog));
 		checkButton.setOnClickListener(new ConfirmNetAmountListener(this,
 				itemDialog, mode));
@@ -1200,8 +1200,8 @@ public class PUSA_INV extends TalmeroActivity implements
 		TextView itemsTotalView = (TextView) entryDialog
 				.findViewById(R.id.itemsTotalView);
 		((TextView) entryDialog.findViewById(R.id.discPercTitle))
-				.setTypeface(typeface2);
-		itemsTotalView.setTypeface(typeface2);
+				.setTypeface(typeface);
+		itemsTotalView.setTypeface(typeface);
 		TableRow discValue = (TableRow) entryDialog
 				.findViewById(R.id.discountAmountRow);
 
@@ -1246,13 +1246,13 @@ public class PUSA_INV extends TalmeroActivity implements
 			discPercField.addTextChangedListener(amountWatcher);
 		}
 
-		ledgerAcField.setTypeface(typeface2);
-		amountField.setTypeface(typeface2);
-		entryNarrationField.setTypeface(typeface2);
-		referenceField.setTypeface(typeface2);
-		discPercField.setTypeface(typeface2);
-		balanceView.setTypeface(typeface2);
-		headingView.setTypeface(typeface2);
+		ledgerAcField.setTypeface(typeface);
+		amountField.setTypeface(typeface);
+		entryNarrationField.setTypeface(typeface);
+		referenceField.setTypeface(typeface);
+		discPercField.setTypeface(typeface);
+		balanceView.setTypeface(typeface);
+		headingView.setTypeface(typeface);
 
 		AppUtils.hideKeyboard(entryDialog);
 
@@ -2369,9 +2369,9 @@ public class PUSA_INV extends TalmeroActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		super.onClick(arg0);
-		switch (arg0.getId()) {
+	public void onClick(View view) {
+		super.onClick(view);
+		switch (view.getId()) {
 		case R.id.closeButton:
 			finish();
 			break;
@@ -2494,7 +2494,7 @@ public class PUSA_INV extends TalmeroActivity implements
 		amountFormat.setNegativePrefix("(");
 		amountFormat.setNegativeSuffix(")");
 
-		typeface2 = Typeface.createFromAsset(getAssets(),
+		typeface = Typeface.createFromAsset(getAssets(),
 				"fonts/TitilliumText25L003.otf");
 
 		extras = getIntent().getExtras();
@@ -2613,9 +2613,9 @@ public class PUSA_INV extends TalmeroActivity implements
 		ledgerNameField.setOnFocusChangeListener(new ItemDropDownFocusListener(
 				this));
 
-		txnDateField.setOnFocusChangeListener(new FocusSelectListener2(
+		txnDateField.setOnFocusChangeListener(new InvDateFocusListener(
 				this));
-		txnDateField.setOnClickListener(new ClickSelectListener2(this));
+		txnDateField.setOnClickListener(new InvDateClickListener(this));
 		loadTransaction(getIntent());
 		AppUtils.hideKeyboard(this);
 	}

@@ -262,7 +262,7 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 
 		accName.setAdapter(ledgerAdapter);
 		accName.setThreshold(1);
-		accName.setOnItemClickListener(new LedgerItemClickListener2(this));
+		accName.setOnItemClickListener(new TxnEntryLedgerClickListener(this));
 
 		accName.setLayoutParams(accNameParams);
 		amount.setLayoutParams(amountParams);
@@ -283,8 +283,8 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 		accName.setSingleLine(true);
 		accName.setImeActionLabel("Next", EditorInfo.IME_ACTION_NEXT);
 
-		accName.setImeOptions(268435456); // IME_FLAG_NO_EXTRACT_UI
-		amount.setImeOptions(268435456); // IME_FLAG_NO_EXTRACT_UI
+		accName.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+		amount.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		cloneRow.setLayoutParams(tableParams);
 		accNameFld[rowNo] = accName;
 		amountFld[rowNo] = amount;
@@ -300,7 +300,7 @@ public class TxnEntry extends TalmeroActivity implements View.OnClickListener, V
 			dealerFld.setWidth((int) dealerFldWidth);
 			dateFld.setWidth((int) docDateWidth);
 			dateFld.setGravity(Gravity.CENTER);
-			dateFld.setOnClickListener(new DateFieldClickListener2(this));
+			dateFld.setOnClickListener(new TxnEntryDateClickListener(this));
 			// Replaces the adapter after this row's name field already took the earlier one. Later
 			// rows and dealerFld share the new one.
 			ledgerAdapter = new LedgerCursorAdapter(TxnEntry.this, ledgerCursor);

@@ -224,7 +224,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 	int pendingBillCount = 0;
 	String defaultDrCr = "N";
 	String billWiseMode = "";
-	private Handler animationHandler = new AnimationHandler2(this);
+	private Handler animationHandler = new TxnJVAnimationHandler(this);
 
 	public static int displayHeight(Context context) {
 		return ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
@@ -241,7 +241,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 
 		slideAnimation.setStartOffset(100);
 		slideAnimation.setDuration(800); // duration in millis
-		slideAnimation.setAnimationListener(new AnimationEndListener2(this, rowIndex));
+		slideAnimation.setAnimationListener(new TxnJVAnimationEndListener(this, rowIndex));
 		slideAnimation.setInterpolator(AnimationUtils.loadInterpolator(this,
 				android.R.anim.anticipate_overshoot_interpolator));
 		return slideAnimation;
@@ -730,7 +730,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 			billwiseSection.setVisibility(LinearLayout.GONE);
 		}
 		dialogScroll.setOnTouchListener(new ParentTouchListener(this));
-		billScroll.setOnTouchListener(new ScrollSyncTouchListener2(this));
+		billScroll.setOnTouchListener(new TxnJVScrollSyncTouchListener(this));
 		dialogTopPanel.setOnClickListener(new AddRefClickListener(this));
 		dialogLabel2.setOnClickListener(new ShowPanelClickListener(this));
 
@@ -780,22 +780,22 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		setDrCr(0);
 
 		if (detailType.equals("OLD")) {
-			String ledName = ((Transaction) txnLines.get(selectedLinePosition))
+			String ledName = txnLines.get(selectedLinePosition)
 					.getLedgerName();
-			debitAmount = ((Transaction) txnLines.get(selectedLinePosition))
+			debitAmount = txnLines.get(selectedLinePosition)
 					.getDebit();
-			creditAmount = ((Transaction) txnLines.get(selectedLinePosition))
+			creditAmount = txnLines.get(selectedLinePosition)
 					.getCredit();
-			String narration = ((Transaction) txnLines.get(selectedLinePosition))
+			String narration = txnLines.get(selectedLinePosition)
 					.getNarration();
-			String debit = ((Transaction) txnLines.get(selectedLinePosition))
+			String debit = txnLines.get(selectedLinePosition)
 					.getDebitText();
-			String credit = ((Transaction) txnLines.get(selectedLinePosition))
+			String credit = txnLines.get(selectedLinePosition)
 					.getCreditText();
 
-			Bundle rowBundle = ((Transaction) txnLines.get(selectedLinePosition)).toSummaryBundle();
+			Bundle rowBundle = txnLines.get(selectedLinePosition).toSummaryBundle();
 
-			((Transaction) txnLines.get(selectedLinePosition)).getNarration();
+			txnLines.get(selectedLinePosition).getNarration();
 			glCode = rowBundle.getLong("tr_glcode");
 			slCode = rowBundle.getLong("tr_slcode");
 			balanceValue = rowBundle.getString("balance");
@@ -839,10 +839,10 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		AppUtils.setKeyboardAlwaysVisible(billDialog);
 		// Watchers are attached after the fields are filled, so the initial setText calls do not
 		// trigger them.
-		ledgerNameWatcher = new AccountTextWatcher2(this, ledgeradapter);
+		ledgerNameWatcher = new TxnJVAccountTextWatcher(this, ledgeradapter);
 		dialogLedgerName.addTextChangedListener(ledgerNameWatcher);
 		dialogLedgerName
-				.setOnItemClickListener(new AccountItemClickListener3(this, ledgeradapter, balance));
+				.setOnItemClickListener(new TxnJVAccountItemClickListener(this, ledgeradapter, balance));
 		clearIcon.setOnClickListener(new CalculatorLaunchClick(this));
 
 		cancelBtn
@@ -854,7 +854,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 
 		drCrButton.setOnClickListener(new NewEntryClick(this));
 		billDialog.setOnDismissListener(new DialogDismissListener(this));
-		dialogAmount.setOnFocusChangeListener(new AmountFocusListener2(this));
+		dialogAmount.setOnFocusChangeListener(new TxnJVAmountFocusListener(this));
 		dialogAmount.addTextChangedListener(new AmountTextWatcher(this));
 
 	}
@@ -1031,7 +1031,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 			bd.putLong("tr_glcode", glCode);
 			bd.putLong("tr_slcode", slCode);
 			bd.putInt("tr_srno",
-					((Transaction) txnLines.get(selectedLinePosition)).getSrNo());
+					txnLines.get(selectedLinePosition).getSrNo());
 			bd.putString("tr_narration", naration);
 			bd.putString("VOUTYPE", voucherType);
 			bd.putString("balance", balanceValue);
@@ -1066,8 +1066,8 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 	 * numbering remain.
 	 */
 	public void removeLine(int position) {
-		Transaction thisMember = (Transaction) txnLines.get(position);
-		int srNo = ((Transaction) txnLines.get(position)).getSrNo();
+		Transaction thisMember = txnLines.get(position);
+		int srNo = txnLines.get(position).getSrNo();
 		if (maxSrNo > 0 && srNo == maxSrNo) {
 			maxSrNo -= 1;
 		}
@@ -1132,7 +1132,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 			// but no amount aborts. A line with neither passes both checks and is still inserted
 			// below.
 			for (int y = 0; y < txnLines.size(); y++) {
-				Transaction thisMember = (Transaction) txnLines.get(y);
+				Transaction thisMember = txnLines.get(y);
 				Bundle rowBundle = thisMember.toSummaryBundle();
 				glCode = rowBundle.getLong("tr_glcode");
 				slCode = rowBundle.getLong("tr_slcode");
@@ -1205,7 +1205,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 			try {
 				for (int i = 0; i < txnLines.size(); i++) {
 					lineCount += 1;
-					Transaction thisMember = (Transaction) txnLines.get(i);
+					Transaction thisMember = txnLines.get(i);
 					Bundle rowBundle = thisMember.toSummaryBundle();
 
 					String narration = thisMember.getNarration();
@@ -1392,20 +1392,20 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 				| InputType.TYPE_NUMBER_FLAG_SIGNED
 				| InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
-		billTypeSpinner.setOnTouchListener(new RowTouchListener2(this));
+		billTypeSpinner.setOnTouchListener(new TxnJVRowTouchListener(this));
 
 		billTypeSpinner
 				.setOnItemSelectedListener(new SpinnerSelectListener(this));
 
 		billNameWatcher = new BillNameWatcher(this);
-		billAmountWatcher = new ClearAmountWatcher2(this);
+		billAmountWatcher = new TxnJVClearAmountWatcher(this);
 
 		billAmountInput.addTextChangedListener(billAmountWatcher);
 
 		billNameInput.addTextChangedListener(billNameWatcher);
-		billNameInput.setOnFocusChangeListener(new BillNameFocusListener2(this));
-		billAmountInput.setOnFocusChangeListener(new ClearAmountFocusListener2(this));
-		billNameInput.setOnItemClickListener(new LedgerItemClickListener3(this));
+		billNameInput.setOnFocusChangeListener(new TxnJVBillNameFocusListener(this));
+		billAmountInput.setOnFocusChangeListener(new TxnJVClearAmountFocusListener(this));
+		billNameInput.setOnItemClickListener(new TxnJVBillNameClickListener(this));
 		billNameInput.setOnKeyListener(new RefKeyListener(this));
 
 		Log.v("TxnJV", "BILLS IBNG b4 Adapter SEt");
@@ -1550,7 +1550,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 	public void scrollToRow(int row) {
 		int scrollRange = billScroll.getChildAt(0).getMeasuredHeight() - billScroll.getMeasuredHeight();
 		dialogScroll.getMeasuredHeight();
-		billScroll.postDelayed(new BillScrollRunnable2(this), 1000);
+		billScroll.postDelayed(new TxnJVBillScrollRunnable(this), 1000);
 		dialogScroll.postDelayed(new OtherScrollRunnable(this), 0);
 	}
 
@@ -1588,9 +1588,9 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 
 			// the side of the line decides the side of its bills
 			for (int jv = 0; jv < txnLines.size(); jv++) {
-				if (((Transaction) txnLines.get(jv)).getSrNo() == srno) {
+				if (txnLines.get(jv).getSrNo() == srno) {
 
-					debitAmount = ((Transaction) txnLines.get(jv)).getDebit();
+					debitAmount = txnLines.get(jv).getDebit();
 					if (debitAmount > 0) {
 						drCr = "DR";
 					} else {
@@ -1697,8 +1697,8 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 		Double txnDebitTotal = 0.0;
 		Double txnCreditTotal = 0.0;
 		for (int txnIndex = 0; txnIndex < txnLines.size(); txnIndex++) {
-			txnDebitTotal = txnDebitTotal + ((Transaction) txnLines.get(txnIndex)).getDebit();
-			txnCreditTotal = txnCreditTotal + ((Transaction) txnLines.get(txnIndex)).getCredit();
+			txnDebitTotal = txnDebitTotal + txnLines.get(txnIndex).getDebit();
+			txnCreditTotal = txnCreditTotal + txnLines.get(txnIndex).getCredit();
 		}
 		String debitTotal = decimalFormat.format(txnDebitTotal);
 		String creditTotal = decimalFormat.format(txnCreditTotal);
@@ -1835,8 +1835,8 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 				String name = data.getStringExtra("cm_name");
 				long glcode = data.getLongExtra("cm_glcode", 0);
 				int slcode = data.getIntExtra("cm_slcode", 0);
-				((Transaction) txnLines.get(selectedPosition)).setLedgerName(name);
-				((Transaction) txnLines.get(selectedPosition)).setCodes(glcode,
+				txnLines.get(selectedPosition).setLedgerName(name);
+				txnLines.get(selectedPosition).setCodes(glcode,
 						slcode);
 
 				txnListView.invalidateViews();

@@ -1,0 +1,26 @@
+package com.talmero.mAccountsFT.Txn;
+
+import android.app.Dialog;
+import android.view.View;
+
+class InvItemDialogCancelListener implements View.OnClickListener
+{
+    final PUSA_INV owner;
+    private final Dialog dialog;
+
+    InvItemDialogCancelListener(PUSA_INV pusa_inv, Dialog dialog1)
+    {
+        super();
+        owner = pusa_inv;
+        dialog = dialog1;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Cleared before dismissing, so a dismiss listener that checks entrySaved treats the entry
+        // as unsaved.
+        owner.saved = false;
+        dialog.dismiss();
+    }
+}
