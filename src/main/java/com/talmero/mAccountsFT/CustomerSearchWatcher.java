@@ -2,6 +2,7 @@ package com.talmero.mAccountsFT;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.talmero.mAccountsFT.Tables.M_Customer_Master;
 
@@ -25,13 +26,13 @@ class CustomerSearchWatcher implements TextWatcher {
             this.customer.customerCursor.close();
         }
         this.customer.customerCursor = this.customerMaster.searchCustomers(s.toString());
-        // No match while no customer is loaded (id 0) shows the lookup button (0 is VISIBLE).
+        // No match while no customer is loaded (id 0) shows the lookup button.
         if (this.customer.customerCursor.getCount() < 1 && this.customer.customerId == 0) {
-            this.customer.lookupButton.setVisibility(0);
+            this.customer.lookupButton.setVisibility(View.VISIBLE);
         } else if (this.customer.customerCursor.getCount() > 1) {
-            // Several matches hide it (8 is GONE). No match with a loaded customer changes
+            // Several matches hide it. No match with a loaded customer changes
             // nothing.
-            this.customer.lookupButton.setVisibility(8);
+            this.customer.lookupButton.setVisibility(View.GONE);
         } else if (this.customer.customerCursor.getCount() == 1) {
             // Exactly one match triggers a click on the name field.
             this.customer.nameInput.performClick();

@@ -2,6 +2,7 @@ package com.talmero.mAccountsFT;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class DiscountSearchTextWatcher implements TextWatcher {
 
@@ -32,10 +33,10 @@ class DiscountSearchTextWatcher implements TextWatcher {
         if(discountDE.cursor.getCount() < 1)
         {
             if(discountDE.id == 0L)
-                discountDE.clearLedgerButton.setVisibility(8);
+                discountDE.clearLedgerButton.setVisibility(View.GONE);
         } else
         if(discountDE.cursor.getCount() > 1)
-            discountDE.clearLedgerButton.setVisibility(8);
+            discountDE.clearLedgerButton.setVisibility(View.GONE);
         else
         if(discountDE.cursor.getCount() == 1)
             discountDE.descriptionField.performClick();

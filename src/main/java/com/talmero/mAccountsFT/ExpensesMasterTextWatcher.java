@@ -2,6 +2,7 @@ package com.talmero.mAccountsFT;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class ExpensesMasterTextWatcher implements TextWatcher {
 	final Expenses_MasterDE activity;
@@ -16,9 +17,9 @@ class ExpensesMasterTextWatcher implements TextWatcher {
 		
 		// No matches hide the button only while recordId is 0. Several matches hide it regardless.
 		if (activity.cursor.getCount() < 1 && activity.recordId == 0) {
-			activity.searchButton.setVisibility(8);
+			activity.searchButton.setVisibility(View.GONE);
 		} else if (activity.cursor.getCount() > 1) {
-			activity.searchButton.setVisibility(8);
+			activity.searchButton.setVisibility(View.GONE);
 		}
 
 	}

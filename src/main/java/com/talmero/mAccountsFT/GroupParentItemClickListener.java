@@ -29,7 +29,7 @@ class GroupParentItemClickListener implements android.widget.AdapterView.OnItemC
         groupDE.parentId = id;
         if(groupDE.parentId == groupDE.groupId)
         {
-            Toast.makeText(groupDE, "Parent Group cannot be same as selected Group", 0).show();
+            Toast.makeText(groupDE, "Parent Group cannot be same as selected Group", Toast.LENGTH_SHORT).show();
             groupDE.parentId = 0L;
             groupDE.parentInput.setText("");
         } else

@@ -2,6 +2,7 @@ package com.talmero.mAccountsFT;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class ItemMasterSearchTextWatcher implements TextWatcher {
 
@@ -32,10 +33,10 @@ class ItemMasterSearchTextWatcher implements TextWatcher {
         if(itemMasterDE.itemCursor.getCount() < 1)
         {
             if(itemMasterDE.itemId == 0L)
-                itemMasterDE.pickButton.setVisibility(8);
+                itemMasterDE.pickButton.setVisibility(View.GONE);
         } else
         if(itemMasterDE.itemCursor.getCount() > 1)
-            itemMasterDE.pickButton.setVisibility(8);
+            itemMasterDE.pickButton.setVisibility(View.GONE);
         else
         if(itemMasterDE.itemCursor.getCount() == 1)
             itemMasterDE.itemNameInput.performClick();

@@ -49,7 +49,7 @@ class ItemMasterSelectionClickListener implements android.widget.AdapterView.OnI
             // hidden.
             itemMasterDE.aliasInput.requestFocus();
             itemMasterDE.aliasInput.setSelection(itemMasterDE.aliasInput.length());
-            itemMasterDE.pickButton.setVisibility(8);
+            itemMasterDE.pickButton.setVisibility(View.GONE);
         }
         cursor.close();
     }

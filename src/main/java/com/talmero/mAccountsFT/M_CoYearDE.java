@@ -7,6 +7,7 @@ import android.content.Context;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.View;
@@ -205,10 +206,10 @@ public class M_CoYearDE extends TalmeroActivity implements View.OnClickListener,
 		// Clicks also open the pickers, because a focus change fires only when focus first
 		// arrives.
 		endDateField.setOnClickListener(this);
-		// Input type 0 keeps the soft keyboard away, so the dates are entered only through the
+		// TYPE_NULL keeps the soft keyboard away, so the dates are entered only through the
 		// pickers.
-		startDateField.setInputType(0);
-		endDateField.setInputType(0);
+		startDateField.setInputType(InputType.TYPE_NULL);
+		endDateField.setInputType(InputType.TYPE_NULL);
 		startDateField.clearFocus();
 
 		setDefaultDates();

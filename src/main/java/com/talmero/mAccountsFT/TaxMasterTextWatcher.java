@@ -2,6 +2,7 @@ package com.talmero.mAccountsFT;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Searches taxes again on every edit, and the match count decides what happens to the dropdown.
@@ -20,10 +21,10 @@ class TaxMasterTextWatcher implements TextWatcher {
 		// No matches hide the dropdown only while no record is selected (selectedId 0). Several
 		// matches hide it regardless.
 		if (activity.suggestionCursor.getCount() < 1 && activity.taxId == 0) {
-			activity.lookupButton.setVisibility(8);
+			activity.lookupButton.setVisibility(View.GONE);
 		}
 		else if (activity.suggestionCursor.getCount() > 1) {
-			activity.lookupButton.setVisibility(8);
+			activity.lookupButton.setVisibility(View.GONE);
 		} else if (activity.suggestionCursor.getCount() == 1) {
 			// A single match is selected directly
 			activity.descInput.performClick();
