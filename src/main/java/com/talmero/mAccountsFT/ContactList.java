@@ -30,7 +30,7 @@ public class ContactList extends TalmeroActivity implements View.OnClickListener
 	ListView contactList;
 	List contacts = new ArrayList();
 	EditText searchBox;
-	Context context4;
+	Context activityContext;
 	Button okButton;
 	ArrayAdapter adapter;
 	M_Customer_Master customerMaster;
@@ -43,14 +43,14 @@ public class ContactList extends TalmeroActivity implements View.OnClickListener
 		super.onCreate(icicle);
 		setContentView(R.layout.contact_list);
 		setTitle("Contact List");
-		context4 = this;
+		activityContext = this;
 		contactList = (ListView) findViewById(R.id.list_contacts);
 		adapter = new SelectableTxnAdapter(this, loadContacts());
 		searchBox = (EditText) findViewById(R.id.searchTxt);
 		contactList.setAdapter(adapter);
 		okButton = (Button) findViewById(R.id.btn_save);
 		okButton.setOnClickListener(this);
-		customerMaster = new M_Customer_Master(context4);
+		customerMaster = new M_Customer_Master(activityContext);
 		extras = getIntent().getExtras();
 		// The launching intent must carry extras; without any, getExtras() returns null and this
 		// throws. A missing key gives 0.
@@ -71,7 +71,7 @@ public class ContactList extends TalmeroActivity implements View.OnClickListener
         // One Bundle is reused for every contact; led_name and OLD are overwritten on each pass
         // before the LedgerArgs is built.
         Bundle contactItem = new Bundle();
-        M_Customer_Master cusomerMaster = new M_Customer_Master(context4);
+        M_Customer_Master cusomerMaster = new M_Customer_Master(activityContext);
         
         // accounts list already added in customer master
         ArrayList customers = new ArrayList();

@@ -29,7 +29,7 @@ import com.talmero.mAccountsFT.adapters.LedgerCursorAdapter;
 public class Discount_MasterDE extends TalmeroActivity implements View.OnClickListener {
 
 	int width=0, height=0, companyId, primaryId;
-	Context context5;
+	Context activityContext;
 	Bundle launchExtras;
 	M_Accounts appState;
 	long id, accountId;
@@ -53,7 +53,7 @@ public class Discount_MasterDE extends TalmeroActivity implements View.OnClickLi
 	 */
 	final void showLedgerName(long glCode){
 		// show ledger name
-		M_Ledger ledger = new M_Ledger(context5);
+		M_Ledger ledger = new M_Ledger(activityContext);
 		String ledgerName = "";
 		Cursor ledgerCursor = ledger.getLedgerHelpByGlcode(((int)glCode), 0L);
 		if (ledgerCursor.moveToFirst()){
@@ -217,7 +217,7 @@ public class Discount_MasterDE extends TalmeroActivity implements View.OnClickLi
 		height = screenSize.getInt("HEIGHT");
 			
 		dbHelper = MAccountsDbHelper.getInstance(this);		
-		context5 = this;
+		activityContext = this;
 	
 		
 		database = dbHelper.getWritableDatabase();
@@ -244,10 +244,10 @@ public class Discount_MasterDE extends TalmeroActivity implements View.OnClickLi
 		percentageField = (EditText) findViewById(R.id.edt_percentage);
 		
 		// suggestionCursor is still null here, so the description adapter starts with no rows.
-		DiscountCursorAdapter discAdapter = new DiscountCursorAdapter(context5, suggestionCursor);
+		DiscountCursorAdapter discAdapter = new DiscountCursorAdapter(activityContext, suggestionCursor);
 		descriptionField = (TalmeroAutoCompleteTextView) findViewById(R.id.edt_discription);		
 		descriptionField.setDropDownAnchor(R.id.btn_back);
-		descriptionField.setDropDownBackgroundDrawable(context5.getResources().getDrawable(R.drawable.tabback));
+		descriptionField.setDropDownBackgroundDrawable(activityContext.getResources().getDrawable(R.drawable.tabback));
 		descriptionField.setAdapter(discAdapter);
 		// The description dropdown filters on its own only after 50 typed characters. The ledger
 		// field below starts at 1.
@@ -263,7 +263,7 @@ public class Discount_MasterDE extends TalmeroActivity implements View.OnClickLi
 
 		ledgerField = (TalmeroAutoCompleteTextView) findViewById(R.id.edt_account);		
 		ledgerField.setDropDownAnchor(R.id.btn_back);
-		ledgerField.setDropDownBackgroundDrawable(context5.getResources().getDrawable(R.drawable.tabback));
+		ledgerField.setDropDownBackgroundDrawable(activityContext.getResources().getDrawable(R.drawable.tabback));
 		
 		ledgerField.setThreshold(1);
 		ledgerField.setAdapter(adapter);

@@ -34,7 +34,7 @@ public class Expenses_MasterDE extends TalmeroActivity implements View.OnClickLi
 	TextView amountView;
 	TalmeroAutoCompleteTextView descriptionField;
 	TalmeroAutoCompleteTextView ledgerField;
-	Context context6;
+	Context activityContext;
 	MAccountsDbHelper dbHelper;
 	SQLiteDatabase database;
 	Cursor cursor;
@@ -155,7 +155,7 @@ public class Expenses_MasterDE extends TalmeroActivity implements View.OnClickLi
 	}
 
 	final void showAccountName(long glcode) {
-		M_Ledger ledger = new M_Ledger(this.context6);
+		M_Ledger ledger = new M_Ledger(this.activityContext);
 		Cursor ledgerCursor = ledger.getLedgerHelpByGlcode((int) glcode, 0L);
 		String value = "";
 		if (ledgerCursor.moveToFirst()) {
@@ -195,7 +195,7 @@ public class Expenses_MasterDE extends TalmeroActivity implements View.OnClickLi
 		}
 		/* Open Database In Writable Mode */
 		dbHelper = MAccountsDbHelper.getInstance(this);
-		context6 = this;
+		activityContext = this;
 		this.database = dbHelper.getWritableDatabase();
 		expenses = new M_Expenses(this);
 
@@ -220,7 +220,7 @@ public class Expenses_MasterDE extends TalmeroActivity implements View.OnClickLi
 		descriptionField = (TalmeroAutoCompleteTextView) findViewById(R.id.description);
 		descriptionField.setDropDownAnchor(R.id.back);
 
-		descriptionField.setDropDownBackgroundDrawable(context6.getResources().getDrawable(R.drawable.help_popup_bg));
+		descriptionField.setDropDownBackgroundDrawable(activityContext.getResources().getDrawable(R.drawable.help_popup_bg));
 		descriptionField.setAdapter(adapter);
 		descriptionField.setThreshold(50);
 		descriptionField.addTextChangedListener(new ExpensesMasterTextWatcher(this));
@@ -233,7 +233,7 @@ public class Expenses_MasterDE extends TalmeroActivity implements View.OnClickLi
 		ledgerField = (TalmeroAutoCompleteTextView) findViewById(R.id.ledger);
 
 		ledgerField.setDropDownAnchor(R.id.back);
-		ledgerField.setDropDownBackgroundDrawable(context6.getResources().getDrawable(R.drawable.help_popup_bg));
+		ledgerField.setDropDownBackgroundDrawable(activityContext.getResources().getDrawable(R.drawable.help_popup_bg));
 		ledgerField.setThreshold(1);
 		ledgerField.setAdapter(ledgerAdapter);
 		ledgerField.addTextChangedListener(new ExpenseAccountWatcher(this, ledger));

@@ -24,7 +24,7 @@ public class LandingPage extends TalmeroActivity {
 	String inventoryDeclareText2 = "";
 	String animCompleted = "N";
 	String billWise = "N";
-	private Context context7 = LandingPage.this;
+	private Context activityContext = LandingPage.this;
 	Bundle intentExtras;
 
 	@Override
@@ -52,7 +52,7 @@ public class LandingPage extends TalmeroActivity {
 		billWise = pref.getString("billwise", "N");
 		Log.v("TalmeroActivity", "LastLogin " + pref.toString());
 
-		M_Company company = new M_Company(context7);
+		M_Company company = new M_Company(activityContext);
 
 		int ret = 0;
 		Cursor c = company.getCompanyByRowId(coCode);
@@ -67,7 +67,7 @@ public class LandingPage extends TalmeroActivity {
 		}
 		c.close();
 		if (ret > 0) {
-			M_CoYear coYearObj = new M_CoYear(context7);
+			M_CoYear coYearObj = new M_CoYear(activityContext);
 			Cursor coYearCursor = coYearObj.getCoYearByIds(coCode, coYear);
 			if (coYearCursor.moveToFirst()) {
 				String tempCoStart = coYearCursor.getString(coYearCursor.getColumnIndex("co_start"));
@@ -86,7 +86,7 @@ public class LandingPage extends TalmeroActivity {
 				Log.v("TalmeroActivity", "In LandingPage Setting cocode " + coCode);
 				accounts4.loadFromBundle(b);
 
-				Intent companyYear = new Intent(context7, mAccountsMenu.class);
+				Intent companyYear = new Intent(activityContext, mAccountsMenu.class);
 				companyYear.putExtra("co_code", coCode);
 				companyYear.putExtra("co_start", tempCoStart);
 				companyYear.putExtra("co_end", tempCoEnd);
@@ -100,7 +100,7 @@ public class LandingPage extends TalmeroActivity {
 			coYearCursor.close();
 		}
 		if (!companyOpened) {
-			startActivity(new Intent(context7, Company_List.class));
+			startActivity(new Intent(activityContext, Company_List.class));
 		}
 		finish();
 	}

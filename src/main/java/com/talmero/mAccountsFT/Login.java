@@ -27,7 +27,7 @@ public class Login extends TalmeroActivity implements View.OnClickListener{
 	
 	Cursor userCursor;
 	
-	Context context8;
+	Context activityContext;
 	public void onClick(View v) {
 		super.onClick(v);
 
@@ -62,7 +62,7 @@ public class Login extends TalmeroActivity implements View.OnClickListener{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.loginform);
-		context8 =this;
+		activityContext =this;
 		userNameField=(EditText) findViewById(R.id.txtUserName);
 		passwordField=(EditText) findViewById(R.id.txtPassword);
 		

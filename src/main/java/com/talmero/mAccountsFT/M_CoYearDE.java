@@ -53,7 +53,7 @@ public class M_CoYearDE extends TalmeroActivity implements View.OnClickListener,
 
 	String startDate;
 	String endDate;
-	Context context9;
+	Context activityContext;
 	// company infoview
 	TextView infoView;
 	Activity activity;
@@ -165,7 +165,7 @@ public class M_CoYearDE extends TalmeroActivity implements View.OnClickListener,
 		// One writable handle serves the insert, update and delete calls for the life of the
 		// activity.
 		db = dbHelper.getWritableDatabase();
-		context9 = this;
+		activityContext = this;
 		activity = this;
 
 		infoView = (TextView) findViewById(R.id.attn_aco_lyear_entry_startDate_Title);
@@ -293,7 +293,7 @@ public class M_CoYearDE extends TalmeroActivity implements View.OnClickListener,
 		DatePickerDialog newFragment = null;
 		// DatePickerDialog months are zero-based, hence monthToUse - 1. For example, 01/04/2013
 		// opens on month 3, which is April.
-		newFragment = new DatePickerDialog(context9, 0,
+		newFragment = new DatePickerDialog(activityContext, 0,
 				new DateSetListenerFrom(this), yearToUse, monthToUse - 1,
 				dayToUse);
 		newFragment.show();
@@ -319,7 +319,7 @@ public class M_CoYearDE extends TalmeroActivity implements View.OnClickListener,
 		int monthToUse = Integer.valueOf(mDateDSC[1]);
 		int dayToUse = Integer.valueOf(mDateDSC[0]);
 		DatePickerDialog newFragment = null;
-		newFragment = new DatePickerDialog(context9, 0,
+		newFragment = new DatePickerDialog(activityContext, 0,
 				new DateSetListenerEnd(this), yearToUse, monthToUse - 1,
 				dayToUse);
 		newFragment.show();

@@ -75,7 +75,7 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 	 */
 	int directDeleteFlag = 0, inventoryFlag = 0, billwiseFlag = 0;
 	M_Accounts accounts6;
-	Context context10;
+	Context activityContext;
 	Bundle extras;
 	M_Ledger ledgerTable;
 	boolean fromMainMenu = false;
@@ -112,7 +112,7 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 		String co_id = companyIdText.getText().toString();
 		if (!co_id.isEmpty() && co_id != null) {
 			int coCode = Integer.valueOf(co_id);
-			M_Company companyTable = new M_Company(context10);
+			M_Company companyTable = new M_Company(activityContext);
 			showWarning = companyTable.hasDependentCompanies(coCode);
 			if (showWarning) {
 				companyTable.deleteCompanyRecords((int)companyRowId);
@@ -483,7 +483,7 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 					// group, ledger and item group set-up below runs.
 					accounts6.loadFromBundle(bundle);
 					Log.v("M_CompanyDE", "In CompanyDE Setting cocode " + cocode + " AND Primary " + primaryCompany);
-					mGroup = new M_Group(context10);
+					mGroup = new M_Group(activityContext);
 					// A primary value of zero or less means the new company is its own primary
 					// company. Only then does it get the standard groups, a round-off ledger and a
 					// primary item group.
@@ -493,7 +493,7 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 						mGroup.importTopLevelInternalGroups();
 						mGroup.importSubInternalGroups();
 						ledgerTable.getOrCreateRoundOff(companyRowId);
-						ItemGroupTable itemGroupTable = new ItemGroupTable(context10);
+						ItemGroupTable itemGroupTable = new ItemGroupTable(activityContext);
 						itemGroupTable.createPrimaryGroup(companyRowId);
 					}
 					// Only an exact 0 stores the company's own id as primary_company. The
@@ -577,10 +577,10 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.company_entry);
 		setTitle("Company Master");
-		context10 = this;
+		activityContext = this;
 		dbHelper = MAccountsDbHelper.getInstance(this);
 		database = dbHelper.getWritableDatabase();
-		companyTable = new M_Company(context10);
+		companyTable = new M_Company(activityContext);
 		accounts6 = M_Accounts.getInstance();
 		companyIdText = (TextView) findViewById(R.id.cmpId);
 		deleteButton = (ImageButton) findViewById(R.id.imageButton1);
@@ -605,7 +605,7 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 		String decText ="I/We hereby certify that my/our registration certificate under the Maharashtra Value Added Tax Act, 2002 is in force on the date on which the sale of the goods specified in this Tax Invoice is made by me/us and that the transaction of sale covered by this Tax Invoice has been affected by me/us and it shall be accounted for in the turnover of sales while filing of return and the due tax, if any payable on the sale has been paid or shall be paid.";
 		declareTextField.setText(decText);
 		billwiseButton.setOnClickListener(this);
-		ledgerTable = new M_Ledger(context10);
+		ledgerTable = new M_Ledger(activityContext);
 		deleteButton.setOnClickListener(this);
 		saveButton.setOnClickListener(this);
 		closeButton.setOnClickListener(this);

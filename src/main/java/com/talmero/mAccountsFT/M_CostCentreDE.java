@@ -25,7 +25,7 @@ public class M_CostCentreDE extends TalmeroActivity implements AdapterView.OnIte
 	TalmeroAutoCompleteTextView parentField;
 	String name, parentName;
 	int parentId, companyId, year, primaryCompany, costCentreId;
-	Context context11;
+	Context activityContext;
 	M_Accounts accounts7;
 	ImageButton deleteButton, saveButton, closeButton, listButton, clearButton;
 	M_CostCentre costCentre;
@@ -73,8 +73,8 @@ public class M_CostCentreDE extends TalmeroActivity implements AdapterView.OnIte
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cost_centre_entry);
-		context11 = this;
-		costCentre = new M_CostCentre(context11);
+		activityContext = this;
+		costCentre = new M_CostCentre(activityContext);
 		accounts7 = (M_Accounts)getApplicationContext();
 		Bundle bundle3 = accounts7.toBundle();
 		companyId = bundle3.getInt("COMPANY");
@@ -93,9 +93,9 @@ public class M_CostCentreDE extends TalmeroActivity implements AdapterView.OnIte
 		Bundle bundle9 = AppUtils.getScreenSize(M_CostCentreDE.this);
 		width = bundle9.getInt("WIDTH");		
 		height = bundle9.getInt("HEIGHT");		
-		CostCentreCursorAdapter adapter22 = new CostCentreCursorAdapter(context11,null);
+		CostCentreCursorAdapter adapter22 = new CostCentreCursorAdapter(activityContext,null);
 		parentField.setDropDownAnchor(R.id.imageButton2);
-		parentField.setDropDownBackgroundDrawable(context11.getResources().getDrawable(R.drawable.background_gray));
+		parentField.setDropDownBackgroundDrawable(activityContext.getResources().getDrawable(R.drawable.background_gray));
 		parentField.setAdapter(adapter22);
 		// With a threshold of 100, typing alone does not start filtering until 100 characters are
 		// entered.

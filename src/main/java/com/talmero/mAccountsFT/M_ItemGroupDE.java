@@ -35,7 +35,7 @@ public class M_ItemGroupDE extends TalmeroActivity implements View.OnClickListen
 	protected static final String tag = null;
 	TalmeroAutoCompleteTextView nameInput;
 	TextView idView;
-	Context context15;
+	Context activityContext;
 	Bundle launchExtras;
 	EditText noteInput;
 	long groupId, parentId = 0, taxId = 0;
@@ -67,7 +67,7 @@ public class M_ItemGroupDE extends TalmeroActivity implements View.OnClickListen
 		}	
 
 		final Context context = this;
-		context15 = this;
+		activityContext = this;
 		itemGroupTable = new ItemGroupTable(this);
 
 		launchExtras = this.getIntent().getExtras();
@@ -233,7 +233,7 @@ public class M_ItemGroupDE extends TalmeroActivity implements View.OnClickListen
 			if (requestCode == 1) {
 				Bundle bundle = data.getExtras();
 				groupId = bundle.getInt("_id");
-				Toast.makeText(context15, "Id is " + groupId, Toast.LENGTH_SHORT)
+				Toast.makeText(activityContext, "Id is " + groupId, Toast.LENGTH_SHORT)
 						.show();
 				idView.setText(String.valueOf(groupId));
 				nameInput.setText(bundle

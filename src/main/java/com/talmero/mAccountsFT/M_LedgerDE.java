@@ -194,7 +194,7 @@ public class M_LedgerDE extends TalmeroActivity implements TextWatcher, View.OnC
 			
 			opBalanceTable.saveBalance(values);
 
-			M_Bills bills=new M_Bills(context16);
+			M_Bills bills=new M_Bills(baseContext);
 			// For ledger 42 the reference is "OP/42".
 			String refNo = "OP" + "/" + ledgerIntId;
 			// Old opening bills are removed before the insert, so saving again replaces the bill
@@ -202,7 +202,7 @@ public class M_LedgerDE extends TalmeroActivity implements TextWatcher, View.OnC
 			bills.deleteOpeningBills(ledgerIntId);
 			// The opening bill is dated one day before the period start, which keeps it ahead of
 			// every entry in the period.
-			String newDate = AppUtils.addDaysToDate(context16,fromDate4,-1);
+			String newDate = AppUtils.addDaysToDate(baseContext,fromDate4,-1);
 			
 			ContentValues b_values = new ContentValues();
 			b_values.put("bl_cocode",companyId);
@@ -346,7 +346,7 @@ public void afterTextChanged(Editable ledName) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ledger_item);
 		setTitle("Ledger Master");
-		context16 = getBaseContext();
+		baseContext = getBaseContext();
 		activity = this;
 		// Read Global Settings 				
 		accountsApp = (M_Accounts)getApplicationContext();
@@ -354,7 +354,7 @@ public void afterTextChanged(Editable ledName) {
 		// activity's intent.
 		Bundle params = accountsApp.toBundle();
 		ledgerTable = new M_Ledger(this);
-		groupTable = new M_Group(context16);
+		groupTable = new M_Group(baseContext);
 		companyId  = params.getInt("COMPANY");
 		yearId	  = params.getInt("YEAR");
 		primaryId  = params.getInt("PRIMARY");
@@ -382,7 +382,7 @@ public void afterTextChanged(Editable ledName) {
 		// This is the same view as groupEdit, which is looked up later. It has to be found here
 		// because applyDefaultGroup below writes to it.
 		groupInput = (TalmeroAutoCompleteTextView)findViewById(R.id.ledgerGroup);
-		txn_details = new Txn_Details(context16);
+		txn_details = new Txn_Details(baseContext);
 		extras = getIntent().getExtras();
 		if(extras != null) {
 			if(extras.getString("FROM_TXN") == null)
@@ -456,7 +456,7 @@ public void afterTextChanged(Editable ledName) {
 		// drCrIndex is 0 here, so the form opens in Dr mode.
 		setDrCr(drCrIndex);
 		
-		opBalanceTable = new M_OPBalance(context16);
+		opBalanceTable = new M_OPBalance(baseContext);
 		idLabel     =	(TextView)findViewById(R.id.ledgerMainLedgerId);
 		ledgerNameInput 	=	(TalmeroAutoCompleteTextView)findViewById(R.id.et_ledname);
 		groupEdit 	=	(EditText)findViewById(R.id.ledgerGroup);
@@ -482,7 +482,7 @@ public void afterTextChanged(Editable ledName) {
 		ledgerCursor.close();
 		ledgerNameInput = (TalmeroAutoCompleteTextView)findViewById(R.id.et_ledname);
 		ledgerNameInput.setDropDownAnchor(R.id.master_list_button);
-		ledgerNameInput.setDropDownBackgroundDrawable(context16.getResources().getDrawable(R.drawable.scrollbar));
+		ledgerNameInput.setDropDownBackgroundDrawable(baseContext.getResources().getDrawable(R.drawable.scrollbar));
 
 		Bundle screen = AppUtils.getScreenSize(this);
 		dialogWidth = screen.getInt("WIDTH");
@@ -496,7 +496,7 @@ public void afterTextChanged(Editable ledName) {
 
 	    // The adapter starts with no cursor; it gets its rows as the user types.
 	    GroupCursorAdapter groupCursorAdapter = new GroupCursorAdapter(this, null);
-	    groupInput.setDropDownBackgroundDrawable(context16.getResources().getDrawable(R.drawable.scrollbar));
+	    groupInput.setDropDownBackgroundDrawable(baseContext.getResources().getDrawable(R.drawable.scrollbar));
 	    groupInput.setDropDownWidth(dialogWidth/2);
 	    groupInput.setDropDownAnchor(R.id.save_button);
 	    groupInput.setAdapter(groupCursorAdapter);
@@ -505,7 +505,7 @@ public void afterTextChanged(Editable ledName) {
 	    
 	    // set tax classification
 	    TaxClassificationCursorAdapter taxCursorAdapter = new TaxClassificationCursorAdapter(this, null);
-	    taxClassInput.setDropDownBackgroundDrawable(context16.getResources().getDrawable(R.drawable.scrollbar));
+	    taxClassInput.setDropDownBackgroundDrawable(baseContext.getResources().getDrawable(R.drawable.scrollbar));
 	    taxClassInput.setDropDownWidth(dialogWidth/2);
 	    taxClassInput.setDropDownAnchor(R.id.save_button);
 	    taxClassInput.setAdapter(taxCursorAdapter);
@@ -538,7 +538,7 @@ public void afterTextChanged(Editable ledName) {
 		
 		taxTypeSpinner.setOnTouchListener(this);
 	    //Creating the ArrayAdapter instance having the tax type list
-		 ArrayAdapter transactionAdapter = new ArrayAdapter(context16,android.R.layout.simple_spinner_dropdown_item,taxTypeOptions);
+		 ArrayAdapter transactionAdapter = new ArrayAdapter(baseContext,android.R.layout.simple_spinner_dropdown_item,taxTypeOptions);
 		 transactionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 	            
 	     //Setting the ArrayAdapter data on the Spinner
@@ -585,7 +585,7 @@ public void afterTextChanged(Editable ledName) {
 	 * group field.
 	 */
 	private void loadGroup(long id) {
-		M_Group group = new M_Group(context16);
+		M_Group group = new M_Group(baseContext);
 		Cursor c = group.getGroup(id);
 		String groupName = "";
 		if (c.moveToFirst()) {
@@ -765,6 +765,6 @@ public void afterTextChanged(Editable ledName) {
 	Spinner taxTypeSpinner;
 	BigDecimal openingAmount;
 	DecimalFormat amountFormat;
-	public Context context16;
+	public Context baseContext;
 	int drCrIndex = 0;
 }

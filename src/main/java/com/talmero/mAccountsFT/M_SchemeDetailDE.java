@@ -31,7 +31,7 @@ import com.talmero.mAccountsFT.mHelp.Item_Master_List;
 public class M_SchemeDetailDE extends TalmeroActivity 
 implements TextWatcher,View.OnClickListener {
 
-	public Context context20;
+	public Context activityContext;
 	M_Item_Master itemMaster;
 	EditText quantityField,discountPercField,rateField,remarkField,itemIdField;
 	EditText netField,discountAmountField,groupField,taxAmountField,taxPercField;
@@ -56,7 +56,7 @@ implements TextWatcher,View.OnClickListener {
 	 * Fills the form from one stored scheme row; nothing changes if no row matches rowId.
 	 */
 	public void loadScheme() {
-		M_Scheme_Details scheme = new M_Scheme_Details(context20);
+		M_Scheme_Details scheme = new M_Scheme_Details(activityContext);
 		Cursor cursor = scheme.getByRowId(rowId);
 		String item;
 		if(cursor.moveToFirst()) {
@@ -97,7 +97,7 @@ implements TextWatcher,View.OnClickListener {
 		cursor.close();
 		// If the item is not found, groupId keeps its previous value, and that value is then used
 		// for the group lookup.
-		ItemGroupTable grpTbl = new ItemGroupTable(context20);
+		ItemGroupTable grpTbl = new ItemGroupTable(activityContext);
 		Cursor cur = grpTbl.getItemGroup(groupId);
 		if(cur.moveToFirst()) {
 			groupname = cur.getString(cur.getColumnIndex("itg_name"));
@@ -133,7 +133,7 @@ implements TextWatcher,View.OnClickListener {
 		rateField.setSelection(0,rateField.getText().length());
 		discountPercField.setSelection(0,discountPercField.getText().length());
 		quantityField.setSelection(0,quantityField.getText().length());
-		M_Item_Master item = new M_Item_Master(context20);
+		M_Item_Master item = new M_Item_Master(activityContext);
 		Cursor cursor = item.getTaxDetails(itemId);
 		double dTax;
 		String sTax;
@@ -355,7 +355,7 @@ implements TextWatcher,View.OnClickListener {
 		Bundle bundle = app.toBundle();
 		companyId = bundle.getInt("COMPANY");
 		coYear = bundle.getInt("YEAR");
-		context20 = this;
+		activityContext = this;
 		docNo = getIntent().getIntExtra("od_docno",0);
 		docType = getIntent().getStringExtra("od_doctype");
 		itemLookupButton = (ImageButton) findViewById(R.id.item_lookup);
@@ -385,8 +385,8 @@ implements TextWatcher,View.OnClickListener {
 		itemDescField.setThreshold(0);
 		itemDescField.setAdapter(cAdapter);
 	
-		itemMaster = new M_Item_Master(context20);
-		taxMaster = new M_TaxMaster(context20);
+		itemMaster = new M_Item_Master(activityContext);
+		taxMaster = new M_TaxMaster(activityContext);
 		itemDescField.setOnItemClickListener(new SchemeDetailItemClickListener(this,cAdapter));
 		
 		TaxDescCursorAdapter tdcAdapter = new TaxDescCursorAdapter(this,cursor);
@@ -407,7 +407,7 @@ implements TextWatcher,View.OnClickListener {
 		dbHelper = MAccountsDbHelper.getInstance(this);
 		database = dbHelper.getWritableDatabase();
 			
-		context20 = this;
+		activityContext = this;
 		cancelButton = (ImageButton) findViewById(R.id.scheme_cancel_button);
 		saveCloseButton = (ImageButton) findViewById(R.id.scheme_save_close_button);
 		saveNewButton = (ImageButton) findViewById(R.id.scheme_save_new_button);

@@ -30,7 +30,7 @@ public class M_StockMasterDE extends TalmeroActivity
 implements View.OnClickListener {
 
 			
-	Context context21 ;
+	Context activityContext ;
 	TableRow footerRow;
 	TalmeroAutoCompleteTextView ledgerAutoComplete;
 	ImageView saveButton,cancelButton,ledgerAddButton;
@@ -52,7 +52,7 @@ implements View.OnClickListener {
 	M_Accounts app;
 	
 	final void fillLedgerName(long accid) {
-		M_Ledger ledgerTable = new M_Ledger(context21);
+		M_Ledger ledgerTable = new M_Ledger(activityContext);
 		// The gl code is narrowed to int for the lookup, and a code with no match leaves the
 		// ledger name blank.
 		Cursor cursor = ledgerTable.getLedgerHelpByGlcode((int)accid,0L);
@@ -105,7 +105,7 @@ implements View.OnClickListener {
 		}
 		else
 		{
-			Toast.makeText(context21,"Please enter mandatory values ",Toast.LENGTH_SHORT).show();
+			Toast.makeText(activityContext,"Please enter mandatory values ",Toast.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -130,10 +130,10 @@ implements View.OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		context21 = this;
+		activityContext = this;
 		// The whole form lives in a full-screen dialog, so every view below is looked up through
 		// the dialog rather than the activity.
-		dialog = new Dialog(context21,R.style.full_screen_dialog);
+		dialog = new Dialog(activityContext,R.style.full_screen_dialog);
 		dialog.setContentView(R.layout.m_stockmaster_de);
 		dialog.setOnCancelListener(new StockMasterCancelListener(this));
 		dialog.setTitle(getTitleText());
@@ -167,7 +167,7 @@ implements View.OnClickListener {
 		amountFormat.setMinimumFractionDigits(2);
 		amountFormat.setNegativePrefix("(");
 		amountFormat.setNegativeSuffix(")");
-	    stockTable = new M_Stock(context21);
+	    stockTable = new M_Stock(activityContext);
 	    M_Ledger ledgerTable = new M_Ledger(M_StockMasterDE.this);
 		rpCursor = ledgerTable.getLedgerList();
 		LedgerCursorAdapter rpAdapter = new LedgerCursorAdapter(M_StockMasterDE.this,rpCursor);
@@ -180,7 +180,7 @@ implements View.OnClickListener {
 		ledgerAutoComplete.setTypeface(titilliumFont);
 		titleView2.setTypeface(titilliumFont);
 		
-		ledgerAutoComplete.setDropDownBackgroundDrawable(context21.getResources().getDrawable(R.drawable.drop_down_bg));
+		ledgerAutoComplete.setDropDownBackgroundDrawable(activityContext.getResources().getDrawable(R.drawable.drop_down_bg));
 		ledgerAutoComplete.setThreshold(1);
 		ledgerAutoComplete.setAdapter(rpAdapter);
 		ledgerAutoComplete.addTextChangedListener(new StockMasterLedgerWatcher(M_StockMasterDE.this,ledgerTable));
@@ -213,7 +213,7 @@ implements View.OnClickListener {
 			break;
 		case R.id.ledger_add:
 			Intent intent = new Intent();
-			intent.setClass(context21, M_LedgerDE.class);
+			intent.setClass(activityContext, M_LedgerDE.class);
 			intent.putExtra("FROM_TXN", "Y");
 			// If no ledger has been picked yet, the typed text is passed along as the proposed
 			// name for the new ledger.

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class QuickParty extends TalmeroActivity implements View.OnClickListener {
 	
 	Bundle settings;
-	Context context24;
+	Context activityContext;
 	int companyCode9;
 	M_Accounts accounts8;
 	SQLiteDatabase database;
@@ -147,13 +147,13 @@ public class QuickParty extends TalmeroActivity implements View.OnClickListener 
 		setContentView(R.layout.quickparty);
 		setTitle("Quick Party");
 		
-		context24 = this;
+		activityContext = this;
 		accounts8 = M_Accounts. getInstance();
 		settings = accounts8.toBundle();
 		companyCode9 = settings.getInt("COMPANY");
 		primaryCode = settings.getInt("PRIMARY");
 		
-		customerMaster = new M_Customer_Master(context24);
+		customerMaster = new M_Customer_Master(activityContext);
 		
 		// After this, companyCode9 always equals primaryCode.
 		if(companyCode9 != primaryCode)
