@@ -16,12 +16,12 @@ import com.talmero.mAccountsFT.mHelp.Company_List;
 
 public class LandingPage extends TalmeroActivity {
 
-	String companyName2;
-	M_Accounts accounts4;
-	int amountDivision2;
-	String inventoryBased3;
+	String lastCompanyName;
+	M_Accounts accountsApp;
+	int lastAmountDivision;
+	String lastInventoryBased;
 	boolean companyOpened = false;
-	String inventoryDeclareText2 = "";
+	String lastInventoryDeclareText = "";
 	String animCompleted = "N";
 	String billWise = "N";
 	private Context activityContext = LandingPage.this;
@@ -31,7 +31,7 @@ public class LandingPage extends TalmeroActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.landingpage);
-		accounts4 = M_Accounts.getInstance();
+		accountsApp = M_Accounts.getInstance();
 		SharedPreferences pref = getSharedPreferences("MAccounts_Login", Activity.MODE_PRIVATE);
 
 		int primaryCode = 0;
@@ -46,9 +46,9 @@ public class LandingPage extends TalmeroActivity {
 				animCompleted = intentExtras.getString("ANIM_COMPLETED");
 			}
 		}
-		companyName2 = pref.getString("company_name", "");
-		amountDivision2 = pref.getInt("amt_division", 0);
-		inventoryBased3 = pref.getString("inventory_based", "N");
+		lastCompanyName = pref.getString("company_name", "");
+		lastAmountDivision = pref.getInt("amt_division", 0);
+		lastInventoryBased = pref.getString("inventory_based", "N");
 		billWise = pref.getString("billwise", "N");
 		Log.v("TalmeroActivity", "LastLogin " + pref.toString());
 
@@ -58,12 +58,12 @@ public class LandingPage extends TalmeroActivity {
 		Cursor c = company.getCompanyByRowId(coCode);
 		if (c.moveToFirst()) {
 			ret++;
-			companyName2 = c.getString(c.getColumnIndex("company_name"));
-			inventoryBased3 = c.getString(c.getColumnIndex("inventory_based"));
+			lastCompanyName = c.getString(c.getColumnIndex("company_name"));
+			lastInventoryBased = c.getString(c.getColumnIndex("inventory_based"));
 			billWise = c.getString(c.getColumnIndex("billwise"));
 			primaryCode = c.getInt(c.getColumnIndex("primary_company"));
-			amountDivision2 = c.getInt(c.getColumnIndex("amt_division"));
-			inventoryDeclareText2 = c.getString(c.getColumnIndex("inv_declaretext"));
+			lastAmountDivision = c.getInt(c.getColumnIndex("amt_division"));
+			lastInventoryDeclareText = c.getString(c.getColumnIndex("inv_declaretext"));
 		}
 		c.close();
 		if (ret > 0) {
@@ -78,22 +78,22 @@ public class LandingPage extends TalmeroActivity {
 				b.putInt("PRIMARY", primaryCode);
 				b.putString("FROM_DATE", tempCoStart);
 				b.putString("TO_DATE", tempCoEnd);
-				b.putString("NAME", companyName2);
-				b.putInt("amt_division", amountDivision2);
-				b.putString("inventory_based", inventoryBased3);
-				b.putString("inv_declaretext", inventoryDeclareText2);
+				b.putString("NAME", lastCompanyName);
+				b.putInt("amt_division", lastAmountDivision);
+				b.putString("inventory_based", lastInventoryBased);
+				b.putString("inv_declaretext", lastInventoryDeclareText);
 				b.putString("billwise", billWise);
 				Log.v("TalmeroActivity", "In LandingPage Setting cocode " + coCode);
-				accounts4.loadFromBundle(b);
+				accountsApp.loadFromBundle(b);
 
 				Intent companyYear = new Intent(activityContext, mAccountsMenu.class);
 				companyYear.putExtra("co_code", coCode);
 				companyYear.putExtra("co_start", tempCoStart);
 				companyYear.putExtra("co_end", tempCoEnd);
 				companyYear.putExtra("ANIM_COMPLETED", animCompleted);
-				companyYear.putExtra("inventory_based", inventoryBased3);
+				companyYear.putExtra("inventory_based", lastInventoryBased);
 				companyYear.putExtra("billwise", billWise);
-				companyYear.putExtra("inv_declaretext", inventoryDeclareText2);
+				companyYear.putExtra("inv_declaretext", lastInventoryDeclareText);
 				startActivity(companyYear);
 				companyOpened = true;
 			}
