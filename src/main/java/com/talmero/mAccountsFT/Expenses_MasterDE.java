@@ -38,14 +38,14 @@ public class Expenses_MasterDE extends TalmeroActivity implements View.OnClickLi
 	MAccountsDbHelper dbHelper;
 	SQLiteDatabase database;
 	Cursor cursor;
-	M_Accounts accounts3;
+	M_Accounts accountsApp;
 	M_Expenses expenses;
 	Bundle arguments;
 	/* DB Fields */
 	long accountId;
 
 	int screenHeight = 0, screenWidth = 0;
-	int companyCode2;
+	int companyId;
 
 	long recordId;
 	String description;
@@ -117,8 +117,8 @@ public class Expenses_MasterDE extends TalmeroActivity implements View.OnClickLi
 			ContentValues values = new ContentValues();
 			description = descriptionField.getText().toString();
 			accountName = ledgerField.getText().toString();
-			accounts3.toBundle();
-			values.put("exp_company", companyCode2);
+			accountsApp.toBundle();
+			values.put("exp_company", companyId);
 			values.put("exp_desc", description);
 			values.put("exp_primary", primaryCode);
 			values.put("_id", recordId);
@@ -180,18 +180,18 @@ public class Expenses_MasterDE extends TalmeroActivity implements View.OnClickLi
 		}
 
 		/* Get Company Year Details */
-		accounts3 = (M_Accounts) getApplicationContext();
-		Bundle companyBundle = accounts3.toBundle();
+		accountsApp = (M_Accounts) getApplicationContext();
+		Bundle companyBundle = accountsApp.toBundle();
 
-		companyCode2 = companyBundle.getInt("COMPANY");
+		companyId = companyBundle.getInt("COMPANY");
 		primaryCode = companyBundle.getInt("PRIMARY");
 
 		Bundle screenSize;
 		screenSize = AppUtils.getScreenSize(this);
 		screenWidth = screenSize.getInt("WIDTH");
 		screenHeight = screenSize.getInt("HEIGHT");
-		if (companyCode2 != primaryCode) {
-			companyCode2 = primaryCode;
+		if (companyId != primaryCode) {
+			companyId = primaryCode;
 		}
 		/* Open Database In Writable Mode */
 		dbHelper = MAccountsDbHelper.getInstance(this);

@@ -32,11 +32,11 @@ public class M_Area_MasterDE extends TalmeroActivity implements View.OnClickList
 	SQLiteDatabase database;
 	long recordId;
 	Cursor cursor;
-	M_Accounts accounts5;
+	M_Accounts accountsApp;
 	/* DB Fields */
 	String name;
 	/* End of DB Fields */
-	int companyCode3;
+	int companyId;
 	int primaryCode;
 	private void deleteRecord() {
 		String countedText = idView.getText().toString();
@@ -114,8 +114,8 @@ public class M_Area_MasterDE extends TalmeroActivity implements View.OnClickList
 		case R.id.save:
 			name = nameField.getText().toString();
 			ContentValues kv = new ContentValues();
-			Bundle companyBundle = accounts5.toBundle();
-			kv.put("am_company", companyCode3);
+			Bundle companyBundle = accountsApp.toBundle();
+			kv.put("am_company", companyId);
 			kv.put("am_name", name);
 
 			if (name == null || name.length() == 0) {
@@ -144,13 +144,13 @@ public class M_Area_MasterDE extends TalmeroActivity implements View.OnClickList
 		this.database = dbHelper.getWritableDatabase();
 
 		/* Get Company Year Details */
-		accounts5 = (M_Accounts) getApplicationContext();
-		Bundle companyBundle = accounts5.toBundle();
+		accountsApp = (M_Accounts) getApplicationContext();
+		Bundle companyBundle = accountsApp.toBundle();
 
-		companyCode3 = companyBundle.getInt("COMPANY");
+		companyId = companyBundle.getInt("COMPANY");
 		primaryCode = companyBundle.getInt("PRIMARY");
-		if (companyCode3 != primaryCode) {
-			companyCode3 = primaryCode;
+		if (companyId != primaryCode) {
+			companyId = primaryCode;
 		}
 
 		deleteButton = (ImageButton) findViewById(R.id.delete);

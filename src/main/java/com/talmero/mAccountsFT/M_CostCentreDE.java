@@ -26,7 +26,7 @@ public class M_CostCentreDE extends TalmeroActivity implements AdapterView.OnIte
 	String name, parentName;
 	int parentId, companyId, year, primaryCompany, costCentreId;
 	Context activityContext;
-	M_Accounts accounts7;
+	M_Accounts accountsApp;
 	ImageButton deleteButton, saveButton, closeButton, listButton, clearButton;
 	M_CostCentre costCentre;
     int width = 0;
@@ -75,11 +75,11 @@ public class M_CostCentreDE extends TalmeroActivity implements AdapterView.OnIte
 		setContentView(R.layout.cost_centre_entry);
 		activityContext = this;
 		costCentre = new M_CostCentre(activityContext);
-		accounts7 = (M_Accounts)getApplicationContext();
-		Bundle bundle3 = accounts7.toBundle();
-		companyId = bundle3.getInt("COMPANY");
-		year = bundle3.getInt("YEAR");
-		primaryCompany = bundle3.getInt("PRIMARY");
+		accountsApp = (M_Accounts)getApplicationContext();
+		Bundle companyBundle = accountsApp.toBundle();
+		companyId = companyBundle.getInt("COMPANY");
+		year = companyBundle.getInt("YEAR");
+		primaryCompany = companyBundle.getInt("PRIMARY");
 		// Cost centres are kept against the primary company, so any other active company is
 		// replaced by it.
 		if(companyId != primaryCompany)
@@ -90,13 +90,13 @@ public class M_CostCentreDE extends TalmeroActivity implements AdapterView.OnIte
 		Bundle extras = this.getIntent().getExtras();
 		nameField = (EditText) findViewById(R.id.etCostCentreUName);
 		parentField = (TalmeroAutoCompleteTextView) findViewById(R.id.etCostCentreUParent);
-		Bundle bundle9 = AppUtils.getScreenSize(M_CostCentreDE.this);
-		width = bundle9.getInt("WIDTH");		
-		height = bundle9.getInt("HEIGHT");		
-		CostCentreCursorAdapter adapter22 = new CostCentreCursorAdapter(activityContext,null);
+		Bundle screenSize = AppUtils.getScreenSize(M_CostCentreDE.this);
+		width = screenSize.getInt("WIDTH");		
+		height = screenSize.getInt("HEIGHT");		
+		CostCentreCursorAdapter parentAdapter = new CostCentreCursorAdapter(activityContext,null);
 		parentField.setDropDownAnchor(R.id.imageButton2);
 		parentField.setDropDownBackgroundDrawable(activityContext.getResources().getDrawable(R.drawable.background_gray));
-		parentField.setAdapter(adapter22);
+		parentField.setAdapter(parentAdapter);
 		// With a threshold of 100, typing alone does not start filtering until 100 characters are
 		// entered.
 		parentField.setThreshold(100);

@@ -27,8 +27,8 @@ public class QuickParty extends TalmeroActivity implements View.OnClickListener 
 	
 	Bundle settings;
 	Context activityContext;
-	int companyCode9;
-	M_Accounts accounts8;
+	int companyId;
+	M_Accounts accountsApp;
 	SQLiteDatabase database;
 	MAccountsDbHelper dbHelper;
 	M_Customer_Master customerMaster;
@@ -148,17 +148,17 @@ public class QuickParty extends TalmeroActivity implements View.OnClickListener 
 		setTitle("Quick Party");
 		
 		activityContext = this;
-		accounts8 = M_Accounts. getInstance();
-		settings = accounts8.toBundle();
-		companyCode9 = settings.getInt("COMPANY");
+		accountsApp = M_Accounts. getInstance();
+		settings = accountsApp.toBundle();
+		companyId = settings.getInt("COMPANY");
 		primaryCode = settings.getInt("PRIMARY");
 		
 		customerMaster = new M_Customer_Master(activityContext);
 		
-		// After this, companyCode9 always equals primaryCode.
-		if(companyCode9 != primaryCode)
+		// After this, companyId always equals primaryCode.
+		if(companyId != primaryCode)
 		{
-			companyCode9 = primaryCode;
+			companyId = primaryCode;
 		}
 		
 		partyList = (ListView)findViewById(R.id.QuickPartyListView);
