@@ -11,7 +11,7 @@ class CompanyFocusListener implements View.OnFocusChangeListener {
 
     public void onFocusChange(View v, boolean hasFocus) {
         // The name is read on every focus change, before the view id is checked.
-        this.company.companyName3 = this.company.companyNameField.getText().toString();
+        this.company.enteredName = this.company.companyNameField.getText().toString();
         switch (v.getId()) {
             case R.id.cmpName:
                 if (hasFocus) {
@@ -19,7 +19,7 @@ class CompanyFocusListener implements View.OnFocusChangeListener {
                 } else {
                     // On leaving the field, an empty name sets the error and a filled one clears
                     // it.
-                    if (this.company.companyName3 == null || this.company.companyName3.length() == 0) {
+                    if (this.company.enteredName == null || this.company.enteredName.length() == 0) {
                         this.company.companyNameField.setError("Enter the Details!");
                         return;
                     } else {

@@ -47,14 +47,14 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 	TextView companyIdText;
 	ImageView imagePreview;
 	TableRow inventoryHeaderRow,inventoryDetailsRow;
-	String itThumb, parentName, companyName3, address, address1, address2, telephoneNo, mobileNo, email, amtDivision ; 
+	String itThumb, parentName, enteredName, address, address1, address2, telephoneNo, mobileNo, email, amtDivision ; 
 	String vatNo;  
 	String invDeclareText;
 	private EditText vatNoField;
 	Button pickImageButton;
 	String imagePath;
 	long companyRowId;
-	String caEmail2;
+	String caEmailId;
 	String directDelete = "N";
 	/**
 	 * Spinner position p is stored as amt_division p + 1. For example, "Lakh" at position 2 is
@@ -66,15 +66,15 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 	Cursor cursor;
 	M_Company companyTable;
 	ImageButton directDeleteButton, inventoryButton, billwiseButton;
-	String inventoryBased4 = "N";
+	String companyInventoryBased = "N";
 	String billwise = "N";
-	String fromDate3, toDate3;
+	String yearFromDate, yearToDate;
 	/**
 	 * Each flag holds the argument for the next click of its checkbox. 0 means the click ticks the
 	 * box, 1 means it clears it, and each setter flips the flag after acting.
 	 */
 	int directDeleteFlag = 0, inventoryFlag = 0, billwiseFlag = 0;
-	M_Accounts accounts6;
+	M_Accounts accountsApp;
 	Context activityContext;
 	Bundle extras;
 	M_Ledger ledgerTable;
@@ -192,8 +192,8 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 			address1Field.setText(address1);
 			String address2 = c.getString(c.getColumnIndex("address2"));
 			address2Field.setText(address2);
-			String caEmail2 = c.getString(c.getColumnIndex("ca_email_id"));
-			caEmailField.setText(caEmail2);
+			String caEmailId = c.getString(c.getColumnIndex("ca_email_id"));
+			caEmailField.setText(caEmailId);
 			String telephoneNo = c.getString(c.getColumnIndex("telephone_no"));
 			telephoneField.setText(telephoneNo);
 			String mobileNo = c.getString(c.getColumnIndex("mobile_no"));
@@ -224,17 +224,17 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 			}
 			setDirectDelete(directDelete.equals("Y") ? 0 : 1);
 			
-			inventoryBased4 = c.getString(c.getColumnIndex("inventory_based"));
+			companyInventoryBased = c.getString(c.getColumnIndex("inventory_based"));
 			
 			inventoryDeclare = c.getString(c.getColumnIndex("inv_declare"));
 			declareText = c.getString(c.getColumnIndex("inv_declaretext"));
 			declareTextField.setText(declareText);
-			if(inventoryBased4 == null)
-				inventoryBased4 = "N";
+			if(companyInventoryBased == null)
+				companyInventoryBased = "N";
 			// The flag is set to the opposite of the wanted state before calling the setter, so
 			// the setter ends on the stored state. For example, "Y" gives flag 0, the setter ticks
 			// the box and leaves the flag at 1.
-			if(inventoryBased4.equals("Y"))
+			if(companyInventoryBased.equals("Y"))
 			{
 				inventoryFlag = 0;
 				setInventoryBased(inventoryFlag);				
@@ -273,11 +273,11 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 			String parentCompanyName = "";
 			// The parent name comes from the primary_company row and stays empty if that row is
 			// missing. The parent field is then locked against focus for an existing company.
-			Cursor c2 = companyTable.getCompanyByRowId(primaryCompany);
-			if (c2.moveToFirst()) {
-				parentCompanyName = c2.getString(c2.getColumnIndex("company_name"));
+			Cursor primaryCursor = companyTable.getCompanyByRowId(primaryCompany);
+			if (primaryCursor.moveToFirst()) {
+				parentCompanyName = primaryCursor.getString(primaryCursor.getColumnIndex("company_name"));
 			}
-			c2.close();
+			primaryCursor.close();
 			parentCompanyField.setText(parentCompanyName);
 			vatNoField.requestFocus();
 			parentCompanyField.setFocusable(false);
@@ -321,7 +321,7 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
     {
     	if(flag == 0)
     	{
-    		inventoryBased4 = "Y";
+    		companyInventoryBased = "Y";
         	inventoryButton.setBackgroundResource(R.drawable.ckboxdone_small);
         	inventoryDetailsRow.setVisibility(View.VISIBLE);
         	if("Y".equals(inventoryDeclare))
@@ -333,7 +333,7 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
     	}
     	else
     	{
-    		inventoryBased4 = "N";
+    		companyInventoryBased = "N";
         	inventoryButton.setBackgroundResource(R.drawable.ckbox_small);
         	inventoryDetailsRow.setVisibility(View.GONE);
         	declareTextRow.setVisibility(View.GONE);
@@ -376,7 +376,7 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
     	{
     		inventoryDeclare = "Y";
         	declareImage.setBackgroundResource(R.drawable.ckboxdone_small);
-        	if(inventoryBased4.equals("Y"))
+        	if(companyInventoryBased.equals("Y"))
         	{
             	declareTextRow.setVisibility(View.VISIBLE);
             	declarationRow.setVisibility(View.VISIBLE);
@@ -432,7 +432,7 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 			resetForm();
 			break;
 		case R.id.imageButton2:
-			companyName3 = companyNameField.getText().toString();
+			enteredName = companyNameField.getText().toString();
 			address = addressField.getText().toString();
 			address1 = address1Field.getText().toString();
 			address2 = address2Field.getText().toString();
@@ -440,14 +440,14 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 			mobileNo = mobileField.getText().toString();
 			email = emailField.getText().toString();
 			parentName = parentCompanyField.getText().toString();
-			caEmail2 = caEmailField.getText().toString();
+			caEmailId = caEmailField.getText().toString();
 			vatNo = vatNoField.getText().toString();
 			declareText = declareTextField.getText().toString();
 			// Saved as text, one above the spinner position. For example, "Crore" at position 3 is
 			// stored as "4".
 			amtDivision = String.valueOf(amtDivisionSpinner.getSelectedItemPosition() + 1);
 			vals = new ContentValues();
-			vals.put("company_name", companyName3);
+			vals.put("company_name", enteredName);
 			vals.put("address", address);
 			vals.put("address1", address1);
 			vals.put("address2", address2);
@@ -456,9 +456,9 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 			vals.put("email", email);
 			vals.put("it_thumb", itThumb);
 			vals.put("amt_division", amtDivision);
-			vals.put("ca_email_id", caEmail2);
+			vals.put("ca_email_id", caEmailId);
 			vals.put("direct_delete", directDelete);
-			vals.put("inventory_based", inventoryBased4);
+			vals.put("inventory_based", companyInventoryBased);
 			vals.put("vat_no", vatNo);
 			vals.put("primary_company", primaryCompany);
 			vals.put("billwise", billwise);
@@ -467,7 +467,7 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 
 			// An empty name blocks the save and keeps the screen open; none of the values
 			// collected above are written.
-			if ((companyName3.equals(null)) || (companyName3.length() == 0)) {
+			if ((enteredName.equals(null)) || (enteredName.length() == 0)) {
 				ToastUtil.showToast(M_CompanyDE.this, "Please Enter Company Name ", Toast.LENGTH_SHORT);
 			} else {
 				M_Group mGroup ;
@@ -481,7 +481,7 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 					bundle.putString("inv_declaretext", declareText);
 					// The new company code is pushed into the shared accounts state before the
 					// group, ledger and item group set-up below runs.
-					accounts6.loadFromBundle(bundle);
+					accountsApp.loadFromBundle(bundle);
 					Log.v("M_CompanyDE", "In CompanyDE Setting cocode " + cocode + " AND Primary " + primaryCompany);
 					mGroup = new M_Group(activityContext);
 					// A primary value of zero or less means the new company is its own primary
@@ -521,20 +521,19 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 				if((int) companyRowId == currentCompanyId)
 				{
 					bundle.putInt("COCODE", (int) companyRowId);
-					bundle.putString("NAME",  companyName3);
+					bundle.putString("NAME",  enteredName);
 					bundle.putInt("COYEAR", financialYear);
 					bundle.putInt("PRIMARY", primaryCompany);
 					// amtDivision always holds the digits written at the top of this save, so it
 					// parses to 1..4.
-					int amtDivision2 = Integer.valueOf(amtDivision);
-					bundle.putInt("amt_division", amtDivision2);
-					bundle.putString("FROM_DATE", fromDate3);
-					bundle.putString("TO_DATE", toDate3);
+					bundle.putInt("amt_division", Integer.valueOf(amtDivision));
+					bundle.putString("FROM_DATE", yearFromDate);
+					bundle.putString("TO_DATE", yearToDate);
 					bundle.putString("inv_declaretext", declareText);
-					bundle.putString("inventory_based", inventoryBased4);
+					bundle.putString("inventory_based", companyInventoryBased);
 					bundle.putString("billwise", billwise);
 					Log.v("M_CompanyDE", "In CompanyDE Save Setting cocode " + companyRowId+" BillWise "+billwise);
-					accounts6.loadFromBundle(bundle);
+					accountsApp.loadFromBundle(bundle);
 					// A result is reported to the caller only when the screen was opened from the
 					// main menu.
 					if(fromMainMenu)
@@ -581,7 +580,7 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 		dbHelper = MAccountsDbHelper.getInstance(this);
 		database = dbHelper.getWritableDatabase();
 		companyTable = new M_Company(activityContext);
-		accounts6 = M_Accounts.getInstance();
+		accountsApp = M_Accounts.getInstance();
 		companyIdText = (TextView) findViewById(R.id.cmpId);
 		deleteButton = (ImageButton) findViewById(R.id.imageButton1);
 		saveButton = (ImageButton) findViewById(R.id.imageButton2);
@@ -615,14 +614,14 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 		inventoryButton.setOnClickListener(this);
 		// Company, primary company, year and period dates are taken from the shared accounts
 		// state. They are not read from the intent.
-		Bundle bundle1 = new Bundle();
-		bundle1 = accounts6.toBundle();
-		currentCompanyId = bundle1.getInt("COMPANY");
-		primaryCompany = bundle1.getInt("PRIMARY");
-		financialYear = bundle1.getInt("YEAR");
-		fromDate3 = bundle1.getString("FROM_DATE");
-		toDate3 = bundle1.getString("TO_DATE");
-		invDeclareText = bundle1.getString("inv_declaretext");
+		Bundle companyBundle = new Bundle();
+		companyBundle = accountsApp.toBundle();
+		currentCompanyId = companyBundle.getInt("COMPANY");
+		primaryCompany = companyBundle.getInt("PRIMARY");
+		financialYear = companyBundle.getInt("YEAR");
+		yearFromDate = companyBundle.getString("FROM_DATE");
+		yearToDate = companyBundle.getString("TO_DATE");
+		invDeclareText = companyBundle.getString("inv_declaretext");
 		
 		pickImageButton.setOnClickListener(new PickImageListener(this));
 		companyNameField = (EditText) findViewById(R.id.cmpName);
@@ -643,16 +642,16 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 		
 		extras = this.getIntent().getExtras();
 
-		ArrayAdapter<String> dataAdapter7 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, amtDivisionOptions);
-		dataAdapter7.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		amtDivisionSpinner.setAdapter(dataAdapter7);
+		ArrayAdapter<String> amtDivisionAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, amtDivisionOptions);
+		amtDivisionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		amtDivisionSpinner.setAdapter(amtDivisionAdapter);
 		amtDivisionSpinner.setFocusable(true);
 		amtDivisionSpinner.setFocusableInTouchMode(true);
 		if (extras != null) {
 			if (extras.containsKey("_id")) {
 				// The presence of "_id" selects edit mode. The row loaded is the active COMPANY
 				// from the shared state, not the extra's value.
-				companyRowId = bundle1.getInt("COMPANY");
+				companyRowId = companyBundle.getInt("COMPANY");
 				Log.v("M_CompanyDE", "Company Data "+companyRowId);
 				 loadCompany();
 			}
@@ -666,11 +665,11 @@ public class M_CompanyDE extends TalmeroActivity implements View.OnClickListener
 			Log.v("M_CompanyDE", "Primary Company is set to 0");
 		}
 		CompanyCursorAdapter adapter = new CompanyCursorAdapter(this, cursor);
-		AutoCompleteTextView autoComplete2 = (AutoCompleteTextView) findViewById(R.id.cmpParentEdit);
+		AutoCompleteTextView parentAutoComplete = (AutoCompleteTextView) findViewById(R.id.cmpParentEdit);
 		// Parent suggestions start after the first typed character.
-		autoComplete2.setThreshold(1);
-		autoComplete2.setAdapter(adapter);
-		autoComplete2.setOnItemClickListener(new CompanyItemClickListener(M_CompanyDE.this));
+		parentAutoComplete.setThreshold(1);
+		parentAutoComplete.setAdapter(adapter);
+		parentAutoComplete.setOnItemClickListener(new CompanyItemClickListener(M_CompanyDE.this));
 		CompanyFocusListener focusListener = new CompanyFocusListener(M_CompanyDE.this);
 		companyNameField.setOnFocusChangeListener(focusListener);
 		AppUtils.hideKeyboard(M_CompanyDE.this);
