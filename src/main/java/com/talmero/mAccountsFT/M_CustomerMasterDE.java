@@ -336,7 +336,7 @@ public class M_CustomerMasterDE  extends TalmeroActivity implements View.OnClick
 		
 		super.onClick(view);
 		
-		Intent i3;
+		Intent listIntent;
 		
 		switch (view.getId()) {
 		case R.id.deleteButton:
@@ -451,9 +451,9 @@ public class M_CustomerMasterDE  extends TalmeroActivity implements View.OnClick
 		
 		case R.id.listButton1:
 			
-			i3 = new Intent(M_CustomerMasterDE.this, Customer_Master_List.class);					
+			listIntent = new Intent(M_CustomerMasterDE.this, Customer_Master_List.class);					
 			// Request code 1 must match the list-pick branch in onActivityResult.
-			startActivityForResult(i3, 1);
+			startActivityForResult(listIntent, 1);
 			break;
 		case R.id.listGroupBtn:
 			

@@ -92,8 +92,8 @@ public class M_LedgerDE extends TalmeroActivity implements TextWatcher, View.OnC
 			clearForm();
 			break;
 		case R.id.master_list_button:
-			Intent intent2 = new Intent(this, Ledger_Master_List.class);
-			startActivityForResult(intent2,1);
+			Intent listIntent = new Intent(this, Ledger_Master_List.class);
+			startActivityForResult(listIntent,1);
 			break;
 		case R.id.delete_button:
 			// A result below 1 means no row was deleted, which this screen reports as a
@@ -202,7 +202,7 @@ public class M_LedgerDE extends TalmeroActivity implements TextWatcher, View.OnC
 			bills.deleteOpeningBills(ledgerIntId);
 			// The opening bill is dated one day before the period start, which keeps it ahead of
 			// every entry in the period.
-			String newDate = AppUtils.addDaysToDate(baseContext,fromDate4,-1);
+			String newDate = AppUtils.addDaysToDate(baseContext,yearFromDate,-1);
 			
 			ContentValues b_values = new ContentValues();
 			b_values.put("bl_cocode",companyId);
@@ -362,8 +362,8 @@ public void afterTextChanged(Editable ledName) {
 		if (billWiseFlag == null) {
 			billWiseFlag = "N";
 		}
-		fromDate4  = params.getString("FROM_DATE");
-		toDate3  =  params.getString("TO_DATE");
+		yearFromDate  = params.getString("FROM_DATE");
+		yearToDate  =  params.getString("TO_DATE");
 		// The chosen company is kept for the opening balance row before companyId is replaced by
 		// the primary company for the ledger row.
 		originalCompanyId = companyId;
@@ -738,7 +738,7 @@ public void afterTextChanged(Editable ledName) {
 	
 	
 	int companyId,yearId,primaryId,dialogHeight,dialogWidth;
-	String fromDate4,toDate3,billWiseFlag,taxClassName,openingText,debitText,creditText,groupInternal,lastGroupInternal = "",drCrMode = "Dr",groupText,pincode,vatNo,ledgerName,taxType,address,address1,address2;
+	String yearFromDate,yearToDate,billWiseFlag,taxClassName,openingText,debitText,creditText,groupInternal,lastGroupInternal = "",drCrMode = "Dr",groupText,pincode,vatNo,ledgerName,taxType,address,address1,address2;
 	Bundle extras;
 	double taxRate;
 	long taxClassId;
