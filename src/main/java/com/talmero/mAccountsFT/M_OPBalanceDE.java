@@ -140,10 +140,10 @@ public class M_OPBalanceDE extends TalmeroActivity implements View.OnClickListen
 		
 		switch(v.getId()) {
 		case R.id.ledger_search:
-			Intent i1 = new Intent(this, M_LedgerDE.class);
-			i1.putExtra("FROM_TXN", "Y");
+			Intent intent = new Intent(this, M_LedgerDE.class);
+			intent.putExtra("FROM_TXN", "Y");
 			// Request code 2 must match the ledger branch in onActivityResult.
-			startActivityForResult(i1,2);
+			startActivityForResult(intent,2);
 			break;
 			
 		case R.id.btn_delete:

@@ -127,15 +127,15 @@ public class M_OPStockDE extends TalmeroActivity implements
 
 	@Override
 	public void onClick(View target) {
-		Intent i1;
+		Intent itemIntent;
 		super.onClick(target);
 		switch (target.getId()) {
 		// The batch_no button opens the item picker. Request code 1 matches the item branch in
 		// onActivityResult.
 		case R.id.batch_no:
-			i1 = new Intent(this, M_ItemMasterDE.class);
-			i1.putExtra("FROM_TXN", "Y");
-			startActivityForResult(i1, 1);
+			itemIntent = new Intent(this, M_ItemMasterDE.class);
+			itemIntent.putExtra("FROM_TXN", "Y");
+			startActivityForResult(itemIntent, 1);
 			break;
 
 		case R.id.btn_delete:

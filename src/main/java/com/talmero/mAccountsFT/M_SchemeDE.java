@@ -188,12 +188,12 @@ public class M_SchemeDE extends TalmeroActivity implements View.OnClickListener,
 		switch (target.getId()) {
 		// The details screen gets the current schemeId, which is 0 before the first save.
 		case R.id.sku_details:
-			Intent i1 = new Intent(this,M_SchemeDetailDE.class);
-			i1.putExtra("FROM", "ORDER_DETAILS");
-			i1.putExtra("company", this.companyCode);
-			i1.putExtra("scheme_coyear", this.yearCode);
-			i1.putExtra("scheme_id", schemeId);
-			startActivity(i1);
+			Intent detailsIntent = new Intent(this,M_SchemeDetailDE.class);
+			detailsIntent.putExtra("FROM", "ORDER_DETAILS");
+			detailsIntent.putExtra("company", this.companyCode);
+			detailsIntent.putExtra("scheme_coyear", this.yearCode);
+			detailsIntent.putExtra("scheme_id", schemeId);
+			startActivity(detailsIntent);
 			break;
 
 		case R.id.btn_save:

@@ -35,7 +35,7 @@ implements View.OnClickListener {
 	TalmeroAutoCompleteTextView ledgerAutoComplete;
 	ImageView saveButton,cancelButton,ledgerAddButton;
 	EditText amountField;
-	TextView titleView2;
+	TextView dialogTitleView;
 	long rowId=0;
 	long glCode;
 	int companyId,coYear,dialogHeight=0,dialogWidth=0,coYear2;
@@ -145,9 +145,9 @@ implements View.OnClickListener {
 		companyId = bundle.getInt("COMPANY");
 		coYear = bundle.getInt("YEAR");
 
-		Bundle bundle2 = AppUtils.getScreenSize(M_StockMasterDE.this);
-		dialogWidth = bundle2.getInt("WIDTH");
-		dialogHeight = bundle2.getInt("HEIGHT");
+		Bundle screenSize = AppUtils.getScreenSize(M_StockMasterDE.this);
+		dialogWidth = screenSize.getInt("WIDTH");
+		dialogHeight = screenSize.getInt("HEIGHT");
 		
 		dbHelper = MAccountsDbHelper.getInstance(this);
 	    db = dbHelper.getWritableDatabase();
@@ -171,14 +171,14 @@ implements View.OnClickListener {
 	    M_Ledger ledgerTable = new M_Ledger(M_StockMasterDE.this);
 		rpCursor = ledgerTable.getLedgerList();
 		LedgerCursorAdapter rpAdapter = new LedgerCursorAdapter(M_StockMasterDE.this,rpCursor);
-		titleView2 = (TextView) dialog.findViewById(R.id.liabilities_head_textview);
+		dialogTitleView = (TextView) dialog.findViewById(R.id.liabilities_head_textview);
 		ledgerAutoComplete = (TalmeroAutoCompleteTextView) dialog.findViewById(R.id.stockmaster_ledger);
 		amountField = (EditText) dialog.findViewById(R.id.stockmaster_amount);
 		
 		Typeface titilliumFont = Typeface.createFromAsset(getAssets(),"fonts/TitilliumText25L003.otf");
 		amountField.setTypeface(titilliumFont);
 		ledgerAutoComplete.setTypeface(titilliumFont);
-		titleView2.setTypeface(titilliumFont);
+		dialogTitleView.setTypeface(titilliumFont);
 		
 		ledgerAutoComplete.setDropDownBackgroundDrawable(activityContext.getResources().getDrawable(R.drawable.drop_down_bg));
 		ledgerAutoComplete.setThreshold(1);

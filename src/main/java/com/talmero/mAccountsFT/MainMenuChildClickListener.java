@@ -15,45 +15,45 @@ ExpandableListView.OnChildClickListener {
 	final Main_Menu activity;
 
 
-	public boolean onChildClick(ExpandableListView expandablelistview, View view, int i, int j, long l) {
+	public boolean onChildClick(ExpandableListView expandablelistview, View view, int groupPosition, int childPosition, long id) {
 
 
-			MenuOptions menuoptions = (MenuOptions) activity.mAdapter.getChild(i, j);
-			String s = menuoptions.getLabel();
-			String s1 = menuoptions.getSummary();
+			MenuOptions menuoptions = (MenuOptions) activity.mAdapter.getChild(groupPosition, childPosition);
+			String label = menuoptions.getLabel();
+			String className = menuoptions.getSummary();
 			Bundle bundle = menuoptions.getExtras();
 
-			Class class1 = null;
+			Class activityClass = null;
 			try {
 				// The summary must hold a fully qualified activity class name.
-				class1 = Class.forName(s1);
+				activityClass = Class.forName(className);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			}
 
-			Intent intent = new Intent(activity.getBaseContext(), class1);
+			Intent intent = new Intent(activity.getBaseContext(), activityClass);
 
 			 intent.putExtras(bundle);
 
 			// VOUTYPE is matched on the exact label text, so renaming a label drops its code.
 			// Labels not listed get no VOUTYPE.
-			if (s.equals("Receipts")) {
+			if (label.equals("Receipts")) {
 				intent.putExtra("VOUTYPE", "RP");
-			} else if (s.equals("Payments")) {
+			} else if (label.equals("Payments")) {
 				intent.putExtra("VOUTYPE", "PY");
-			} else if (s.equals("Journal Voucher")) {
+			} else if (label.equals("Journal Voucher")) {
 				intent.putExtra("VOUTYPE", "JV");
-			} else if (s.equals("Bank <-> Cash")) {
+			} else if (label.equals("Bank <-> Cash")) {
 				intent.putExtra("VOUTYPE", "CN");
-			} else if (s.equals("Order")) {
+			} else if (label.equals("Order")) {
 				intent.putExtra("VOUTYPE", "OD");
-			} else if (s.equals("Purchase")) {
+			} else if (label.equals("Purchase")) {
 				intent.putExtra("VOUTYPE", "PU");
-			} else if (s.equals("Sales")) {
+			} else if (label.equals("Sales")) {
 				intent.putExtra("VOUTYPE", "SA");
 			}
 
-			Log.v("Main_Menu", s);
+			Log.v("Main_Menu", label);
 
 			activity.startActivity(intent);
 
