@@ -22,17 +22,17 @@ class SchemeDetailItemClickListener implements AdapterView.OnItemClickListener {
         cursor.moveToPosition(i);
         activity.itemId = (int)l;
         double taxperc = 0.0D;
-        Cursor cursor1 = activity.itemMaster.getTaxDetails(activity.itemId);
+        Cursor taxCursor = activity.itemMaster.getTaxDetails(activity.itemId);
         // When the item has no row, the tax fields and taxDescText keep their previous values.
-        if(cursor1.moveToFirst())
+        if(taxCursor.moveToFirst())
         {
-            taxperc = cursor1.getDouble(cursor1.getColumnIndex("tax_perc"));
-            activity.taxDescText = cursor1.getString(cursor1.getColumnIndex("tax_desc"));
-            activity.taxId = cursor1.getInt(cursor1.getColumnIndex("ID"));
+            taxperc = taxCursor.getDouble(taxCursor.getColumnIndex("tax_perc"));
+            activity.taxDescText = taxCursor.getString(taxCursor.getColumnIndex("tax_desc"));
+            activity.taxId = taxCursor.getInt(taxCursor.getColumnIndex("ID"));
             activity.taxPercField.setText(String.valueOf(taxperc));
             activity.taxIdView.setText(String.valueOf(activity.taxId));
         }
-        cursor1.close();
+        taxCursor.close();
 
         activity.rate = cursor.getDouble(cursor.getColumnIndex("it_purrate"));
         activity.discountPerc = cursor.getDouble(cursor.getColumnIndex("it_discperc"));
