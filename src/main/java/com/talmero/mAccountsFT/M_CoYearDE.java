@@ -71,8 +71,8 @@ public class M_CoYearDE extends TalmeroActivity implements View.OnClickListener,
 			break;
 		}
 		case R.id.saveTxnButton: {
-			startDate = (String) startDateField.getText().toString();
-			endDate = (String) endDateField.getText().toString();
+			startDate = startDateField.getText().toString();
+			endDate = endDateField.getText().toString();
 			// Update the database information based on if this is a update or
 			// add new record
 			values = new ContentValues();
