@@ -158,15 +158,15 @@ public class M_Ledger extends Application {
                 // A result of 0 is taken to mean no classification with this name exists, so one
                 // is saved and its new id is used.
                 if(fldTaxId == 0) {
-                    ContentValues cv2 = new ContentValues();
-                    cv2.put("_id", 0);
-                    cv2.put("tc_name",fldRs);
-                    cv2.put("tc_taxtype","VAT");
-                    cv2.put("tc_subtaxtype","VAT");
-                    cv2.put("tc_rateofvat",frateOfVat);
-                    cv2.put("is_maccounts","Y");
-                    cv2.put("tc_issales","Y");
-                    fldTaxId = mTaxClassification.save(cv2);
+                    ContentValues taxClassValues = new ContentValues();
+                    taxClassValues.put("_id", 0);
+                    taxClassValues.put("tc_name",fldRs);
+                    taxClassValues.put("tc_taxtype","VAT");
+                    taxClassValues.put("tc_subtaxtype","VAT");
+                    taxClassValues.put("tc_rateofvat",frateOfVat);
+                    taxClassValues.put("is_maccounts","Y");
+                    taxClassValues.put("tc_issales","Y");
+                    fldTaxId = mTaxClassification.save(taxClassValues);
                 }
             }
             fldName = fldName.trim();
@@ -189,68 +189,68 @@ public class M_Ledger extends Application {
 
     public Cursor getLedgerList() {
         database = dbHelper.getWritableDatabase();
-        String qry1 = " SELECT a.*,b.group_name  FROM m_ledger a , m_group b " +
+        String query = " SELECT a.*,b.group_name  FROM m_ledger a , m_group b " +
                 " WHERE a.led_group = b._id ";
-        qry1 = qry1 + " AND " + companyCondition;
-        qry1 = qry1 + " AND " + "group_company" + " ='" + companyId + "'";
-        qry1 = qry1 + " order by a.led_name";
-        return database.rawQuery(qry1,null);
+        query = query + " AND " + companyCondition;
+        query = query + " AND " + "group_company" + " ='" + companyId + "'";
+        query = query + " order by a.led_name";
+        return database.rawQuery(query,null);
     }
     public Cursor getLedgerHelpByGlcode(long fldGlCode,long fldSlCode) {
         database = dbHelper.getWritableDatabase();
         String where = companyCondition + " AND (" + "glcode" + " =" + fldGlCode + ")";
-        String qry1 = "SELECT * FROM ledger_help ";
-        qry1 = qry1 + " WHERE " + where;
-        return database.rawQuery(qry1,null);
+        String query = "SELECT * FROM ledger_help ";
+        query = query + " WHERE " + where;
+        return database.rawQuery(query,null);
     }
     /**
      * "Sales" selects XS ledgers; any other value, including unknown ones, selects XP ledgers.
      */
     public Cursor getLedgersByType(String fldType) {
         database = dbHelper.getWritableDatabase();
-        String qry1 = " SELECT a.*,b.group_name  FROM m_ledger a , m_group b " +
+        String query = " SELECT a.*,b.group_name  FROM m_ledger a , m_group b " +
                 " WHERE a.led_group = b._id ";
-        qry1 = qry1 + " AND " + companyCondition;
-        qry1 = qry1 + " AND " + "group_company" + " ='" + companyId + "'";
+        query = query + " AND " + companyCondition;
+        query = query + " AND " + "group_company" + " ='" + companyId + "'";
         if(fldType.equals("Sales")) {
-            qry1 = qry1 + " AND " + "led_ismaccounts" + "='XS'";
+            query = query + " AND " + "led_ismaccounts" + "='XS'";
         } else {
-            qry1 = qry1 + " AND " + "led_ismaccounts" + "='XP'";
+            query = query + " AND " + "led_ismaccounts" + "='XP'";
         }
-        return database.rawQuery(qry1,null);
+        return database.rawQuery(query,null);
     }
     /**
      * The search text is a prefix match. Any % or _ in it act as LIKE wildcards.
      */
     public Cursor searchLedgerHelp(String search,String all) {
-        String qry1;
+        String query;
         database = dbHelper.getWritableDatabase();
-        qry1 = "SELECT _id,a.name name,glcode,slcode,group_internal,'2' sort_order " +
+        query = "SELECT _id,a.name name,glcode,slcode,group_internal,'2' sort_order " +
                 " FROM ledger_help a " +
                 "WHERE  a.name like ?";
-        qry1 = qry1 + " AND " + companyCheck;
-        qry1 = qry1 + " ORDER BY sort_order,a.name";
-        return database.rawQuery(qry1,new String[]{search + "%"});
+        query = query + " AND " + companyCheck;
+        query = query + " ORDER BY sort_order,a.name";
+        return database.rawQuery(query,new String[]{search + "%"});
     }
 
     public Cursor getAccountLedgers() {
         database = dbHelper.getWritableDatabase();
-        String qry1 = " SELECT a.*,b.group_name  FROM m_ledger a , m_group b " +
+        String query = " SELECT a.*,b.group_name  FROM m_ledger a , m_group b " +
                 " WHERE a.led_group = b._id ";
-        qry1 = qry1 + " AND " + companyCondition;
-        qry1 = qry1 + " AND " + "group_company" + " ='" + companyId + "'";
-        qry1 = qry1 + " AND " + "led_ismaccounts" + "='Y'";
-        qry1 = qry1 + " order by a.led_name";
-        return database.rawQuery(qry1,null);
+        query = query + " AND " + companyCondition;
+        query = query + " AND " + "group_company" + " ='" + companyId + "'";
+        query = query + " AND " + "led_ismaccounts" + "='Y'";
+        query = query + " order by a.led_name";
+        return database.rawQuery(query,null);
     }
 
 
     public Cursor getLedgerById(long cmbCode) {
         database = dbHelper.getWritableDatabase();
         String where = companyCondition + " AND (" + "_id" + " =" + cmbCode + ")";
-        String qry1 = "SELECT * FROM m_ledger ";
-        qry1 = qry1 + " WHERE " + where;
-        return database.rawQuery(qry1,null);
+        String query = "SELECT * FROM m_ledger ";
+        query = query + " WHERE " + where;
+        return database.rawQuery(query,null);
     }
 
     /**
@@ -260,14 +260,14 @@ public class M_Ledger extends Application {
     public Cursor getLedgersByGroupName(String fldType) {
         database = dbHelper.getWritableDatabase();
         M_Group m_group = new M_Group(context);
-        String qry1 = "";
+        String query = "";
         long groupCode = m_group.findGroupIdByName(fldType);
-        qry1 = " SELECT * from m_ledger " +
+        query = " SELECT * from m_ledger " +
                " WHERE led_group in " +
                " (SELECT _id from m_group " +
                   "  WHERE group_company = " + companyId +
                   " AND group_root = " + groupCode + ")";
-        return database.rawQuery(qry1,null);
+        return database.rawQuery(query,null);
     }
 
     /**
@@ -275,20 +275,20 @@ public class M_Ledger extends Application {
      * company.
      */
     public Cursor searchLedgerHelpByType(String search,String internal_type) {
-        String qry1;
+        String query;
         database = dbHelper.getWritableDatabase();
-        qry1 = "SELECT _id,a.name name,glcode,slcode,group_internal " +
+        query = "SELECT _id,a.name name,glcode,slcode,group_internal " +
                 " FROM ledger_help a WHERE ";
         if (internal_type.equals("SD")) {
-                qry1 = qry1 + " group_internal ='SD' AND ";
+                query = query + " group_internal ='SD' AND ";
         } else {
             if(internal_type.equals("SC")){
-                qry1 = qry1 + " group_internal ='SC' AND ";
+                query = query + " group_internal ='SC' AND ";
             }
         }
-        qry1 = qry1 + " a.name like ?";
-        qry1 = qry1 + " AND " + companyCheck ;
-        return database.rawQuery(qry1,new String[]{search + "%"});
+        query = query + " a.name like ?";
+        query = query + " AND " + companyCheck ;
+        return database.rawQuery(query,new String[]{search + "%"});
     }
 
     /**
@@ -311,7 +311,7 @@ public class M_Ledger extends Application {
      * listed.
      */
     public Cursor getSubledgerList() {
-    String qry1 = " SELECT a._id,a.led_company,a.led_name,a.led_group,a.led_subledger,c.pg_Desc " +
+    String query = " SELECT a._id,a.led_company,a.led_name,a.led_group,a.led_subledger,c.pg_Desc " +
             " FROM m_ledger a , m_group b , primary_group c " +
             " WHERE a.led_group = b._id " +
             "and b.group_internal = c.pg_type " +
@@ -319,21 +319,21 @@ public class M_Ledger extends Application {
             "AND  a.led_subledger = 'Y' " +
             "and c.pg_primary "  + "=" + "'" + (companyId) + "' ";
 
-    qry1 = qry1 + " AND " + companyCheck ;
-    qry1 = qry1 + " order by a.led_name";
+    query = query + " AND " + companyCheck ;
+    query = query + " order by a.led_name";
     database = dbHelper.getWritableDatabase();
-    return database.rawQuery(qry1,null);
+    return database.rawQuery(query,null);
 }
 
     public Cursor searchLedgers(String search) {
         database = dbHelper.getWritableDatabase();
-        String qry1 = " SELECT a.*,b.group_name,a._id as glcode,0 as slcode  FROM m_ledger a , m_group b " +
+        String query = " SELECT a.*,b.group_name,a._id as glcode,0 as slcode  FROM m_ledger a , m_group b " +
                 " WHERE a.led_group = b._id " +
                 "AND a.led_name like ?";
-        qry1 = qry1 + " AND " + companyCondition;
-        qry1 = qry1 + " AND " + "group_company" + " ='" + companyId + "'";
-        qry1 = qry1 + " order by a.led_name";
-        return database.rawQuery(qry1,new String[]{search + "%"});
+        query = query + " AND " + companyCondition;
+        query = query + " AND " + "group_company" + " ='" + companyId + "'";
+        query = query + " order by a.led_name";
+        return database.rawQuery(query,new String[]{search + "%"});
     }
 
     /**
@@ -375,15 +375,15 @@ public class M_Ledger extends Application {
      * Lists only ledgers whose primary group type is bank ('B') or cash ('C').
      */
     public Cursor getBankCashLedgers() {
-        String qry1 = " SELECT a._id,a.led_company,a.led_name,a.led_group,a.led_subledger,c.pg_Desc " +
+        String query = " SELECT a._id,a.led_company,a.led_name,a.led_group,a.led_subledger,c.pg_Desc " +
                 " FROM m_ledger a , m_group b , primary_group c " +
                 " WHERE a.led_group = b._id " +
                 "and b.group_internal = c.pg_type " +
                 "and (c.pg_type ="+ "'B'" + " or " + "c.pg_type" + " = 'C')";
-        qry1 = qry1 + " AND " + companyCheck ;
-        qry1 = qry1 + " order by a.led_name";
+        query = query + " AND " + companyCheck ;
+        query = query + " order by a.led_name";
         database = dbHelper.getWritableDatabase();
-        return database.rawQuery(qry1,null);
+        return database.rawQuery(query,null);
     }
 
     /**
@@ -391,18 +391,18 @@ public class M_Ledger extends Application {
      */
     public Cursor searchLedgerDetails(String search) {
         database = dbHelper.getWritableDatabase();
-        String qry1 = " SELECT a._id _id,a.led_name name,a.led_group led_group ,a.led_subledger led_subledger," +
+        String query = " SELECT a._id _id,a.led_name name,a.led_group led_group ,a.led_subledger led_subledger," +
                 "c.pg_Desc, " +
                 "   a.led_address ,a.led_address1,a.led_address2,a.led_pincode,  a.led_vatno " +
                 " FROM m_ledger a , m_group b , primary_group c " +
                 " WHERE a.led_group = b._id " +
                 "and b.group_type = c.pg_type "
                 + " AND  " + "c.pg_primary" + " ='" + (companyId) + "' AND ";
-        qry1 = qry1 + " led_name like ? ";
-        qry1 = qry1 + " AND " + companyCheck;
-        qry1 = qry1 + " order by a.led_name ";
+        query = query + " led_name like ? ";
+        query = query + " AND " + companyCheck;
+        query = query + " order by a.led_name ";
         database = dbHelper.getWritableDatabase();
-        return database.rawQuery(qry1,new String[]{search + "%"});
+        return database.rawQuery(query,new String[]{search + "%"});
     }
 
     /**
@@ -431,11 +431,11 @@ public class M_Ledger extends Application {
     public Cursor getLedgerByName(String fldName) {
         database = dbHelper.getWritableDatabase();
         fldName = fldName.toUpperCase();
-        String qry1 = " SELECT * FROM m_ledger" +
+        String query = " SELECT * FROM m_ledger" +
                 " WHERE Trim(UPPER("  + "led_name" + ")) =?";
-        qry1 = qry1 + " AND " + companyCondition ;
+        query = query + " AND " + companyCondition ;
         database = dbHelper.getWritableDatabase();
-        return database.rawQuery(qry1,new String[]{fldName.toUpperCase()});
+        return database.rawQuery(query,new String[]{fldName.toUpperCase()});
     }
 
     /**
@@ -462,11 +462,11 @@ public class M_Ledger extends Application {
      */
     public Cursor getLedgerByReservedName(String reservedName) {
         database = dbHelper.getWritableDatabase();
-        String qry1 = " SELECT * FROM m_ledger" +
+        String query = " SELECT * FROM m_ledger" +
                 " WHERE "  + "reserved_name" + "=?";
-        qry1 = qry1 + " AND " + companyCondition ;
+        query = query + " AND " + companyCondition ;
         database = dbHelper.getWritableDatabase();
-        return database.rawQuery(qry1,new String[]{reservedName});
+        return database.rawQuery(query,new String[]{reservedName});
     }
 
     /**
@@ -474,51 +474,51 @@ public class M_Ledger extends Application {
      */
     public Cursor searchNonBankLedgerHelp(String search) {
         database = dbHelper.getWritableDatabase();
-        String qry1 = "SELECT _id,a.name name,glcode,slcode,group_internal " +
+        String query = "SELECT _id,a.name name,glcode,slcode,group_internal " +
                 " FROM ledger_help a WHERE ";
 
-        qry1 = qry1 + " a.group_internal not in ('B','C') AND  a.name like ?";
-        qry1 = qry1 + " AND " + companyCheck ;
-        qry1 = qry1 + " Order by a.name";
-        return database.rawQuery(qry1,new String[]{search + "%"});
+        query = query + " a.group_internal not in ('B','C') AND  a.name like ?";
+        query = query + " AND " + companyCheck ;
+        query = query + " Order by a.name";
+        return database.rawQuery(query,new String[]{search + "%"});
     }
     public Cursor searchLedgerHelpAll(String search) {
         database = dbHelper.getWritableDatabase();
-        String qry1 = "SELECT _id,a.name name,glcode,slcode,group_internal " +
+        String query = "SELECT _id,a.name name,glcode,slcode,group_internal " +
                 " FROM ledger_help a WHERE " +
                 " a.name like ?";
 
-        qry1 = qry1 + " AND " + companyCheck ;
-        qry1 = qry1 + " ORDER BY a.name";
-        return database.rawQuery(qry1,new String[]{search + "%"});
+        query = query + " AND " + companyCheck ;
+        query = query + " ORDER BY a.name";
+        return database.rawQuery(query,new String[]{search + "%"});
     }
 
     public Cursor searchSubledgers(String search) {
-        String qry1 = " SELECT a._id,a.led_company,a.led_name,a.led_group,a.led_subledger,c.pg_Desc " +
+        String query = " SELECT a._id,a.led_company,a.led_name,a.led_group,a.led_subledger,c.pg_Desc " +
                 " FROM m_ledger a , m_group b , primary_group c " +
                 " WHERE a.led_group = b._id " +
                 "and b.group_internal = c.pg_type " +
                 "and (c.pg_type NOT IN ('B','C')) "+
                 "AND  a.led_subledger = 'Y' " +
                 "AND c.pg_primary"  + " ='" + (companyId) + "' AND ";
-        qry1 = qry1 + " led_name like ? ";
-        qry1 = qry1 + " AND " + companyCheck ;
-        qry1 = qry1 + " order by a.led_name";
+        query = query + " led_name like ? ";
+        query = query + " AND " + companyCheck ;
+        query = query + " order by a.led_name";
         database = dbHelper.getWritableDatabase();
-        return database.rawQuery(qry1,new String[]{search + "%"});
+        return database.rawQuery(query,new String[]{search + "%"});
     }
 
     public Cursor searchBankCashLedgerHelp(String search) {
         database = dbHelper.getWritableDatabase();
-        String qry1 = "SELECT _id,a.name name,glcode,slcode,group_internal " +
+        String query = "SELECT _id,a.name name,glcode,slcode,group_internal " +
                 " FROM ledger_help a WHERE " +
                 " a.group_internal "
                 + " in ('B','C') AND " +
                 " a.name like ?";
 
-        qry1 = qry1 + " AND " + companyCheck ;
-        qry1 = qry1 + " order by a.name";
-        return database.rawQuery(qry1,new String[]{search + "%"});
+        query = query + " AND " + companyCheck ;
+        query = query + " order by a.name";
+        return database.rawQuery(query,new String[]{search + "%"});
     }
     /**
      * PATH is emptied on every call and then refilled with the named group, its direct children
@@ -530,9 +530,9 @@ public class M_Ledger extends Application {
         fldGroup = fldGroup.toUpperCase();
         database = dbHelper.getWritableDatabase();
         database.execSQL("DELETE FROM PATH");
-        String qry1 = "SELECT _id from m_group " +
+        String query = "SELECT _id from m_group " +
                 " WHERE group_company = " + companyId + "  AND upper(group_name) =?";
-        Cursor cx = database.rawQuery(qry1,new String[]{fldGroup});
+        Cursor cx = database.rawQuery(query,new String[]{fldGroup});
         // When no group matches, groupCode stays 0 and the insert still runs against 0. The method
         // returns false in that case.
         if(cx.moveToFirst()) {
@@ -540,11 +540,11 @@ public class M_Ledger extends Application {
             groupCode = cx.getLong(cx.getColumnIndex("_id"));
         }
         cx.close();
-        qry1 = "INSERT INTO PATH " +
+        query = "INSERT INTO PATH " +
                 "SELECT group_company,_id,group_parent,group_root " +
                 "FROM m_group a" +
                 "   WHERE a.group_company = " + companyId + " and ( a.group_root = " + groupCode + " or a.group_parent = " + groupCode + " or a._id = " + groupCode + ")";
-        database.execSQL(qry1);
+        database.execSQL(query);
         return exists;
     }
 }
