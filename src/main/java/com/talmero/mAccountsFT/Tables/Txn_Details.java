@@ -242,10 +242,10 @@ public class Txn_Details extends Application {
 	public Cursor getLedgerTransactions(int srNo)
 	{
 		String condition = companyYearFilter;
-		String sql1 = "SELECT  a.name,b.tr_docdate,b.tr_credit,b.tr_debit,b._id,b.tr_doctype,b.tr_docno,  tr_sysid,b.tr_narration  FROM ledger_help a , txn_details b  WHERE (b.tr_glcode = a.glcode and b.tr_slcode = a.slcode and b.tr_srno = "
+		String baseSql = "SELECT  a.name,b.tr_docdate,b.tr_credit,b.tr_debit,b._id,b.tr_doctype,b.tr_docno,  tr_sysid,b.tr_narration  FROM ledger_help a , txn_details b  WHERE (b.tr_glcode = a.glcode and b.tr_slcode = a.slcode and b.tr_srno = "
 				+ srNo + "  ) ";
 
-		String sql = sql1 + " AND " + condition + " Order by b.tr_docdate desc";
+		String sql = baseSql + " AND " + condition + " Order by b.tr_docdate desc";
 		Cursor cursor = database.rawQuery(sql, null);
 		return cursor;
 	}
@@ -307,28 +307,28 @@ public class Txn_Details extends Application {
 	public Cursor getCrossLegTransactions(int company, int coyear, String docType, String orderBy)
 	{
 		String companyYearFilter = " AND tr_doctype ='" + docType + "' AND " + this.companyYearFilter;
-		String sql1;
+		String sql;
 		if(!docType.equals("JV") && !docType.equals("CN"))
 		{
-			sql1 = "SELECT  c.name cross_leg,a.name,b.tr_docdate,b.tr_credit,b.tr_debit,b._id,b.tr_doctype,b.tr_docno,tr_narration  FROM ledger_help a , txn_details b ,ledger_help c  WHERE (b.tr_glcode = a.glcode and b.tr_slcode = a.slcode) AND  b.tr_doctype ='"
+			sql = "SELECT  c.name cross_leg,a.name,b.tr_docdate,b.tr_credit,b.tr_debit,b._id,b.tr_doctype,b.tr_docno,tr_narration  FROM ledger_help a , txn_details b ,ledger_help c  WHERE (b.tr_glcode = a.glcode and b.tr_slcode = a.slcode) AND  b.tr_doctype ='"
 					+ docType
 					+ "' AND c.glcode = (SELECT d.tr_glcode from txn_details d  WHERE b.tr_doctype = d.tr_doctype and b.tr_docno = d.tr_docno and b.tr_srno = 0 and d.tr_srno = 1  AND tr_cocode = '"
 					+ companyId + "' AND tr_coyear ='" + coyear + "') ";
 		}
 		else
 		{
-			sql1 = "SELECT  c.name cross_leg,a.name,b.tr_docdate,b.tr_credit,b.tr_debit,b._id,b.tr_doctype,b.tr_docno, b.tr_sysid,tr_narration  FROM ledger_help a , txn_details b ,ledger_help c  WHERE (b.tr_glcode = a.glcode and b.tr_slcode = a.slcode) AND  b.tr_doctype ='"
+			sql = "SELECT  c.name cross_leg,a.name,b.tr_docdate,b.tr_credit,b.tr_debit,b._id,b.tr_doctype,b.tr_docno, b.tr_sysid,tr_narration  FROM ledger_help a , txn_details b ,ledger_help c  WHERE (b.tr_glcode = a.glcode and b.tr_slcode = a.slcode) AND  b.tr_doctype ='"
 					+ docType
 					+ "' AND c.glcode = (SELECT d.tr_glcode from txn_details d  WHERE b.tr_doctype = d.tr_doctype and b.tr_docno = d.tr_docno   AND d.tr_srno !=  b.tr_srno AND b.tr_srno = 1    AND tr_cocode = '"
 					+ companyId + "' AND tr_coyear ='" + coyear + "') ";
 		}
 		if(orderBy.equals("tr_docdate"))
-			sql1 = sql1 + companyYearFilter + " Order by " + "(substr(tr_docdate,7,4))||'/'||substr(tr_docdate,4,2)||'/'||substr(tr_docdate,1,2) " + " DESC , b.tr_docno desc ";
+			sql = sql + companyYearFilter + " Order by " + "(substr(tr_docdate,7,4))||'/'||substr(tr_docdate,4,2)||'/'||substr(tr_docdate,1,2) " + " DESC , b.tr_docno desc ";
 		else if(orderBy.equals("led_name"))
-			sql1 = sql1 + companyYearFilter + " Order by c.name ";
+			sql = sql + companyYearFilter + " Order by c.name ";
 		else if(orderBy.equals("tr_debit"))
-			sql1 = sql1 + companyYearFilter + " Order by b.tr_debit,b.tr_credit ";
-		Cursor cursor = database.rawQuery(sql1, null);
+			sql = sql + companyYearFilter + " Order by b.tr_debit,b.tr_credit ";
+		Cursor cursor = database.rawQuery(sql, null);
 		return cursor;
 	}
 
@@ -342,7 +342,7 @@ public class Txn_Details extends Application {
 			companyYearFilter = " AND " + this.companyYearFilter;
 		else
 			companyYearFilter = " AND tr_doctype ='" + docType + "' AND " + this.companyYearFilter;
-		String sql1;
+		String sql;
 		if(!docType.equals("JV") && !docType.equals("CN"))
 		{
 			if(docType.equals("ALL"))
@@ -350,23 +350,23 @@ public class Txn_Details extends Application {
 				// A filter on tr_glcode must see every line of a voucher, not only its first one
 				boolean glCodeQuery = query != null && query.contains("tr_glcode");
 
-				sql1 = "SELECT b._id _id, c.name cross_leg,a.name name ,substr(tr_docdate,1,2)||'/'||substr(tr_docdate,4,2) tr_docdate, b.tr_credit tr_credit , b.tr_debit tr_debit , b._id,b.tr_doctype tr_doctype,b.tr_docno tr_docno, b.tr_sysid tr_sysid,b.tr_srno srno,(substr(tr_docdate,7,4))||'/'||substr(tr_docdate,4,2)||'/'||substr(tr_docdate,1,2) ,  b.tr_narration  FROM ledger_help a , txn_details b ,ledger_help c  WHERE (b.tr_glcode = a.glcode and b.tr_slcode = a.slcode)   AND c.glcode = (SELECT d.tr_glcode from txn_details d  WHERE b.tr_doctype = d.tr_doctype and b.tr_docno = d.tr_docno ";
-				sql1 += "  AND tr_cocode = '" + companyId + "' AND tr_coyear ='" + coyear + "'";
+				sql = "SELECT b._id _id, c.name cross_leg,a.name name ,substr(tr_docdate,1,2)||'/'||substr(tr_docdate,4,2) tr_docdate, b.tr_credit tr_credit , b.tr_debit tr_debit , b._id,b.tr_doctype tr_doctype,b.tr_docno tr_docno, b.tr_sysid tr_sysid,b.tr_srno srno,(substr(tr_docdate,7,4))||'/'||substr(tr_docdate,4,2)||'/'||substr(tr_docdate,1,2) ,  b.tr_narration  FROM ledger_help a , txn_details b ,ledger_help c  WHERE (b.tr_glcode = a.glcode and b.tr_slcode = a.slcode)   AND c.glcode = (SELECT d.tr_glcode from txn_details d  WHERE b.tr_doctype = d.tr_doctype and b.tr_docno = d.tr_docno ";
+				sql += "  AND tr_cocode = '" + companyId + "' AND tr_coyear ='" + coyear + "'";
 
 				if(!glCodeQuery)
-					sql1 = sql1 + " AND b.tr_srno =(select min(tr_srno) from txn_details e "
+					sql = sql + " AND b.tr_srno =(select min(tr_srno) from txn_details e "
 							+ "\twhere e.tr_doctype = b.tr_doctype and e.tr_docno = b.tr_docno and e.tr_cocode = b.tr_cocode and e.tr_coyear = b.tr_coyear) ";
 
-				sql1 += "  AND d.tr_srno !=  b.tr_srno LIMIT 0,1) ";
-				sql1 += "  AND b.tr_doctype IN ('JV') ";
-				sql1 += companyYearFilter;
+				sql += "  AND d.tr_srno !=  b.tr_srno LIMIT 0,1) ";
+				sql += "  AND b.tr_doctype IN ('JV') ";
+				sql += companyYearFilter;
 
 				if(query != null)
-					sql1 += " AND (" + query + ")";
+					sql += " AND (" + query + ")";
 
-				sql1 = sql1 + " UNION ALL ";
+				sql = sql + " UNION ALL ";
 
-				sql1 = sql1 + "SELECT  b._id _id,c.name cross_leg,a.name,"
+				sql = sql + "SELECT  b._id _id,c.name cross_leg,a.name,"
 						+ "substr(tr_docdate,1,2)||'/'||substr(tr_docdate,4,2)" + ","
 						+ "b.tr_credit ,b.tr_debit ,b._id,b.tr_doctype,b.tr_docno, "
 						+ " b.tr_sysid ,b.tr_srno srno,"
@@ -377,12 +377,12 @@ public class Txn_Details extends Application {
 						+ " AND c.glcode = (SELECT d.tr_glcode from txn_details d "
 						+ " WHERE b.tr_doctype = d.tr_doctype and b.tr_docno = d.tr_docno ";
 				if(!glCodeQuery)
-					sql1 = sql1 + " AND b.tr_srno = 0 ";
-				sql1 = sql1 + " AND  b.tr_srno != d.tr_srno  ";
-				sql1 += " AND tr_cocode = '" + companyId + "' AND tr_coyear ='" + coyear + "' LIMIT 0,1) ";
+					sql = sql + " AND b.tr_srno = 0 ";
+				sql = sql + " AND  b.tr_srno != d.tr_srno  ";
+				sql += " AND tr_cocode = '" + companyId + "' AND tr_coyear ='" + coyear + "' LIMIT 0,1) ";
 
-				sql1 += "  AND b.tr_doctype NOT IN ('JV') ";
-				sql1 += companyYearFilter;
+				sql += "  AND b.tr_doctype NOT IN ('JV') ";
+				sql += companyYearFilter;
 
 				if(query != null && query.contains("tr_glcode"))
 					query = query.replace("tr_glcode", "b.tr_glcode");
@@ -391,33 +391,33 @@ public class Txn_Details extends Application {
 			}
 			else
 			{
-				sql1 = "SELECT b._id _id, c.name cross_leg,a.name,b.tr_docdate,b.tr_credit,b.tr_debit,b._id,b.tr_doctype, b.tr_docno,b.tr_narration,b.tr_sysid  FROM ledger_help a , txn_details b ,ledger_help c  WHERE (b.tr_glcode = a.glcode and b.tr_slcode = a.slcode) AND  b.tr_doctype ='"
+				sql = "SELECT b._id _id, c.name cross_leg,a.name,b.tr_docdate,b.tr_credit,b.tr_debit,b._id,b.tr_doctype, b.tr_docno,b.tr_narration,b.tr_sysid  FROM ledger_help a , txn_details b ,ledger_help c  WHERE (b.tr_glcode = a.glcode and b.tr_slcode = a.slcode) AND  b.tr_doctype ='"
 						+ docType
 						+ "' AND c.glcode = (SELECT d.tr_glcode from txn_details d  WHERE b.tr_doctype = d.tr_doctype and b.tr_docno = d.tr_docno and b.tr_srno = 0 and d.tr_srno >= 1  AND tr_cocode = '"
 						+ companyId + "' AND tr_coyear ='" + coyear + "' LIMIT 0,1) ";
-				sql1 = sql1 + companyYearFilter;
+				sql = sql + companyYearFilter;
 				if(query != null)
 					companyYearFilter = companyYearFilter + " AND (" + query + ")";
 			}
 		}
 		else
 		{
-			sql1 = "SELECT b._id _id, c.name cross_leg,a.name,b.tr_docdate,b.tr_credit,b.tr_debit,b._id,b.tr_doctype,b.tr_docno, b.tr_srno,b.tr_sysid , b.tr_narration  FROM ledger_help a , txn_details b ,ledger_help c  WHERE (b.tr_glcode = a.glcode and b.tr_slcode = a.slcode) AND  b.tr_doctype ='"
+			sql = "SELECT b._id _id, c.name cross_leg,a.name,b.tr_docdate,b.tr_credit,b.tr_debit,b._id,b.tr_doctype,b.tr_docno, b.tr_srno,b.tr_sysid , b.tr_narration  FROM ledger_help a , txn_details b ,ledger_help c  WHERE (b.tr_glcode = a.glcode and b.tr_slcode = a.slcode) AND  b.tr_doctype ='"
 					+ docType
 					+ "' AND c.glcode = (SELECT d.tr_glcode from txn_details d  WHERE b.tr_doctype = d.tr_doctype and b.tr_docno = d.tr_docno   AND d.tr_srno !=  b.tr_srno  AND b.tr_srno =(select min(tr_srno) from txn_details e \twhere e.tr_doctype = b.tr_doctype and e.tr_docno = b.tr_docno and e.tr_cocode = b.tr_cocode and e.tr_coyear = b.tr_coyear)   AND tr_cocode = '"
 					+ companyId + "' AND tr_coyear ='" + coyear + "' LIMIT 0,1) ";
-			sql1 = sql1 + companyYearFilter;
+			sql = sql + companyYearFilter;
 			if(query != null)
 				companyYearFilter = companyYearFilter + " AND (" + query + ")";
 		}
 
 		if(orderBy.equals("tr_docdate"))
-			sql1 = sql1 + companyYearFilter + " Order by " + "(substr(tr_docdate,7,4))||'/'||substr(tr_docdate,4,2)||'/'||substr(tr_docdate,1,2) " + " DESC , b.tr_docno desc ";
+			sql = sql + companyYearFilter + " Order by " + "(substr(tr_docdate,7,4))||'/'||substr(tr_docdate,4,2)||'/'||substr(tr_docdate,1,2) " + " DESC , b.tr_docno desc ";
 		else if(orderBy.equals("led_name"))
-			sql1 = sql1 + companyYearFilter + " Order by c.name ";
+			sql = sql + companyYearFilter + " Order by c.name ";
 		else if(orderBy.equals("tr_debit"))
-			sql1 = sql1 + companyYearFilter + " Order by b.tr_debit,b.tr_credit ";
-		Cursor cursor = database.rawQuery(sql1, null);
+			sql = sql + companyYearFilter + " Order by b.tr_debit,b.tr_credit ";
+		Cursor cursor = database.rawQuery(sql, null);
 		return cursor;
 	}
 
@@ -649,7 +649,7 @@ public class Txn_Details extends Application {
 	{
 		String debitDate = fromDate.substring(6, 10) + "/" + fromDate.substring(3, 5) + "/" + fromDate.substring(0, 2);
 		String ledgerDate = heading.substring(6, 10) + "/" + heading.substring(3, 5) + "/" + heading.substring(0, 2);
-		String referenceDate1 = referenceDate.substring(6, 10) + "-" + referenceDate.substring(3, 5) + "-" + referenceDate.substring(0, 2);
+		String isoReferenceDate = referenceDate.substring(6, 10) + "-" + referenceDate.substring(3, 5) + "-" + referenceDate.substring(0, 2);
 
 		String ledCriteria = "(tr_glcode='" + ledgerId + "' AND tr_slcode='" + slCode + "')";
 		String tableCriteria = ledCriteria;
@@ -658,7 +658,7 @@ public class Txn_Details extends Application {
 		tableCriteria = tableCriteria + " AND " + companyYearFilter;
 
 		String sql = " SELECT _id,tr_cocode,tr_coyear,tr_docdate,tr_doctype,tr_docno,tr_glcode,tr_debit,tr_credit,tr_narration,  JulianDay((substr(tr_docdate,7,4))||'-'||substr(tr_docdate,4,2)||'-'||substr(tr_docdate,1,2) ) - JulianDay('"
-				+ referenceDate1 + "')  as no_of_days  FROM TXN_DETAILS ";
+				+ isoReferenceDate + "')  as no_of_days  FROM TXN_DETAILS ";
 
 		sql = sql + " WHERE " + tableCriteria;
 		sql += " ORDER BY " + "(substr(tr_docdate,7,4))||'/'||substr(tr_docdate,4,2)||'/'||substr(tr_docdate,1,2) ";
@@ -672,7 +672,7 @@ public class Txn_Details extends Application {
 
 		String debitDate = fromDate.substring(6, 10) + "/" + fromDate.substring(3, 5) + "/" + fromDate.substring(0, 2);
 		String ledgerDate = heading.substring(6, 10) + "/" + heading.substring(3, 5) + "/" + heading.substring(0, 2);
-		String referenceDate1 = referenceDate.substring(6, 10) + "-" + referenceDate.substring(3, 5) + "-" + referenceDate.substring(0, 2);
+		String isoReferenceDate = referenceDate.substring(6, 10) + "-" + referenceDate.substring(3, 5) + "-" + referenceDate.substring(0, 2);
 
 		String ledCriteria = "(tr_glcode='" + ledgerId + "' AND tr_slcode='" + slCode + drcrCondition + "')";
 		String tableCriteria = ledCriteria;
@@ -681,7 +681,7 @@ public class Txn_Details extends Application {
 		tableCriteria = tableCriteria + " AND " + companyYearFilter;
 
 		String sql = " SELECT _id,tr_cocode,tr_coyear,tr_docdate,tr_doctype,tr_docno,tr_glcode,tr_debit,tr_credit,tr_narration,  JulianDay((substr(tr_docdate,7,4))||'-'||substr(tr_docdate,4,2)||'-'||substr(tr_docdate,1,2) ) - JulianDay('"
-				+ referenceDate1 + "')  as no_of_days  FROM TXN_DETAILS ";
+				+ isoReferenceDate + "')  as no_of_days  FROM TXN_DETAILS ";
 
 		sql = sql + " WHERE " + tableCriteria;
 		sql += " ORDER BY " + "(substr(tr_docdate,7,4))||'/'||substr(tr_docdate,4,2)||'/'||substr(tr_docdate,1,2) ";
@@ -711,15 +711,15 @@ public class Txn_Details extends Application {
 		else
 			sql = sql + " AND " + "tr_debit" + " > 0 ";
 
-		String sql1 = " SELECT a._id _id,a.tr_doctype tr_doctype ,a.tr_docno tr_docno,a.tr_srno tr_srno ,c.name name, a.tr_glcode tr_glcode ,a.tr_slcode tr_slcode,tr_debit,tr_credit,tr_narration  FROM txn_details a, ledger_help c  WHERE  a.tr_cocode =c.led_primary and a.tr_glcode = c.glcode AND  a.tr_docno in (SELECT tr_docno FROM txn_details b  WHERE a.tr_cocode = b.tr_cocode AND a.tr_coyear = b.tr_coyear  AND a.tr_doctype = b.tr_doctype  AND a.tr_glcode != b.tr_glcode   AND b.tr_glcode = '"
+		String contraSql = " SELECT a._id _id,a.tr_doctype tr_doctype ,a.tr_docno tr_docno,a.tr_srno tr_srno ,c.name name, a.tr_glcode tr_glcode ,a.tr_slcode tr_slcode,tr_debit,tr_credit,tr_narration  FROM txn_details a, ledger_help c  WHERE  a.tr_cocode =c.led_primary and a.tr_glcode = c.glcode AND  a.tr_docno in (SELECT tr_docno FROM txn_details b  WHERE a.tr_cocode = b.tr_cocode AND a.tr_coyear = b.tr_coyear  AND a.tr_doctype = b.tr_doctype  AND a.tr_glcode != b.tr_glcode   AND b.tr_glcode = '"
 				+ ledgerId + "') AND tr_docdate = '" + docDate + "' AND a.tr_doctype = 'CN'";
-		sql1 += " AND " + this.companyYearFilter;
+		contraSql += " AND " + this.companyYearFilter;
 		if(docType.equals("BR"))
-			sql1 = sql1 + " AND " + "tr_credit" + " > 0 ";
+			contraSql = contraSql + " AND " + "tr_credit" + " > 0 ";
 		else
-			sql1 = sql1 + " AND " + "tr_debit" + " > 0 ";
+			contraSql = contraSql + " AND " + "tr_debit" + " > 0 ";
 
-		sql = sql + "UNION ALL " + sql1 + " ORDER BY c.name";
+		sql = sql + "UNION ALL " + contraSql + " ORDER BY c.name";
 
 		Cursor cursor = database.rawQuery(sql, null);
 		return cursor;
@@ -783,7 +783,7 @@ public class Txn_Details extends Application {
 
 	public Cursor getSubGroupBalances(String resultType, String balanceType, long groupPrimary, String fromDate, String toDate)
 	{
-		String sql1 = resolveBalanceSource(balanceType, fromDate, toDate, true);
+		String balanceSource = resolveBalanceSource(balanceType, fromDate, toDate, true);
 
 		String sql;
 		if(resultType.equals("DR"))
@@ -800,7 +800,7 @@ public class Txn_Details extends Application {
 		sql += " UNION ALL "
 				+ " SELECT a._id,'L',b.name,round(sum(sum_debit),2),round(sum(sum_credit),2) , count(*) as no_of_rows ,"
 				+ " Round(round(sum(sum_debit),2) - round(sum(sum_credit),2),2) as Balance " + " FROM "
-				+ sql1 + " a, ledger_help b   " + " WHERE b.led_group  =" + groupPrimary
+				+ balanceSource + " a, ledger_help b   " + " WHERE b.led_group  =" + groupPrimary
 				+ " AND a._id = b.glcode\t\t\t   " + " AND " + this.companyYearFilter + " ";
 		sql += " GROUP by a._id,'L',b.name ";
 		if(resultType.equals("DR"))
@@ -808,17 +808,17 @@ public class Txn_Details extends Application {
 		else
 			sql += " HAVING Balance <0  ";
 
-		Cursor cursor2 = database.rawQuery(sql, null);
-		return cursor2;
+		Cursor cursor = database.rawQuery(sql, null);
+		return cursor;
 	}
 
 	public Cursor getTrialBalanceLedgers(String resultType, String balanceType, String fromDate, String heading)
 	{
-		String sql1 = resolveBalanceSource(balanceType, fromDate, heading, true);
+		String balanceSource = resolveBalanceSource(balanceType, fromDate, heading, true);
 
 		String companyYearFilter = this.companyYearFilter;
 		String sql = "SELECT a._id as _id,a.name name ,a.ledger_group,a.tr_glcode tr_glcode, Round(round(sum(a.SUM_DEBIT),2) - round(sum(a.SUM_CREDIT),2),2)  Balance FROM "
-				+ sql1 + " a ";
+				+ balanceSource + " a ";
 		sql += " WHERE  " + companyYearFilter;
 		sql += " AND a._id NOT IN (SELECT _id from m_ledger where led_group in (select _id from m_group WHERE ";
 		sql += " upper(group_name) = 'STOCK-IN-HAND')) ";
@@ -851,7 +851,7 @@ public class Txn_Details extends Application {
 
 	public Cursor getTrialBalanceGroups(String resultType, String balanceType, String fromDate, String heading, double profitOrLossOnOpening)
 	{
-		String sql1 = resolveBalanceSource(balanceType, fromDate, heading, true);
+		String balanceSource = resolveBalanceSource(balanceType, fromDate, heading, true);
 
 		String companyYearFilter = this.companyYearFilter;
 
@@ -859,7 +859,7 @@ public class Txn_Details extends Application {
 			balanceType = "";
 
 		String sql = "SELECT c._id _id ,c.group_name group_name,b.group_type group_type ,b.group_default group_default , Round(round(sum(sum_debit),2) - round(sum(sum_credit),2),2) as Balance,  b.group_sort  FROM "
-				+ sql1 + " a, m_group b  ,m_group c  WHERE b._id in (select ledger_group from " + sql1
+				+ balanceSource + " a, m_group b  ,m_group c  WHERE b._id in (select ledger_group from " + balanceSource
 				+ " )  AND a.ledger_group = b._id  AND b.group_root = c._id ";
 		sql += " AND a.is_openingstock !='Y' ";
 
@@ -899,8 +899,8 @@ public class Txn_Details extends Application {
 		}
 		sql += " ORDER BY " + "b." + "group_sort";
 
-		Cursor cursor1 = database.rawQuery(sql, null);
-		return cursor1;
+		Cursor cursor = database.rawQuery(sql, null);
+		return cursor;
 	}
 
 	public Double getOpeningStockBalance()
@@ -1009,22 +1009,22 @@ public class Txn_Details extends Application {
 
 		database.execSQL(qry);
 		String sql = "SELECT sum(stock * rate) as Balance  FROM  closing_stock where rate !=0 and stock > 0 ";
-		Cursor cursor11 = database.rawQuery(sql, null);
+		Cursor closingStockCursor = database.rawQuery(sql, null);
 		double closingStockBalance = 0;
-		if(cursor11.moveToFirst())
+		if(closingStockCursor.moveToFirst())
 		{
-			closingStockBalance = cursor11.getDouble(cursor11.getColumnIndex("Balance"));
+			closingStockBalance = closingStockCursor.getDouble(closingStockCursor.getColumnIndex("Balance"));
 		}
 
 		sql = "SELECT sum(trade_value) as Balance from closingStock where trade_value != 0";
-		Cursor cursor2 = database.rawQuery(sql, null);
-		if(cursor2.moveToFirst())
+		Cursor tradeValueCursor = database.rawQuery(sql, null);
+		if(tradeValueCursor.moveToFirst())
 		{
-			tradeValue = cursor2.getDouble(cursor2.getColumnIndex("Balance"));
+			tradeValue = tradeValueCursor.getDouble(tradeValueCursor.getColumnIndex("Balance"));
 		}
 
-		cursor11.close();
-		cursor2.close();
+		closingStockCursor.close();
+		tradeValueCursor.close();
 		closingStockBalance = closingStockBalance + tradeValue;
 
 		return closingStockBalance;
@@ -1061,7 +1061,7 @@ public class Txn_Details extends Application {
 
 	public void rebuildSubGroupTable(long groupId, String type, String fromDate, String toDate)
 	{
-		String sql1 = resolveBalanceSource(type, fromDate, toDate, true);
+		String balanceSource = resolveBalanceSource(type, fromDate, toDate, true);
 
 		int count = 0;
 		String sql = "DELETE FROM SUB_GROUPTB";
@@ -1071,7 +1071,7 @@ public class Txn_Details extends Application {
 		sql = "INSERT INTO Path SELECT group_company,_id,group_parent,group_root FROM m_group a   WHERE a.group_company = "
 				+ companyId + " and ( a.group_root = " + groupId + " or a.group_parent = " + groupId + " or a._id = " + groupId + ")";
 		database.execSQL(sql);
-		sql = "SELECT  distinct group_id ,group_name  FROM path a, m_group b ," + sql1
+		sql = "SELECT  distinct group_id ,group_name  FROM path a, m_group b ," + balanceSource
 				+ " c WHERE a.group_id = b._id  AND  a.group_parent = " + groupId + " AND a.group_id != " + groupId;
 		Cursor cursor = database.rawQuery(sql, null);
 
@@ -1083,26 +1083,26 @@ public class Txn_Details extends Application {
 			long subGroup = cursor.getLong(cursor.getColumnIndex("group_id"));
 			String groupName = cursor.getString(cursor.getColumnIndex("group_name"));
 
-			String sql22 = "select sum(sum_debit) - sum(sum_credit) as balance  From m_group a, m_ledger b," + sql1
+			String balanceSql = "select sum(sum_debit) - sum(sum_credit) as balance  From m_group a, m_ledger b," + balanceSource
 					+ " c where  a.group_company = " + companyId + "  AND c.tr_coyear = " + year
 					+ "  AND a._id = b.led_group  and c.tr_glcode = b._id ";
 			if(type.equals("TB"))
-				sql22 += " and c.is_openingstock in ('N','Y')";
+				balanceSql += " and c.is_openingstock in ('N','Y')";
 			else
-				sql22 += " and c.is_openingstock != 'Y' ";
+				balanceSql += " and c.is_openingstock != 'Y' ";
 
-			sql22 += " and (a.group_parent = " + subGroup + " OR a._id = " + subGroup
+			balanceSql += " and (a.group_parent = " + subGroup + " OR a._id = " + subGroup
 					+ " or a.group_parent in (select distinct group_id  from path "
 					+ " where group_parent = " + subGroup + " and group_id != " + subGroup
 					+ " UNION ALL " + " select distinct group_id from path"
 					+ " where group_parent in (" + " select distinct group_id  from path"
 					+ " where group_parent = " + subGroup + " and group_id != " + subGroup + ")))";
 
-			Log.v("Txn_Details", "Distinct Group Count " + count + " AND GC " + cursor.getCount() + " AND Group is " + groupId + " SQL is " + sql22);
-			Cursor cursor22 = database.rawQuery(sql22, null);
-			if(cursor22.moveToFirst())
+			Log.v("Txn_Details", "Distinct Group Count " + count + " AND GC " + cursor.getCount() + " AND Group is " + groupId + " SQL is " + balanceSql);
+			Cursor balanceCursor = database.rawQuery(balanceSql, null);
+			if(balanceCursor.moveToFirst())
 			{
-				double balance = cursor22.getDouble(cursor22.getColumnIndex("balance"));
+				double balance = balanceCursor.getDouble(balanceCursor.getColumnIndex("balance"));
 
 				if(balance != 0)
 				{
@@ -1111,7 +1111,7 @@ public class Txn_Details extends Application {
 					database.execSQL(insertSql, new Object[] {groupName});
 				}
 			}
-			cursor22.close();
+			balanceCursor.close();
 			cursor.moveToNext();
 		}
 		cursor.close();
@@ -1129,14 +1129,14 @@ public class Txn_Details extends Application {
 	public void createGlSummaryView(String balanceType, String fromDate, String heading)
 	{
 		String fDate = fromDate.substring(6, 10) + "/" + fromDate.substring(3, 5) + "/" + fromDate.substring(0, 2);
-		String toDate1 = heading.substring(6, 10) + "/" + heading.substring(3, 5) + "/" + heading.substring(0, 2);
+		String tDate = heading.substring(6, 10) + "/" + heading.substring(3, 5) + "/" + heading.substring(0, 2);
 
 		String sql = "DROP VIEW IF EXISTS gl_summary ";
 		database.execSQL(sql);
 		String query = " CREATE VIEW gl_summary as  SELECT 'R' as_type, b.tr_cocode,b.tr_coyear,a._id,name name ,led_group  LEDGER_GROUP,tr_glcode,sum(tr_debit) SUM_DEBIT ,sum(tr_credit) SUM_CREDIT ,'N' as  is_openingStock  FROM ledger_help a ,  TXN_DETAILS b  WHERE b.tr_glcode = a._id  AND tr_cocode = "
 				+ companyId + " AND tr_coyear = " + year
 				+ " AND (substr(tr_docdate,7,4))||'/'||substr(tr_docdate,4,2)||'/'||substr(tr_docdate,1,2)  >='" + fDate
-				+ "' AND (substr(tr_docdate,7,4))||'/'||substr(tr_docdate,4,2)||'/'||substr(tr_docdate,1,2)  <='" + toDate1
+				+ "' AND (substr(tr_docdate,7,4))||'/'||substr(tr_docdate,4,2)||'/'||substr(tr_docdate,1,2)  <='" + tDate
 				+ "' GROUP by as_type,b.tr_cocode,b.tr_coyear,a._id,name , LEDGER_GROUP,tr_glcode  ";
 
 		// Opening balances are included from the start of the year and always for balance sheet and trial balance
@@ -1252,18 +1252,18 @@ public class Txn_Details extends Application {
 			companyYearFilters = " AND tr_doctype ='" + docType + "' AND " + this.companyYearFilter;
 
 		companyYearFilters = companyYearFilters + " AND  substr(tr_docdate,4,2) = '" + month + "'";
-		String sql1;
+		String sql;
 		if(!docType.equals("JV") && !docType.equals("CN"))
 		{
 			if(docType.equals("ALL"))
 			{
-				sql1 = "SELECT b._id _id, c.name cross_leg,a.name name ,substr(tr_docdate,1,2)||'/'||substr(tr_docdate,4,2) tr_docdate, b.tr_credit tr_credit , b.tr_debit tr_debit , b._id,b.tr_doctype tr_doctype,b.tr_docno tr_docno, b.tr_sysid tr_sysid,(substr(tr_docdate,7,4))||'/'||substr(tr_docdate,4,2)||'/'||substr(tr_docdate,1,2)   FROM ledger_help a , txn_details b ,ledger_help c  WHERE (b.tr_glcode = a.glcode and b.tr_slcode = a.slcode)   AND c.glcode = (SELECT d.tr_glcode from txn_details d  WHERE b.tr_doctype = d.tr_doctype and b.tr_docno = d.tr_docno   AND d.tr_srno !=  b.tr_srno AND b.tr_srno >= 1    AND tr_cocode = '"
+				sql = "SELECT b._id _id, c.name cross_leg,a.name name ,substr(tr_docdate,1,2)||'/'||substr(tr_docdate,4,2) tr_docdate, b.tr_credit tr_credit , b.tr_debit tr_debit , b._id,b.tr_doctype tr_doctype,b.tr_docno tr_docno, b.tr_sysid tr_sysid,(substr(tr_docdate,7,4))||'/'||substr(tr_docdate,4,2)||'/'||substr(tr_docdate,1,2)   FROM ledger_help a , txn_details b ,ledger_help c  WHERE (b.tr_glcode = a.glcode and b.tr_slcode = a.slcode)   AND c.glcode = (SELECT d.tr_glcode from txn_details d  WHERE b.tr_doctype = d.tr_doctype and b.tr_docno = d.tr_docno   AND d.tr_srno !=  b.tr_srno AND b.tr_srno >= 1    AND tr_cocode = '"
 						+ companyId + "' AND tr_coyear ='" + year + "' LIMIT 0,1)   AND b.tr_doctype IN ('JV','CN') ";
-				sql1 += companyYearFilters;
+				sql += companyYearFilters;
 
-				sql1 = sql1 + " UNION ALL ";
+				sql = sql + " UNION ALL ";
 
-				sql1 = sql1 + "SELECT  b._id _id,c.name cross_leg,a.name,"
+				sql = sql + "SELECT  b._id _id,c.name cross_leg,a.name,"
 						+ "substr(tr_docdate,1,2)||'/'||substr(tr_docdate,4,2)" + ","
 						+ "b.tr_credit,b.tr_debit,b._id,b.tr_doctype,b.tr_docno, " + " b.tr_sysid ,"
 						+ "(substr(tr_docdate,7,4))||'/'||substr(tr_docdate,4,2)||'/'||substr(tr_docdate,1,2) "
@@ -1273,33 +1273,33 @@ public class Txn_Details extends Application {
 						+ " WHERE b.tr_doctype = d.tr_doctype and b.tr_docno = d.tr_docno and b.tr_srno = 0 and d.tr_srno >= 1 "
 						+ " AND tr_cocode = '" + companyId + "' AND tr_coyear ='" + year
 						+ "' LIMIT 0,1) " + "  AND b.tr_doctype NOT IN ('JV','CN') ";
-				sql1 += companyYearFilters;
+				sql += companyYearFilters;
 			}
 			else
 			{
-				sql1 = "SELECT b._id _id, c.name cross_leg,a.name,b.tr_docdate,b.tr_credit,b.tr_debit,b._id,b.tr_doctype,b.tr_docno  FROM ledger_help a , txn_details b ,ledger_help c  WHERE (b.tr_glcode = a.glcode and b.tr_slcode = a.slcode) AND  b.tr_doctype ='"
+				sql = "SELECT b._id _id, c.name cross_leg,a.name,b.tr_docdate,b.tr_credit,b.tr_debit,b._id,b.tr_doctype,b.tr_docno  FROM ledger_help a , txn_details b ,ledger_help c  WHERE (b.tr_glcode = a.glcode and b.tr_slcode = a.slcode) AND  b.tr_doctype ='"
 						+ docType
 						+ "' AND c.glcode = (SELECT d.tr_glcode from txn_details d  WHERE b.tr_doctype = d.tr_doctype and b.tr_docno = d.tr_docno and b.tr_srno = 0 and d.tr_srno >= 1  AND tr_cocode = '"
 						+ companyId + "' AND tr_coyear ='" + year + "' LIMIT 0,1) ";
-				sql1 += companyYearFilters;
+				sql += companyYearFilters;
 			}
 		}
 		else
 		{
-			sql1 = "SELECT b._id _id, c.name cross_leg,a.name,b.tr_docdate,b.tr_credit,b.tr_debit,b._id,b.tr_doctype,b.tr_docno, b.tr_sysid  FROM ledger_help a , txn_details b ,ledger_help c  WHERE (b.tr_glcode = a.glcode and b.tr_slcode = a.slcode) AND  b.tr_doctype ='"
+			sql = "SELECT b._id _id, c.name cross_leg,a.name,b.tr_docdate,b.tr_credit,b.tr_debit,b._id,b.tr_doctype,b.tr_docno, b.tr_sysid  FROM ledger_help a , txn_details b ,ledger_help c  WHERE (b.tr_glcode = a.glcode and b.tr_slcode = a.slcode) AND  b.tr_doctype ='"
 					+ docType
 					+ "' AND c.glcode = (SELECT d.tr_glcode from txn_details d  WHERE b.tr_doctype = d.tr_doctype and b.tr_docno = d.tr_docno   AND d.tr_srno !=  b.tr_srno AND b.tr_srno >= 1    AND tr_cocode = '"
 					+ companyId + "' AND tr_coyear ='" + year + "' LIMIT 0,1) ";
-			sql1 += companyYearFilters;
+			sql += companyYearFilters;
 		}
 
-		Cursor cursor = database.rawQuery(sql1, null);
+		Cursor cursor = database.rawQuery(sql, null);
 		return cursor;
 	}
 
 	public Cursor getPartyLedgers(String resultType, String balanceType, String fromDate, String heading)
 	{
-		String sql1 = resolveBalanceSource(balanceType, fromDate, heading, true);
+		String balanceSource = resolveBalanceSource(balanceType, fromDate, heading, true);
 		String companyYearFilter = this.companyYearFilter;
 		M_Group group = new M_Group(appContext);
 		long partyGroup;
@@ -1312,7 +1312,7 @@ public class Txn_Details extends Application {
 				+ companyId + " and ( a.group_root = " + partyGroup + " or a.group_parent = " + partyGroup + " or a._id = " + partyGroup + ")";
 		database.execSQL(sql);
 		sql = "SELECT a._id as _id,a.name name ,a.ledger_group,a.tr_glcode tr_glcode, Round(round(sum(a.SUM_DEBIT),2) - round(sum(a.SUM_CREDIT),2),2)  Balance FROM "
-				+ sql1 + " a,m_group b ";
+				+ balanceSource + " a,m_group b ";
 		sql += " WHERE  " + companyYearFilter + " and a.ledger_group = b._id ";
 		sql += " and  b._id in "
 				+ " (select distinct group_id from path where group_id != group_parent "
@@ -1378,7 +1378,7 @@ public class Txn_Details extends Application {
 
 	public Cursor getBalanceSheetGroups(String resultType, String balanceType, String fromDate, String heading)
 	{
-		String sql1 = resolveBalanceSource(balanceType, fromDate, heading, true);
+		String balanceSource = resolveBalanceSource(balanceType, fromDate, heading, true);
 
 		String companyYearFilter = this.companyYearFilter;
 
@@ -1386,7 +1386,7 @@ public class Txn_Details extends Application {
 			balanceType = "";
 
 		String sql = "SELECT c._id _id ,c.group_name group_name,b.group_type group_type ,b.group_default group_default , Round(round(sum(sum_debit),2) - round(sum(sum_credit),2),2) as Balance,  b.group_sort  FROM "
-				+ sql1 + " a, m_group b  ,m_group c  WHERE b._id in (select ledger_group from " + sql1
+				+ balanceSource + " a, m_group b  ,m_group c  WHERE b._id in (select ledger_group from " + balanceSource
 				+ " )  AND a.ledger_group = b._id  AND b.group_root = c._id ";
 
 		sql += " AND " + companyYearFilter;
@@ -1471,8 +1471,8 @@ public class Txn_Details extends Application {
 		}
 
 		sql += " ORDER BY " + "b." + "group_sort";
-		Cursor cursor1 = database.rawQuery(sql, null);
-		return cursor1;
+		Cursor cursor = database.rawQuery(sql, null);
+		return cursor;
 	}
 
 	public Double calculateOpeningStock(String fromDate)
@@ -1499,25 +1499,25 @@ public class Txn_Details extends Application {
 				+ "' )) ELSE  (select sum(op_value)/sum(h.op_stock) from m_op_stock h where h.op_itemid = x._id) END as rate  from openingStock x,m_item_master y, m_item_group z where x._id = y._id and y.it_group = z._id group by itg_name,y.it_desc  having stock != 0";
 		database.execSQL(qry);
 		String sql = "SELECT sum(stock * abs(rate)) as Balance  FROM  opening_stock ";
-		Cursor cursor1 = database.rawQuery(sql, null);
+		Cursor cursor = database.rawQuery(sql, null);
 
 		double openingStockValue = 0;
-		if(cursor1.moveToFirst())
+		if(cursor.moveToFirst())
 		{
-			openingStockValue = cursor1.getDouble(cursor1.getColumnIndex("Balance")) * -1;
+			openingStockValue = cursor.getDouble(cursor.getColumnIndex("Balance")) * -1;
 		}
-		cursor1.close();
+		cursor.close();
 
 		sql = "SELECT sum(-op_value) balance from m_op_stock  WHERE op_cocode =" + companyId + " AND op_coyear =" + year
 				+ " AND \top_stock =0  AND op_value != 0";
 
-		cursor1 = database.rawQuery(sql, null);
+		cursor = database.rawQuery(sql, null);
 
-		if(cursor1.moveToFirst())
+		if(cursor.moveToFirst())
 		{
-			balance = cursor1.getDouble(cursor1.getColumnIndex("balance"));
+			balance = cursor.getDouble(cursor.getColumnIndex("balance"));
 		}
-		cursor1.close();
+		cursor.close();
 		openingStockValue = openingStockValue - balance;
 
 		sql = "SELECT CASE WHEN od_doctype = 'PU' THEN sum(od_value) ELSE sum(-od_value) END balance  FROM m_order_detail a ,txn_details c  WHERE od_cocode = "
@@ -1525,13 +1525,13 @@ public class Txn_Details extends Application {
 				+ " and od_qty = 0   and a.od_cocode = c.tr_cocode and a.od_coyear = c.tr_coyear  and a.od_doctype = c.tr_doctype and a.od_docno = c.tr_docno  and c.tr_srno = 0\t and (substr(tr_docdate,7,4))||'/'||substr(tr_docdate,4,2)||'/'||substr(tr_docdate,1,2)  <'"
 				+ fDate + "'";
 
-		cursor1 = database.rawQuery(sql, null);
+		cursor = database.rawQuery(sql, null);
 		double totalValue;
-		if(cursor1.moveToFirst())
-			totalValue = cursor1.getDouble(cursor1.getColumnIndex("balance"));
+		if(cursor.moveToFirst())
+			totalValue = cursor.getDouble(cursor.getColumnIndex("balance"));
 		else
 			totalValue = balance;
-		cursor1.close();
+		cursor.close();
 
 		openingStockValue = openingStockValue + totalValue;
 
@@ -1579,7 +1579,7 @@ public class Txn_Details extends Application {
 
 	public double getGroupBalance(String type, String subType, String fromDate, String heading)
 	{
-		String sql1 = resolveBalanceSource(type, fromDate, heading, false);
+		String balanceSource = resolveBalanceSource(type, fromDate, heading, false);
 		String types = "";
 		if(subType.equalsIgnoreCase("TRADINGINCOME"))
 			types = "('TI','SA')";
@@ -1590,18 +1590,18 @@ public class Txn_Details extends Application {
 		else if(subType.equalsIgnoreCase("OTHEREXPENSES"))
 			types = "('OE')";
 
-		String sql2 = " SELECT Round(round(sum(sum_debit),2) - round(sum(sum_credit),2),2) as Balance  FROM " + sql1
-				+ " a, m_group b  ,m_group c   WHERE b._id in (select ledger_group from " + sql1
+		String sql = " SELECT Round(round(sum(sum_debit),2) - round(sum(sum_credit),2),2) as Balance  FROM " + balanceSource
+				+ " a, m_group b  ,m_group c   WHERE b._id in (select ledger_group from " + balanceSource
 				+ " )   AND a.ledger_group = b._id  AND b.group_root = c._id ";
-		sql2 += "AND " + companyYearFilter;
+		sql += "AND " + companyYearFilter;
 
-		sql2 += " AND c.group_internal in " + types;
-		Cursor cursor2 = database.rawQuery(sql2, null);
+		sql += " AND c.group_internal in " + types;
+		Cursor cursor = database.rawQuery(sql, null);
 
 		double amount = 0;
-		if(cursor2.moveToFirst())
-			amount = cursor2.getDouble(cursor2.getColumnIndex("Balance"));
-		cursor2.close();
+		if(cursor.moveToFirst())
+			amount = cursor.getDouble(cursor.getColumnIndex("Balance"));
+		cursor.close();
 
 		return amount;
 	}
@@ -1615,10 +1615,10 @@ public class Txn_Details extends Application {
 
 	public Cursor getProfitLossLedgers(String type, String resultType, String fromDate, String heading)
 	{
-		String sql1 = resolveBalanceSource("PL", fromDate, heading, false);
+		String balanceSource = resolveBalanceSource("PL", fromDate, heading, false);
 
 		String sql = "SELECT d.tr_glcode _id,NAME as NAME,d.tr_glcode,round(sum(sum_debit),2) as SUM_DEBIT,round(sum(sum_credit),2) as SUM_CREDIT , Round(round(sum(sum_debit),2) - round(sum(sum_credit),2),2) as Balance  FROM m_ledger a , m_group b ,m_group c, "
-				+ sql1 + " d  WHERE a.led_group = b._id  AND b._id in (select ledger_group from " + sql1
+				+ balanceSource + " d  WHERE a.led_group = b._id  AND b._id in (select ledger_group from " + balanceSource
 				+ ")  AND b.group_root = c._id  AND tr_cocode ='" + primaryId + "' AND d.tr_coyear ='" + year + "'";
 		if((!fromDate.equals(this.fromDate) || !heading.equals(this.toDate)) && resultType == null)
 			sql = sql + " AND d.as_type != 'O'";
@@ -1712,8 +1712,8 @@ public class Txn_Details extends Application {
 
 		sql = sql + " ORDER BY upper(name) ";
 
-		Cursor cursor1 = database.rawQuery(sql, null);
-		return cursor1;
+		Cursor cursor = database.rawQuery(sql, null);
+		return cursor;
 	}
 
 	public String getDefaultCode()
