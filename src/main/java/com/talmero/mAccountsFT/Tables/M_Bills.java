@@ -227,9 +227,9 @@ public class M_Bills extends Application{
 				// non-numeric part throws NumberFormatException.
 				ageRange = ageRange.replace(" ","").replace("Days", "");
 				String rnags[] = ageRange.split("to");
-				int range1 = Integer.parseInt(rnags[0]);
-				int range2 = Integer.parseInt(rnags[1]);
-				whereString =" and (os_days >= " + range1 + " and os_days <= "+range2 + ") and "+
+				int minDays = Integer.parseInt(rnags[0]);
+				int maxDays = Integer.parseInt(rnags[1]);
+				whereString =" and (os_days >= " + minDays + " and os_days <= "+maxDays + ") and "+
 						"bl_type != 'Advance' " ;	
 			}else{
 				if(ageRange.contains("No Ref.")){
@@ -246,8 +246,8 @@ public class M_Bills extends Application{
 					if(ageRange.equals("Advance")){
 						whereString =" and (bl_type = 'Advance') " ;	
 					}else{
-						int range1 = Integer.parseInt(ageRange);
-						whereString =" and (os_days >= " + range1 + " and bl_type != 'Advance') " ;	
+						int minDays = Integer.parseInt(ageRange);
+						whereString =" and (os_days >= " + minDays + " and bl_type != 'Advance') " ;	
 					}
 				}
 			}			
@@ -335,7 +335,7 @@ public class M_Bills extends Application{
 				if(!ageRange.equals("ALL") && whereString != null){
 					if(noRef == true){				
 						// transactions without any bill replace the bill query
-						String sql1 = " SELECT " +	
+						String noRefSql = " SELECT " +	
 								" a._id as _id,a.tr_doctype bl_doctype,a.tr_docno bl_docno ,"+
 								"a.tr_doctype || a.tr_docno as bl_name,"+
 								"'No Ref.' as bl_type,(substr(tr_docdate,7,4))||'/'||substr(tr_docdate,4,2)||'/'||substr(tr_docdate,1,2)  as rep_date,"+
@@ -348,7 +348,7 @@ public class M_Bills extends Application{
 
 						// For the "No Ref." range, the bill query built above is thrown away, so
 						// only the no-reference rows are returned.
-						sql = sql1;
+						sql = noRefSql;
 	
 						sql = sql + " group by a.tr_doctype || a.tr_docno " ;	
 						
@@ -359,7 +359,7 @@ public class M_Bills extends Application{
 						}
 					}
 				}else{
-								String sql1 = " SELECT " +	
+								String noRefSql = " SELECT " +	
 										"a._id,"+
 										" a.tr_doctype,"+
 										"a.tr_docno,"+
@@ -381,7 +381,7 @@ public class M_Bills extends Application{
 							// This branch runs for "ALL" or no age filter. It appends the
 							// no-reference rows to the bill rows. When flgDt is set with any other
 							// age range, nothing is appended.
-							sql = sql + " UNION ALL "+ sql1;
+							sql = sql + " UNION ALL "+ noRefSql;
 							sql = sql + " group by a.tr_doctype || a.tr_docno " ;
 							
 							if (subType != null){

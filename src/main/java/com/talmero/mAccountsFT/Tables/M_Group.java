@@ -107,10 +107,10 @@ public class M_Group extends Application
 		
 		query = query +" UNION ALL";
 		String grpC = " SELECT c.*, 'PRIMARY GROUP' FROM  m_group c WHERE c.group_default = 'Y' ";
-		String grpClause2 = " (c.group_company ='" +company+"')";
+		String defaultGrpClause = " (c.group_company ='" +company+"')";
 		
 		query = query + grpC;
-		query = query +" AND "+ grpClause2;
+		query = query +" AND "+ defaultGrpClause;
 		
 		String orderBy = " ORDER BY group_name";
 		
@@ -130,9 +130,9 @@ public class M_Group extends Application
 		query = query +" AND a.group_name  LIKE ?";
 		query = query +" UNION ALL";
     	String grpC = " SELECT c.*, 'PRIMARY GROUP' FROM  m_group c WHERE c.group_default = 'Y' ";
-		String grpClause2 = " (c.group_company ='" +company+"')";
+		String defaultGrpClause = " (c.group_company ='" +company+"')";
 		query = query + grpC;
-		query = query +" AND "+ grpClause2;
+		query = query +" AND "+ defaultGrpClause;
 		query = query +" AND c.group_name  LIKE ?";
 		String orderBy = " ORDER BY group_name";
 		query = query + orderBy;
@@ -151,9 +151,9 @@ public class M_Group extends Application
 		query = query +" AND "+ grpClause;
 		query = query +" UNION ALL";
     	String grpC = " SELECT c.*, 'PRIMARY GROUP' FROM  m_group c WHERE c.group_default = 'Y' ";
-    	String grpClause2 = " (c.group_company ='" +company+"')";
+    	String defaultGrpClause = " (c.group_company ='" +company+"')";
 		query = query + grpC;
-		query = query +" AND "+ grpClause2;
+		query = query +" AND "+ defaultGrpClause;
 		query = query +" UNION ALL ";
 		// The third branch adds groups with a null reserved_name, labelled with their own
 		// parent_name. A group can therefore appear both here and in the first branch.
