@@ -628,7 +628,7 @@ public class M_ItemMasterDE extends TalmeroActivity implements OnClickListener,O
 		purchaseInput.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> parent, View arg1, int pos,
+			public void onItemClick(AdapterView<?> parent, View view, int pos,
 					long id) {
 				
 				Cursor cursor=(Cursor)parent.getItemAtPosition(pos);
@@ -647,7 +647,7 @@ public class M_ItemMasterDE extends TalmeroActivity implements OnClickListener,O
 		purchaseTaxInput.setOnItemClickListener(new OnItemClickListener() {
 
 				@Override
-				public void onItemClick(AdapterView<?> parent, View arg1,
+				public void onItemClick(AdapterView<?> parent, View view,
 						int pos, long id) {
 					
 					Cursor cursor=(Cursor)parent.getItemAtPosition(pos);
@@ -665,7 +665,7 @@ public class M_ItemMasterDE extends TalmeroActivity implements OnClickListener,O
 			salesInput.setOnItemClickListener(new OnItemClickListener() {
 
 					@Override
-					public void onItemClick(AdapterView<?> parent, View arg1,
+					public void onItemClick(AdapterView<?> parent, View view,
 							int pos, long id) {
 						
 						Cursor cursor=(Cursor)parent.getItemAtPosition(pos);
@@ -683,7 +683,7 @@ public class M_ItemMasterDE extends TalmeroActivity implements OnClickListener,O
 			salesTaxInput.setOnItemClickListener(new OnItemClickListener() {
 
 					@Override
-					public void onItemClick(AdapterView<?> parent, View arg1,
+					public void onItemClick(AdapterView<?> parent, View view,
 							int pos, long id) {
 						
 						Cursor cursor=(Cursor)parent.getItemAtPosition(pos);
