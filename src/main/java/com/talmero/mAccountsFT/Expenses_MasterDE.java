@@ -34,18 +34,18 @@ public class Expenses_MasterDE extends TalmeroActivity implements View.OnClickLi
 	TextView amountView;
 	TalmeroAutoCompleteTextView descriptionField;
 	TalmeroAutoCompleteTextView ledgerField;
-	Context context6;
+	Context activityContext;
 	MAccountsDbHelper dbHelper;
 	SQLiteDatabase database;
 	Cursor cursor;
-	M_Accounts accounts3;
+	M_Accounts accountsApp;
 	M_Expenses expenses;
 	Bundle arguments;
 	/* DB Fields */
 	long accountId;
 
 	int screenHeight = 0, screenWidth = 0;
-	int companyCode2;
+	int companyId;
 
 	long recordId;
 	String description;
@@ -117,8 +117,8 @@ public class Expenses_MasterDE extends TalmeroActivity implements View.OnClickLi
 			ContentValues values = new ContentValues();
 			description = descriptionField.getText().toString();
 			accountName = ledgerField.getText().toString();
-			accounts3.toBundle();
-			values.put("exp_company", companyCode2);
+			accountsApp.toBundle();
+			values.put("exp_company", companyId);
 			values.put("exp_desc", description);
 			values.put("exp_primary", primaryCode);
 			values.put("_id", recordId);
@@ -155,7 +155,7 @@ public class Expenses_MasterDE extends TalmeroActivity implements View.OnClickLi
 	}
 
 	final void showAccountName(long glcode) {
-		M_Ledger ledger = new M_Ledger(this.context6);
+		M_Ledger ledger = new M_Ledger(this.activityContext);
 		Cursor ledgerCursor = ledger.getLedgerHelpByGlcode((int) glcode, 0L);
 		String value = "";
 		if (ledgerCursor.moveToFirst()) {
@@ -180,22 +180,22 @@ public class Expenses_MasterDE extends TalmeroActivity implements View.OnClickLi
 		}
 
 		/* Get Company Year Details */
-		accounts3 = (M_Accounts) getApplicationContext();
-		Bundle companyBundle = accounts3.toBundle();
+		accountsApp = (M_Accounts) getApplicationContext();
+		Bundle companyBundle = accountsApp.toBundle();
 
-		companyCode2 = companyBundle.getInt("COMPANY");
+		companyId = companyBundle.getInt("COMPANY");
 		primaryCode = companyBundle.getInt("PRIMARY");
 
 		Bundle screenSize;
 		screenSize = AppUtils.getScreenSize(this);
 		screenWidth = screenSize.getInt("WIDTH");
 		screenHeight = screenSize.getInt("HEIGHT");
-		if (companyCode2 != primaryCode) {
-			companyCode2 = primaryCode;
+		if (companyId != primaryCode) {
+			companyId = primaryCode;
 		}
 		/* Open Database In Writable Mode */
 		dbHelper = MAccountsDbHelper.getInstance(this);
-		context6 = this;
+		activityContext = this;
 		this.database = dbHelper.getWritableDatabase();
 		expenses = new M_Expenses(this);
 
@@ -220,7 +220,7 @@ public class Expenses_MasterDE extends TalmeroActivity implements View.OnClickLi
 		descriptionField = (TalmeroAutoCompleteTextView) findViewById(R.id.description);
 		descriptionField.setDropDownAnchor(R.id.back);
 
-		descriptionField.setDropDownBackgroundDrawable(context6.getResources().getDrawable(R.drawable.help_popup_bg));
+		descriptionField.setDropDownBackgroundDrawable(activityContext.getResources().getDrawable(R.drawable.help_popup_bg));
 		descriptionField.setAdapter(adapter);
 		descriptionField.setThreshold(50);
 		descriptionField.addTextChangedListener(new ExpensesMasterTextWatcher(this));
@@ -233,7 +233,7 @@ public class Expenses_MasterDE extends TalmeroActivity implements View.OnClickLi
 		ledgerField = (TalmeroAutoCompleteTextView) findViewById(R.id.ledger);
 
 		ledgerField.setDropDownAnchor(R.id.back);
-		ledgerField.setDropDownBackgroundDrawable(context6.getResources().getDrawable(R.drawable.help_popup_bg));
+		ledgerField.setDropDownBackgroundDrawable(activityContext.getResources().getDrawable(R.drawable.help_popup_bg));
 		ledgerField.setThreshold(1);
 		ledgerField.setAdapter(ledgerAdapter);
 		ledgerField.addTextChangedListener(new ExpenseAccountWatcher(this, ledger));

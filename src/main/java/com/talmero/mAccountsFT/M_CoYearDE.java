@@ -7,6 +7,7 @@ import android.content.Context;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.View;
@@ -52,7 +53,7 @@ public class M_CoYearDE extends TalmeroActivity implements View.OnClickListener,
 
 	String startDate;
 	String endDate;
-	Context context9;
+	Context activityContext;
 	// company infoview
 	TextView infoView;
 	Activity activity;
@@ -70,8 +71,8 @@ public class M_CoYearDE extends TalmeroActivity implements View.OnClickListener,
 			break;
 		}
 		case R.id.saveTxnButton: {
-			startDate = (String) startDateField.getText().toString();
-			endDate = (String) endDateField.getText().toString();
+			startDate = startDateField.getText().toString();
+			endDate = endDateField.getText().toString();
 			// Update the database information based on if this is a update or
 			// add new record
 			values = new ContentValues();
@@ -164,7 +165,7 @@ public class M_CoYearDE extends TalmeroActivity implements View.OnClickListener,
 		// One writable handle serves the insert, update and delete calls for the life of the
 		// activity.
 		db = dbHelper.getWritableDatabase();
-		context9 = this;
+		activityContext = this;
 		activity = this;
 
 		infoView = (TextView) findViewById(R.id.attn_aco_lyear_entry_startDate_Title);
@@ -205,10 +206,10 @@ public class M_CoYearDE extends TalmeroActivity implements View.OnClickListener,
 		// Clicks also open the pickers, because a focus change fires only when focus first
 		// arrives.
 		endDateField.setOnClickListener(this);
-		// Input type 0 keeps the soft keyboard away, so the dates are entered only through the
+		// TYPE_NULL keeps the soft keyboard away, so the dates are entered only through the
 		// pickers.
-		startDateField.setInputType(0);
-		endDateField.setInputType(0);
+		startDateField.setInputType(InputType.TYPE_NULL);
+		endDateField.setInputType(InputType.TYPE_NULL);
 		startDateField.clearFocus();
 
 		setDefaultDates();
@@ -292,7 +293,7 @@ public class M_CoYearDE extends TalmeroActivity implements View.OnClickListener,
 		DatePickerDialog newFragment = null;
 		// DatePickerDialog months are zero-based, hence monthToUse - 1. For example, 01/04/2013
 		// opens on month 3, which is April.
-		newFragment = new DatePickerDialog(context9, 0,
+		newFragment = new DatePickerDialog(activityContext, 0,
 				new DateSetListenerFrom(this), yearToUse, monthToUse - 1,
 				dayToUse);
 		newFragment.show();
@@ -318,7 +319,7 @@ public class M_CoYearDE extends TalmeroActivity implements View.OnClickListener,
 		int monthToUse = Integer.valueOf(mDateDSC[1]);
 		int dayToUse = Integer.valueOf(mDateDSC[0]);
 		DatePickerDialog newFragment = null;
-		newFragment = new DatePickerDialog(context9, 0,
+		newFragment = new DatePickerDialog(activityContext, 0,
 				new DateSetListenerEnd(this), yearToUse, monthToUse - 1,
 				dayToUse);
 		newFragment.show();

@@ -26,9 +26,9 @@ import java.util.ArrayList;
 public class QuickParty extends TalmeroActivity implements View.OnClickListener {
 	
 	Bundle settings;
-	Context context24;
-	int companyCode9;
-	M_Accounts accounts8;
+	Context activityContext;
+	int companyId;
+	M_Accounts accountsApp;
 	SQLiteDatabase database;
 	MAccountsDbHelper dbHelper;
 	M_Customer_Master customerMaster;
@@ -147,18 +147,18 @@ public class QuickParty extends TalmeroActivity implements View.OnClickListener 
 		setContentView(R.layout.quickparty);
 		setTitle("Quick Party");
 		
-		context24 = this;
-		accounts8 = M_Accounts. getInstance();
-		settings = accounts8.toBundle();
-		companyCode9 = settings.getInt("COMPANY");
+		activityContext = this;
+		accountsApp = M_Accounts. getInstance();
+		settings = accountsApp.toBundle();
+		companyId = settings.getInt("COMPANY");
 		primaryCode = settings.getInt("PRIMARY");
 		
-		customerMaster = new M_Customer_Master(context24);
+		customerMaster = new M_Customer_Master(activityContext);
 		
-		// After this, companyCode9 always equals primaryCode.
-		if(companyCode9 != primaryCode)
+		// After this, companyId always equals primaryCode.
+		if(companyId != primaryCode)
 		{
-			companyCode9 = primaryCode;
+			companyId = primaryCode;
 		}
 		
 		partyList = (ListView)findViewById(R.id.QuickPartyListView);
