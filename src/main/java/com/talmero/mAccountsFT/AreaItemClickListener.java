@@ -18,10 +18,10 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
     /**
      * Picking an area loads its row id into the id view and its am_name into the name field.
      */
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        this.area.recordId = l;
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        this.area.recordId = id;
         this.area.idView.setText(String.valueOf(this.area.recordId));
-        Cursor cursor = (Cursor) this.adapter.getItem(i);
+        Cursor cursor = (Cursor) this.adapter.getItem(position);
         String string = cursor.getString(cursor.getColumnIndex("am_name"));
         this.area.nameField.setText(string);
         // Puts the caret after the loaded name so typing continues from the end.

@@ -10,8 +10,8 @@ class CostCentreItemClickListener implements AdapterView.OnItemClickListener {
         this.costCentre = costCentre;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The row id is narrowed to int and stored as the parent id.
-        this.costCentre.parentId = (int) l;
+        this.costCentre.parentId = (int) id;
     }
 }

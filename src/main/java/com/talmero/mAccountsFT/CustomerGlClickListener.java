@@ -10,8 +10,8 @@ class CustomerGlClickListener implements AdapterView.OnItemClickListener {
         this.customer = customer;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The row id of the picked ledger group becomes the customer's group id.
-        this.customer.groupId = l;
+        this.customer.groupId = id;
     }
 }

@@ -15,10 +15,10 @@ class DefaultAccountItemClickListener implements AdapterView.OnItemClickListener
         this.cursorAdapter = cursorAdapter;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The row id is narrowed to int and stored in unusedYear.
-        this.defaultAccount.unusedYear = (int) l;
-        Cursor cursor = (Cursor) this.cursorAdapter.getItem(i);
+        this.defaultAccount.unusedYear = (int) id;
+        Cursor cursor = (Cursor) this.cursorAdapter.getItem(position);
         String string = cursor.getString(cursor.getColumnIndex("name"));
         this.defaultAccount.groupInput.setText(string);
         // The caret length comes from the string just set, so it points at the end of the text.

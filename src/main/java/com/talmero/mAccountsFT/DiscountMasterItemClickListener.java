@@ -14,15 +14,15 @@ class DiscountMasterItemClickListener implements AdapterView.OnItemClickListener
 	final Discount_MasterDE activity;
 	private final DiscountCursorAdapter cursorAdapter;
 
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView adapterview, View view, int position, long id) {
 
 		// The int cast keeps only the low 32 bits of the row id.
-		activity.id = (int) l;
+		activity.id = (int) id;
 		activity.idLabel.setText(String.valueOf(activity.id));
 
-		// A CursorAdapter's getItem returns its cursor moved to row i, so the columns below come
+		// A CursorAdapter's getItem returns its cursor moved to position, so the columns below come
 		// from the clicked row.
-		Cursor cur = (Cursor) cursorAdapter.getItem(i);
+		Cursor cur = (Cursor) cursorAdapter.getItem(position);
 
 		double percentage = cur.getDouble(cur.getColumnIndex("disc_perc"));
 		activity.percentageField.setText(String.valueOf(percentage));

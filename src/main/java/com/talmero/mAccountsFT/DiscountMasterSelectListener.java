@@ -7,10 +7,10 @@ class DiscountMasterSelectListener implements
 AdapterView.OnItemClickListener {
 	final Discount_MasterDE activity;
 
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView adapterview, View view, int position, long id) {
 
 		// Only accountId is set; any error mark on the ledger field stays.
-		activity.accountId = l;
+		activity.accountId = id;
 
 	}
 

@@ -10,8 +10,8 @@ class ExpenseItemClickListener implements AdapterView.OnItemClickListener {
         this.expenses = expenses;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The adapter row id of the picked entry becomes the account id.
-        this.expenses.accountId = l;
+        this.expenses.accountId = id;
     }
 }

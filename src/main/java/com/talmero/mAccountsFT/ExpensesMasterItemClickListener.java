@@ -12,14 +12,14 @@ class ExpensesMasterItemClickListener implements AdapterView.OnItemClickListener
 
 	private final ExpensesCursorAdapter cursorAdapter;
 
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		activity.recordId = (int) l;
+	public void onItemClick(AdapterView adapterview, View view, int position, long id) {
+		activity.recordId = (int) id;
 		// amountView displays the record id here, not an amount.
 		activity.amountView.setText(String.valueOf(activity.recordId));
 
-		// A CursorAdapter's getItem returns its cursor moved to row i, so exp_account comes from
+		// A CursorAdapter's getItem returns its cursor moved to position, so exp_account comes from
 		// the clicked row.
-		Cursor cur = (Cursor) cursorAdapter.getItem(i);
+		Cursor cur = (Cursor) cursorAdapter.getItem(position);
 
 		activity.accountId = cur.getLong(cur.getColumnIndex("exp_account"));
 

@@ -7,9 +7,9 @@ class QuickPartyItemClickListener implements
 AdapterView.OnItemClickListener {
 	final QuickParty activity;
 
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView adapterview, View view, int position, long id) {
 		// The picked row id is kept as groupCode. The int cast keeps only its low 32 bits.
-		activity.groupCode = (int)l;
+		activity.groupCode = (int)id;
 	}
 
 	QuickPartyItemClickListener(QuickParty quickparty) {

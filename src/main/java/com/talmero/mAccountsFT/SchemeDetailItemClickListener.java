@@ -14,13 +14,13 @@ class SchemeDetailItemClickListener implements AdapterView.OnItemClickListener {
     final M_SchemeDetailDE activity;
     private final ItemMasterCursorAdapter cursorAdapter;
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         Cursor cursor = cursorAdapter.getCursor();
         // The search cursor must sit on the clicked row before rate and discount are read from it
         // below.
-        cursor.moveToPosition(i);
-        activity.itemId = (int)l;
+        cursor.moveToPosition(position);
+        activity.itemId = (int)id;
         double taxperc = 0.0D;
         Cursor taxCursor = activity.itemMaster.getTaxDetails(activity.itemId);
         // When the item has no row, the tax fields and taxDescText keep their previous values.

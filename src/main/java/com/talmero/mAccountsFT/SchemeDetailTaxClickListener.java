@@ -13,12 +13,12 @@ class SchemeDetailTaxClickListener implements AdapterView.OnItemClickListener {
     final M_SchemeDetailDE activity;
     private final TaxDescCursorAdapter cursorAdapter;
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         // The int cast keeps only the low 32 bits of the row id.
-        activity.taxId = (int)l;
+        activity.taxId = (int)id;
         Cursor cursor = cursorAdapter.getCursor();
-        cursor.moveToPosition(i);
+        cursor.moveToPosition(position);
         activity.taxDescText = cursor.getString(cursor.getColumnIndex("tax_desc"));
         double taxperc = cursor.getDouble(cursor.getColumnIndex("tax_perc"));
         activity.taxAutoComplete.setText(activity.taxDescText);

@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 class StockMasterItemClickListener implements AdapterView.OnItemClickListener {
     final M_StockMasterDE activity;
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         // The picked row id becomes glCode. The error set by the ledger watcher is cleared once a
         // ledger is chosen.
-        activity.glCode = l;
+        activity.glCode = id;
         activity.fillLedgerName(activity.glCode);
         activity.amountField.requestFocus();
         activity.ledgerAutoComplete.setError(null);

@@ -9,11 +9,11 @@ AdapterView.OnItemClickListener {
 
 	final Tax_MasterDE activity;
 
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView adapterview, View view, int position, long id) {
 
 		// The picked row id becomes accountId. Clearing the error removes the watcher's "Invalid
 		// Account!" mark.
-		activity.accountId = l;
+		activity.accountId = id;
 		activity.accountInput.setError(null);
 
 	}

@@ -14,14 +14,14 @@ class TaxMasterItemClickListener implements AdapterView.OnItemClickListener {
 	final Tax_MasterDE activity;
 	private final TaxDescCursorAdapter cursorAdapter;
 
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView adapterview, View view, int position, long id) {
 
-		activity.taxId = l;
+		activity.taxId = id;
 		activity.idView.setText(String.valueOf(activity.taxId));
 
-		// A CursorAdapter's getItem returns its cursor moved to row i, so the columns below come
+		// A CursorAdapter's getItem returns its cursor moved to position, so the columns below come
 		// from the clicked row.
-		Cursor cur = (Cursor)cursorAdapter.getItem(i);
+		Cursor cur = (Cursor)cursorAdapter.getItem(position);
 		
 		String description = cur.getString(cur.getColumnIndex("tax_desc"));
 		activity.descInput.setText(description);

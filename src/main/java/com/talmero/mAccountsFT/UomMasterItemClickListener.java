@@ -7,10 +7,10 @@ class UomMasterItemClickListener implements
 AdapterView.OnItemClickListener {
 	final UOM_MasterDe activity;
 
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView adapterview, View view, int position, long id) {
 
 		// Keeps the picked row id and moves focus to the UOM field for the next entry.
-		activity.baseUnitId = l;
+		activity.baseUnitId = id;
 		activity.conversionInput.requestFocus();
 
 	}

@@ -7,10 +7,10 @@ class UomMasterSelectListener implements
 AdapterView.OnItemClickListener {
 	final UOM_MasterDe activity;
 
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView adapterview, View view, int position, long id) {
 
 		// Only the picked row id is kept; nothing on screen changes.
-		activity.addlUnitId = l;
+		activity.addlUnitId = id;
 
 	}
 

@@ -13,14 +13,14 @@ class UserMasterCodeItemClickListener implements AdapterView.OnItemClickListener
     final M_User_MasterDE activity;
     private final UserCodeCursorAdapter sca;
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
-        activity.recordId = l;
+        activity.recordId = id;
         activity.idText.setText(String.valueOf(activity.recordId));
 
-        // A CursorAdapter's getItem returns its cursor moved to row i, so the columns below come
+        // A CursorAdapter's getItem returns its cursor moved to position, so the columns below come
         // from the clicked row.
-        Cursor cursor = (Cursor)sca.getItem(i);
+        Cursor cursor = (Cursor)sca.getItem(position);
 
         String code = cursor.getString(cursor.getColumnIndex("um_code"));
         activity.codeField.setText(code);

@@ -102,10 +102,10 @@ public class MISReport extends TalmeroActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View v, int i, long id) {
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // A list position maps straight to a cursor row, because the adapter shows the rows in
         // order.
-        rows.moveToPosition(i);
+        rows.moveToPosition(position);
         String strReportName = null;
         strReportName = rows.getString(rows.getColumnIndex("name"));
         className = rows.getString(rows.getColumnIndex("class"));
