@@ -6,7 +6,7 @@ class DiscountMasterFocusListener implements
 android.view.View.OnFocusChangeListener {
 	final Discount_MasterDE activity;
 
-	public void onFocusChange(View view, boolean flag) {
+	public void onFocusChange(View view, boolean hasFocus) {
 		// The description is read on every focus change. Only the description field is checked,
 		// and only when it loses focus.
 		activity.description = activity.descriptionField.getText().toString();
@@ -16,7 +16,7 @@ android.view.View.OnFocusChangeListener {
 			break;
 
 		case R.id.edt_discription:
-			if (!flag
+			if (!hasFocus
 					&& (activity.description == null || activity.description.length() == 0)) {
 				activity.descriptionField.setError("Enter the Mandatory Values!");
 			}

@@ -6,7 +6,7 @@ class TaxMasterFocusListener implements
 android.view.View.OnFocusChangeListener {
 	final Tax_MasterDE activity;
 
-	public void onFocusChange(View view, boolean flag) {
+	public void onFocusChange(View view, boolean hasFocus) {
 
 		// The description is read on every focus change. Only the description field is checked,
 		// and only when it loses focus.
@@ -18,7 +18,7 @@ android.view.View.OnFocusChangeListener {
 
 		// Mandatory Fields Focus Listener
 		case R.id.taxname:
-			if (!flag
+			if (!hasFocus
 					&& (activity.descText == null || activity.descText.length() == 0)) {
 				activity.descInput.setError("Enter the Mandatory Values!");
 			}

@@ -5,7 +5,7 @@ import android.view.View;
 class UserMasterFocusListener implements android.view.View.OnFocusChangeListener {
     final M_User_MasterDE activity;
 
-    public void onFocusChange(View view, boolean flag)
+    public void onFocusChange(View view, boolean hasFocus)
     {
         // The code is read on every focus change of any attached view.
         activity.code = activity.codeField.getText().toString();
@@ -14,7 +14,7 @@ class UserMasterFocusListener implements android.view.View.OnFocusChangeListener
         {
         case R.id.et_code:
             // Mandatory field must not be left empty
-            if(!flag && (activity.code == null || activity.code.length() == 0))
+            if(!hasFocus && (activity.code == null || activity.code.length() == 0))
             {
                 activity.codeField.setError("Enter the Mandatory Values!");
             }
