@@ -10,8 +10,7 @@ android.view.View.OnFocusChangeListener {
 		// The description is read on every focus change. Only the description field is checked,
 		// and only when it loses focus.
 		activity.description = activity.descriptionField.getText().toString();
-		int i = view.getId();
-		switch (i) {
+		switch (view.getId()) {
 		default:
 			break;
 

@@ -11,8 +11,7 @@ android.view.View.OnFocusChangeListener {
 		// The description is read on every focus change. Only the description field is checked,
 		// and only when it loses focus.
 		activity.descText = activity.descInput.getText().toString();
-		int i = view.getId();
-		switch (i) {
+		switch (view.getId()) {
 		default:
 			break;
 
