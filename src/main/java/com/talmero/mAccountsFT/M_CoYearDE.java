@@ -226,10 +226,10 @@ public class M_CoYearDE extends TalmeroActivity implements View.OnClickListener,
 			// we have a record to delete
 			this.recordId = Integer.parseInt(recordIdValue);
 			String whereClause = "_id = '" + this.recordId + "'";
-			int i;
-			// i is the number of rows removed, which is 0 when no row has that _id.
-			i = db.delete("m_coyear", whereClause, null);
-			Log.v("M_CoYearDE", "In Delete Txn " + i);
+			int deletedRows;
+			// deletedRows is the number of rows removed, which is 0 when no row has that _id.
+			deletedRows = db.delete("m_coyear", whereClause, null);
+			Log.v("M_CoYearDE", "In Delete Txn " + deletedRows);
 		}
 	}
 

@@ -263,8 +263,8 @@ public class M_ItemMasterDE extends TalmeroActivity implements OnClickListener,O
 	     case R.id.btn_delete:
 		     // A negative result means other records still depend on this item. The form is
 		     // cleared either way.
-		     long l=itemMaster.deleteItem(itemId);
-		     if(l<0){
+		     long deleteResult=itemMaster.deleteItem(itemId);
+		     if(deleteResult<0){
 					ToastUtil.showToast(this, "Dependency Exists - Cannot Delete", 0);	 
 		     }
 	           clearForm();

@@ -18,10 +18,10 @@ ExpandableListView.OnChildClickListener {
 	public boolean onChildClick(ExpandableListView expandablelistview, View view, int groupPosition, int childPosition, long id) {
 
 
-			MenuOptions menuoptions = (MenuOptions) activity.mAdapter.getChild(groupPosition, childPosition);
-			String label = menuoptions.getLabel();
-			String className = menuoptions.getSummary();
-			Bundle bundle = menuoptions.getExtras();
+			MenuOptions menuOption = (MenuOptions) activity.mAdapter.getChild(groupPosition, childPosition);
+			String label = menuOption.getLabel();
+			String className = menuOption.getSummary();
+			Bundle bundle = menuOption.getExtras();
 
 			Class activityClass = null;
 			try {

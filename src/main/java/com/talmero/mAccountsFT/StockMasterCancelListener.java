@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 class StockMasterCancelListener implements DialogInterface.OnCancelListener {
     final M_StockMasterDE activity;
 
-    public void onCancel(DialogInterface dialoginterface)
+    public void onCancel(DialogInterface dialog)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
         activity.finish();
     }
 
