@@ -11,7 +11,7 @@ import com.talmero.mAccountsFT.adapters.UserCodeCursorAdapter;
  */
 class UserMasterCodeItemClickListener implements AdapterView.OnItemClickListener {
     final M_User_MasterDE activity;
-    private final UserCodeCursorAdapter sca;
+    private final UserCodeCursorAdapter cursorAdapter;
 
     public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
@@ -20,7 +20,7 @@ class UserMasterCodeItemClickListener implements AdapterView.OnItemClickListener
 
         // A CursorAdapter's getItem returns its cursor moved to position, so the columns below come
         // from the clicked row.
-        Cursor cursor = (Cursor)sca.getItem(position);
+        Cursor cursor = (Cursor)cursorAdapter.getItem(position);
 
         String code = cursor.getString(cursor.getColumnIndex("um_code"));
         activity.codeField.setText(code);
@@ -39,6 +39,6 @@ class UserMasterCodeItemClickListener implements AdapterView.OnItemClickListener
     {
     	super();
         activity = m_user_masterde;
-        sca = usercodecursoradapter;
+        cursorAdapter = usercodecursoradapter;
     }
 }

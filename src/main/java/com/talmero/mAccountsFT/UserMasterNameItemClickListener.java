@@ -12,7 +12,7 @@ import com.talmero.mAccountsFT.adapters.UserNameCursorAdapter;
  */
 class UserMasterNameItemClickListener implements AdapterView.OnItemClickListener {
     final M_User_MasterDE activity;
-    private final UserNameCursorAdapter sca;
+    private final UserNameCursorAdapter cursorAdapter;
 
     public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
@@ -22,7 +22,7 @@ class UserMasterNameItemClickListener implements AdapterView.OnItemClickListener
 
         // A CursorAdapter's getItem returns its cursor moved to position, so the columns below come
         // from the clicked row.
-        Cursor cursor = (Cursor)sca.getItem(position);
+        Cursor cursor = (Cursor)cursorAdapter.getItem(position);
 
         String name = cursor.getString(cursor.getColumnIndex("um_name"));
         activity.nameField.setText(name);
@@ -38,6 +38,6 @@ class UserMasterNameItemClickListener implements AdapterView.OnItemClickListener
     {
     	super();
         activity = m_user_masterde;
-        sca = usernamecursoradapter;
+        cursorAdapter = usernamecursoradapter;
     }
 }
