@@ -44,9 +44,9 @@ class DiscountMasterAccountWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
 	}
 
-	DiscountMasterAccountWatcher(Discount_MasterDE discount_masterde, M_Ledger m_ledger) {
+	DiscountMasterAccountWatcher(Discount_MasterDE activity, M_Ledger ledger) {
 		super();
-		activity = discount_masterde;
-		ledger = m_ledger;
+		this.activity = activity;
+		this.ledger = ledger;
 	}
 }

@@ -24,8 +24,8 @@ android.view.View.OnFocusChangeListener {
 
 	}
 
-	DiscountMasterFocusListener(Discount_MasterDE discount_masterde) {
+	DiscountMasterFocusListener(Discount_MasterDE activity) {
 		super();
-		activity = discount_masterde;
+		this.activity = activity;
 	}
 }

@@ -31,9 +31,9 @@ class DiscountMasterItemClickListener implements AdapterView.OnItemClickListener
 		activity.showLedgerName(activity.accountId);
 	}
 
-	DiscountMasterItemClickListener(Discount_MasterDE discount_masterde, DiscountCursorAdapter discountcursoradapter) {
+	DiscountMasterItemClickListener(Discount_MasterDE activity, DiscountCursorAdapter cursorAdapter) {
 		super();
-		activity = discount_masterde;
-		cursorAdapter = discountcursoradapter;
+		this.activity = activity;
+		this.cursorAdapter = cursorAdapter;
 	}
 }

@@ -14,8 +14,8 @@ AdapterView.OnItemClickListener {
 
 	}
 
-	DiscountMasterSelectListener(Discount_MasterDE discount_masterde) {
+	DiscountMasterSelectListener(Discount_MasterDE activity) {
 		super();
-		activity = discount_masterde;
+		this.activity = activity;
 	}
 }

@@ -8,9 +8,9 @@ class DiscountSearchTextWatcher implements TextWatcher {
 
     final Discount_MasterDE discountDE;
 
-    DiscountSearchTextWatcher(Discount_MasterDE discount_masterde)
+    DiscountSearchTextWatcher(Discount_MasterDE discountDE)
     {
-        discountDE = discount_masterde;
+        this.discountDE = discountDE;
     }
 
     public void beforeTextChanged(CharSequence charsequence, int start, int len, int after)

@@ -26,10 +26,10 @@ class ExpensesMasterItemClickListener implements AdapterView.OnItemClickListener
 		activity.showAccountName(activity.accountId);
 	}
 
-	ExpensesMasterItemClickListener(Expenses_MasterDE expenses_masterde, ExpensesCursorAdapter expensescursoradapter) {
+	ExpensesMasterItemClickListener(Expenses_MasterDE activity, ExpensesCursorAdapter cursorAdapter) {
 		super();
-		activity = expenses_masterde;
-		cursorAdapter = expensescursoradapter;
+		this.activity = activity;
+		this.cursorAdapter = cursorAdapter;
 	}
 
 }

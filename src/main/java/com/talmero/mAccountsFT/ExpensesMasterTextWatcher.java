@@ -31,8 +31,8 @@ class ExpensesMasterTextWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
 	}
 
-	ExpensesMasterTextWatcher(Expenses_MasterDE expenses_masterde) {
+	ExpensesMasterTextWatcher(Expenses_MasterDE activity) {
 		super();
-		activity = expenses_masterde;
+		this.activity = activity;
 	}
 }

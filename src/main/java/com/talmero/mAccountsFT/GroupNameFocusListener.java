@@ -6,9 +6,9 @@ class GroupNameFocusListener implements android.view.View.OnFocusChangeListener 
 
     final M_GroupDE groupDE;
 
-    GroupNameFocusListener(M_GroupDE m_group)
+    GroupNameFocusListener(M_GroupDE groupDE)
     {
-        groupDE = m_group;
+        this.groupDE = groupDE;
     }
 
     /**

@@ -16,10 +16,10 @@ class GroupParentItemClickListener implements android.widget.AdapterView.OnItemC
     final M_GroupDE groupDE;
     private final GroupCursorAdapter cursorAdapter;
 
-    GroupParentItemClickListener(M_GroupDE m_group, GroupCursorAdapter groupcursoradapter)
+    GroupParentItemClickListener(M_GroupDE groupDE, GroupCursorAdapter cursorAdapter)
     {
-        groupDE = m_group;
-        cursorAdapter = groupcursoradapter;
+        this.groupDE = groupDE;
+        this.cursorAdapter = cursorAdapter;
     }
 
     public void onItemClick(AdapterView adapterview, View viw, int position, long id)

@@ -6,9 +6,9 @@ class ItemGroupNameFocusListener implements android.view.View.OnFocusChangeListe
 
     final M_ItemGroupDE itemGroupDE;
 
-    ItemGroupNameFocusListener(M_ItemGroupDE m_itemgroup)
+    ItemGroupNameFocusListener(M_ItemGroupDE itemGroupDE)
     {
-        itemGroupDE = m_itemgroup;
+        this.itemGroupDE = itemGroupDE;
     }
 
     public void onFocusChange(View v, boolean hasFocus)

@@ -9,9 +9,9 @@ class ItemGroupParentItemClickListener implements android.widget.AdapterView.OnI
 
     final M_ItemGroupDE itemGroupDE;
 
-    ItemGroupParentItemClickListener(M_ItemGroupDE m_itemgroup)
+    ItemGroupParentItemClickListener(M_ItemGroupDE itemGroupDE)
     {
-        itemGroupDE = m_itemgroup;
+        this.itemGroupDE = itemGroupDE;
     }
 
     public void onItemClick(AdapterView adapterview, View viw, int position, long id)

@@ -7,9 +7,9 @@ class ItemMasterAccountTextWatcher implements TextWatcher {
 
     final M_ItemMasterDE itemMasterDE;
 
-    ItemMasterAccountTextWatcher(M_ItemMasterDE m_itemmaster)
+    ItemMasterAccountTextWatcher(M_ItemMasterDE itemMasterDE)
     {
-        itemMasterDE = m_itemmaster;
+        this.itemMasterDE = itemMasterDE;
     }
 
     public void beforeTextChanged(CharSequence charsequence, int start, int len, int after)

@@ -7,9 +7,9 @@ class ItemMasterCategoryClickListener implements android.widget.AdapterView.OnIt
 
     final M_ItemMasterDE itemMasterDE;
 
-    ItemMasterCategoryClickListener(M_ItemMasterDE m_itemmaster)
+    ItemMasterCategoryClickListener(M_ItemMasterDE itemMasterDE)
     {
-        itemMasterDE = m_itemmaster;
+        this.itemMasterDE = itemMasterDE;
     }
 
     public void onItemClick(AdapterView adapterview, View v, int position, long id)

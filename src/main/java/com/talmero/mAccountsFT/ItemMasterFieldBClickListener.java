@@ -7,9 +7,9 @@ class ItemMasterFieldBClickListener implements android.widget.AdapterView.OnItem
 
     final M_ItemMasterDE itemMasterDE;
 
-    ItemMasterFieldBClickListener(M_ItemMasterDE m_itemmaster)
+    ItemMasterFieldBClickListener(M_ItemMasterDE itemMasterDE)
     {
-        itemMasterDE = m_itemmaster;
+        this.itemMasterDE = itemMasterDE;
     }
 
     public void onItemClick(AdapterView adapterview, View v, int position, long id)

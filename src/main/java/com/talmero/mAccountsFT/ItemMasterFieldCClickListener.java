@@ -7,9 +7,9 @@ class ItemMasterFieldCClickListener implements android.widget.AdapterView.OnItem
 
     final M_ItemMasterDE itemMasterDE;
 
-    ItemMasterFieldCClickListener(M_ItemMasterDE m_itemmaster)
+    ItemMasterFieldCClickListener(M_ItemMasterDE itemMasterDE)
     {
-        itemMasterDE = m_itemmaster;
+        this.itemMasterDE = itemMasterDE;
     }
 
     public void onItemClick(AdapterView adapterview, View view, int position, long id)

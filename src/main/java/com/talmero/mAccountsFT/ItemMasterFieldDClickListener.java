@@ -7,9 +7,9 @@ class ItemMasterFieldDClickListener implements android.widget.AdapterView.OnItem
 
     final M_ItemMasterDE itemMasterDE;
 
-    ItemMasterFieldDClickListener(M_ItemMasterDE m_itemmaster)
+    ItemMasterFieldDClickListener(M_ItemMasterDE itemMasterDE)
     {
-        itemMasterDE = m_itemmaster;
+        this.itemMasterDE = itemMasterDE;
     }
 
     public void onItemClick(AdapterView adapterview, View view, int position, long id)

@@ -6,9 +6,9 @@ class ItemMasterNameFocusListener implements android.view.View.OnFocusChangeList
 
     final M_ItemMasterDE itemMasterDE;
 
-    ItemMasterNameFocusListener(M_ItemMasterDE m_itemmaster)
+    ItemMasterNameFocusListener(M_ItemMasterDE itemMasterDE)
     {
-        itemMasterDE = m_itemmaster;
+        this.itemMasterDE = itemMasterDE;
     }
 
     public void onFocusChange(View v, boolean hasFocus)

@@ -7,9 +7,9 @@ class ItemMasterOwnerClickListener implements android.widget.AdapterView.OnItemC
 
     final M_ItemMasterDE itemMasterDE;
 
-    ItemMasterOwnerClickListener(M_ItemMasterDE m_itemmaster)
+    ItemMasterOwnerClickListener(M_ItemMasterDE itemMasterDE)
     {
-        itemMasterDE = m_itemmaster;
+        this.itemMasterDE = itemMasterDE;
     }
 
     public void onItemClick(AdapterView adapterview, View v, int position, long id)

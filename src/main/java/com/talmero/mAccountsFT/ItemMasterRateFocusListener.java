@@ -12,9 +12,9 @@ class ItemMasterRateFocusListener implements android.view.View.OnFocusChangeList
 
     final M_ItemMasterDE itemMasterDE;
 
-    ItemMasterRateFocusListener(M_ItemMasterDE m_itemmaster)
+    ItemMasterRateFocusListener(M_ItemMasterDE itemMasterDE)
     {
-        itemMasterDE = m_itemmaster;
+        this.itemMasterDE = itemMasterDE;
     }
 
     public void onFocusChange(View v, boolean hasFocus)

@@ -8,9 +8,9 @@ class ItemMasterSearchTextWatcher implements TextWatcher {
 
     final M_ItemMasterDE itemMasterDE;
 
-    ItemMasterSearchTextWatcher(M_ItemMasterDE m_itemmaster)
+    ItemMasterSearchTextWatcher(M_ItemMasterDE itemMasterDE)
     {
-        itemMasterDE = m_itemmaster;
+        this.itemMasterDE = itemMasterDE;
     }
 
     public void beforeTextChanged(CharSequence charsequence, int start, int len, int after)

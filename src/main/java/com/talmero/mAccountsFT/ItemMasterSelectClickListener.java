@@ -7,9 +7,9 @@ class ItemMasterSelectClickListener implements android.widget.AdapterView.OnItem
 
     final M_ItemMasterDE itemMasterDE;
 
-    ItemMasterSelectClickListener(M_ItemMasterDE m_itemmaster)
+    ItemMasterSelectClickListener(M_ItemMasterDE itemMasterDE)
     {
-        itemMasterDE = m_itemmaster;
+        this.itemMasterDE = itemMasterDE;
     }
 
     /**

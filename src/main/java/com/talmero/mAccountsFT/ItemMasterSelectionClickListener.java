@@ -8,9 +8,9 @@ class ItemMasterSelectionClickListener implements android.widget.AdapterView.OnI
 
     final M_ItemMasterDE itemMasterDE;
 
-    ItemMasterSelectionClickListener(M_ItemMasterDE m_itemmaster)
+    ItemMasterSelectionClickListener(M_ItemMasterDE itemMasterDE)
     {
-        itemMasterDE = m_itemmaster;
+        this.itemMasterDE = itemMasterDE;
     }
 
     /**

@@ -12,10 +12,10 @@ class LedgerGroupClickListener implements android.widget.AdapterView.OnItemClick
     final M_LedgerDE ledgerDE;
     private final GroupCursorAdapter adapter;
 
-    LedgerGroupClickListener(M_LedgerDE m_ledger, GroupCursorAdapter groupcursoradapter)
+    LedgerGroupClickListener(M_LedgerDE ledgerDE, GroupCursorAdapter adapter)
     {
-        ledgerDE = m_ledger;
-        adapter = groupcursoradapter;
+        this.ledgerDE = ledgerDE;
+        this.adapter = adapter;
     }
 
     public void onItemClick(AdapterView adapterview, View view, int position, long id)

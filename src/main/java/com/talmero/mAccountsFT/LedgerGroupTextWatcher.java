@@ -9,9 +9,9 @@ class LedgerGroupTextWatcher implements TextWatcher {
 
     final M_LedgerDE ledgerDE;
 
-    LedgerGroupTextWatcher(M_LedgerDE m_ledger)
+    LedgerGroupTextWatcher(M_LedgerDE ledgerDE)
     {
-        ledgerDE = m_ledger;
+        this.ledgerDE = ledgerDE;
     }
 
     public void beforeTextChanged(CharSequence charsequence, int start, int len, int after)

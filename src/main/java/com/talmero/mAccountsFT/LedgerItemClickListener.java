@@ -9,9 +9,9 @@ class LedgerItemClickListener implements android.widget.AdapterView.OnItemClickL
 
     final M_LedgerDE ledgerDE;
 
-    LedgerItemClickListener(M_LedgerDE m_ledger)
+    LedgerItemClickListener(M_LedgerDE ledgerDE)
     {
-        ledgerDE = m_ledger;
+        this.ledgerDE = ledgerDE;
     }
 
     /**

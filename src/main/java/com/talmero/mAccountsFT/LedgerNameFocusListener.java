@@ -6,9 +6,9 @@ class LedgerNameFocusListener implements android.view.View.OnFocusChangeListener
 
     final M_LedgerDE ledgerDE;
 
-    LedgerNameFocusListener(M_LedgerDE m_ledger)
+    LedgerNameFocusListener(M_LedgerDE ledgerDE)
     {
-        ledgerDE = m_ledger;
+        this.ledgerDE = ledgerDE;
     }
 
     public void onFocusChange(View view, boolean hasFocus)

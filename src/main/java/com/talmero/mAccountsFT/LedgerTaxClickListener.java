@@ -11,10 +11,10 @@ class LedgerTaxClickListener implements android.widget.AdapterView.OnItemClickLi
     final M_LedgerDE ledgerDE;
     private final TaxClassificationCursorAdapter adapter;
 
-    LedgerTaxClickListener(M_LedgerDE m_ledger, TaxClassificationCursorAdapter taxclassificationcursoradapter)
+    LedgerTaxClickListener(M_LedgerDE ledgerDE, TaxClassificationCursorAdapter adapter)
     {
-        ledgerDE = m_ledger;
-        adapter = taxclassificationcursoradapter;
+        this.ledgerDE = ledgerDE;
+        this.adapter = adapter;
     }
 
     /**

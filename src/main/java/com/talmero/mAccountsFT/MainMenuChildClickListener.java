@@ -61,9 +61,9 @@ ExpandableListView.OnChildClickListener {
 		return false;
 	}
 	
-	MainMenuChildClickListener(Main_Menu main_menu)
+	MainMenuChildClickListener(Main_Menu activity)
 	{
 		super();
-		activity = main_menu;
+		this.activity = activity;
 	}
 }

@@ -12,9 +12,9 @@ ExpandableListView.OnGroupClickListener {
 		return false;
 	}
 
-	MainMenuGroupClickListener(Main_Menu main_menu)
+	MainMenuGroupClickListener(Main_Menu activity)
 	{
 		super();
-		activity = main_menu;
+		this.activity = activity;
 		}
 	}

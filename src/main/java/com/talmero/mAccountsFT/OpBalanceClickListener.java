@@ -12,10 +12,10 @@ class OpBalanceClickListener implements android.widget.AdapterView.OnItemClickLi
     final M_OPBalanceDE opBalanceDE;
     private final LedgerAliasCursorAdapter adapter;
 
-    OpBalanceClickListener(M_OPBalanceDE m_opblnc, LedgerAliasCursorAdapter ledgeraliascursoradapter)
+    OpBalanceClickListener(M_OPBalanceDE opBalanceDE, LedgerAliasCursorAdapter adapter)
     {
-        opBalanceDE = m_opblnc;
-        adapter = ledgeraliascursoradapter;
+        this.opBalanceDE = opBalanceDE;
+        this.adapter = adapter;
     }
 
     /**

@@ -8,9 +8,9 @@ class OpStockClickListener implements android.widget.AdapterView.OnItemClickList
 
     final M_OPStockDE opStockDE;
 
-    OpStockClickListener(M_OPStockDE m_opstock)
+    OpStockClickListener(M_OPStockDE opStockDE)
     {
-        opStockDE = m_opstock;
+        this.opStockDE = opStockDE;
     }
 
     /**

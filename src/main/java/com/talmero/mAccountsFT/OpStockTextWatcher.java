@@ -7,9 +7,9 @@ class OpStockTextWatcher implements TextWatcher {
 
     final M_OPStockDE opStockDE;
 
-    OpStockTextWatcher(M_OPStockDE m_opstock)
+    OpStockTextWatcher(M_OPStockDE opStockDE)
     {
-        opStockDE = m_opstock;
+        this.opStockDE = opStockDE;
     }
 
     public void beforeTextChanged(CharSequence charsequence, int start, int len, int after)

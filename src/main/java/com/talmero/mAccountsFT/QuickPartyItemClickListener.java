@@ -12,8 +12,8 @@ AdapterView.OnItemClickListener {
 		activity.groupCode = (int)id;
 	}
 
-	QuickPartyItemClickListener(QuickParty quickparty) {
+	QuickPartyItemClickListener(QuickParty activity) {
 		super();
-		activity = quickparty;
+		this.activity = activity;
 	}
 }

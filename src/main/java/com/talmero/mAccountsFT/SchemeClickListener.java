@@ -11,10 +11,10 @@ class SchemeClickListener implements android.widget.AdapterView.OnItemClickListe
     final M_SchemeDE schemeDE;
     private final SchemeCursorAdapter adapter;
 
-    SchemeClickListener(M_SchemeDE m_scheme, SchemeCursorAdapter schemecursoradapter)
+    SchemeClickListener(M_SchemeDE schemeDE, SchemeCursorAdapter adapter)
     {
-        schemeDE = m_scheme;
-        adapter = schemecursoradapter;
+        this.schemeDE = schemeDE;
+        this.adapter = adapter;
     }
 
     /**

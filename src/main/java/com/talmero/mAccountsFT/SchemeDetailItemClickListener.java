@@ -57,10 +57,10 @@ class SchemeDetailItemClickListener implements AdapterView.OnItemClickListener {
         activity.remarkField.setText(String.valueOf(itemvalue));
     }
 
-    SchemeDetailItemClickListener(M_SchemeDetailDE m_schemedetailde, ItemMasterCursorAdapter itemmastercursoradapter)
+    SchemeDetailItemClickListener(M_SchemeDetailDE activity, ItemMasterCursorAdapter cursorAdapter)
     {
     	super();
-        activity = m_schemedetailde;
-        cursorAdapter = itemmastercursoradapter;
+        this.activity = activity;
+        this.cursorAdapter = cursorAdapter;
     }
 }

@@ -28,10 +28,10 @@ class SchemeDetailTaxClickListener implements AdapterView.OnItemClickListener {
         activity.taxAutoComplete.setSelection(0, activity.taxAutoComplete.length());
     }
 
-    SchemeDetailTaxClickListener(M_SchemeDetailDE m_schemedetailde, TaxDescCursorAdapter taxdesccursoradapter)
+    SchemeDetailTaxClickListener(M_SchemeDetailDE activity, TaxDescCursorAdapter cursorAdapter)
     {
     	super();
-        activity = m_schemedetailde;
-        cursorAdapter = taxdesccursoradapter;
+        this.activity = activity;
+        this.cursorAdapter = cursorAdapter;
     }
 }

@@ -11,10 +11,10 @@ class SchemeItemClickListener implements android.widget.AdapterView.OnItemClickL
     final M_SchemeDE schemeDE;
     private final ItemMasterCursorAdapter adapter;
 
-    SchemeItemClickListener(M_SchemeDE m_scheme, ItemMasterCursorAdapter itemmastercursoradapter)
+    SchemeItemClickListener(M_SchemeDE schemeDE, ItemMasterCursorAdapter adapter)
     {
-        schemeDE = m_scheme;
-        adapter = itemmastercursoradapter;
+        this.schemeDE = schemeDE;
+        this.adapter = adapter;
     }
 
     /**

@@ -14,9 +14,9 @@ class StockMasterCancelListener implements DialogInterface.OnCancelListener {
         activity.finish();
     }
 
-    StockMasterCancelListener(M_StockMasterDE m_stockmasterde)
+    StockMasterCancelListener(M_StockMasterDE activity)
     {
     	super();
-        activity = m_stockmasterde;
+        this.activity = activity;
     }
 }

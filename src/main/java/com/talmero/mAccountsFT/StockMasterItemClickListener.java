@@ -16,9 +16,9 @@ class StockMasterItemClickListener implements AdapterView.OnItemClickListener {
         activity.ledgerAutoComplete.setError(null);
     }
 
-    StockMasterItemClickListener(M_StockMasterDE m_stockmasterde)
+    StockMasterItemClickListener(M_StockMasterDE activity)
     {
     	super();
-        activity = m_stockmasterde;
+        this.activity = activity;
     }
 }

@@ -34,10 +34,10 @@ class StockMasterLedgerWatcher implements TextWatcher {
     {
     }
 
-    StockMasterLedgerWatcher(M_StockMasterDE m_stockmasterde, M_Ledger m_ledger)
+    StockMasterLedgerWatcher(M_StockMasterDE activity, M_Ledger ledger)
     {
     	super();
-    	activity = m_stockmasterde;
-        ledger = m_ledger;
+    	this.activity = activity;
+        this.ledger = ledger;
     }
 }

@@ -18,8 +18,8 @@ AdapterView.OnItemClickListener {
 
 	}
 
-	TaxMasterAccountClickListener(Tax_MasterDE tax_masterde) {
+	TaxMasterAccountClickListener(Tax_MasterDE activity) {
 		super();
-		activity = tax_masterde;
+		this.activity = activity;
 	}
 }

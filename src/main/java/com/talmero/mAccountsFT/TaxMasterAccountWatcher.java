@@ -44,9 +44,9 @@ class TaxMasterAccountWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
 	}
 
-	TaxMasterAccountWatcher(Tax_MasterDE tax_masterde, M_Ledger m_ledger) {
+	TaxMasterAccountWatcher(Tax_MasterDE activity, M_Ledger ledger) {
 		super();
-		activity = tax_masterde;
-		ledger = m_ledger;
+		this.activity = activity;
+		this.ledger = ledger;
 	}
 }

@@ -26,8 +26,8 @@ android.view.View.OnFocusChangeListener {
 
 	}
 
-	TaxMasterFocusListener(Tax_MasterDE tax_masterde) {
+	TaxMasterFocusListener(Tax_MasterDE activity) {
 		super();
-		activity = tax_masterde;
+		this.activity = activity;
 	}
 }

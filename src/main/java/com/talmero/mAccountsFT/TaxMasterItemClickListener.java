@@ -37,9 +37,9 @@ class TaxMasterItemClickListener implements AdapterView.OnItemClickListener {
 		activity.percInput.requestFocus();	
 	}
 
-	TaxMasterItemClickListener(Tax_MasterDE tax_masterde, TaxDescCursorAdapter taxdesccursoradapter) {
+	TaxMasterItemClickListener(Tax_MasterDE activity, TaxDescCursorAdapter cursorAdapter) {
 		super();
-		activity = tax_masterde;
-		cursorAdapter = taxdesccursoradapter;
+		this.activity = activity;
+		this.cursorAdapter = cursorAdapter;
 	}
 }

@@ -37,8 +37,8 @@ class TaxMasterTextWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
 	}
 
-	TaxMasterTextWatcher(Tax_MasterDE tax_masterde) {
+	TaxMasterTextWatcher(Tax_MasterDE activity) {
 		super();
-		activity = tax_masterde;
+		this.activity = activity;
 	}
 }

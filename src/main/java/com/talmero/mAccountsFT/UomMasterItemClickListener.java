@@ -15,9 +15,9 @@ AdapterView.OnItemClickListener {
 
 	}
 
-	UomMasterItemClickListener(UOM_MasterDe uom_masterde) {
+	UomMasterItemClickListener(UOM_MasterDe activity) {
 		super();
-		activity = uom_masterde;
+		this.activity = activity;
 	}
 
 }

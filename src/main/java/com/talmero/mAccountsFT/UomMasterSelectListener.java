@@ -14,8 +14,8 @@ AdapterView.OnItemClickListener {
 
 	}
 
-	UomMasterSelectListener(UOM_MasterDe uom_masterde) {
+	UomMasterSelectListener(UOM_MasterDe activity) {
 		super();
-		activity = uom_masterde;
+		this.activity = activity;
 	}
 }

@@ -35,10 +35,10 @@ class UserMasterCodeItemClickListener implements AdapterView.OnItemClickListener
         activity.passwordField.setText(password);
     }
 
-    UserMasterCodeItemClickListener(M_User_MasterDE m_user_masterde, UserCodeCursorAdapter usercodecursoradapter)
+    UserMasterCodeItemClickListener(M_User_MasterDE activity, UserCodeCursorAdapter cursorAdapter)
     {
     	super();
-        activity = m_user_masterde;
-        cursorAdapter = usercodecursoradapter;
+        this.activity = activity;
+        this.cursorAdapter = cursorAdapter;
     }
 }

@@ -24,9 +24,9 @@ class UserMasterFocusListener implements android.view.View.OnFocusChangeListener
         }
     }
 
-    UserMasterFocusListener(M_User_MasterDE m_user_masterde)
+    UserMasterFocusListener(M_User_MasterDE activity)
     {
     	super();
-        activity = m_user_masterde;
+        this.activity = activity;
     }
 }

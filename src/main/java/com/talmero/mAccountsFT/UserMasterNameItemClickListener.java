@@ -34,10 +34,10 @@ class UserMasterNameItemClickListener implements AdapterView.OnItemClickListener
         activity.passwordField.setText(password);
     }
 
-    UserMasterNameItemClickListener(M_User_MasterDE m_user_masterde, UserNameCursorAdapter usernamecursoradapter)
+    UserMasterNameItemClickListener(M_User_MasterDE activity, UserNameCursorAdapter cursorAdapter)
     {
     	super();
-        activity = m_user_masterde;
-        cursorAdapter = usernamecursoradapter;
+        this.activity = activity;
+        this.cursorAdapter = cursorAdapter;
     }
 }
