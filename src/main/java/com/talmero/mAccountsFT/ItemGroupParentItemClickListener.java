@@ -2,6 +2,7 @@ package com.talmero.mAccountsFT;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.talmero.mAccountsFT.Services.ToastUtil;
 
@@ -20,7 +21,7 @@ class ItemGroupParentItemClickListener implements android.widget.AdapterView.OnI
         // unchanged, so only a different row updates it.
         if(itemGroupDE.groupId == id)
         {
-            ToastUtil.showToast(itemGroupDE.activity, (new StringBuilder("Parent Group cannot be same ")).toString(), 0);
+            ToastUtil.showToast(itemGroupDE.activity, (new StringBuilder("Parent Group cannot be same ")).toString(), Toast.LENGTH_SHORT);
             itemGroupDE.parentInput.setText("");
             itemGroupDE.parentInput.showDropDown();
         } else

@@ -3,6 +3,7 @@ package com.talmero.mAccountsFT;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.talmero.mAccountsFT.Services.ToastUtil;
 import com.talmero.mAccountsFT.adapters.GroupCursorAdapter;
@@ -31,7 +32,7 @@ class LedgerGroupClickListener implements android.widget.AdapterView.OnItemClick
         {
             ledgerDE.groupInput.setText(ledgerDE.groupName);
             ledgerDE.groupInput.setSelection(ledgerDE.groupName.length());
-            ToastUtil.showToast(ledgerDE.activity, "Transaction exists, Group cannot be changed ", 0);
+            ToastUtil.showToast(ledgerDE.activity, "Transaction exists, Group cannot be changed ", Toast.LENGTH_SHORT);
         } else
         {
             // groupId changes only on this branch. Tax mode is DUTIES for "Duties & Taxes" in any

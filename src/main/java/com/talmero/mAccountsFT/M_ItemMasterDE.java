@@ -265,7 +265,7 @@ public class M_ItemMasterDE extends TalmeroActivity implements OnClickListener,O
 		     // cleared either way.
 		     long deleteResult=itemMaster.deleteItem(itemId);
 		     if(deleteResult<0){
-					ToastUtil.showToast(this, "Dependency Exists - Cannot Delete", 0);	 
+					ToastUtil.showToast(this, "Dependency Exists - Cannot Delete", Toast.LENGTH_SHORT);	 
 		     }
 	           clearForm();
 	     break;
