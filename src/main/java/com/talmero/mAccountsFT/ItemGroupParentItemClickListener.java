@@ -21,7 +21,7 @@ class ItemGroupParentItemClickListener implements android.widget.AdapterView.OnI
         // unchanged, so only a different row updates it.
         if(itemGroupDE.groupId == id)
         {
-            ToastUtil.showToast(itemGroupDE.activity, (new StringBuilder("Parent Group cannot be same ")).toString(), Toast.LENGTH_SHORT);
+            ToastUtil.showToast(itemGroupDE.activity, "Parent Group cannot be same ", Toast.LENGTH_SHORT);
             itemGroupDE.parentInput.setText("");
             itemGroupDE.parentInput.showDropDown();
         } else
