@@ -38,7 +38,7 @@ implements View.OnClickListener {
 	TextView dialogTitleView;
 	long rowId=0;
 	long glCode;
-	int companyId,coYear,dialogHeight=0,dialogWidth=0,coYear2;
+	int companyId,coYear,dialogHeight=0,dialogWidth=0,yearAtSave;
 	Cursor cursor;
 	Cursor rpCursor;
 	Dialog dialog;
@@ -75,7 +75,7 @@ implements View.OnClickListener {
 	
 		Bundle bundle = app.toBundle();
 		companyId = bundle.getInt("COMPANY");
-		coYear2 = bundle.getInt("YEAR");
+		yearAtSave = bundle.getInt("YEAR");
 		
 		try {
 			amount = AppUtils.parseAmount(amountText).doubleValue();

@@ -269,10 +269,10 @@ public class Txn_Details extends Application {
 
 		String sql = "SELECT  a.name,b.tr_docno,b.tr_docdate,b.tr_credit,b.tr_debit,b.tr_srno,b.tr_bankcash,b.tr_refno,  b._id,b.tr_doctype,b.tr_docno,b.tr_narration,b.tr_cocode,b.tr_coyear,b.tr_glcode,b.tr_slcode,b.tr_isnegative,   b.tr_sysid,b.txn_acallocation,b.tr_isinv,b.tr_rateoftax  FROM ledger_help a , txn_details b  WHERE (b.tr_glcode = a.glcode AND b.tr_slcode = a.slcode) ";
 
-		String sql1 = sql;
+		String baseSql = sql;
 		if(inventory.equals("A"))
-			sql1 = sql1 + " AND " + "tr_isinv" + " IN ('A','X','D') ";
-		sql = sql1 + " AND " + filter + " Order by " + "tr_isinv";
+			baseSql = baseSql + " AND " + "tr_isinv" + " IN ('A','X','D') ";
+		sql = baseSql + " AND " + filter + " Order by " + "tr_isinv";
 
 		Cursor cursor = database.rawQuery(sql, null);
 		return cursor;
