@@ -23,14 +23,14 @@ class GroupNameWatcher implements TextWatcher{
 		if (matchCount < 1 )
 		{
 			owner.parentInput.setError("Group not found");
-			String temp = s.toString();
-			Log.v("M_groupDE","Length is " + temp.length());
+			String text = s.toString();
+			Log.v("M_groupDE","Length is " + text.length());
 			// The length check avoids substring on empty text. With no match, "abc" becomes "ab".
 			if (s.length() > 0)
 			{
-				String largetext = temp.substring(0, temp.length() - 1 );
-				owner.parentInput.setText(largetext.toString());
-				Log.v("M_groupDE","Length is " + largetext.length());
+				String trimmed = text.substring(0, text.length() - 1 );
+				owner.parentInput.setText(trimmed.toString());
+				Log.v("M_groupDE","Length is " + trimmed.length());
 				owner.parentInput.setSelection(owner.parentInput.getText().toString().length());
 			}
 		}
