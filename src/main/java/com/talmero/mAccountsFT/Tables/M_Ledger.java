@@ -39,10 +39,10 @@ public class M_Ledger extends Application {
         dbHelper = MAccountsDbHelper.getInstance(M_Ledger.context);
         // The application context must be an M_Accounts, or this cast throws ClassCastException.
         accounts = (M_Accounts) mContext.getApplicationContext();
-        Bundle bb = accounts.toBundle();
-        companyId = bb.getInt("COMPANY");
-        year = bb.getInt("YEAR");
-        primaryId = bb.getInt("PRIMARY");
+        Bundle settings = accounts.toBundle();
+        companyId = settings.getInt("COMPANY");
+        year = settings.getInt("YEAR");
+        primaryId = settings.getInt("PRIMARY");
         // All queries below are scoped to the primary company id, not the selected company,
         // whenever the two differ.
         if(companyId != primaryId)companyId = primaryId;
@@ -72,10 +72,10 @@ public class M_Ledger extends Application {
         Cursor cx = oPBalance.getRowsByGlCode((int)tabId);
         if(cx.moveToFirst())
         {
-            Double db = cx.getDouble(cx.getColumnIndex("op_debit"));
-            Double cr = cx.getDouble(cx.getColumnIndex("op_credit"));
+            Double debit = cx.getDouble(cx.getColumnIndex("op_debit"));
+            Double credit = cx.getDouble(cx.getColumnIndex("op_credit"));
             cx.close();
-            if(db >0 || cr > 0)return -1;
+            if(debit >0 || credit > 0)return -1;
         }
         cx.close();
         // This point is reached only after every check has passed, so the row is deleted and 1 is
@@ -109,7 +109,7 @@ public class M_Ledger extends Application {
         String fldRs = "";
         long fldTaxId = 0;
         long fldGroupId = 0;
-        M_Group mgroup = new M_Group(context);
+        M_Group groupTable = new M_Group(context);
         ContentValues cv = new ContentValues();
         fldGroup = fldGroup.trim();
         // The lookup uses the trimmed name, matching the stored name, which is trimmed before saving.
@@ -135,12 +135,12 @@ public class M_Ledger extends Application {
             // The group stays 0 when the group is not "Duties & Taxes" and the type is neither
             // "PU" nor "SA".
             if (fldGroup.equals("Duties & Taxes")) {
-                fldGroupId = mgroup.findGroupIdByName(fldGroup);
+                fldGroupId = groupTable.findGroupIdByName(fldGroup);
             } else if (fldnType.equals("PU")){
-                fldGroupId = mgroup.findGroupIdByName("Purchase Accounts");
+                fldGroupId = groupTable.findGroupIdByName("Purchase Accounts");
             } else {
                 if(fldnType.equals("SA")) {
-                    fldGroupId = mgroup.findGroupIdByName("Sales Accounts");
+                    fldGroupId = groupTable.findGroupIdByName("Sales Accounts");
                 }
             }
             // The rate is appended as a Double, so a rate of 5.0 with type "SA" gives "Output Tax
@@ -259,9 +259,9 @@ public class M_Ledger extends Application {
      */
     public Cursor getLedgersByGroupName(String fldType) {
         database = dbHelper.getWritableDatabase();
-        M_Group m_group = new M_Group(context);
+        M_Group groupTable = new M_Group(context);
         String query = "";
-        long groupCode = m_group.findGroupIdByName(fldType);
+        long groupCode = groupTable.findGroupIdByName(fldType);
         query = " SELECT * from m_ledger " +
                " WHERE led_group in " +
                " (SELECT _id from m_group " +
@@ -411,8 +411,8 @@ public class M_Ledger extends Application {
      */
     public long createStockInHand(){
         String fldName = "Stock-in-Hand";
-        M_Group mGroup = new M_Group(context);
-        long groupId = mGroup.findGroupIdByName(fldName);
+        M_Group groupTable = new M_Group(context);
+        long groupId = groupTable.findGroupIdByName(fldName);
         ContentValues cv = new ContentValues();
         cv.put("_id", 0);
         cv.put("led_company", companyId);
@@ -444,8 +444,8 @@ public class M_Ledger extends Application {
      */
     public long createProfitLoss() {
         String fldName = "Profit & Loss A/c";
-        M_Group mGroup = new M_Group(context);
-        long groupId = mGroup.findGroupIdByName(fldName);
+        M_Group groupTable = new M_Group(context);
+        long groupId = groupTable.findGroupIdByName(fldName);
         ContentValues cv = new ContentValues();
         cv.put("_id", 0);
         cv.put("led_company", companyId);
