@@ -6,17 +6,16 @@ class DiscountMasterFocusListener implements
 android.view.View.OnFocusChangeListener {
 	final Discount_MasterDE activity;
 
-	public void onFocusChange(View view, boolean flag) {
+	public void onFocusChange(View view, boolean hasFocus) {
 		// The description is read on every focus change. Only the description field is checked,
 		// and only when it loses focus.
 		activity.description = activity.descriptionField.getText().toString();
-		int i = view.getId();
-		switch (i) {
+		switch (view.getId()) {
 		default:
 			break;
 
 		case R.id.edt_discription:
-			if (!flag
+			if (!hasFocus
 					&& (activity.description == null || activity.description.length() == 0)) {
 				activity.descriptionField.setError("Enter the Mandatory Values!");
 			}
@@ -25,8 +24,8 @@ android.view.View.OnFocusChangeListener {
 
 	}
 
-	DiscountMasterFocusListener(Discount_MasterDE discount_masterde) {
+	DiscountMasterFocusListener(Discount_MasterDE activity) {
 		super();
-		activity = discount_masterde;
+		this.activity = activity;
 	}
 }

@@ -2,6 +2,7 @@ package com.talmero.mAccountsFT;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.talmero.mAccountsFT.Services.ToastUtil;
 
@@ -9,9 +10,9 @@ class ItemGroupParentItemClickListener implements android.widget.AdapterView.OnI
 
     final M_ItemGroupDE itemGroupDE;
 
-    ItemGroupParentItemClickListener(M_ItemGroupDE m_itemgroup)
+    ItemGroupParentItemClickListener(M_ItemGroupDE itemGroupDE)
     {
-        itemGroupDE = m_itemgroup;
+        this.itemGroupDE = itemGroupDE;
     }
 
     public void onItemClick(AdapterView adapterview, View viw, int position, long id)
@@ -20,7 +21,7 @@ class ItemGroupParentItemClickListener implements android.widget.AdapterView.OnI
         // unchanged, so only a different row updates it.
         if(itemGroupDE.groupId == id)
         {
-            ToastUtil.showToast(itemGroupDE.activity, (new StringBuilder("Parent Group cannot be same ")).toString(), 0);
+            ToastUtil.showToast(itemGroupDE.activity, "Parent Group cannot be same ", Toast.LENGTH_SHORT);
             itemGroupDE.parentInput.setText("");
             itemGroupDE.parentInput.showDropDown();
         } else

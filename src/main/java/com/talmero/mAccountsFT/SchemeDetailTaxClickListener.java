@@ -13,12 +13,12 @@ class SchemeDetailTaxClickListener implements AdapterView.OnItemClickListener {
     final M_SchemeDetailDE activity;
     private final TaxDescCursorAdapter cursorAdapter;
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         // The int cast keeps only the low 32 bits of the row id.
-        activity.taxId = (int)l;
+        activity.taxId = (int)id;
         Cursor cursor = cursorAdapter.getCursor();
-        cursor.moveToPosition(i);
+        cursor.moveToPosition(position);
         activity.taxDescText = cursor.getString(cursor.getColumnIndex("tax_desc"));
         double taxperc = cursor.getDouble(cursor.getColumnIndex("tax_perc"));
         activity.taxAutoComplete.setText(activity.taxDescText);
@@ -28,10 +28,10 @@ class SchemeDetailTaxClickListener implements AdapterView.OnItemClickListener {
         activity.taxAutoComplete.setSelection(0, activity.taxAutoComplete.length());
     }
 
-    SchemeDetailTaxClickListener(M_SchemeDetailDE m_schemedetailde, TaxDescCursorAdapter taxdesccursoradapter)
+    SchemeDetailTaxClickListener(M_SchemeDetailDE activity, TaxDescCursorAdapter cursorAdapter)
     {
     	super();
-        activity = m_schemedetailde;
-        cursorAdapter = taxdesccursoradapter;
+        this.activity = activity;
+        this.cursorAdapter = cursorAdapter;
     }
 }

@@ -8,15 +8,15 @@ import android.content.DialogInterface;
 class StockMasterCancelListener implements DialogInterface.OnCancelListener {
     final M_StockMasterDE activity;
 
-    public void onCancel(DialogInterface dialoginterface)
+    public void onCancel(DialogInterface dialog)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
         activity.finish();
     }
 
-    StockMasterCancelListener(M_StockMasterDE m_stockmasterde)
+    StockMasterCancelListener(M_StockMasterDE activity)
     {
     	super();
-        activity = m_stockmasterde;
+        this.activity = activity;
     }
 }

@@ -9,17 +9,17 @@ AdapterView.OnItemClickListener {
 
 	final Tax_MasterDE activity;
 
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView adapterview, View view, int position, long id) {
 
 		// The picked row id becomes accountId. Clearing the error removes the watcher's "Invalid
 		// Account!" mark.
-		activity.accountId = l;
+		activity.accountId = id;
 		activity.accountInput.setError(null);
 
 	}
 
-	TaxMasterAccountClickListener(Tax_MasterDE tax_masterde) {
+	TaxMasterAccountClickListener(Tax_MasterDE activity) {
 		super();
-		activity = tax_masterde;
+		this.activity = activity;
 	}
 }

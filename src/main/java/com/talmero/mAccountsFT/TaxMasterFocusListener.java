@@ -6,19 +6,18 @@ class TaxMasterFocusListener implements
 android.view.View.OnFocusChangeListener {
 	final Tax_MasterDE activity;
 
-	public void onFocusChange(View view, boolean flag) {
+	public void onFocusChange(View view, boolean hasFocus) {
 
 		// The description is read on every focus change. Only the description field is checked,
 		// and only when it loses focus.
 		activity.descText = activity.descInput.getText().toString();
-		int i = view.getId();
-		switch (i) {
+		switch (view.getId()) {
 		default:
 			break;
 
 		// Mandatory Fields Focus Listener
 		case R.id.taxname:
-			if (!flag
+			if (!hasFocus
 					&& (activity.descText == null || activity.descText.length() == 0)) {
 				activity.descInput.setError("Enter the Mandatory Values!");
 			}
@@ -27,8 +26,8 @@ android.view.View.OnFocusChangeListener {
 
 	}
 
-	TaxMasterFocusListener(Tax_MasterDE tax_masterde) {
+	TaxMasterFocusListener(Tax_MasterDE activity) {
 		super();
-		activity = tax_masterde;
+		this.activity = activity;
 	}
 }

@@ -11,16 +11,16 @@ import com.talmero.mAccountsFT.adapters.UserCodeCursorAdapter;
  */
 class UserMasterCodeItemClickListener implements AdapterView.OnItemClickListener {
     final M_User_MasterDE activity;
-    private final UserCodeCursorAdapter sca;
+    private final UserCodeCursorAdapter cursorAdapter;
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
-        activity.recordId = l;
+        activity.recordId = id;
         activity.idText.setText(String.valueOf(activity.recordId));
 
-        // A CursorAdapter's getItem returns its cursor moved to row i, so the columns below come
+        // A CursorAdapter's getItem returns its cursor moved to position, so the columns below come
         // from the clicked row.
-        Cursor cursor = (Cursor)sca.getItem(i);
+        Cursor cursor = (Cursor)cursorAdapter.getItem(position);
 
         String code = cursor.getString(cursor.getColumnIndex("um_code"));
         activity.codeField.setText(code);
@@ -35,10 +35,10 @@ class UserMasterCodeItemClickListener implements AdapterView.OnItemClickListener
         activity.passwordField.setText(password);
     }
 
-    UserMasterCodeItemClickListener(M_User_MasterDE m_user_masterde, UserCodeCursorAdapter usercodecursoradapter)
+    UserMasterCodeItemClickListener(M_User_MasterDE activity, UserCodeCursorAdapter cursorAdapter)
     {
     	super();
-        activity = m_user_masterde;
-        sca = usercodecursoradapter;
+        this.activity = activity;
+        this.cursorAdapter = cursorAdapter;
     }
 }

@@ -12,17 +12,17 @@ import com.talmero.mAccountsFT.adapters.UserNameCursorAdapter;
  */
 class UserMasterNameItemClickListener implements AdapterView.OnItemClickListener {
     final M_User_MasterDE activity;
-    private final UserNameCursorAdapter sca;
+    private final UserNameCursorAdapter cursorAdapter;
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
-        activity.recordId = l;
+        activity.recordId = id;
 
         activity.idText.setText(String.valueOf(activity.recordId));
 
-        // A CursorAdapter's getItem returns its cursor moved to row i, so the columns below come
+        // A CursorAdapter's getItem returns its cursor moved to position, so the columns below come
         // from the clicked row.
-        Cursor cursor = (Cursor)sca.getItem(i);
+        Cursor cursor = (Cursor)cursorAdapter.getItem(position);
 
         String name = cursor.getString(cursor.getColumnIndex("um_name"));
         activity.nameField.setText(name);
@@ -34,10 +34,10 @@ class UserMasterNameItemClickListener implements AdapterView.OnItemClickListener
         activity.passwordField.setText(password);
     }
 
-    UserMasterNameItemClickListener(M_User_MasterDE m_user_masterde, UserNameCursorAdapter usernamecursoradapter)
+    UserMasterNameItemClickListener(M_User_MasterDE activity, UserNameCursorAdapter cursorAdapter)
     {
     	super();
-        activity = m_user_masterde;
-        sca = usernamecursoradapter;
+        this.activity = activity;
+        this.cursorAdapter = cursorAdapter;
     }
 }
