@@ -19,16 +19,16 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
 		
 	}
 	/**
-	 * Position i indexes the adapter's current cursor, which must have glcode and slcode columns.
+	 * The position indexes the adapter's current cursor, which must have glcode and slcode columns.
 	 * The GL balance is then shown formatted, and focus moves to the amount.
 	 */
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView adapterview, View view, int position, long id) {
 	    
 
 	    double d = 0.0D;
 
 	    Cursor cursor = accountCursorSource.getCursor();
-	    cursor.moveToPosition(i);
+	    cursor.moveToPosition(position);
 	    parent.glCode = cursor.getLong(cursor.getColumnIndex("glcode"));
 	    parent.slCode = cursor.getLong(cursor.getColumnIndex("slcode"));
 	    

@@ -18,10 +18,10 @@ class AccountSelectListener implements AdapterView.OnItemClickListener {
 	 * The row id is the party id and is shown in the code field; setSelection(0, 1) selects the
 	 * first character of the party text.
 	 */
-	public void onItemClick(android.widget.AdapterView adapterview, View view, int i, long l) {
+	public void onItemClick(android.widget.AdapterView adapterview, View view, int position, long id) {
 	    
-	    parent.partyCodeField.setText(String.valueOf(l));
-	    parent.partyId = l;
+	    parent.partyCodeField.setText(String.valueOf(id));
+	    parent.partyId = id;
 	    parent.partyField.setSelection(0, 1);
 	}
 }

@@ -14,11 +14,11 @@ class ItemIdSelectListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         // The row id is both shown in the code field and kept as the selected ledger.
-        owner.ledgerCodeField.setText(String.valueOf(l));
-        owner.partyCode = l;
+        owner.ledgerCodeField.setText(String.valueOf(id));
+        owner.partyCode = id;
         // The name field needs at least one character here, otherwise setSelection(0, 1) throws.
         owner.ledgerNameField.setSelection(0, 1);
     }

@@ -21,14 +21,14 @@ class ItemSelectedListener
         itemAdapter = n;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         // The ledger fields are reset first so values from the previously picked item don't carry
         // over.
-        owner.itemCode = l;
+        owner.itemCode = id;
         owner.salesLedgerCode = 0L;
         owner.ledgerName = "";
-        Cursor det = (Cursor)itemAdapter.getItem(i);
+        Cursor det = (Cursor)itemAdapter.getItem(position);
         // Any document type other than "SA" reads the purchase rate.
         if(owner.docType.equals("SA"))
             owner.itemRate = det.getDouble(det.getColumnIndex("it_salesrate"));

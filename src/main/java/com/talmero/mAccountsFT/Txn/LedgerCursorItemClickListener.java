@@ -14,12 +14,12 @@ class LedgerCursorItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i,
-            long l)
+    public void onItemClick(AdapterView<?> adapterView, View view, int position,
+            long id)
     {
         // Reads _id from the clicked row of the adapter's cursor, shows it as the ledger code and
         // moves focus to the date.
-        Cursor cr=(Cursor) txnEntry.ledgerAdapter.getItem(i);      
+        Cursor cr=(Cursor) txnEntry.ledgerAdapter.getItem(position);      
         long num=cr.getLong(cr.getColumnIndex("_id"));
         txnEntry.bcField.setText(String.valueOf(num));
         txnEntry.dateFld.requestFocus();

@@ -22,11 +22,11 @@ class LedgerItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         // The codes come from the adapter cursor at the clicked position, not from the row id.
         Cursor cl = ledgerAccounts.getCursor();
-        cl.moveToPosition(i);
+        cl.moveToPosition(position);
         owner.glCode = cl.getLong(cl.getColumnIndex("glcode"));
         owner.slCode = cl.getLong(cl.getColumnIndex("slcode"));
         // The balance of the chosen glCode is shown using amountFormat.

@@ -17,9 +17,9 @@ class LedgerSelectListener implements AdapterView.OnItemClickListener {
 	 * The row id is cast to int and used as the GL code; picking a ledger always resets the SL
 	 * code to 0.
 	 */
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView adapterview, View view, int position, long id) {
 	    
-	    parent.selectedGlCode = (int) l;
+	    parent.selectedGlCode = (int) id;
 	    parent.selectedSlCode = 0;
 	}
 }

@@ -14,11 +14,11 @@ class TaxAccountSelectListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         // The row id of the picked entry becomes the tax ledger code, and the caret then moves to
         // the end of the text.
-        owner.taxLedgerCode = l;
+        owner.taxLedgerCode = id;
         owner.taxAccountField.setSelection(owner.taxAccountField.getText().toString().length());
     }
 }

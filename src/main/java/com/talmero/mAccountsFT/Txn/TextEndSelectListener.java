@@ -16,9 +16,9 @@ class TextEndSelectListener implements AdapterView.OnItemClickListener {
 	/**
 	 * The row id becomes the sales ledger code, and the cursor is placed after the chosen text.
 	 */
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView adapterview, View view, int position, long id) {
 	    
-	    parent.salesLedgerCode = l;
+	    parent.salesLedgerCode = id;
 	    parent.salesAccountField.setSelection(parent.salesAccountField.getText().toString().length());
 	}
 }

@@ -20,14 +20,14 @@ class UnitSelectListener implements AdapterView.OnItemClickListener {
 	}
 	/**
 	 * The row id becomes the unit code. The unit name is read from the adapter's current cursor at
-	 * position i, and focus then moves to the discount percent field.
+	 * the clicked position, and focus then moves to the discount percent field.
 	 */
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView adapterview, View view, int position, long id) {
 	    
-	    parent.uomCode = l;
+	    parent.uomCode = id;
 
 	    Cursor cursor = unitCursorSource.getCursor();
-	    cursor.moveToPosition(i);
+	    cursor.moveToPosition(position);
 	    parent.uomName = cursor.getString(cursor.getColumnIndex("um_name"));
 	    parent.discountPercField.requestFocus();
 
