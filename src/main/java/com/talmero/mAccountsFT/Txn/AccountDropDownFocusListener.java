@@ -13,10 +13,10 @@ class AccountDropDownFocusListener implements View.OnFocusChangeListener
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag)
+    public void onFocusChange(View view, boolean hasFocus)
     {
         // Gaining focus closes any open tax account suggestion list.
-        if(flag)
+        if(hasFocus)
             owner.taxAccountField.dismissDropDown();
     }
 }

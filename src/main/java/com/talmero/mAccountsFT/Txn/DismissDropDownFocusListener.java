@@ -15,8 +15,8 @@ class DismissDropDownFocusListener implements View.OnFocusChangeListener {
 	/**
 	 * Gaining focus closes the party drop-down; losing focus leaves it as it is.
 	 */
-	public void onFocusChange(View view, boolean flag) {
+	public void onFocusChange(View view, boolean hasFocus) {
 	    
-	    if (flag) parent.partyField.dismissDropDown();
+	    if (hasFocus) parent.partyField.dismissDropDown();
 	}
 }

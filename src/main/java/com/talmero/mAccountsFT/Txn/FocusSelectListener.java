@@ -15,8 +15,8 @@ class FocusSelectListener implements View.OnFocusChangeListener {
 	/**
 	 * Opens the date picker only when the view gains focus, not when it loses it.
 	 */
-	public void onFocusChange(View view, boolean flag) {
+	public void onFocusChange(View view, boolean hasFocus) {
 	    
-	    if (flag) parent.showDatePicker(view);
+	    if (hasFocus) parent.showDatePicker(view);
 	}
 }

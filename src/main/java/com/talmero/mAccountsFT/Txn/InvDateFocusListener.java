@@ -13,10 +13,10 @@ class InvDateFocusListener implements View.OnFocusChangeListener
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag)
+    public void onFocusChange(View view, boolean hasFocus)
     {
         // Opens the date picker as soon as the field gains focus.
-        if(flag)
+        if(hasFocus)
             owner.showDatePicker(view);
     }
 }

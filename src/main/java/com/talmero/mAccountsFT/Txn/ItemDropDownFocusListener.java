@@ -13,10 +13,10 @@ class ItemDropDownFocusListener implements View.OnFocusChangeListener
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag)
+    public void onFocusChange(View view, boolean hasFocus)
     {
         // Gaining focus closes any open item name suggestion list.
-        if(flag)
+        if(hasFocus)
             owner.ledgerNameField.dismissDropDown();
     }
 }

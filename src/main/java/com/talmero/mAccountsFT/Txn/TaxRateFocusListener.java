@@ -15,10 +15,10 @@ class TaxRateFocusListener implements View.OnFocusChangeListener
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag)
+    public void onFocusChange(View view, boolean hasFocus)
     {
         // Acts only when the rate field loses focus. Text that does not parse counts as 0.
-        if(!flag)
+        if(!hasFocus)
         {
             double perc = 0D;
             try
