@@ -8,10 +8,10 @@ class AccountConfirmListener implements View.OnClickListener {
 	final PUSA parent;
 	private final String mode;
 
-	AccountConfirmListener(PUSA pusa, String s) {
+	AccountConfirmListener(PUSA pusa, String mode) {
 
 		parent = pusa;
-		mode = s;
+		this.mode = mode;
 		
 	}
 	/**

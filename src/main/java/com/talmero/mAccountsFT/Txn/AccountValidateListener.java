@@ -6,11 +6,11 @@ class AccountValidateListener implements View.OnClickListener {
 	final PUSA parent;
 	private final String mode;
 
-	AccountValidateListener(PUSA pusa, String s) {
+	AccountValidateListener(PUSA pusa, String mode) {
 		
 		
 		parent = pusa;
-		mode = s;
+		this.mode = mode;
 		
 	}
 	/**

@@ -7,11 +7,11 @@ class CancelConfirmListener implements View.OnClickListener
     final PUSA_INV owner;
     private final String mode;
 
-    CancelConfirmListener(PUSA_INV pusa_inv, String s)
+    CancelConfirmListener(PUSA_INV pusa_inv, String mode)
     {
         super();
         owner = pusa_inv;
-        mode = s;
+        this.mode = mode;
     }
 
     @Override

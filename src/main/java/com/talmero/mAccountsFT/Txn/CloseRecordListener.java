@@ -6,11 +6,11 @@ class CloseRecordListener implements View.OnClickListener {
 	final PUSA parent;
 	private final String mode;
 
-	CloseRecordListener(PUSA pusa, String s) {
+	CloseRecordListener(PUSA pusa, String mode) {
 		
 		
 		parent = pusa;
-		mode = s;
+		this.mode = mode;
 		
 	}
 	/**

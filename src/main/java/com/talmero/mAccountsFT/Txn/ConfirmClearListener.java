@@ -5,13 +5,13 @@ import android.view.View;
 class ConfirmClearListener implements View.OnClickListener
 {
     final PUSA_INV owner;
-    private final String key;
+    private final String mode;
 
-    ConfirmClearListener(PUSA_INV pusa_inv, String s)
+    ConfirmClearListener(PUSA_INV pusa_inv, String mode)
     {
         super();
         owner = pusa_inv;
-        key = s;
+        this.mode = mode;
     }
 
     @Override
@@ -19,7 +19,7 @@ class ConfirmClearListener implements View.OnClickListener
     {
         // After a successful save the dialog stays open with cleared fields, ready for the next
         // row.
-        if(owner.saveLedgerRow(key) >= 1)
+        if(owner.saveLedgerRow(mode) >= 1)
         {
             owner.glCode = 0L;
             owner.clearLedgerFields();

@@ -12,14 +12,14 @@ class ConfirmNetAmountListener implements View.OnClickListener
 {
     final PUSA_INV owner;
     private final Dialog dialog;
-    private final String code;
+    private final String mode;
 
-    ConfirmNetAmountListener(PUSA_INV pusa_inv, Dialog dialog1, String s)
+    ConfirmNetAmountListener(PUSA_INV pusa_inv, Dialog dialog, String mode)
     {
         super();
         owner = pusa_inv;
-        dialog = dialog1;
-        code = s;
+        this.dialog = dialog;
+        this.mode = mode;
     }
 
     @Override
@@ -40,7 +40,7 @@ class ConfirmNetAmountListener implements View.OnClickListener
             ToastUtil.showToast(owner.activity, "Net Amount must be greater than 0. For 100% discount use Add Discount option in Accounting Entry Section ", Toast.LENGTH_LONG);
             owner.saved = false;
         } else
-        if(owner.applyItemEdit(code) > 0L)
+        if(owner.applyItemEdit(mode) > 0L)
         {
             dialog.dismiss();
             PUSA_INV.txnListView.invalidateViews();

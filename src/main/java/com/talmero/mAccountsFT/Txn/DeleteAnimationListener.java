@@ -13,11 +13,11 @@ public class DeleteAnimationListener
     /**
      * Creating the listener sets owner.selectedRow, the row that is later checked and confirmed.
      */
-    public DeleteAnimationListener(PUSA_INV pusa_inv, int i)
+    public DeleteAnimationListener(PUSA_INV pusa_inv, int position)
     {
         super();
         owner = pusa_inv;
-        owner.selectedRow = i;
+        owner.selectedRow = position;
     }
 
     public void onAnimationEnd(Animation animation)

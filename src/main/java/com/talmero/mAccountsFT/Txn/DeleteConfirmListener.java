@@ -7,13 +7,13 @@ import com.talmero.mAccountsFT.Services.AppUtils;
 class DeleteConfirmListener implements View.OnClickListener
 {
     final PUSA_INV owner;
-    private final String key;
+    private final String mode;
 
-    DeleteConfirmListener(PUSA_INV pusa_inv, String s)
+    DeleteConfirmListener(PUSA_INV pusa_inv, String mode)
     {
         super();
         owner = pusa_inv;
-        key = s;
+        this.mode = mode;
     }
 
     @Override
@@ -21,7 +21,7 @@ class DeleteConfirmListener implements View.OnClickListener
     {
         // The dialog closes only after saveLedgerRow reports at least one row. glCode is then
         // reset for the next entry.
-        if(owner.saveLedgerRow(key) >= 1)
+        if(owner.saveLedgerRow(mode) >= 1)
         {
             owner.glCode = 0L;
             AppUtils.hideKeyboard(owner.entryDialog);

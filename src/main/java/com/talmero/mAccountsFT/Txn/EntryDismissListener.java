@@ -7,11 +7,11 @@ class EntryDismissListener implements DialogInterface.OnDismissListener
     final PUSA_INV owner;
     private final String mode;
 
-    EntryDismissListener(PUSA_INV pusa_inv, String s)
+    EntryDismissListener(PUSA_INV pusa_inv, String mode)
     {
         super();
         owner = pusa_inv;
-        mode = s;
+        this.mode = mode;
     }
 
     @Override

@@ -8,11 +8,11 @@ class InvItemDialogCancelListener implements View.OnClickListener
     final PUSA_INV owner;
     private final Dialog dialog;
 
-    InvItemDialogCancelListener(PUSA_INV pusa_inv, Dialog dialog1)
+    InvItemDialogCancelListener(PUSA_INV pusa_inv, Dialog dialog)
     {
         super();
         owner = pusa_inv;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

@@ -6,11 +6,11 @@ class SaveRecordListener implements View.OnClickListener {
 	final PUSA parent;
 	private final String mode;
 
-	SaveRecordListener(PUSA pusa, String s) {
+	SaveRecordListener(PUSA pusa, String mode) {
 		
 		
 		parent = pusa;
-		mode = s;
+		this.mode = mode;
 		
 	}
     /**
