@@ -43,9 +43,9 @@ public class BackupFileScanTask extends AsyncTask<Void, String, Boolean> {
                                     .toString();
                             // For example, "/storage/emulated/0/docs/a.xml" becomes "/docs/a.xml"
                             // when "/storage/emulated/0" is the storage root.
-                            String s = item.getAbsolutePath().toString()
+                            String relativePath = item.getAbsolutePath().toString()
                                     .replace(currentPath, "");
-                            publishProgress(s);
+                            publishProgress(relativePath);
                         }
                     }
                 }

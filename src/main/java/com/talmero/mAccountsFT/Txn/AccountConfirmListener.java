@@ -20,9 +20,9 @@ class AccountConfirmListener implements View.OnClickListener {
 	 */
 	public void onClick(View view) {
 	    
-	    int i = parent.applyDialogEntry(mode);
+	    int result = parent.applyDialogEntry(mode);
 	    
-	    if (i >= 1) {
+	    if (result >= 1) {
 
 	        parent.glCode = 0L;
 

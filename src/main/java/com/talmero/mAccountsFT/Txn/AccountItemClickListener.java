@@ -25,7 +25,7 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView adapterview, View view, int position, long id) {
 	    
 
-	    double d = 0.0D;
+	    double balance = 0.0D;
 
 	    Cursor cursor = accountCursorSource.getCursor();
 	    cursor.moveToPosition(position);
@@ -34,9 +34,9 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
 	    
 
 	    // The balance is looked up by GL code alone; slCode plays no part.
-	    d = parent.txnDetails.getCurrentBalanceOf(parent.glCode);
+	    balance = parent.txnDetails.getCurrentBalanceOf(parent.glCode);
 
-	    parent.balanceText = parent.amountFormat.format(d);
+	    parent.balanceText = parent.amountFormat.format(balance);
 	    parent.balanceView.setText(parent.balanceText);
 
 	    parent.amountField.requestFocus();

@@ -20,24 +20,24 @@ class DateClickListener implements View.OnClickListener {
 	
 	}
 	public void onClick(View view) {
-		String s= ((TextView) view).getText().toString();
+		String dateText= ((TextView) view).getText().toString();
 	    
 	    // An empty field is first filled with today's date, so the split below always yields three
 	    // parts.
-	    if (s.length() <= 0) {
+	    if (dateText.length() <= 0) {
 
 	        SimpleDateFormat simpledateformat = new SimpleDateFormat("dd/MM/yyyy");
 	        ((TextView) view).setText(simpledateformat.format(new Date()));
 
-	        s= ((TextView) view).getText().toString();
+	        dateText= ((TextView) view).getText().toString();
 	    }
 	    
-	    String dateParts[] = s.split("/");
+	    String dateParts[] = dateText.split("/");
 
-	    int i = Integer.valueOf(dateParts[2]).intValue();
-	    int j = Integer.valueOf(dateParts[1]).intValue();
+	    int year = Integer.valueOf(dateParts[2]).intValue();
+	    int month = Integer.valueOf(dateParts[1]).intValue();
 	    // DatePickerDialog months are zero-based, so month 3 in the text becomes index 2.
-	    int k = Integer.valueOf(dateParts[0]).intValue();
-	    (new DatePickerDialog(parent.context, 0, new FormDateSetListener(parent), i, j - 1, k)).show();
+	    int day = Integer.valueOf(dateParts[0]).intValue();
+	    (new DatePickerDialog(parent.context, 0, new FormDateSetListener(parent), year, month - 1, day)).show();
 	}
 }

@@ -383,10 +383,10 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 	}
 
 	public void showDatePicker(View caller) {
-		String s = ((TextView) caller).getText().toString();
+		String fieldText = ((TextView) caller).getText().toString();
 		String date = "";
-		if (s.length() > 0) {
-			date = s;
+		if (fieldText.length() > 0) {
+			date = fieldText;
 		} else {
 			date = dateFormat.format(new Date(System
 					.currentTimeMillis()));

@@ -487,14 +487,14 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 						rowBundle.putString("led_name", txnCursor
 								.getString(txnCursor
 										.getColumnIndex("name")));
-						long g = txnCursor.getLong(txnCursor
+						long rowGlCode = txnCursor.getLong(txnCursor
 								.getColumnIndex("tr_glcode"));
-						long s = txnCursor.getLong(txnCursor
+						long rowSlCode = txnCursor.getLong(txnCursor
 								.getColumnIndex("tr_slcode"));
 						sysId = txnCursor.getString(txnCursor
 								.getColumnIndex("tr_sysid"));
-						rowBundle.putLong("tr_glcode", g);
-						rowBundle.putLong("tr_slcode", s);
+						rowBundle.putLong("tr_glcode", rowGlCode);
+						rowBundle.putLong("tr_slcode", rowSlCode);
 						int srno = txnCursor.getInt(txnCursor
 								.getColumnIndex("tr_srno"));
 						// maxSrNo follows the highest loaded serial, so lines added later continue
@@ -530,10 +530,10 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 						dateInput.setText(txnCursor.getString(txnCursor
 								.getColumnIndex("tr_docdate")));
 
-						// The balance is looked up only when the row has no sub-ledger code (s <=
+						// The balance is looked up only when the row has no sub-ledger code (rowSlCode <=
 						// 0). Otherwise tBal keeps the previous row's value.
-						if (s <= 0) {
-							tBal = txnDetails.getCurrentBalanceOf(g);
+						if (rowSlCode <= 0) {
+							tBal = txnDetails.getCurrentBalanceOf(rowGlCode);
 						}
 
 						rowBundle.putString("balance", decimalFormat.format(tBal));
