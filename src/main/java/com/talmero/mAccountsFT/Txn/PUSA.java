@@ -984,7 +984,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 	 * flag "NEW" opens an empty dialog for a line to be added. "OLD" fills the dialog from the row
 	 * at selectedPosition.
 	 */
-	public void showEntryDialog(String flag) {		
+	public void showEntryDialog(String mode) {		
 		
 		dialog = new Dialog(context, R.style.Dialog);
 		dialog.setCanceledOnTouchOutside(false);
@@ -1035,7 +1035,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 			extraLayout.setVisibility(LinearLayout.GONE);
 		}
 
-		if (flag.equals("OLD")) {
+		if (mode.equals("OLD")) {
 			String pGName = ((Transaction) entries.get(selectedPosition))
 					.getLedgerName();
 			String pAmount = "";
@@ -1084,12 +1084,12 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 				nameAdapter));
 
 		dialogIcon.setOnClickListener(new CalculatorLaunchListener(this));
-		confirmButton.setOnClickListener(new AccountConfirmListener(this, flag));
+		confirmButton.setOnClickListener(new AccountConfirmListener(this, mode));
 		addRecordButton
-				.setOnClickListener(new AccountValidateListener(this, flag));
-		nextRecordButton.setOnClickListener(new SaveRecordListener(this, flag));
+				.setOnClickListener(new AccountValidateListener(this, mode));
+		nextRecordButton.setOnClickListener(new SaveRecordListener(this, mode));
 
-		closeButton.setOnClickListener(new CloseRecordListener(this, flag));
+		closeButton.setOnClickListener(new CloseRecordListener(this, mode));
 
 		addNewLedger.setOnClickListener(new NewLedgerClickListener(this));
 
@@ -1101,7 +1101,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 	 * Returns 1 when the row was written. Returns -1 when the account or amount is missing or the
 	 * amount does not parse.
 	 */
-	public int applyDialogEntry(String flag) {
+	public int applyDialogEntry(String mode) {
 		isNegative  = "N";
 		if (glCode <= 0) {
 			ToastUtil.showToast(activity, "Please Enter valid A/c", Toast.LENGTH_SHORT);
@@ -1123,7 +1123,7 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 			} else {
 				// addBlankEntry points selectedPosition at the new last row, so the set below
 				// fills that row.
-				if (flag.equals("NEW")) {
+				if (mode.equals("NEW")) {
 					this.addBlankEntry();
 				}
 				narration = entryNarrationField.getText().toString();
