@@ -28,11 +28,11 @@ public class DetailTreeAdapter extends SimpleCursorTreeAdapter {
 	/**
 	 * Plain pass-through to the base child view.
 	 */
-	public View getChildView(int i, int j, boolean flag, View view, ViewGroup viewgroup) {
+	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup viewGroup) {
 	    
 	    View childView = null;
 	    
-	        childView = super.getChildView(i, j, flag, view, viewgroup);
+	        childView = super.getChildView(groupPosition, childPosition, isLastChild, convertView, viewGroup);
 	   
 	    return childView;
 	}

@@ -19,10 +19,10 @@ class ExpenseTreeAdapter extends ChildTreeAdapter {
 		super(orderdetail_list, cursor, context, groupLayout, childLayout, groupFrom, groupTo, childFrom, childTo);
 		parent = orderdetail_list;
 	}
-	public void setViewText(TextView textview, String s) {
+	public void setViewText(TextView v, String text) {
 	    
 	    // Every bound value goes through formatAmount, with the target view passed along with the
 	    // raw text.
-	    super.setViewText(textview, parent.formatAmount(textview, s));
+	    super.setViewText(v, parent.formatAmount(v, text));
 	}
 }
