@@ -22,9 +22,9 @@ class AccountNameWatcher implements TextWatcher {
 	 * The name is looked up on every change. No match sets an error and zeroes the party id.
 	 * Several matches only zero it. Otherwise the error is cleared.
 	 */
-	public synchronized void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+	public synchronized void onTextChanged(CharSequence s, int i, int j, int k) {
 	    
-	    Cursor cursor = parent.ledger.searchLedgerHelpAll(charsequence.toString());
+	    Cursor cursor = parent.ledger.searchLedgerHelpAll(s.toString());
 	    
 	    Log.v("TxnDE", "AC ID is " + parent.partyId);
 	    

@@ -50,8 +50,8 @@ public class IntCalculationTask
       }
 
       @Override
-      protected void onPostExecute(String o) {
-        finishTask(o);
+      protected void onPostExecute(String result) {
+        finishTask(result);
 
       }
 

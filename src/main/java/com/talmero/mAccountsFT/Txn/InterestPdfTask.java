@@ -188,8 +188,8 @@ class InterestPdfTask extends AsyncTask<Integer, Integer, String>
   }
 
   @Override
-  protected void onPostExecute(String o) {
-    showResult(o);
+  protected void onPostExecute(String result) {
+    showResult(result);
   }
 
   @Override

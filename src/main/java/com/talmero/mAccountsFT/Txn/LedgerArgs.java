@@ -23,9 +23,9 @@ public class LedgerArgs {
 	public String getLedgerName() {
 		return ledgerName;
 	}
-	public void setSelected(boolean flag) {
+	public void setSelected(boolean selected) {
 		
-		selected = flag;
+		this.selected = selected;
 	}
 	public boolean getSelected() {
 		return selected;
