@@ -13,17 +13,17 @@ class DetailItemClickListener implements
 		AdapterView.OnItemClickListener {
 	
 	final M_OrderDetailDE owner;
-	private final ItemMasterCursorAdapter sa;
+	private final ItemMasterCursorAdapter itemAdapter;
 
-	DetailItemClickListener(M_OrderDetailDE ord, ItemMasterCursorAdapter m) {
-		this.owner = ord;
-		this.sa = m;
+	DetailItemClickListener(M_OrderDetailDE owner, ItemMasterCursorAdapter itemAdapter) {
+		this.owner = owner;
+		this.itemAdapter = itemAdapter;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos,
 			long nId) {
-		Cursor cItemSelected = this.sa.getCursor();
+		Cursor cItemSelected = this.itemAdapter.getCursor();
 		// The adapter cursor row at pos is the clicked item; stock is read from it.
 		cItemSelected.moveToPosition(pos);
 		// The cast keeps only the low 32 bits of the row id.

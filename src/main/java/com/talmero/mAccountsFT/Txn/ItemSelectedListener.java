@@ -14,11 +14,11 @@ class ItemSelectedListener
     final PUSA_INV owner;
     private final ItemMasterFilterCursorAdapter itemAdapter;
 
-    ItemSelectedListener(PUSA_INV pusa_inv, ItemMasterFilterCursorAdapter n)
+    ItemSelectedListener(PUSA_INV pusa_inv, ItemMasterFilterCursorAdapter itemAdapter)
     {
         super();
         owner = pusa_inv;
-        itemAdapter = n;
+        this.itemAdapter = itemAdapter;
     }
 
     public void onItemClick(AdapterView adapterview, View view, int position, long id)

@@ -12,18 +12,18 @@ import com.talmero.mAccountsFT.adapters.TaxDescCursorAdapter;
 class TaxItemClickListener implements
 		AdapterView.OnItemClickListener {
 	final M_OrderDetailDE owner;
-	private final TaxDescCursorAdapter tx;
+	private final TaxDescCursorAdapter taxAdapter;
 
-	TaxItemClickListener(M_OrderDetailDE ord, TaxDescCursorAdapter t) {
-		this.owner = ord;
-		this.tx = t;
+	TaxItemClickListener(M_OrderDetailDE owner, TaxDescCursorAdapter taxAdapter) {
+		this.owner = owner;
+		this.taxAdapter = taxAdapter;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos,
 			long nId) {
 		this.owner.taxId = (int) nId;
-		Cursor cT = this.tx.getCursor();
+		Cursor cT = this.taxAdapter.getCursor();
 		// The adapter cursor row at pos is the picked tax.
 		cT.moveToPosition(pos);
 		this.owner.taxDesc = cT.getString(cT.getColumnIndex("tax_desc"));
