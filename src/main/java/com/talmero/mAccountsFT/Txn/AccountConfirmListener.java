@@ -8,9 +8,9 @@ class AccountConfirmListener implements View.OnClickListener {
 	final PUSA parent;
 	private final String mode;
 
-	AccountConfirmListener(PUSA pusa, String mode) {
+	AccountConfirmListener(PUSA parent, String mode) {
 
-		parent = pusa;
+		this.parent = parent;
 		this.mode = mode;
 		
 	}

@@ -7,10 +7,10 @@ class AccountDropDownClickListener implements View.OnClickListener
 {
     final PUSA_INV owner;
 
-    AccountDropDownClickListener(PUSA_INV pusa_inv)
+    AccountDropDownClickListener(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override

@@ -6,10 +6,10 @@ class AccountDropDownFocusListener implements View.OnFocusChangeListener
 {
     final PUSA_INV owner;
 
-    AccountDropDownFocusListener(PUSA_INV pusa_inv)
+    AccountDropDownFocusListener(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override

@@ -11,10 +11,10 @@ class AccountFieldWatcher implements TextWatcher
 {
     final PUSA_INV owner;
 
-    AccountFieldWatcher(PUSA_INV pusa_inv)
+    AccountFieldWatcher(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override

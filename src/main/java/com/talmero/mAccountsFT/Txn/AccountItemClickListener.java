@@ -10,12 +10,12 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
 	final PUSA parent;
 	private final LedgerFilterCursorAdapter accountCursorSource;
 
-	AccountItemClickListener(PUSA pusa,
-			LedgerFilterCursorAdapter ledgerfiltercursoradapter) {
+	AccountItemClickListener(PUSA parent,
+			LedgerFilterCursorAdapter accountCursorSource) {
 		
 		
-		parent = pusa;
-		accountCursorSource = ledgerfiltercursoradapter;
+		this.parent = parent;
+		this.accountCursorSource = accountCursorSource;
 		
 	}
 	/**

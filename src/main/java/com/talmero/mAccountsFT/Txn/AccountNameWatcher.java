@@ -9,8 +9,8 @@ class AccountNameWatcher implements TextWatcher {
 	final PUSA parent;
 
 
-	AccountNameWatcher(PUSA pusa) {
-		parent = pusa;
+	AccountNameWatcher(PUSA parent) {
+		this.parent = parent;
 	}
 	public void afterTextChanged(Editable editable) {
 	    

@@ -10,11 +10,11 @@ class AccountSearchWatcher implements TextWatcher {
 	final PUSA parent;
 	private final LedgerFilterCursorAdapter accountCursorSource;
 
-	AccountSearchWatcher(PUSA pusa,
+	AccountSearchWatcher(PUSA parent,
 			LedgerFilterCursorAdapter ledgerFilterAdapter) {
 		
 		
-		parent = pusa;
+		this.parent = parent;
 		accountCursorSource = ledgerFilterAdapter;
 		
 	}

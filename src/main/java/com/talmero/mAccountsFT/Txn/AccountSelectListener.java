@@ -7,10 +7,10 @@ class AccountSelectListener implements AdapterView.OnItemClickListener {
 	final PUSA parent;
 
 
-	AccountSelectListener(PUSA pusa) {
+	AccountSelectListener(PUSA parent) {
 		
 		
-		parent = pusa;
+		this.parent = parent;
 		
 	}
 

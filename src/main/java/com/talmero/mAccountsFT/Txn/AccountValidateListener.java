@@ -6,10 +6,10 @@ class AccountValidateListener implements View.OnClickListener {
 	final PUSA parent;
 	private final String mode;
 
-	AccountValidateListener(PUSA pusa, String mode) {
+	AccountValidateListener(PUSA parent, String mode) {
 		
 		
-		parent = pusa;
+		this.parent = parent;
 		this.mode = mode;
 		
 	}

@@ -7,10 +7,10 @@ class AmountWatcher implements TextWatcher
 {
     final PUSA_INV owner;
 
-    AmountWatcher(PUSA_INV pusa_inv)
+    AmountWatcher(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override

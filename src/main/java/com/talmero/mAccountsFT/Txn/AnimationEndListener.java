@@ -10,12 +10,12 @@ public class AnimationEndListener implements Animation.AnimationListener {
 	 * The position is stored on the parent at construction, so longClickPosition is set before the
 	 * animation ends and the confirm dialog opens.
 	 */
-	public AnimationEndListener(PUSA pusa, int position) {
-		parent = pusa;
+	public AnimationEndListener(PUSA parent, int position) {
+		this.parent = parent;
 
 	    Log.v("TxnDE", "Animation position is " + position);
 	    
-	    pusa.longClickPosition = position;
+	    parent.longClickPosition = position;
 	}
 	public void onAnimationEnd(Animation animation) {
 	    

@@ -9,10 +9,10 @@ class AnimationHandler extends Handler
 {
     final DayBookDE owner;
 
-    AnimationHandler(DayBookDE daybookde)
+    AnimationHandler(DayBookDE owner)
     {
         super();
-        owner = daybookde;
+        this.owner = owner;
     }
 
     @Override

@@ -9,8 +9,8 @@ class CalculatorLaunchListener implements View.OnClickListener {
 	final PUSA parent;
 
 
-	CalculatorLaunchListener(PUSA pusa) {
-		parent = pusa;
+	CalculatorLaunchListener(PUSA parent) {
+		this.parent = parent;
 	}
 	/**
 	 * Opens the calculator screen; its result returns under request code 200.

@@ -7,10 +7,10 @@ class CancelConfirmListener implements View.OnClickListener
     final PUSA_INV owner;
     private final String mode;
 
-    CancelConfirmListener(PUSA_INV pusa_inv, String mode)
+    CancelConfirmListener(PUSA_INV owner, String mode)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
         this.mode = mode;
     }
 

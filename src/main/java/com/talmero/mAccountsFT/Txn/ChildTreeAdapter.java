@@ -12,11 +12,11 @@ public class ChildTreeAdapter extends SimpleCursorTreeAdapter {
 	final OrderDetail_List parent;
 
 
-	public ChildTreeAdapter(OrderDetail_List orderdetail_list, Cursor cursor, Context context, int groupLayout, int childLayout, String groupFrom[],
+	public ChildTreeAdapter(OrderDetail_List parent, Cursor cursor, Context context, int groupLayout, int childLayout, String groupFrom[],
                             int groupTo[], String childFrom[], int childTo[]) {
 		
 		super(context, cursor, groupLayout, groupFrom, groupTo, childLayout, childFrom, childTo);
-		parent = orderdetail_list;
+		this.parent = parent;
 		
 	}
 

@@ -6,10 +6,10 @@ class ClickSelectListener implements View.OnClickListener {
 	final PUSA parent;
 
 
-	ClickSelectListener(PUSA pusa) {
+	ClickSelectListener(PUSA parent) {
 		
 		
-		parent = pusa;
+		this.parent = parent;
 		
 	}
 	/**

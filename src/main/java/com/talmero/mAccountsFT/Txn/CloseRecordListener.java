@@ -6,10 +6,10 @@ class CloseRecordListener implements View.OnClickListener {
 	final PUSA parent;
 	private final String mode;
 
-	CloseRecordListener(PUSA pusa, String mode) {
+	CloseRecordListener(PUSA parent, String mode) {
 		
 		
-		parent = pusa;
+		this.parent = parent;
 		this.mode = mode;
 		
 	}

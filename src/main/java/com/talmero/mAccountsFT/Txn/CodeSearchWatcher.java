@@ -10,10 +10,10 @@ class CodeSearchWatcher
 
     final PUSA_INV owner;
 
-    CodeSearchWatcher(PUSA_INV pusa_inv)
+    CodeSearchWatcher(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     public void afterTextChanged(Editable editable)

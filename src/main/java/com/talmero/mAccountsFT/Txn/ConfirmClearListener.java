@@ -7,10 +7,10 @@ class ConfirmClearListener implements View.OnClickListener
     final PUSA_INV owner;
     private final String mode;
 
-    ConfirmClearListener(PUSA_INV pusa_inv, String mode)
+    ConfirmClearListener(PUSA_INV owner, String mode)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
         this.mode = mode;
     }
 

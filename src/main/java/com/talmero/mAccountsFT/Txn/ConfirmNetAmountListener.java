@@ -14,10 +14,10 @@ class ConfirmNetAmountListener implements View.OnClickListener
     private final Dialog dialog;
     private final String mode;
 
-    ConfirmNetAmountListener(PUSA_INV pusa_inv, Dialog dialog, String mode)
+    ConfirmNetAmountListener(PUSA_INV owner, Dialog dialog, String mode)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
         this.dialog = dialog;
         this.mode = mode;
     }

@@ -9,10 +9,10 @@ public class DatePickedListener implements DatePickerDialog.OnDateSetListener
 {
     final PUSA_INV owner;
 
-    public DatePickedListener(PUSA_INV pusa_inv)
+    public DatePickedListener(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override

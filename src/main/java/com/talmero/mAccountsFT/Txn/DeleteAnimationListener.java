@@ -13,10 +13,10 @@ public class DeleteAnimationListener
     /**
      * Creating the listener sets owner.selectedRow, the row that is later checked and confirmed.
      */
-    public DeleteAnimationListener(PUSA_INV pusa_inv, int position)
+    public DeleteAnimationListener(PUSA_INV owner, int position)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
         owner.selectedRow = position;
     }
 

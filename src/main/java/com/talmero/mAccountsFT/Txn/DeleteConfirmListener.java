@@ -9,10 +9,10 @@ class DeleteConfirmListener implements View.OnClickListener
     final PUSA_INV owner;
     private final String mode;
 
-    DeleteConfirmListener(PUSA_INV pusa_inv, String mode)
+    DeleteConfirmListener(PUSA_INV owner, String mode)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
         this.mode = mode;
     }
 

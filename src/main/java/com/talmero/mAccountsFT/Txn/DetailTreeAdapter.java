@@ -14,14 +14,14 @@ public class DetailTreeAdapter extends SimpleCursorTreeAdapter {
 
 
 
-	public DetailTreeAdapter(OrderDetail_List orderdetail_list, Cursor cursor, Context context, int groupLayout,
+	public DetailTreeAdapter(OrderDetail_List parent, Cursor cursor, Context context, int groupLayout,
                              int childLayout, String groupFrom[], int groupTo[], String childFrom[], int childTo[]) {
 
 
 
 		
 		super(context, cursor, groupLayout, groupFrom, groupTo, childLayout, childFrom, childTo);
-		parent = orderdetail_list;
+		this.parent = parent;
 		
 	}
 

@@ -7,9 +7,9 @@ class DialogCancelListener implements View.OnClickListener {
 	final OrderDetail_List parent;
 	private final Dialog orderDialog;
 
-	DialogCancelListener(OrderDetail_List orderdetail_list, Dialog dialog) {
+	DialogCancelListener(OrderDetail_List parent, Dialog dialog) {
 
-		parent = orderdetail_list;
+		this.parent = parent;
 		orderDialog = dialog;
 		
 		

@@ -10,8 +10,8 @@ class DialogClearListener implements View.OnClickListener {
 	final OrderDetail_List parent;
 
 
-	DialogClearListener(OrderDetail_List orderdetail_list) {
-		parent = orderdetail_list;
+	DialogClearListener(OrderDetail_List parent) {
+		this.parent = parent;
 
 	}
 	/**

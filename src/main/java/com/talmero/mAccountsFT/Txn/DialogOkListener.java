@@ -7,10 +7,10 @@ class DialogOkListener implements View.OnClickListener {
 	final OrderDetail_List parent;
 	private final Dialog orderDialog;
 
-	DialogOkListener(OrderDetail_List orderdetail_list, Dialog dialog) {
+	DialogOkListener(OrderDetail_List parent, Dialog dialog) {
 		
 		
-		parent = orderdetail_list;
+		this.parent = parent;
 		orderDialog = dialog;
 		
 	}

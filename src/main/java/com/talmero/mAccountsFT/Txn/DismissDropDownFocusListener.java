@@ -6,10 +6,10 @@ class DismissDropDownFocusListener implements View.OnFocusChangeListener {
 	final PUSA parent;
 
 
-	DismissDropDownFocusListener(PUSA pusa) {
+	DismissDropDownFocusListener(PUSA parent) {
 		
 		
-		parent = pusa;
+		this.parent = parent;
 		
 	}
 	/**

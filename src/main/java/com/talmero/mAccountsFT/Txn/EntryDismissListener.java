@@ -7,10 +7,10 @@ class EntryDismissListener implements DialogInterface.OnDismissListener
     final PUSA_INV owner;
     private final String mode;
 
-    EntryDismissListener(PUSA_INV pusa_inv, String mode)
+    EntryDismissListener(PUSA_INV owner, String mode)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
         this.mode = mode;
     }
 

@@ -12,12 +12,12 @@ class ExpenseTreeAdapter extends ChildTreeAdapter {
 	final OrderDetail_List parent;
 
 
-	ExpenseTreeAdapter(OrderDetail_List orderdetail_list, Cursor cursor, Context context, int groupLayout, int childLayout, String groupFrom[],
+	ExpenseTreeAdapter(OrderDetail_List parent, Cursor cursor, Context context, int groupLayout, int childLayout, String groupFrom[],
                        int groupTo[], String childFrom[], int childTo[]) {
 		
 		
-		super(orderdetail_list, cursor, context, groupLayout, childLayout, groupFrom, groupTo, childFrom, childTo);
-		parent = orderdetail_list;
+		super(parent, cursor, context, groupLayout, childLayout, groupFrom, groupTo, childFrom, childTo);
+		this.parent = parent;
 	}
 	public void setViewText(TextView v, String text) {
 	    

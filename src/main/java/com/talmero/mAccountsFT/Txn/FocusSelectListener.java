@@ -6,10 +6,10 @@ class FocusSelectListener implements View.OnFocusChangeListener {
 	final PUSA parent;
 
 
-	FocusSelectListener(PUSA pusa) {
+	FocusSelectListener(PUSA parent) {
 		
 		
-		parent = pusa;
+		this.parent = parent;
 		
 	}
 	/**

@@ -9,8 +9,8 @@ import com.talmero.mAccountsFT.Services.ToastUtil;
 
 class FormDateSetListener implements DatePickerDialog.OnDateSetListener {
 	final OrderDetail_List parent;
-	FormDateSetListener(OrderDetail_List orderdetail_list) {
-		parent = orderdetail_list;
+	FormDateSetListener(OrderDetail_List parent) {
+		this.parent = parent;
 	
 	}
 	/**

@@ -6,10 +6,10 @@ class InvDateClickListener implements View.OnClickListener
 {
     final PUSA_INV owner;
 
-    InvDateClickListener(PUSA_INV pusa_inv)
+    InvDateClickListener(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override

@@ -6,10 +6,10 @@ class InvDateFocusListener implements View.OnFocusChangeListener
 {
     final PUSA_INV owner;
 
-    InvDateFocusListener(PUSA_INV pusa_inv)
+    InvDateFocusListener(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override

@@ -8,10 +8,10 @@ class InvItemDialogCancelListener implements View.OnClickListener
     final PUSA_INV owner;
     private final Dialog dialog;
 
-    InvItemDialogCancelListener(PUSA_INV pusa_inv, Dialog dialog)
+    InvItemDialogCancelListener(PUSA_INV owner, Dialog dialog)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
         this.dialog = dialog;
     }
 

@@ -7,10 +7,10 @@ class InvPartialRecalcWatcher implements TextWatcher {
 	final PUSA_INV parent;
 
 
-	InvPartialRecalcWatcher(PUSA_INV pusa_inv) {
+	InvPartialRecalcWatcher(PUSA_INV parent) {
 		
 		
-		parent = pusa_inv;
+		this.parent = parent;
 		
 	}
 	/**

@@ -7,10 +7,10 @@ class InvRecalcStringWatcher implements TextWatcher {
 	final PUSA_INV parent;
 
 
-	InvRecalcStringWatcher(PUSA_INV pusa_inv) {
+	InvRecalcStringWatcher(PUSA_INV parent) {
 		
 		
-		parent = pusa_inv;
+		this.parent = parent;
 		
 	}
 	/**

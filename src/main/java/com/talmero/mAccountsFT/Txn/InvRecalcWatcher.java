@@ -7,10 +7,10 @@ class InvRecalcWatcher implements TextWatcher {
 	final PUSA_INV parent;
 
 
-	InvRecalcWatcher(PUSA_INV pusa_inv) {
+	InvRecalcWatcher(PUSA_INV parent) {
 		
 		
-		parent = pusa_inv;
+		this.parent = parent;
 		
 	}
 	/**

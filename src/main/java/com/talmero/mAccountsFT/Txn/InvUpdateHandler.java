@@ -8,9 +8,9 @@ class InvUpdateHandler extends Handler {
 	final PUSA_INV parent;
 
 
-	InvUpdateHandler(PUSA_INV pusa_inv) {
+	InvUpdateHandler(PUSA_INV parent) {
 		super();
-		parent = pusa_inv;
+		this.parent = parent;
 	}
 	/**
 	 * what 2 slides the view in msg.obj: arg2 == 0 moves it left one width, otherwise right two

@@ -7,10 +7,10 @@ class ItemDropDownClickListener implements View.OnClickListener
 {
     final PUSA_INV owner;
 
-    ItemDropDownClickListener(PUSA_INV pusa_inv)
+    ItemDropDownClickListener(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override

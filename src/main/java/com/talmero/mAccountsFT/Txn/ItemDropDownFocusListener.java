@@ -6,10 +6,10 @@ class ItemDropDownFocusListener implements View.OnFocusChangeListener
 {
     final PUSA_INV owner;
 
-    ItemDropDownFocusListener(PUSA_INV pusa_inv)
+    ItemDropDownFocusListener(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override

@@ -7,10 +7,10 @@ class ItemIdSelectListener implements AdapterView.OnItemClickListener
 {
     final PUSA_INV owner;
 
-    ItemIdSelectListener(PUSA_INV pusa_inv)
+    ItemIdSelectListener(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override

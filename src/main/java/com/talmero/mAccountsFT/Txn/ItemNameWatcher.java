@@ -8,10 +8,10 @@ class ItemNameWatcher implements TextWatcher
 {
     final PUSA_INV owner;
 
-    ItemNameWatcher(PUSA_INV pusa_inv)
+    ItemNameWatcher(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override

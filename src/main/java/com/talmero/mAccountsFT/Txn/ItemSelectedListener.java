@@ -14,10 +14,10 @@ class ItemSelectedListener
     final PUSA_INV owner;
     private final ItemMasterFilterCursorAdapter itemAdapter;
 
-    ItemSelectedListener(PUSA_INV pusa_inv, ItemMasterFilterCursorAdapter itemAdapter)
+    ItemSelectedListener(PUSA_INV owner, ItemMasterFilterCursorAdapter itemAdapter)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
         this.itemAdapter = itemAdapter;
     }
 

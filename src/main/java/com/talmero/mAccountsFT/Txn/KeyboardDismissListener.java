@@ -8,10 +8,10 @@ class KeyboardDismissListener implements DialogInterface.OnDismissListener
 {
     final PUSA_INV owner;
 
-    KeyboardDismissListener(PUSA_INV pusa_inv)
+    KeyboardDismissListener(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override

@@ -13,12 +13,12 @@ class LedgerItemClickListener implements AdapterView.OnItemClickListener
     private final LedgerNameCursorAdapter ledgerAccounts;
     private final EditText searchText;
 
-    LedgerItemClickListener(PUSA_INV pusa_inv, LedgerNameCursorAdapter ledgernamecursoradapter, EditText edittext)
+    LedgerItemClickListener(PUSA_INV owner, LedgerNameCursorAdapter ledgerAccounts, EditText searchText)
     {
         super();
-        owner = pusa_inv;
-        ledgerAccounts = ledgernamecursoradapter;
-        searchText = edittext;
+        this.owner = owner;
+        this.ledgerAccounts = ledgerAccounts;
+        this.searchText = searchText;
     }
 
     @Override

@@ -7,10 +7,10 @@ class LedgerSelectListener implements AdapterView.OnItemClickListener {
 	final OrderDetail_List parent;
 
 
-	LedgerSelectListener(OrderDetail_List orderdetail_list) {
+	LedgerSelectListener(OrderDetail_List parent) {
 		
 		
-		parent = orderdetail_list;
+		this.parent = parent;
 		
 	}
 	/**

@@ -9,10 +9,10 @@ class NewLedgerClickListener implements View.OnClickListener {
 	final PUSA parent;
 
 
-	NewLedgerClickListener(PUSA pusa) {
+	NewLedgerClickListener(PUSA parent) {
 		
 		
-		parent = pusa;
+		this.parent = parent;
 		
 	}
 	/**

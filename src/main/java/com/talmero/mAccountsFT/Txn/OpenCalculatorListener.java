@@ -9,10 +9,10 @@ class OpenCalculatorListener implements View.OnClickListener
 {
     final PUSA_INV owner;
 
-    OpenCalculatorListener(PUSA_INV pusa_inv)
+    OpenCalculatorListener(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override

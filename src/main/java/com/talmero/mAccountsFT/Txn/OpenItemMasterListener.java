@@ -9,10 +9,10 @@ class OpenItemMasterListener implements View.OnClickListener
 {
     final PUSA_INV owner;
 
-    OpenItemMasterListener(PUSA_INV pusa_inv)
+    OpenItemMasterListener(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override

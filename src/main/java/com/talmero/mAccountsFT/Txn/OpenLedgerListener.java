@@ -9,10 +9,10 @@ class OpenLedgerListener implements View.OnClickListener
 {
     final PUSA_INV owner;
 
-    OpenLedgerListener(PUSA_INV pusa_inv)
+    OpenLedgerListener(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override

@@ -6,10 +6,10 @@ class SaveRecordListener implements View.OnClickListener {
 	final PUSA parent;
 	private final String mode;
 
-	SaveRecordListener(PUSA pusa, String mode) {
+	SaveRecordListener(PUSA parent, String mode) {
 		
 		
-		parent = pusa;
+		this.parent = parent;
 		this.mode = mode;
 		
 	}

@@ -7,10 +7,10 @@ class ShowDropDownListener implements View.OnClickListener {
 	final PUSA parent;
 
 
-	ShowDropDownListener(PUSA pusa) {
+	ShowDropDownListener(PUSA parent) {
 		
 		
-		parent = pusa;
+		this.parent = parent;
 		
 	}
 	/**

@@ -8,10 +8,10 @@ class SoftInputRestoreListener implements DialogInterface.OnDismissListener {
 	final PUSA parent;
 
 
-	SoftInputRestoreListener(PUSA pusa) {
+	SoftInputRestoreListener(PUSA parent) {
 		
 		
-		parent = pusa;
+		this.parent = parent;
 		
 	}
 

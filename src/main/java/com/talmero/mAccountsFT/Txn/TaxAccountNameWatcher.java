@@ -11,10 +11,10 @@ class TaxAccountNameWatcher implements TextWatcher
 {
     final PUSA_INV owner;
 
-    TaxAccountNameWatcher(PUSA_INV pusa_inv)
+    TaxAccountNameWatcher(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override

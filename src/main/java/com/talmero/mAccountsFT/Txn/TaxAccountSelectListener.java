@@ -7,10 +7,10 @@ class TaxAccountSelectListener implements AdapterView.OnItemClickListener
 {
     final PUSA_INV owner;
 
-    TaxAccountSelectListener(PUSA_INV pusa_inv)
+    TaxAccountSelectListener(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override

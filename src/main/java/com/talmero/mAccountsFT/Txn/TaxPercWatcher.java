@@ -9,8 +9,8 @@ import android.text.TextWatcher;
 class TaxPercWatcher implements TextWatcher {
 	final PUSA_INV parent;
 
-	TaxPercWatcher(PUSA_INV pusa_inv) {
-		parent = pusa_inv;
+	TaxPercWatcher(PUSA_INV parent) {
+		this.parent = parent;
 	}
 
 	public void afterTextChanged(Editable editable) {

@@ -8,10 +8,10 @@ class TaxRateFocusListener implements View.OnFocusChangeListener
 {
     final PUSA_INV owner;
 
-    TaxRateFocusListener(PUSA_INV pusa_inv)
+    TaxRateFocusListener(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override

@@ -7,10 +7,10 @@ class TextEndSelectListener implements AdapterView.OnItemClickListener {
 	final PUSA_INV parent;
 
 
-	TextEndSelectListener(PUSA_INV pusa_inv) {
+	TextEndSelectListener(PUSA_INV parent) {
 		
 		
-		parent = pusa_inv;
+		this.parent = parent;
 		
 	}
 	/**

@@ -9,9 +9,9 @@ public class TxnDateSetListener implements DatePickerDialog.OnDateSetListener {
 	final PUSA parent;
 
 
-	public TxnDateSetListener(PUSA pusa) {
+	public TxnDateSetListener(PUSA parent) {
 		
-		parent = pusa;
+		this.parent = parent;
 		
 	}
 	/**

@@ -10,12 +10,12 @@ class UnitSelectListener implements AdapterView.OnItemClickListener {
 	final PUSA_INV parent;
 	private final FilteredUserNameCursorAdapter unitCursorSource;
 
-	UnitSelectListener(PUSA_INV pusa_inv,
-			FilteredUserNameCursorAdapter filteredusernamecursoradapter) {
+	UnitSelectListener(PUSA_INV parent,
+			FilteredUserNameCursorAdapter unitCursorSource) {
 		
 		
-		parent = pusa_inv;
-		unitCursorSource = filteredusernamecursoradapter;
+		this.parent = parent;
+		this.unitCursorSource = unitCursorSource;
 		
 	}
 	/**

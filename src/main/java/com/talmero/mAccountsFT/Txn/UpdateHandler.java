@@ -8,9 +8,9 @@ class UpdateHandler extends Handler {
 	final PUSA parent;
 
 
-	UpdateHandler(PUSA pusa) {
+	UpdateHandler(PUSA parent) {
 		super();
-		parent = pusa;
+		this.parent = parent;
 	}
 	/**
 	 * what 2 slides the view in msg.obj, with arg1 passed as the third animation argument; what 0
