@@ -15,10 +15,10 @@ class CustomerListItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView l, View v, int position, long id) {
+	public void onItemClick(AdapterView parent, View v, int position, long id) {
 		// The adapter item is the cursor already moved to the tapped row. Each column must exist;
 		// otherwise getColumnIndex gives -1 and the getter throws.
-		Cursor currentCursor = (Cursor) l.getItemAtPosition(position);
+		Cursor currentCursor = (Cursor) parent.getItemAtPosition(position);
 		customerList.companyId = currentCursor.getInt(currentCursor.getColumnIndex("_id"));
 		customerList.partyName = currentCursor.getString(currentCursor.getColumnIndex("cm_name"));
 		customerList.partyAddress = currentCursor.getString(currentCursor.getColumnIndex("cm_address"));

@@ -21,8 +21,8 @@ class DiscountListItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView l, View v, int position, long id) {
-		Cursor currentCursor = (Cursor) l.getItemAtPosition(position);
+	public void onItemClick(AdapterView parent, View v, int position, long id) {
+		Cursor currentCursor = (Cursor) parent.getItemAtPosition(position);
 		// These fields are set on every tap and swipe, before the branch, not only when the editor
 		// opens.
 		discountList.selectedPosition = position;

@@ -21,11 +21,11 @@ class ExpenseListItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView l, View v, int position, long id) {
+	public void onItemClick(AdapterView parent, View v, int position, long id) {
 		// The position is stored before the cursor is read; ExpenseSelectionRunnable later selects
 		// this row again.
 		expenseList.selectedPosition = position;
-		Cursor currentCursor = (Cursor) l.getItemAtPosition(position);
+		Cursor currentCursor = (Cursor) parent.getItemAtPosition(position);
 		expenseList.expenseId = currentCursor.getLong(currentCursor.getColumnIndex("_id"));
 		expenseList.filterText = currentCursor.getString(currentCursor.getColumnIndex("exp_desc"));
 		expenseList.savedId = currentCursor.getLong(currentCursor.getColumnIndex("exp_account"));

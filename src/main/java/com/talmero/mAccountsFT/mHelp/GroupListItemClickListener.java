@@ -22,8 +22,8 @@ class GroupListItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView l, View v, int position, long id) {
-		Cursor currentCursor = (Cursor) l.getItemAtPosition(position);
+	public void onItemClick(AdapterView parent, View v, int position, long id) {
+		Cursor currentCursor = (Cursor) parent.getItemAtPosition(position);
 		groupList.selectedPosition = position;
 		// Every column read here must exist in the cursor; a missing one gives index -1 and the
 		// getter throws.

@@ -16,9 +16,9 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 {
     final Txn_ListAll list;
 
-    ItemClickListener(Txn_ListAll l)
+    ItemClickListener(Txn_ListAll list)
     {
-        list = l;
+        this.list = list;
     }
 
     @Override

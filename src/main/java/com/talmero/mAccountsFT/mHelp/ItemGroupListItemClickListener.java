@@ -21,9 +21,9 @@ class ItemGroupListItemClickListener implements AdapterView.OnItemClickListener 
 	}
 	
 	@Override
-	public void onItemClick(AdapterView l, View v, int position, long id) {
+	public void onItemClick(AdapterView parent, View v, int position, long id) {
 		itemGroupList.selectedPosition = position;
-		Cursor currentCursor = (Cursor) l.getItemAtPosition(position);
+		Cursor currentCursor = (Cursor) parent.getItemAtPosition(position);
 		// groupId is the adapter row id, not a value read from an _id column.
 		itemGroupList.groupId = id; 
 		// The column index comes from itemGroupList.cursor, but the value comes from the tapped

@@ -7,9 +7,9 @@ import android.widget.FilterQueryProvider;
 class QueryProvider implements FilterQueryProvider
 {
 	final Txn_ListAll list;
-	QueryProvider(Txn_ListAll l)
+	QueryProvider(Txn_ListAll list)
 	{
-		list = l;
+		this.list = list;
 	}
 	@Override
 	public Cursor runQuery(CharSequence constraint)

@@ -574,8 +574,8 @@ public class Txn_ListAll extends TalmeroActivity implements View.OnClickListener
      * BR or CR maps to RP, and JV or CN keep their own code. Other types get no VOUTYPE.
      */
     @Override
-    public boolean onItemLongClick(AdapterView<?> l, View v, int position, long id) {
-        Cursor rowCursor = (Cursor) l.getItemAtPosition(position);
+    public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
+        Cursor rowCursor = (Cursor) parent.getItemAtPosition(position);
         itemId = (int) id;
         docNo = rowCursor.getInt(rowCursor.getColumnIndex("tr_docno"));
         String docType = rowCursor.getString(rowCursor.getColumnIndex("tr_doctype"));
