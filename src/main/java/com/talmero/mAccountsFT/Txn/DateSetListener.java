@@ -28,10 +28,10 @@ public class DateSetListener implements DatePickerDialog.OnDateSetListener {
 		if (actualMonth < 10) {
 			mn = '0' + String.valueOf(actualMonth);
 		}
-		int i = AppUtils.checkDateRange(new StringBuilder(dt).append("/")
+		int rangeCheck = AppUtils.checkDateRange(new StringBuilder(dt).append("/")
 				.append(mn).append("/").append(year).toString());
 		// A range check result below 1 rejects the date and leaves the field as it was.
-		if (i < 1) {
+		if (rangeCheck < 1) {
 			ToastUtil.showToast(txn.activity,
 					"Date is not within the Financial Period ",
 					Toast.LENGTH_SHORT);

@@ -24,12 +24,12 @@ class InvUpdateHandler extends Handler {
 
 	    case 2:
 	        View view = (View) msg.obj;
-	        int i;
+	        int slideTo;
 	        if (msg.arg2 == 0)
-	            i = -view.getWidth();
+	            slideTo = -view.getWidth();
 	        else
-	            i = view.getWidth() * 2;
-	        view.startAnimation(parent.slideAnimation(0.0F, i, msg.arg1));
+	            slideTo = view.getWidth() * 2;
+	        view.startAnimation(parent.slideAnimation(0.0F, slideTo, msg.arg1));
 	        break;
 
 	    case 0:

@@ -24,14 +24,14 @@ class UpdateHandler extends Handler {
 
 	    case 2:
 	        View view = (View) msg.obj;
-	        int i;
+	        int slideTo;
 	        // arg2 == 0 slides left by one view width; any other value slides right by twice the
 	        // width.
 	        if (msg.arg2 == 0)
-	            i = -view.getWidth();
+	            slideTo = -view.getWidth();
 	        else
-	            i = view.getWidth() * 2;
-	        view.startAnimation(parent.createSlideAnimation(0.0F, i, msg.arg1));
+	            slideTo = view.getWidth() * 2;
+	        view.startAnimation(parent.createSlideAnimation(0.0F, slideTo, msg.arg1));
 	        break;
 
 	    case 0:

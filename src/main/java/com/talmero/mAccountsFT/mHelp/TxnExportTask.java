@@ -114,7 +114,7 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 			mainCursor.moveToFirst();
 			String rowArr[] = null;
 			String cellText;
-			int i = 0;
+			int docNo = 0;
 			Double amount = 0.0;
 			String amountData = "";
 			detailCursor = null;
@@ -123,12 +123,12 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 			while (!mainCursor.isAfterLast()) {
 
 				// detail rows of the current document
-				i = mainCursor.getInt(mainCursor.getColumnIndex("tr_docno"));
+				docNo = mainCursor.getInt(mainCursor.getColumnIndex("tr_docno"));
 				if (detailCursor != null) {
 					detailCursor.close();
 				}
 				detailCursor = activity.txnDetails.getDocumentEntries(activity.companyId,
-						activity.yearId, activity.voucherTypeCode, i);
+						activity.yearId, activity.voucherTypeCode, docNo);
 
 				int count = detailCursor.getCount();
 				Log.v("Txn_List", "detailCursor count " + count);
@@ -270,7 +270,7 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 			mainCursor.moveToFirst();
 			String rowArr[] = null;
 			String cellText;
-			int i = 0;
+			int docNo = 0;
 			Double amount = 0.0;
 			String amountData = "";
 			Cursor detailCursor = null;
@@ -280,12 +280,12 @@ public class TxnExportTask extends AsyncTask<Integer, Integer, Void> {
 			while (!mainCursor.isAfterLast()) {
 
 				// detail rows of the current document
-				i = mainCursor.getInt(mainCursor.getColumnIndex("tr_docno"));
+				docNo = mainCursor.getInt(mainCursor.getColumnIndex("tr_docno"));
 				if (detailCursor != null) {
 					detailCursor.close();
 				}
 				detailCursor = activity.txnDetails.getDocumentEntries(activity.companyId,
-						activity.yearId, activity.voucherTypeCode, i);
+						activity.yearId, activity.voucherTypeCode, docNo);
 
 				int count = detailCursor.getCount();
 				Log.v("Txn_List", "detailCursor count " + count);
