@@ -26,8 +26,8 @@ class DateClickListener implements View.OnClickListener {
 	    // parts.
 	    if (dateText.length() <= 0) {
 
-	        SimpleDateFormat simpledateformat = new SimpleDateFormat("dd/MM/yyyy");
-	        ((TextView) view).setText(simpledateformat.format(new Date()));
+	        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+	        ((TextView) view).setText(dateFormat.format(new Date()));
 
 	        dateText= ((TextView) view).getText().toString();
 	    }

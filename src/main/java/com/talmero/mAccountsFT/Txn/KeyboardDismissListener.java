@@ -17,9 +17,9 @@ class KeyboardDismissListener implements DialogInterface.OnDismissListener
     @Override
     public void onDismiss(DialogInterface dialoginterface)
     {
-        InputMethodManager inputmethodmanager = (InputMethodManager)owner.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager)owner.getSystemService(Context.INPUT_METHOD_SERVICE);
         // This toggles, so the outcome depends on whether the keyboard is showing.
-        inputmethodmanager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
         owner.txnListButton.requestFocus();
         // Also covers touch mode, where requestFocus alone may not take.
         owner.txnListButton.requestFocusFromTouch();

@@ -38,8 +38,8 @@ public class LedgerEntryAdapter extends ArrayAdapter {
         this.entries = entries;
 
         // Cursor adapter over the ledgers, used for the account auto-complete
-        M_Ledger m_ledger = new M_Ledger(activity);
-        Cursor cursor =  m_ledger.getBankCashLedgers();
+        M_Ledger ledgerTable = new M_Ledger(activity);
+        Cursor cursor =  ledgerTable.getBankCashLedgers();
         // One cursor adapter is built here and shared by every row's auto-complete.
         cursorSource = new com.talmero.mAccountsFT.adapters.LedgerListCursorAdapter(activity,cursor);
     }
