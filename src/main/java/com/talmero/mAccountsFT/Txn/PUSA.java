@@ -439,8 +439,8 @@ public class PUSA extends TalmeroActivity implements View.OnClickListener,
 	 */
 	public void removeEntry(int pos) {
 		Log.v("TxnDE", "Position is " + pos);
-		Transaction l = (Transaction) entries.get(pos);
-		removedEntries.add(l);
+		Transaction entry = (Transaction) entries.get(pos);
+		removedEntries.add(entry);
 		entries.remove(pos);
 		entryList.invalidateViews();
 		entryList.requestFocus();

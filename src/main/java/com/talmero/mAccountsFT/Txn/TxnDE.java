@@ -1190,7 +1190,7 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                 // A first pass checks every entry before anything is written. A row with an amount
                 // but no account, or an account but no amount, stops the save with -1.
                 Bundle summary = new Bundle();
-                Double d = 0.0;
+                Double rowAmount = 0.0;
                 // Checks for Input
                 for (int i = 0; i < entries.size(); i++) {
                     Transaction rj = entries.get(i);
@@ -1203,10 +1203,10 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                     String amountText = "0.00";
                     if (voucherKind.equals("PY")) {
                         amountText = rj.getDebitText();
-                        d = AppUtils.parseAmount(amountText).doubleValue();
+                        rowAmount = AppUtils.parseAmount(amountText).doubleValue();
                     } else if (voucherKind.equals("RP") || voucherKind.equals("CN")) {
                         amountText = rj.getCreditText();
-                        d = AppUtils.parseAmount(amountText).doubleValue();
+                        rowAmount = AppUtils.parseAmount(amountText).doubleValue();
                     }
                     Log.v("TxnDE", "GL Code is " + glCode + " AND SL " + slCode);
 
@@ -1214,8 +1214,8 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                     Integer.valueOf(slCode).intValue();
 
                     Log.v("TxnDE", "GL CODE in save " + iglCode);
-                    if ((iglCode <= 0) && (d > 0)) {
-                        ToastUtil.showToast(activity, "Kindly Input Account Details " + d, Toast.LENGTH_SHORT);
+                    if ((iglCode <= 0) && (rowAmount > 0)) {
+                        ToastUtil.showToast(activity, "Kindly Input Account Details " + rowAmount, Toast.LENGTH_SHORT);
 
                         entryListView.setSelection(i);
                         TextView narrationLabel = (TextView) findViewById(R.id.et_account);
@@ -1224,11 +1224,11 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                         narrationLabel.requestFocusFromTouch();
                         return -1;
                     }
-                    if ((iglCode > 0) && (d <= 0)) {
+                    if ((iglCode > 0) && (rowAmount <= 0)) {
                         Log.v("TxnDE", "GlCode is " + iglCode
                                 + " AND Amount is " + Double.valueOf(amountText));
                         ToastUtil.showToast(this.activity, "Kindly Input Amount "
-                                + d, Toast.LENGTH_SHORT);
+                                + rowAmount, Toast.LENGTH_SHORT);
 
                         entryListView.setSelection(i);
                         TextView narrationLabel = (TextView) findViewById(R.id.et_account);
@@ -1274,10 +1274,10 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                     String amountText = "0.00";
                     if (voucherKind.equals("PY")) {
                         amountText = rj.getDebitText();
-                        d = AppUtils.parseAmount(amountText).doubleValue();
+                        rowAmount = AppUtils.parseAmount(amountText).doubleValue();
                     } else if (voucherKind.equals("RP") || voucherKind.equals("CN")) {
                         amountText = rj.getCreditText();
-                        d = AppUtils.parseAmount(amountText).doubleValue();
+                        rowAmount = AppUtils.parseAmount(amountText).doubleValue();
                     }
                     Log.v("TxnDE", "GL Code is " + glCode + " AND SL " + slCode);
 
@@ -1285,25 +1285,25 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
 
                     int iglCode = Integer.valueOf(glCode).intValue();
                     int islCode = Integer.valueOf(slCode).intValue();
-                    if ((iglCode <= 0) && (d > 0)) {
+                    if ((iglCode <= 0) && (rowAmount > 0)) {
                         ToastUtil.showToast(this.activity, "Kindly Input Account Details "
-                                + d, Toast.LENGTH_SHORT);
+                                + rowAmount, Toast.LENGTH_SHORT);
 
                         return -1;
                     }
-                    if ((iglCode > 0) && (d <= 0)) {
+                    if ((iglCode > 0) && (rowAmount <= 0)) {
                         Log.v("TxnDE", "GlCode is " + iglCode
                                 + " AND Amount is " + Double.valueOf(amountText));
                         ToastUtil.showToast(activity, "Kindly Input Amount "
-                                + d, Toast.LENGTH_SHORT);
+                                + rowAmount, Toast.LENGTH_SHORT);
 
                         return -1;
                     }
                     // Rows with neither an account nor an amount are skipped and not written.
-                    if ((iglCode <= 0) && (d <= 0)) {
+                    if ((iglCode <= 0) && (rowAmount <= 0)) {
                         continue;
                     }
-                    balance = balance + d;
+                    balance = balance + rowAmount;
                     // balance adds up the amounts written, and it becomes the bank/cash counter
                     // line below.
                     cv.put("tr_cocode", Integer.valueOf(this.companyCode));
@@ -1317,10 +1317,10 @@ public class TxnDE extends TalmeroActivity implements View.OnClickListener, AbsL
                     cv.put("tr_narration", narration);
                     cv.put("tr_sysid", this.sysId);
                     if (this.voucherKind.equals("PY")) {
-                        cv.put("tr_debit", d);
+                        cv.put("tr_debit", rowAmount);
                         cv.put("tr_credit", Integer.valueOf(0));
                     } else if ((this.voucherKind.equals("RP")) || (this.voucherKind.equals("CN"))) {
-                        cv.put("tr_credit", d);
+                        cv.put("tr_credit", rowAmount);
                         cv.put("tr_debit", Integer.valueOf(0));
                     }
                     cv.put("tr_narration", narration);
