@@ -29,8 +29,8 @@ class AnimationHandler extends Handler
             // arg2 selects the slide direction, arg1 the duration
             float toX = message.arg2 != 0 ? deletePart.getWidth() * 2 : -deletePart.getWidth();
             // A width of 200 ends at 400 when arg2 is non-zero, and at -200 otherwise.
-            Animation translateanimation = owner.createSlideAnimation(0.0F, toX, message.arg1);
-            deletePart.startAnimation(translateanimation);
+            Animation slide = owner.createSlideAnimation(0.0F, toX, message.arg1);
+            deletePart.startAnimation(slide);
             return;
         }
     }

@@ -70,16 +70,16 @@ public class IntCalculationNew extends TalmeroActivity {
 		
 		// The cursor field is still unassigned here, so the adapter starts without one. The click
 		// listener reads the adapter's current cursor, not this field.
-		LedgerNameCursorAdapter adapterling = new LedgerNameCursorAdapter(this,cursor);
+		LedgerNameCursorAdapter ledgerAdapter = new LedgerNameCursorAdapter(this,cursor);
 		// Suggestions start after the first typed character.
 		ledgerField.setThreshold(1);
-		ledgerField.setAdapter(adapterling);
+		ledgerField.setAdapter(ledgerAdapter);
 		ledgerField.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(
 							AdapterView<?> adapterView, View view,
 							int position, long id) {
-						Cursor cursor = adapterling.getCursor();
+						Cursor cursor = ledgerAdapter.getCursor();
 
 						// Move to the selected ledger
 						cursor.moveToPosition(position);
