@@ -8,10 +8,10 @@ class AccountConfirmListener implements View.OnClickListener {
 	final PUSA parent;
 	private final String mode;
 
-	AccountConfirmListener(PUSA pusa, String s) {
+	AccountConfirmListener(PUSA parent, String mode) {
 
-		parent = pusa;
-		mode = s;
+		this.parent = parent;
+		this.mode = mode;
 		
 	}
 	/**
@@ -20,9 +20,9 @@ class AccountConfirmListener implements View.OnClickListener {
 	 */
 	public void onClick(View view) {
 	    
-	    int i = parent.applyDialogEntry(mode);
+	    int result = parent.applyDialogEntry(mode);
 	    
-	    if (i >= 1) {
+	    if (result >= 1) {
 
 	        parent.glCode = 0L;
 

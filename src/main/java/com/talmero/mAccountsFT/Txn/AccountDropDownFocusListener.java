@@ -6,17 +6,17 @@ class AccountDropDownFocusListener implements View.OnFocusChangeListener
 {
     final PUSA_INV owner;
 
-    AccountDropDownFocusListener(PUSA_INV pusa_inv)
+    AccountDropDownFocusListener(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag)
+    public void onFocusChange(View view, boolean hasFocus)
     {
         // Gaining focus closes any open tax account suggestion list.
-        if(flag)
+        if(hasFocus)
             owner.taxAccountField.dismissDropDown();
     }
 }

@@ -10,33 +10,33 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
 	final PUSA parent;
 	private final LedgerFilterCursorAdapter accountCursorSource;
 
-	AccountItemClickListener(PUSA pusa,
-			LedgerFilterCursorAdapter ledgerfiltercursoradapter) {
+	AccountItemClickListener(PUSA parent,
+			LedgerFilterCursorAdapter accountCursorSource) {
 		
 		
-		parent = pusa;
-		accountCursorSource = ledgerfiltercursoradapter;
+		this.parent = parent;
+		this.accountCursorSource = accountCursorSource;
 		
 	}
 	/**
-	 * Position i indexes the adapter's current cursor, which must have glcode and slcode columns.
+	 * The position indexes the adapter's current cursor, which must have glcode and slcode columns.
 	 * The GL balance is then shown formatted, and focus moves to the amount.
 	 */
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView adapterview, View view, int position, long id) {
 	    
 
-	    double d = 0.0D;
+	    double balance = 0.0D;
 
 	    Cursor cursor = accountCursorSource.getCursor();
-	    cursor.moveToPosition(i);
+	    cursor.moveToPosition(position);
 	    parent.glCode = cursor.getLong(cursor.getColumnIndex("glcode"));
 	    parent.slCode = cursor.getLong(cursor.getColumnIndex("slcode"));
 	    
 
 	    // The balance is looked up by GL code alone; slCode plays no part.
-	    d = parent.txnDetails.getCurrentBalanceOf(parent.glCode);
+	    balance = parent.txnDetails.getCurrentBalanceOf(parent.glCode);
 
-	    parent.balanceText = parent.amountFormat.format(d);
+	    parent.balanceText = parent.amountFormat.format(balance);
 	    parent.balanceView.setText(parent.balanceText);
 
 	    parent.amountField.requestFocus();

@@ -6,11 +6,11 @@ class AccountValidateListener implements View.OnClickListener {
 	final PUSA parent;
 	private final String mode;
 
-	AccountValidateListener(PUSA pusa, String s) {
+	AccountValidateListener(PUSA parent, String mode) {
 		
 		
-		parent = pusa;
-		mode = s;
+		this.parent = parent;
+		this.mode = mode;
 		
 	}
 	/**
@@ -19,9 +19,9 @@ class AccountValidateListener implements View.OnClickListener {
 	 */
 	public void onClick(View view) {
 	    
-	    int i = parent.applyDialogEntry(mode);
+	    int result = parent.applyDialogEntry(mode);
 	    
-	    if (i >= 1) {
+	    if (result >= 1) {
 
 	        parent.glCode = 0L;
 

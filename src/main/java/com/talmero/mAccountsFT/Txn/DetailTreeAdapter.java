@@ -14,25 +14,25 @@ public class DetailTreeAdapter extends SimpleCursorTreeAdapter {
 
 
 
-	public DetailTreeAdapter(OrderDetail_List orderdetail_list, Cursor cursor, Context context, int groupLayout,
+	public DetailTreeAdapter(OrderDetail_List parent, Cursor cursor, Context context, int groupLayout,
                              int childLayout, String groupFrom[], int groupTo[], String childFrom[], int childTo[]) {
 
 
 
 		
 		super(context, cursor, groupLayout, groupFrom, groupTo, childLayout, childFrom, childTo);
-		parent = orderdetail_list;
+		this.parent = parent;
 		
 	}
 
 	/**
 	 * Plain pass-through to the base child view.
 	 */
-	public View getChildView(int i, int j, boolean flag, View view, ViewGroup viewgroup) {
+	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup viewGroup) {
 	    
 	    View childView = null;
 	    
-	        childView = super.getChildView(i, j, flag, view, viewgroup);
+	        childView = super.getChildView(groupPosition, childPosition, isLastChild, convertView, viewGroup);
 	   
 	    return childView;
 	}

@@ -6,17 +6,17 @@ class DismissDropDownFocusListener implements View.OnFocusChangeListener {
 	final PUSA parent;
 
 
-	DismissDropDownFocusListener(PUSA pusa) {
+	DismissDropDownFocusListener(PUSA parent) {
 		
 		
-		parent = pusa;
+		this.parent = parent;
 		
 	}
 	/**
 	 * Gaining focus closes the party drop-down; losing focus leaves it as it is.
 	 */
-	public void onFocusChange(View view, boolean flag) {
+	public void onFocusChange(View view, boolean hasFocus) {
 	    
-	    if (flag) parent.partyField.dismissDropDown();
+	    if (hasFocus) parent.partyField.dismissDropDown();
 	}
 }

@@ -6,17 +6,17 @@ class FocusSelectListener implements View.OnFocusChangeListener {
 	final PUSA parent;
 
 
-	FocusSelectListener(PUSA pusa) {
+	FocusSelectListener(PUSA parent) {
 		
 		
-		parent = pusa;
+		this.parent = parent;
 		
 	}
 	/**
 	 * Opens the date picker only when the view gains focus, not when it loses it.
 	 */
-	public void onFocusChange(View view, boolean flag) {
+	public void onFocusChange(View view, boolean hasFocus) {
 	    
-	    if (flag) parent.showDatePicker(view);
+	    if (hasFocus) parent.showDatePicker(view);
 	}
 }

@@ -6,17 +6,17 @@ class InvDateFocusListener implements View.OnFocusChangeListener
 {
     final PUSA_INV owner;
 
-    InvDateFocusListener(PUSA_INV pusa_inv)
+    InvDateFocusListener(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag)
+    public void onFocusChange(View view, boolean hasFocus)
     {
         // Opens the date picker as soon as the field gains focus.
-        if(flag)
+        if(hasFocus)
             owner.showDatePicker(view);
     }
 }

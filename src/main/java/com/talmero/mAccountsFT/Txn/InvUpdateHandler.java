@@ -8,9 +8,9 @@ class InvUpdateHandler extends Handler {
 	final PUSA_INV parent;
 
 
-	InvUpdateHandler(PUSA_INV pusa_inv) {
+	InvUpdateHandler(PUSA_INV parent) {
 		super();
-		parent = pusa_inv;
+		this.parent = parent;
 	}
 	/**
 	 * what 2 slides the view in msg.obj: arg2 == 0 moves it left one width, otherwise right two
@@ -24,12 +24,12 @@ class InvUpdateHandler extends Handler {
 
 	    case 2:
 	        View view = (View) msg.obj;
-	        int i;
+	        int slideTo;
 	        if (msg.arg2 == 0)
-	            i = -view.getWidth();
+	            slideTo = -view.getWidth();
 	        else
-	            i = view.getWidth() * 2;
-	        view.startAnimation(parent.slideAnimation(0.0F, i, msg.arg1));
+	            slideTo = view.getWidth() * 2;
+	        view.startAnimation(parent.slideAnimation(0.0F, slideTo, msg.arg1));
 	        break;
 
 	    case 0:

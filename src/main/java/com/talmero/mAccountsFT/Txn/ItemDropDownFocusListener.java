@@ -6,17 +6,17 @@ class ItemDropDownFocusListener implements View.OnFocusChangeListener
 {
     final PUSA_INV owner;
 
-    ItemDropDownFocusListener(PUSA_INV pusa_inv)
+    ItemDropDownFocusListener(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag)
+    public void onFocusChange(View view, boolean hasFocus)
     {
         // Gaining focus closes any open item name suggestion list.
-        if(flag)
+        if(hasFocus)
             owner.ledgerNameField.dismissDropDown();
     }
 }

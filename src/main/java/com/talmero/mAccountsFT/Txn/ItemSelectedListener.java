@@ -14,21 +14,21 @@ class ItemSelectedListener
     final PUSA_INV owner;
     private final ItemMasterFilterCursorAdapter itemAdapter;
 
-    ItemSelectedListener(PUSA_INV pusa_inv, ItemMasterFilterCursorAdapter n)
+    ItemSelectedListener(PUSA_INV owner, ItemMasterFilterCursorAdapter itemAdapter)
     {
         super();
-        owner = pusa_inv;
-        itemAdapter = n;
+        this.owner = owner;
+        this.itemAdapter = itemAdapter;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         // The ledger fields are reset first so values from the previously picked item don't carry
         // over.
-        owner.itemCode = l;
+        owner.itemCode = id;
         owner.salesLedgerCode = 0L;
         owner.ledgerName = "";
-        Cursor det = (Cursor)itemAdapter.getItem(i);
+        Cursor det = (Cursor)itemAdapter.getItem(position);
         // Any document type other than "SA" reads the purchase rate.
         if(owner.docType.equals("SA"))
             owner.itemRate = det.getDouble(det.getColumnIndex("it_salesrate"));

@@ -13,20 +13,20 @@ class LedgerItemClickListener implements AdapterView.OnItemClickListener
     private final LedgerNameCursorAdapter ledgerAccounts;
     private final EditText searchText;
 
-    LedgerItemClickListener(PUSA_INV pusa_inv, LedgerNameCursorAdapter ledgernamecursoradapter, EditText edittext)
+    LedgerItemClickListener(PUSA_INV owner, LedgerNameCursorAdapter ledgerAccounts, EditText searchText)
     {
         super();
-        owner = pusa_inv;
-        ledgerAccounts = ledgernamecursoradapter;
-        searchText = edittext;
+        this.owner = owner;
+        this.ledgerAccounts = ledgerAccounts;
+        this.searchText = searchText;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         // The codes come from the adapter cursor at the clicked position, not from the row id.
         Cursor cl = ledgerAccounts.getCursor();
-        cl.moveToPosition(i);
+        cl.moveToPosition(position);
         owner.glCode = cl.getLong(cl.getColumnIndex("glcode"));
         owner.slCode = cl.getLong(cl.getColumnIndex("slcode"));
         // The balance of the chosen glCode is shown using amountFormat.

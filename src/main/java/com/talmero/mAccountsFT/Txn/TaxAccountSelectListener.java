@@ -7,18 +7,18 @@ class TaxAccountSelectListener implements AdapterView.OnItemClickListener
 {
     final PUSA_INV owner;
 
-    TaxAccountSelectListener(PUSA_INV pusa_inv)
+    TaxAccountSelectListener(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         // The row id of the picked entry becomes the tax ledger code, and the caret then moves to
         // the end of the text.
-        owner.taxLedgerCode = l;
+        owner.taxLedgerCode = id;
         owner.taxAccountField.setSelection(owner.taxAccountField.getText().toString().length());
     }
 }

@@ -8,17 +8,17 @@ class TaxRateFocusListener implements View.OnFocusChangeListener
 {
     final PUSA_INV owner;
 
-    TaxRateFocusListener(PUSA_INV pusa_inv)
+    TaxRateFocusListener(PUSA_INV owner)
     {
         super();
-        owner = pusa_inv;
+        this.owner = owner;
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag)
+    public void onFocusChange(View view, boolean hasFocus)
     {
         // Acts only when the rate field loses focus. Text that does not parse counts as 0.
-        if(!flag)
+        if(!hasFocus)
         {
             double perc = 0D;
             try
