@@ -50,7 +50,7 @@ public class TallyData extends TalmeroActivity implements OnClickListener,
 
 	File xmlFile;
 	Element summaryElement;
-	String exportTag, sourceText, statusText;
+	String sysId, ledgerName, voucherType;
 	/**
 	 * Each of these is 1 while its type box is ticked and 0 otherwise. startExport reads only
 	 * these flags, not the boxes.
@@ -69,9 +69,9 @@ public class TallyData extends TalmeroActivity implements OnClickListener,
 	Element voucherRoot, qualifiedName, ledgerRoot, itemRoot, taxRoot;
 	Cursor cursor, itemCursor;
 	M_Accounts accounts;
-	int pendingCount, companyId, yearId;
-	String companyName, yearText, fromDate, toDate,
-			fileDate, tallyVersion, reportType;
+	int docNo, companyId, yearId;
+	String companyName, docType, docDate, partyName,
+			narration, tallyDate, typeName;
 
 	/**
 	 * Set when one type box is unticked while all six and select-all were ticked. The select-all

@@ -154,13 +154,13 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
 		while (data.cursor.moveToNext()) {
 
-			data.yearText = data.cursor.getString(data.cursor.getColumnIndex("tr_doctype"));
+			data.docType = data.cursor.getString(data.cursor.getColumnIndex("tr_doctype"));
 
 			for (int j = 0; j < data.selectedTypes.size(); j++) {
 				// skipEmpty ends true only when some selected type equals the doctype ignoring
 				// case, and the loop stops at the first match. With an empty selectedTypes list
 				// the loop does not run, and the flag keeps the value it had for the previous row.
-				if (!data.selectedTypes.get(j).equalsIgnoreCase(data.yearText)) {
+				if (!data.selectedTypes.get(j).equalsIgnoreCase(data.docType)) {
 					data.skipEmpty = false;
 				} else {
 					data.skipEmpty = true;
@@ -168,18 +168,18 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 				}
 			}
 			if (data.skipEmpty) {
-				data.fromDate = data.cursor.getString(data.cursor.getColumnIndex("tr_docdate"));
-				data.pendingCount = data.cursor.getInt(data.cursor.getColumnIndex("tr_docno"));
-				data.toDate = data.cursor.getString(data.cursor.getColumnIndex("name"));
-				data.exportTag = data.cursor.getString(data.cursor.getColumnIndex("tr_sysid"));
-				data.fileDate = data.cursor.getString(data.cursor.getColumnIndex("tr_narration"));
+				data.docDate = data.cursor.getString(data.cursor.getColumnIndex("tr_docdate"));
+				data.docNo = data.cursor.getInt(data.cursor.getColumnIndex("tr_docno"));
+				data.partyName = data.cursor.getString(data.cursor.getColumnIndex("name"));
+				data.sysId = data.cursor.getString(data.cursor.getColumnIndex("tr_sysid"));
+				data.narration = data.cursor.getString(data.cursor.getColumnIndex("tr_narration"));
 				// Rearrange the document date into year, month, day order for Tally
-				data.tallyVersion = data.fromDate.substring(6, 10);
-				// fromDate must have at least 10 characters laid out as dd?mm?yyyy, otherwise
+				data.tallyDate = data.docDate.substring(6, 10);
+				// docDate must have at least 10 characters laid out as dd?mm?yyyy, otherwise
 				// substring throws StringIndexOutOfBoundsException. For example, "25/03/2019"
 				// becomes "20190325". The same value is written to DATE and EFFECTIVEDATE.
-				data.tallyVersion = data.tallyVersion.concat(data.fromDate.substring(3, 5));
-				data.tallyVersion = data.tallyVersion.concat(data.fromDate.substring(0, 2));
+				data.tallyDate = data.tallyDate.concat(data.docDate.substring(3, 5));
+				data.tallyDate = data.tallyDate.concat(data.docDate.substring(0, 2));
 				data.itemRoot = data.xmlDocument.createElement("TALLYMESSAGE");
 				data.ledgerRoot.appendChild(data.itemRoot);
 				data.itemRoot.setAttribute("xmlns:UDF", "TallyUDF");
@@ -188,73 +188,73 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 				data.itemRoot.appendChild(data.voucherRoot);
 
 				// With no tr_sysid the id is built from doctype and docno, so "SA" and 42 give
-				// "SA-42". exportTag is replaced as well, so GUID, PARTYNAME and FBTPAYMENTTYPE
+				// "SA-42". sysId is replaced as well, so GUID, PARTYNAME and FBTPAYMENTTYPE
 				// carry the same value as REMOTEID.
-				if (data.exportTag == null) {
-					data.exportTag = data.yearText + "-" + String.valueOf(data.pendingCount);
-					data.voucherRoot.setAttribute("REMOTEID", data.yearText + "-" + String.valueOf(data.pendingCount));
+				if (data.sysId == null) {
+					data.sysId = data.docType + "-" + String.valueOf(data.docNo);
+					data.voucherRoot.setAttribute("REMOTEID", data.docType + "-" + String.valueOf(data.docNo));
 				} else {
-					data.voucherRoot.setAttribute("REMOTEID", data.exportTag);
+					data.voucherRoot.setAttribute("REMOTEID", data.sysId);
 				}
 
 				// Codes are compared case-sensitively here, while the filter above ignores case.
 				// VCHTYPE is "mAccounts " plus the type word, so BR or CR gives "mAccounts
-				// Receipt". A doctype matching none of these leaves reportType and statusText as
+				// Receipt". A doctype matching none of these leaves typeName and voucherType as
 				// set for the previous voucher.
-				if (data.yearText.equals("BR") || data.yearText.equals("CR")) {
-					data.reportType = "Receipt";
-					data.statusText = "mAccounts " + data.reportType;
-				} else if (data.yearText.equals("BP") || data.yearText.equals("CP")) {
-					data.reportType = "Payment";
-					data.statusText = "mAccounts " + data.reportType;
-				} else if (data.yearText.equals("SA")) {
-					data.reportType = "Sales";
-					data.statusText = "mAccounts " + data.reportType;
-				} else if (data.yearText.equals("PU")) {
-					data.reportType = "Purchase";
-					data.statusText = "mAccounts " + data.reportType;
-				} else if (data.yearText.equals("CN")) {
-					data.reportType = "Contra";
-					data.statusText = "mAccounts " + data.reportType;
+				if (data.docType.equals("BR") || data.docType.equals("CR")) {
+					data.typeName = "Receipt";
+					data.voucherType = "mAccounts " + data.typeName;
+				} else if (data.docType.equals("BP") || data.docType.equals("CP")) {
+					data.typeName = "Payment";
+					data.voucherType = "mAccounts " + data.typeName;
+				} else if (data.docType.equals("SA")) {
+					data.typeName = "Sales";
+					data.voucherType = "mAccounts " + data.typeName;
+				} else if (data.docType.equals("PU")) {
+					data.typeName = "Purchase";
+					data.voucherType = "mAccounts " + data.typeName;
+				} else if (data.docType.equals("CN")) {
+					data.typeName = "Contra";
+					data.voucherType = "mAccounts " + data.typeName;
 				}
 
-                data.voucherRoot.setAttribute("VCHTYPE", data.statusText);
+                data.voucherRoot.setAttribute("VCHTYPE", data.voucherType);
                 data.voucherRoot.setAttribute("ACTION", "Create");
 
                 data. amountElement = data.xmlDocument.createElement("DATE");
 				data.voucherRoot.appendChild(data.amountElement);
-				Text amountText = data.xmlDocument.createTextNode(data.tallyVersion);
+				Text amountText = data.xmlDocument.createTextNode(data.tallyDate);
 				data.amountElement.appendChild(amountText);
 
 				data.dateElement = data.xmlDocument.createElement("GUID");
 				data.voucherRoot.appendChild(data.dateElement);
-				Text dateText = data.xmlDocument.createTextNode(data.exportTag);
+				Text dateText = data.xmlDocument.createTextNode(data.sysId);
 				data.dateElement.appendChild(dateText);
 
 				// NARRATION is written only when the narration is non-null and non-empty, so an
 				// empty NARRATION element is never emitted.
-				if (data.fileDate != null) {
-					if (data.fileDate.length() > 0) {
+				if (data.narration != null) {
+					if (data.narration.length() > 0) {
 						data.narrationElement = data.xmlDocument.createElement("NARRATION");
 						data.voucherRoot.appendChild(data.narrationElement);
-						Text narrationText = data.xmlDocument.createTextNode(data.fileDate);
+						Text narrationText = data.xmlDocument.createTextNode(data.narration);
 						data.narrationElement.appendChild(narrationText);
 					}
 				}
 
 				data.partyElement = data.xmlDocument.createElement("VOUCHERTYPENAME");
 				data.voucherRoot.appendChild(data.partyElement);
-				Text partyText = data.xmlDocument.createTextNode(data.statusText);
+				Text partyText = data.xmlDocument.createTextNode(data.voucherType);
 				data.partyElement.appendChild(partyText);
 
 				data.stateElement = data.xmlDocument.createElement("VOUCHERNUMBER");
 				data.voucherRoot.appendChild(data.stateElement);
-				Text stateText = data.xmlDocument.createTextNode("" + data.pendingCount);
+				Text stateText = data.xmlDocument.createTextNode("" + data.docNo);
 				data.stateElement.appendChild(stateText);
 
 				data.gstElement = data.xmlDocument.createElement("PARTYNAME");
 				data.voucherRoot.appendChild(data.gstElement);
-				Text gstText = data.xmlDocument.createTextNode(data.exportTag);
+				Text gstText = data.xmlDocument.createTextNode(data.sysId);
 				data.gstElement.appendChild(gstText);
 
 				data.taxRoot = data.xmlDocument.createElement("PARTYLEDGERNAME");
@@ -262,18 +262,18 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 				// For sales and purchases, PARTYLEDGERNAME takes the name from the first row of
 				// getDocTransactions for this document. If that cursor is empty, the main row's
 				// name is kept.
-				if (data.yearText.equals("SA")) {
-					Cursor salesCursor = data.txnDetails.getDocTransactions(data.yearText, data.pendingCount, 0);
+				if (data.docType.equals("SA")) {
+					Cursor salesCursor = data.txnDetails.getDocTransactions(data.docType, data.docNo, 0);
 					if (salesCursor.moveToFirst()) {
-						data.toDate = salesCursor.getString(salesCursor.getColumnIndex("name"));
+						data.partyName = salesCursor.getString(salesCursor.getColumnIndex("name"));
 					}
-				} else if (data.yearText.equals("PU")) {
-					Cursor purchaseCursor = data.txnDetails.getDocTransactions(data.yearText, data.pendingCount, 0);
+				} else if (data.docType.equals("PU")) {
+					Cursor purchaseCursor = data.txnDetails.getDocTransactions(data.docType, data.docNo, 0);
 					if (purchaseCursor.moveToFirst()) {
-						data.toDate = purchaseCursor.getString(purchaseCursor.getColumnIndex("name"));
+						data.partyName = purchaseCursor.getString(purchaseCursor.getColumnIndex("name"));
 					}
 				}
-				Text taxLedgerText = data.xmlDocument.createTextNode(data.toDate);
+				Text taxLedgerText = data.xmlDocument.createTextNode(data.partyName);
 				data.taxRoot.appendChild(taxLedgerText);
 
 				data.taxElement = data.xmlDocument.createElement("CSTFORMISSUETYPE");
@@ -284,7 +284,7 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
 				data.unitElement = data.xmlDocument.createElement("FBTPAYMENTTYPE");
 				data.voucherRoot.appendChild(data.unitElement);
-				Text unitText = data.xmlDocument.createTextNode(data.exportTag);
+				Text unitText = data.xmlDocument.createTextNode(data.sysId);
 				data.unitElement.appendChild(unitText);
 
 				data.batchElement = data.xmlDocument.createElement("VCHGSTCLASS");
@@ -312,7 +312,7 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
 				data.emailElement = data.xmlDocument.createElement("EFFECTIVEDATE");
 				data.voucherRoot.appendChild(data.emailElement);
-				Text emailText = data.xmlDocument.createTextNode(data.tallyVersion);
+				Text emailText = data.xmlDocument.createTextNode(data.tallyDate);
 				data.emailElement.appendChild(emailText);
 
 				data.contactElement = data.xmlDocument.createElement("USEFORINTEREST");
@@ -368,7 +368,7 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 				data.cessElement = data.xmlDocument.createElement("ISINVOICE");
 				data.voucherRoot.appendChild(data.cessElement);
                 // Only sales vouchers are marked as invoices.
-                if (data.yearText.equals("SA")) {
+                if (data.docType.equals("SA")) {
                     Text cstText = data.xmlDocument.createTextNode("Yes");
                     data.cessElement.appendChild(cstText);
                 }else{
@@ -407,8 +407,8 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 				// For SA and PU the main row is written as the first ledger entry, with
 				// ISPARTYLEDGER No. For every other type it is written after the document's other
 				// rows, further down.
-				if (data.yearText.equals("SA") || data.yearText.equals("PU")) {
-					data.sourceText = data.cursor.getString(data.cursor.getColumnIndex("name"));
+				if (data.docType.equals("SA") || data.docType.equals("PU")) {
+					data.ledgerName = data.cursor.getString(data.cursor.getColumnIndex("name"));
 					// Main-row sign rule: a positive tr_debit is written as a negative AMOUNT with
 					// ISDEEMEDPOSITIVE Yes; otherwise tr_credit is written unchanged with
 					// ISDEEMEDPOSITIVE No. Example: debit 500 gives -500.0 and Yes, while debit 0
@@ -424,7 +424,7 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 					data.codeElement = data.xmlDocument.createElement("ALLLEDGERENTRIES.LIST");
 					data.typeElement = data.xmlDocument.createElement("LEDGERNAME");
 					data.codeElement.appendChild(data.typeElement);
-					Text typeNode = data.xmlDocument.createTextNode(data.sourceText);
+					Text typeNode = data.xmlDocument.createTextNode(data.ledgerName);
 					data.typeElement.appendChild(typeNode);
 					data.modeElement = data.xmlDocument.createElement("GSTCLASS");
 					data.codeElement.appendChild(data.modeElement);
@@ -455,10 +455,10 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 					data.summaryElement.appendChild(summaryText);
 					data.voucherRoot.appendChild(data.codeElement);
 				}
-				data.itemCursor = data.txnDetails.getDocEntriesExcludingMain(data.companyId, data.yearId, data.yearText, data.pendingCount);
+				data.itemCursor = data.txnDetails.getDocEntriesExcludingMain(data.companyId, data.yearId, data.docType, data.docNo);
 				while (data.itemCursor.moveToNext()) {
 
-					data.sourceText = data.itemCursor.getString(data.itemCursor.getColumnIndex("name"));
+					data.ledgerName = data.itemCursor.getString(data.itemCursor.getColumnIndex("name"));
 					// The flag here follows tr_credit (positive credit gives No, otherwise Yes),
 					// while AMOUNT below is taken again starting from tr_debit. When only one of
 					// the two columns is positive they agree: credit 200 gives No and 200.0, and
@@ -473,7 +473,7 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 					data.codeElement = data.xmlDocument.createElement("ALLLEDGERENTRIES.LIST");
 					data.typeElement = data.xmlDocument.createElement("LEDGERNAME");
 					data.codeElement.appendChild(data.typeElement);
-					Text typeNode = data.xmlDocument.createTextNode(data.sourceText);
+					Text typeNode = data.xmlDocument.createTextNode(data.ledgerName);
 					data.typeElement.appendChild(typeNode);
 					data.modeElement = data.xmlDocument.createElement("GSTCLASS");
 					data.codeElement.appendChild(data.modeElement);
@@ -516,8 +516,8 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 				}
 				// Types other than SA and PU get the main row as the last ledger entry, after the
 				// item loop. It uses the same sign rule and ISPARTYLEDGER No.
-				if (!data.yearText.equals("SA") && !data.yearText.equals("PU")) {
-					data.sourceText = data.cursor.getString(data.cursor.getColumnIndex("name"));
+				if (!data.docType.equals("SA") && !data.docType.equals("PU")) {
+					data.ledgerName = data.cursor.getString(data.cursor.getColumnIndex("name"));
 					data.totalAmount = data.cursor.getDouble(data.cursor.getColumnIndex("tr_debit"));
 					if (data.totalAmount > 0) {
 						data.totalAmount = data.totalAmount * -1;
@@ -529,7 +529,7 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 					data.codeElement = data.xmlDocument.createElement("ALLLEDGERENTRIES.LIST");
 					data.typeElement = data.xmlDocument.createElement("LEDGERNAME");
 					data.codeElement.appendChild(data.typeElement);
-					Text typeNode = data.xmlDocument.createTextNode(data.sourceText);
+					Text typeNode = data.xmlDocument.createTextNode(data.ledgerName);
 					data.typeElement.appendChild(typeNode);
 					data.modeElement = data.xmlDocument.createElement("GSTCLASS");
 					data.codeElement.appendChild(data.modeElement);
@@ -659,10 +659,10 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 				data.cursor = data.txnDetails.getCrossLegTransactions(data.companyId, data.yearId, "CN", "tr_docdate");
 			}
 			while (data.cursor.moveToNext()) {
-				data.yearText = data.cursor.getString(data.cursor.getColumnIndex("tr_doctype"));
+				data.docType = data.cursor.getString(data.cursor.getColumnIndex("tr_doctype"));
 				for (int j = 0; j < data.selectedTypes.size(); j++) {
 					// Unlike the first pass, this pass compares doctypes case-sensitively.
-					if (data.selectedTypes.get(j).equals(data.yearText)) {
+					if (data.selectedTypes.get(j).equals(data.docType)) {
 						if (k == 0) {
 							data.exportAll = true;
 						}
@@ -673,20 +673,20 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 					}
 				}
 				if (k == 0 && data.exportAll || k == 1 && data.includeCancelled) {
-					data.fromDate = data.cursor.getString(data.cursor.getColumnIndex("tr_docdate"));
-					data.pendingCount = data.cursor.getInt(data.cursor.getColumnIndex("tr_docno"));
-					data.toDate = data.cursor.getString(data.cursor.getColumnIndex("name"));
-					data.exportTag = data.cursor.getString(data.cursor.getColumnIndex("tr_sysid"));
-					data.fileDate = data.cursor.getString(data.cursor.getColumnIndex("tr_narration"));
+					data.docDate = data.cursor.getString(data.cursor.getColumnIndex("tr_docdate"));
+					data.docNo = data.cursor.getInt(data.cursor.getColumnIndex("tr_docno"));
+					data.partyName = data.cursor.getString(data.cursor.getColumnIndex("name"));
+					data.sysId = data.cursor.getString(data.cursor.getColumnIndex("tr_sysid"));
+					data.narration = data.cursor.getString(data.cursor.getColumnIndex("tr_narration"));
 					// Rearrange the document date into year, month, day order for Tally
-					data.tallyVersion = data.fromDate.substring(6, 10);
+					data.tallyDate = data.docDate.substring(6, 10);
 					// This uses the same dd?mm?yyyy layout as the first pass, so "05/11/2020"
 					// becomes "20201105".
-					data.tallyVersion = data.tallyVersion.concat(data.fromDate.substring(3, 5));
-					data.tallyVersion = data.tallyVersion.concat(data.fromDate.substring(0, 2));
+					data.tallyDate = data.tallyDate.concat(data.docDate.substring(3, 5));
+					data.tallyDate = data.tallyDate.concat(data.docDate.substring(0, 2));
 					// These are the other rows of the same document, selected by company, year,
 					// doctype and docno. They become ledger entries ahead of the main row.
-					data.itemCursor = data.txnDetails.getDocEntriesExcludingMain(data.companyId, data.yearId, data.yearText, data.pendingCount);
+					data.itemCursor = data.txnDetails.getDocEntriesExcludingMain(data.companyId, data.yearId, data.docType, data.docNo);
 					data.itemRoot = data.xmlDocument.createElement("TALLYMESSAGE");
 					data.ledgerRoot.appendChild(data.itemRoot);
 					data.itemRoot.setAttribute("xmlns:UDF", "TallyUDF");
@@ -694,62 +694,62 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 					data.voucherRoot = data.xmlDocument.createElement("VOUCHER");
 					data.itemRoot.appendChild(data.voucherRoot);
 
-					// In this pass exportTag is not replaced. GUID and PARTYNAME carry tr_sysid
+					// In this pass sysId is not replaced. GUID and PARTYNAME carry tr_sysid
 					// exactly as read, while only REMOTEID falls back to doctype-docno.
-					if (data.exportTag == null) {
-						data.voucherRoot.setAttribute("REMOTEID", data.yearText + "-" + String.valueOf(data.pendingCount));
+					if (data.sysId == null) {
+						data.voucherRoot.setAttribute("REMOTEID", data.docType + "-" + String.valueOf(data.docNo));
 					} else {
-						data.voucherRoot.setAttribute("REMOTEID", data.exportTag);
+						data.voucherRoot.setAttribute("REMOTEID", data.sysId);
 					}
 
-					if (data.yearText.equals("CN")) {
-						data.reportType = "Contra";
-						data.statusText = "mAccounts " + data.reportType;
-					} else if (data.yearText.equals("JV")) {
-						data.reportType = "Journal";
-						data.statusText = "mAccounts " + data.reportType;
+					if (data.docType.equals("CN")) {
+						data.typeName = "Contra";
+						data.voucherType = "mAccounts " + data.typeName;
+					} else if (data.docType.equals("JV")) {
+						data.typeName = "Journal";
+						data.voucherType = "mAccounts " + data.typeName;
 					}
 
-					data.voucherRoot.setAttribute("VCHTYPE", data.statusText);
+					data.voucherRoot.setAttribute("VCHTYPE", data.voucherType);
 					data.voucherRoot.setAttribute("ACTION", "Create");
 
 					data. amountElement = data.xmlDocument.createElement("DATE");
 					data.voucherRoot.appendChild(data.amountElement);
-					Text amountText = data.xmlDocument.createTextNode(data.tallyVersion);
+					Text amountText = data.xmlDocument.createTextNode(data.tallyDate);
 					data.amountElement.appendChild(amountText);
 
 					data.dateElement = data.xmlDocument.createElement("GUID");
 					data.voucherRoot.appendChild(data.dateElement);
-					Text dateText = data.xmlDocument.createTextNode(data.exportTag);
+					Text dateText = data.xmlDocument.createTextNode(data.sysId);
 					data.dateElement.appendChild(dateText);
 
 					data.partyElement = data.xmlDocument.createElement("VOUCHERTYPENAME");
 					data.voucherRoot.appendChild(data.partyElement);
-					Text partyText = data.xmlDocument.createTextNode(data.statusText);
+					Text partyText = data.xmlDocument.createTextNode(data.voucherType);
 					data.partyElement.appendChild(partyText);
 
-					if (data.fileDate != null) {
-						if (data.fileDate.length() > 0) {
+					if (data.narration != null) {
+						if (data.narration.length() > 0) {
 							data.narrationElement = data.xmlDocument.createElement("NARRATION");
 							data.voucherRoot.appendChild(data.narrationElement);
-							Text narrationText = data.xmlDocument.createTextNode(data.fileDate);
+							Text narrationText = data.xmlDocument.createTextNode(data.narration);
 							data.narrationElement.appendChild(narrationText);
 						}
 					}
 
 					data.stateElement = data.xmlDocument.createElement("VOUCHERNUMBER");
 					data.voucherRoot.appendChild(data.stateElement);
-					Text pendingCountText = data.xmlDocument.createTextNode("" + data.pendingCount);
-					data.stateElement.appendChild(pendingCountText);
+					Text docNoText = data.xmlDocument.createTextNode("" + data.docNo);
+					data.stateElement.appendChild(docNoText);
 
 					data.gstElement = data.xmlDocument.createElement("PARTYNAME");
 					data.voucherRoot.appendChild(data.gstElement);
-					Text exportTagText = data.xmlDocument.createTextNode(data.exportTag);
-					data.gstElement.appendChild(exportTagText);
+					Text sysIdText = data.xmlDocument.createTextNode(data.sysId);
+					data.gstElement.appendChild(sysIdText);
 
 					data.taxRoot = data.xmlDocument.createElement("PARTYLEDGERNAME");
 					data.voucherRoot.appendChild(data.taxRoot);
-					Text taxLedgerText = data.xmlDocument.createTextNode(data.toDate);
+					Text taxLedgerText = data.xmlDocument.createTextNode(data.partyName);
 					data.taxRoot.appendChild(taxLedgerText);
 
 					Element issueTypeElement = data.xmlDocument.createElement("CSTFORMISSUETYPE");
@@ -790,7 +790,7 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
 					data.emailElement = data.xmlDocument.createElement("EFFECTIVEDATE");
 					data.voucherRoot.appendChild(data.emailElement);
-					Text emailText = data.xmlDocument.createTextNode(data.tallyVersion);
+					Text emailText = data.xmlDocument.createTextNode(data.tallyDate);
 					data.emailElement.appendChild(emailText);
 
 					data.contactElement = data.xmlDocument.createElement("USEFORINTEREST");
@@ -875,10 +875,10 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
 					data.recordCount = 0;
 					while (data.itemCursor.moveToNext()) {
-						if (data.fileDate == null || data.fileDate.isEmpty()) {
-							data.fileDate = data.itemCursor.getString(data.itemCursor.getColumnIndex("tr_narration"));
+						if (data.narration == null || data.narration.isEmpty()) {
+							data.narration = data.itemCursor.getString(data.itemCursor.getColumnIndex("tr_narration"));
 						}
-						data.sourceText = data.itemCursor.getString(data.itemCursor.getColumnIndex("name"));
+						data.ledgerName = data.itemCursor.getString(data.itemCursor.getColumnIndex("name"));
 						// This follows the first pass's rule: the flag follows tr_credit and
 						// AMOUNT is taken starting from tr_debit. In this pass every entry, the
 						// main row included, is marked ISPARTYLEDGER Yes.
@@ -892,7 +892,7 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 						data.codeElement = data.xmlDocument.createElement("ALLLEDGERENTRIES.LIST");
 						data.typeElement = data.xmlDocument.createElement("LEDGERNAME");
 						data.codeElement.appendChild(data.typeElement);
-						Text typeNode = data.xmlDocument.createTextNode(data.sourceText);
+						Text typeNode = data.xmlDocument.createTextNode(data.ledgerName);
 						data.typeElement.appendChild(typeNode);
 						data.modeElement = data.xmlDocument.createElement("GSTCLASS");
 						data.codeElement.appendChild(data.modeElement);
@@ -932,7 +932,7 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 					}
 					// The main journal row is always appended as the last ledger entry, after the
 					// document's other rows.
-					data.sourceText = data.cursor.getString(data.cursor.getColumnIndex("name"));
+					data.ledgerName = data.cursor.getString(data.cursor.getColumnIndex("name"));
 					data.totalAmount = data.cursor.getDouble(data.cursor.getColumnIndex("tr_credit"));
 					if (data.totalAmount <= 0) {
 						data.totalAmount = data.cursor.getDouble(data.cursor.getColumnIndex("tr_debit"));
@@ -943,7 +943,7 @@ TallyXmlExportTask extends AsyncTask<Void, Integer, Void> {
 					data.codeElement = data.xmlDocument.createElement("ALLLEDGERENTRIES.LIST");
 					data.typeElement = data.xmlDocument.createElement("LEDGERNAME");
 					data.codeElement.appendChild(data.typeElement);
-					Text typeNode = data.xmlDocument.createTextNode(data.sourceText);
+					Text typeNode = data.xmlDocument.createTextNode(data.ledgerName);
 					data.typeElement.appendChild(typeNode);
 					data.modeElement = data.xmlDocument.createElement("GSTCLASS");
 					data.codeElement.appendChild(data.modeElement);
