@@ -451,24 +451,24 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
                     // Name
 
-                    final Element Name = screen.exportDocument.createElement("NAME");
-                    Name.appendChild(screen.exportDocument.createTextNode(xmlType));
-                    screen.mfgElement.appendChild(Name);
+                    final Element billNameElement = screen.exportDocument.createElement("NAME");
+                    billNameElement.appendChild(screen.exportDocument.createTextNode(xmlType));
+                    screen.mfgElement.appendChild(billNameElement);
 
 
                     // Bill Type
 
                     xmlType = bills.getString(bills.getColumnIndex("bl_type"));
-                    final Element Type = screen.exportDocument.createElement("BILLTYPE");
-                    Type.appendChild(screen.exportDocument.createTextNode(xmlType));
-                    screen.mfgElement.appendChild(Type);
+                    final Element billTypeElement = screen.exportDocument.createElement("BILLTYPE");
+                    billTypeElement.appendChild(screen.exportDocument.createTextNode(xmlType));
+                    screen.mfgElement.appendChild(billTypeElement);
 
                     // Amount
                     final Double dValue = bills.getDouble(bills.getColumnIndex("bl_amount"));
 
-                    final Element Add = screen.exportDocument.createElement("AMOUNT");
-                    Add.appendChild(screen.exportDocument.createTextNode(screen.amountFormat.format(dValue)));
-                    screen.mfgElement.appendChild(Add);
+                    final Element billAmountElement = screen.exportDocument.createElement("AMOUNT");
+                    billAmountElement.appendChild(screen.exportDocument.createTextNode(screen.amountFormat.format(dValue)));
+                    screen.mfgElement.appendChild(billAmountElement);
 
                     bills.moveToNext(); // go to the next record
 
@@ -701,24 +701,24 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                         screen.mfgElement = screen.exportDocument.createElement("BILLALLOCATIONS.LIST");
                         // Name
 
-                        final Element Name = screen.exportDocument.createElement("NAME");
-                        Name.appendChild(screen.exportDocument.createTextNode(xmlName));
-                        screen.mfgElement.appendChild(Name);
+                        final Element billNameElement = screen.exportDocument.createElement("NAME");
+                        billNameElement.appendChild(screen.exportDocument.createTextNode(xmlName));
+                        screen.mfgElement.appendChild(billNameElement);
 
 
                         // Bill Type
 
 
-                        final Element Type = screen.exportDocument.createElement("BILLTYPE");
-                        Type.appendChild(screen.exportDocument.createTextNode(xmlType));
-                        screen.mfgElement.appendChild(Type);
+                        final Element billTypeElement = screen.exportDocument.createElement("BILLTYPE");
+                        billTypeElement.appendChild(screen.exportDocument.createTextNode(xmlType));
+                        screen.mfgElement.appendChild(billTypeElement);
 
                         // Amount
 
 
-                        final Element Add = screen.exportDocument.createElement("AMOUNT");
-                        Add.appendChild(screen.exportDocument.createTextNode(screen.amountFormat.format(dValue)));
-                        screen.mfgElement.appendChild(Add);
+                        final Element billAmountElement = screen.exportDocument.createElement("AMOUNT");
+                        billAmountElement.appendChild(screen.exportDocument.createTextNode(screen.amountFormat.format(dValue)));
+                        screen.mfgElement.appendChild(billAmountElement);
 
 
                         screen.discountElement.appendChild(screen.mfgElement);
@@ -1045,31 +1045,31 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
         screen.transporterElement = screen.exportDocument.createElement("TAXOBJECTALLOCATIONS.LIST");
         // CATEGORY is the tax class name. On the path with no tax class, currentVoucherType still
         // holds the name from an earlier call.
-        Element carrierElement = screen.exportDocument.createElement("CATEGORY");
+        Element taxCategoryElement = screen.exportDocument.createElement("CATEGORY");
 
-        carrierElement.appendChild(screen.exportDocument.createTextNode(screen.currentVoucherType));
-        screen.transporterElement.appendChild(carrierElement);
+        taxCategoryElement.appendChild(screen.exportDocument.createTextNode(screen.currentVoucherType));
+        screen.transporterElement.appendChild(taxCategoryElement);
 
 //TaxType
-        Element carrierTaxElement = screen.exportDocument.createElement("TAXTYPE");
+        Element taxTypeElement = screen.exportDocument.createElement("TAXTYPE");
         if (screen.lastZipPath == null)
             screen.lastZipPath = "";
-        carrierTaxElement.appendChild(screen.exportDocument.createTextNode(screen.lastZipPath));
-        screen.transporterElement.appendChild(carrierTaxElement);
+        taxTypeElement.appendChild(screen.exportDocument.createTextNode(screen.lastZipPath));
+        screen.transporterElement.appendChild(taxTypeElement);
         //Tax Name
-        Element carrierTaxNameElement = screen.exportDocument.createElement("TAXNAME");
+        Element taxNameElement = screen.exportDocument.createElement("TAXNAME");
         // TAXNAME and REFTYPE both carry the document number. PARTYLEDGER carries the party ledger
         // name chosen for this voucher.
-        carrierTaxNameElement.appendChild(screen.exportDocument.createTextNode(String.valueOf(screen.progressMax)));
-        screen.transporterElement.appendChild(carrierTaxNameElement);
+        taxNameElement.appendChild(screen.exportDocument.createTextNode(String.valueOf(screen.progressMax)));
+        screen.transporterElement.appendChild(taxNameElement);
 
-        Element carrierPartyNameElement = screen.exportDocument.createElement("PARTYLEDGER");
-        carrierPartyNameElement.appendChild(screen.exportDocument.createTextNode(screen.zipFileName));
-        screen.transporterElement.appendChild(carrierPartyNameElement);
+        Element partyLedgerElement = screen.exportDocument.createElement("PARTYLEDGER");
+        partyLedgerElement.appendChild(screen.exportDocument.createTextNode(screen.zipFileName));
+        screen.transporterElement.appendChild(partyLedgerElement);
 
-        Element carrierTruckNumElement = screen.exportDocument.createElement("REFTYPE");
-        carrierTruckNumElement.appendChild(screen.exportDocument.createTextNode(String.valueOf(screen.progressMax)));
-        screen.transporterElement.appendChild(carrierTruckNumElement);
+        Element refTypeElement = screen.exportDocument.createElement("REFTYPE");
+        refTypeElement.appendChild(screen.exportDocument.createTextNode(String.valueOf(screen.progressMax)));
+        screen.transporterElement.appendChild(refTypeElement);
 
 
         screen.partyCursor.moveToFirst();
@@ -1173,9 +1173,9 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
             screen.consigneeElement.appendChild(screen.exportDocument.createTextNode(screen.voucherNumberPrefix));
             screen.vehicleElement.appendChild(screen.consigneeElement);
 
-            Element equalityElement = screen.exportDocument.createElement("SUBCATEGORY");
-            equalityElement.appendChild(screen.exportDocument.createTextNode("VAT"));
-            screen.vehicleElement.appendChild(equalityElement);
+            Element subCategoryElement = screen.exportDocument.createElement("SUBCATEGORY");
+            subCategoryElement.appendChild(screen.exportDocument.createTextNode("VAT"));
+            screen.vehicleElement.appendChild(subCategoryElement);
 
             //VAT DUTY
 
@@ -1398,14 +1398,14 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
     /* Class Rate   */
 
 
-            Element reversalElement = screen.exportDocument.createElement("CLASSRATE");
+            Element allocationClassRateElement = screen.exportDocument.createElement("CLASSRATE");
             // CLASSRATE is the literal "100" here, while the tax ledger entry uses the formatted
             // rate.
-            reversalElement.appendChild(screen.exportDocument.createTextNode("100"));
-            accountElement.appendChild(reversalElement);
+            allocationClassRateElement.appendChild(screen.exportDocument.createTextNode("100"));
+            accountElement.appendChild(allocationClassRateElement);
 
-            Element headerElement = screen.exportDocument.createElement("GSTCLASS");
-            accountElement.appendChild(headerElement);
+            Element gstClassElement = screen.exportDocument.createElement("GSTCLASS");
+            accountElement.appendChild(gstClassElement);
 
 
             Element allocationPositiveElement = screen.exportDocument.createElement("ISDEEMEDPOSITIVE");
@@ -1423,15 +1423,15 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
             accountElement.appendChild(allocationPositiveElement);
 
-            Element messageElement = screen.exportDocument.createElement("LEDGERFROMITEM");
-            messageElement.appendChild(screen.exportDocument.createTextNode("Yes"));
-            accountElement.appendChild(messageElement);
-            Element envelopeElement = screen.exportDocument.createElement("REMOVEZEROENTRIES");
-            envelopeElement.appendChild(screen.exportDocument.createTextNode("Yes"));
-            accountElement.appendChild(envelopeElement);
-            Element requestElement = screen.exportDocument.createElement("ISPARTYLEDGER");
-            requestElement.appendChild(screen.exportDocument.createTextNode("No"));
-            accountElement.appendChild(requestElement);
+            Element ledgerFromItemElement = screen.exportDocument.createElement("LEDGERFROMITEM");
+            ledgerFromItemElement.appendChild(screen.exportDocument.createTextNode("Yes"));
+            accountElement.appendChild(ledgerFromItemElement);
+            Element removeZeroEntriesElement = screen.exportDocument.createElement("REMOVEZEROENTRIES");
+            removeZeroEntriesElement.appendChild(screen.exportDocument.createTextNode("Yes"));
+            accountElement.appendChild(removeZeroEntriesElement);
+            Element isPartyLedgerElement = screen.exportDocument.createElement("ISPARTYLEDGER");
+            isPartyLedgerElement.appendChild(screen.exportDocument.createTextNode("No"));
+            accountElement.appendChild(isPartyLedgerElement);
 
             Element allocationLastPositiveElement = screen.exportDocument.createElement("ISLASTDEEMEDPOSITIVE");
             allocationLastPositiveElement.appendChild(screen.exportDocument.createTextNode("No"));
@@ -1663,8 +1663,8 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                     screen.tinElement.appendChild(screen.exportDocument.createTextNode(screen.zipFileName));
 
 
-                    final Element secondAddress = screen.exportDocument.createElement("CSTFORMISSUETYPE");
-                    screen.voucherHeadElement.appendChild(secondAddress);
+                    final Element cstFormIssueElement = screen.exportDocument.createElement("CSTFORMISSUETYPE");
+                    screen.voucherHeadElement.appendChild(cstFormIssueElement);
 
 
                     // CST form receive type
@@ -1838,24 +1838,24 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
                             // Name
 
-                            Element Name = screen.exportDocument.createElement("NAME");
-                            Name.appendChild(screen.exportDocument.createTextNode(xmlType));
-                            screen.mfgElement.appendChild(Name);
+                            Element billNameElement = screen.exportDocument.createElement("NAME");
+                            billNameElement.appendChild(screen.exportDocument.createTextNode(xmlType));
+                            screen.mfgElement.appendChild(billNameElement);
 
 
                             // Bill Type
 
                             xmlType = bills.getString(bills.getColumnIndex("bl_type"));
-                            Element Type = screen.exportDocument.createElement("BILLTYPE");
-                            Type.appendChild(screen.exportDocument.createTextNode(xmlType));
-                            screen.mfgElement.appendChild(Type);
+                            Element billTypeElement = screen.exportDocument.createElement("BILLTYPE");
+                            billTypeElement.appendChild(screen.exportDocument.createTextNode(xmlType));
+                            screen.mfgElement.appendChild(billTypeElement);
 
                             // Amount
                             final Double dValue = bills.getDouble(bills.getColumnIndex("bl_amount"));
 
-                            final Element Add = screen.exportDocument.createElement("AMOUNT");
-                            Add.appendChild(screen.exportDocument.createTextNode(screen.amountFormat.format(dValue)));
-                            screen.mfgElement.appendChild(Add);
+                            final Element billAmountElement = screen.exportDocument.createElement("AMOUNT");
+                            billAmountElement.appendChild(screen.exportDocument.createTextNode(screen.amountFormat.format(dValue)));
+                            screen.mfgElement.appendChild(billAmountElement);
 
 
                             bills.moveToNext();
@@ -1949,25 +1949,25 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
                         // Name
 
-                        Element Name = screen.exportDocument.createElement("NAME");
-                        Name.appendChild(screen.exportDocument.createTextNode(xmlType));
-                        screen.mfgElement.appendChild(Name);
+                        Element billNameElement = screen.exportDocument.createElement("NAME");
+                        billNameElement.appendChild(screen.exportDocument.createTextNode(xmlType));
+                        screen.mfgElement.appendChild(billNameElement);
 
 
                         // Bill Type
 
                         xmlType = bills.getString(bills.getColumnIndex("bl_type"));
-                        Element Type = screen.exportDocument.createElement("BILLTYPE");
-                        Type.appendChild(screen.exportDocument.createTextNode(xmlType));
-                        screen.mfgElement.appendChild(Type);
+                        Element billTypeElement = screen.exportDocument.createElement("BILLTYPE");
+                        billTypeElement.appendChild(screen.exportDocument.createTextNode(xmlType));
+                        screen.mfgElement.appendChild(billTypeElement);
 
                         // Amount
 
-                        Double Add = bills.getDouble(bills.getColumnIndex("bl_amount"));
+                        Double billAmount = bills.getDouble(bills.getColumnIndex("bl_amount"));
 
-                        Element Add1 = screen.exportDocument.createElement("AMOUNT");
-                        Add1.appendChild(screen.exportDocument.createTextNode(screen.amountFormat.format(Add)));
-                        screen.mfgElement.appendChild(Add1);
+                        Element billAmountElement = screen.exportDocument.createElement("AMOUNT");
+                        billAmountElement.appendChild(screen.exportDocument.createTextNode(screen.amountFormat.format(billAmount)));
+                        screen.mfgElement.appendChild(billAmountElement);
 
 
                         bills.moveToNext();
