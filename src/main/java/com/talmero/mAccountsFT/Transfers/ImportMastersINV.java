@@ -167,8 +167,8 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 	double opRate = 0;
 	
 	File xmlFile;
-	boolean hasOpening;
-	boolean hasBills;
+	boolean hasItemGroups;
+	boolean hasItems;
 	String billwiseFlag;
 	
 	boolean fileConverted = false;

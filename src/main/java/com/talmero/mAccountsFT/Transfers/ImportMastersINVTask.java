@@ -144,7 +144,7 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
         try {
 
             importer.xmlFile = new File(eFileName);
-            // These counts decide whether item groups (hasOpening) and items (hasBills) look up
+            // These counts decide whether item groups (hasItemGroups) and items (hasItems) look up
             // existing ids by name instead of saving with _id 0. itemCount starts at itemGroupCount, so it
             // keeps the item-group count if the second cursor has no row.
             String countSql = "SELECT count(*) rec_count from m_item_group WHERE itg_company =" + importer.companyId;
@@ -154,7 +154,7 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
                 itemGroupCount = u.getLong(u.getColumnIndex("rec_count"));
             }
             if (itemGroupCount > 0) {
-                importer.hasOpening = true;
+                importer.hasItemGroups = true;
             }
             u.close();
             countSql = "SELECT count(*) rec_count from m_item_master WHERE it_company =" + importer.companyId;
@@ -164,7 +164,7 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
                 itemCount = u.getLong(u.getColumnIndex("rec_count"));
             }
             if (itemCount > 0) {
-                importer.hasBills = true;
+                importer.hasItems = true;
             }
             u.close();
 
@@ -627,7 +627,7 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
             item_id = 0;
             // Existing ids are reused by name only when the company already had item groups;
             // otherwise every group is saved with _id 0.
-            if (importer.hasOpening){
+            if (importer.hasItemGroups){
                item_id = itemGroupTable.getIdByName(groupName);
            }
             v.put("_id", item_id);
@@ -703,7 +703,7 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
             // Items whose group name is unknown fall back to "Primary Group".
             if (itemGroup <= 0) itemGroup = defaultCode;
             // Item ids are reused by description only when the company already had items.
-            item_id = importer.hasBills ? item_table.getItemIdByDesc(itemDesc) : 0;
+            item_id = importer.hasItems ? item_table.getItemIdByDesc(itemDesc) : 0;
             if ( importer.groupName != null || importer.groupName != ""){
                 uom_id = importer.masterIdRegistry.findUomId(importer.groupName);
             }
