@@ -800,8 +800,8 @@ class TallyVoucherHandler extends DefaultHandler {
                                     // The stored debit and credit must be numeric strings;
                                     // BigDecimal rejects anything else with a
                                     // NumberFormatException.
-                                    BigDecimal amount2 = new BigDecimal(amountOld);
-                                    BigDecimal amount3 = new BigDecimal(
+                                    BigDecimal mergedDebit = new BigDecimal(amountOld);
+                                    BigDecimal mergedCredit = new BigDecimal(
                                             amountOldCr);
 
                                     Log.v(tallyTask.importData.tag,
@@ -814,17 +814,17 @@ class TallyVoucherHandler extends DefaultHandler {
                                     tallyTask.importData.creditAmount = AppUtils
                                             .parseAmount(String
                                                     .valueOf(tallyTask.importData.creditAmount));
-                                    amount2 = amount2
+                                    mergedDebit = mergedDebit
                                             .add(tallyTask.importData.debitAmount);
-                                    amount3 = amount3
+                                    mergedCredit = mergedCredit
                                             .add(tallyTask.importData.creditAmount);
                                     Log.v(tallyTask.importData.tag,
                                             "Amount is after adding Credit " + amount
                                                     + " And Credit is "
-                                                    + amount3);
+                                                    + mergedCredit);
                                     Log.v(tallyTask.importData.tag,
                                             "Amount is after adding Debit " + amount
-                                                    + " And Debit is " + amount2);
+                                                    + " And Debit is " + mergedDebit);
                                     insert = false;
                                     // SQLite table names are case-insensitive, so
                                     // tally_Txn_Details is the same table as tally_txn_details.
@@ -844,8 +844,8 @@ class TallyVoucherHandler extends DefaultHandler {
                                             "Amount is SQL " + SQL);
                                     tallyTask.importData.database.execSQL(SQL,
                                             new Object[] {
-                                                    amount2.doubleValue(),
-                                                    amount3.doubleValue(),
+                                                    mergedDebit.doubleValue(),
+                                                    mergedCredit.doubleValue(),
                                                     tallyTask.importData.docType,
                                                     tallyTask.importData.docNo,
                                                     srNo,
@@ -891,7 +891,7 @@ class TallyVoucherHandler extends DefaultHandler {
                 tallyTask.importData.firstAllocation = true;
             }
             BigDecimal amount1 = new BigDecimal(0.0);
-            BigDecimal amount2 = new BigDecimal(0.0);
+            BigDecimal debitAmount = new BigDecimal(0.0);
             BigDecimal currentAmount = new BigDecimal(0.0);
             // "Yes" moves the amount to the debit column and zeroes the credit. A negative amount
             // is multiplied by signMultiplier. Any other flag leaves it all on the credit side.
@@ -900,9 +900,9 @@ class TallyVoucherHandler extends DefaultHandler {
             // Deemed positive amounts go to the debit side, the rest to the credit side
             if (tallyTask.importData.deemedPositiveFlag.equals("Yes")) {
                 try {
-                    amount2 = currentAmount;
-                    if (amount2.floatValue() < 0) {
-                        amount2 = amount2
+                    debitAmount = currentAmount;
+                    if (debitAmount.floatValue() < 0) {
+                        debitAmount = debitAmount
                                 .multiply(tallyTask.importData.minusOne);
                     }
                     currentAmount = new BigDecimal(0.0);
@@ -923,7 +923,7 @@ class TallyVoucherHandler extends DefaultHandler {
             values.put("tcc_date", tallyTask.importData.docDate);
             values.put("tcc_gl", tallyTask.importData.glCode);
             values.put("tcc_code", code);
-            values.put("tcc_debit", String.valueOf(amount2));
+            values.put("tcc_debit", String.valueOf(debitAmount));
             values.put("tcc_credit", String.valueOf(currentAmount));
             values.put("tcc_sysid", tallyTask.importData.sysId);
             // A cost centre name without a code aborts the parse like an unknown ledger. Rows
@@ -942,7 +942,7 @@ class TallyVoucherHandler extends DefaultHandler {
             }
             tallyTask.importData.inCostCentreAllocations = false;
             amount1 = new BigDecimal(0.0);
-            amount2 = new BigDecimal(0.0);
+            debitAmount = new BigDecimal(0.0);
 
         }
         if (qName.equalsIgnoreCase("RATE")) {
