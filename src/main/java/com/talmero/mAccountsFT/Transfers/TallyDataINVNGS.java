@@ -57,27 +57,27 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 	Cursor billCursor,itemCursor,stockCursor,groupCursor,ledgerCursor,purchaseCursor,partyCursor,taxCursor;
 	Txn_Details txnDetails;
 	double discountTotal=0.00;
-	double totalDebit=0.00;
-	double totalCredit=0.00;
+	double discountPercent=0.00;
+	double discountAmount=0.00;
 	ArrayList<String> txnTypeList;
 	String fromDate="";
 	String toDate="";
 	String exportAllFlag = "N";
 	String exportDateRange;
-	String xmlHeader;
+	String ledgerTaxRateText;
 	Element voucherHeadElement;
-	String voucherFileName;
-	String voucherNumberPrefix= "";
+	String docType;
+	String itemDesc= "";
 	String narration = "";
 	String partyName = "";
-	String itemName = "";
-	String ledgerName = "";
-	String godownName = "";
-	double rate = 0.00;
-	double quantity = 0.00;
+	String unitName = "";
+	String altUnitName = "";
+	String billedQtyText = "";
+	double taxPercent = 0.00;
+	double itemValue = 0.00;
 	double taxAmount = 0.00;
-	double cgstAmount = 0.00;
-	double sgstAmount = 0.00;
+	double billedQty = 0.00;
+	double altQty = 0.00;
 	double igstAmount = 0.00;
 	Boolean parentCreated = false;
 	Boolean ledgerCreated = false;
@@ -141,11 +141,11 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 	int allTypesEnabled=0;
 	boolean deselectAllPending=false;
 	Boolean exportInProgress=false;
-	String currentVoucherType = "";
+	String taxClassName = "";
 	long masterId = 0L, groupId = 0L, itemId = 0L, ledgerId = 0L;
-	Double openingBalance=0.00;
-	String lastFilePath=null;
-	String lastZipPath = null;
+	Double ledgerTaxRate=0.00;
+	String methodType=null;
+	String taxClassType = null;
 	// Export state shared with VoucherXmlExportTask.
 	Element alterIdElement, asOriginalElement, asPaySlipElement, auditedElement, bankElement,
 			billRefElement, cancelledElement, companyElement, consigneeElement, consignorElement,
@@ -160,11 +160,11 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 			taxRateElement, tinElement, totalElement, transporterElement, useForCompoundElement,
 			useForGainLossElement, useForGodownTransferElement, useForInterestElement,
 			useTrackingNumberElement, vchGstClassElement, vehicleElement;
-	String companyLabel, emailBodyText, exportFileName, exportLog, exportXmlText, fileNameBase,
-			mastersFileName, voucherTypeFilter, zipFileName;
-	boolean hasAttachment, isExporting, sendCopy;
-	int progressMax, progressValue, rowCount;
-	long exportEndTime, exportStartTime, fetchEndId, fetchStartId;
+	String entryLedgerName, tallyDate, docNarration, groupName, sysId, voucherTypeName,
+			docDate, entryAmountText, partyLedgerName;
+	boolean hasAttachment, taxClassFound, sendCopy;
+	int docNo, progressValue, rowCount;
+	long itemCode, glCode, altUomId, uomId;
 
 	/**
 	 * Initialization of the Export Progress Dialog Screen.

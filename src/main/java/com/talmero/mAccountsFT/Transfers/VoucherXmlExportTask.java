@@ -130,14 +130,14 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
         // A row whose type is not in txnTypeList is skipped before any element is created for it.
         voucherloop:
         while (screen.groupCursor.moveToNext()) {
-            screen.voucherFileName = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("tr_doctype"));
+            screen.docType = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("tr_doctype"));
             screen.hasAttachment = false;
-            Log.v("TallyDataINV", "doc type " + screen.voucherFileName);
+            Log.v("TallyDataINV", "doc type " + screen.docType);
             // The match ignores case. itemsSelected becomes true on a match and false after each
             // entry that does not match. With an empty txnTypeList the loop does not run, so the
             // value from the previous row is kept.
             for (int i = 0; i < screen.txnTypeList.size(); i++) {
-                if (screen.txnTypeList.get(i).equalsIgnoreCase(screen.voucherFileName)) {
+                if (screen.txnTypeList.get(i).equalsIgnoreCase(screen.docType)) {
                     screen.itemsSelected = true;
                     break;
                 }
@@ -145,22 +145,19 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
             }
             if (!screen.itemsSelected)
                 continue voucherloop;
-            Log.v("TallyDataINV", "doc type found  and exporting" + screen.voucherFileName);
+            Log.v("TallyDataINV", "doc type found  and exporting" + screen.docType);
 
-            // These fields are reused under unrelated names: mastersFileName holds the date,
-            // progressMax the document number, zipFileName the party name, exportXmlText the id
-            // and exportFileName the narration.
-            screen.mastersFileName = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("tr_docdate"));
-            screen.progressMax = screen.groupCursor.getInt(screen.groupCursor.getColumnIndex("tr_docno"));
-            screen.zipFileName = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("name"));
-            screen.exportXmlText = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("tr_sysid"));
-            screen.exportFileName = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("tr_narration"));
+            screen.docDate = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("tr_docdate"));
+            screen.docNo = screen.groupCursor.getInt(screen.groupCursor.getColumnIndex("tr_docno"));
+            screen.partyLedgerName = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("name"));
+            screen.sysId = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("tr_sysid"));
+            screen.docNarration = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("tr_narration"));
             // tr_docdate is read as dd?MM?yyyy with any single separator and reordered to
             // yyyyMMdd. Characters 6 to 9 give the year, 3 to 4 the month and 0 to 1 the day. A
             // value shorter than ten characters throws StringIndexOutOfBoundsException.
-            screen.emailBodyText = screen.mastersFileName.substring(6, 10);
-            screen.emailBodyText = screen.emailBodyText.concat(screen.mastersFileName.substring(3, 5));
-            screen.emailBodyText = screen.emailBodyText.concat(screen.mastersFileName.substring(0, 2));
+            screen.tallyDate = screen.docDate.substring(6, 10);
+            screen.tallyDate = screen.tallyDate.concat(screen.docDate.substring(3, 5));
+            screen.tallyDate = screen.tallyDate.concat(screen.docDate.substring(0, 2));
 
             // Each voucher gets its own TALLYMESSAGE carrying the UDF namespace declaration.
             screen.tallyMessage = screen.exportDocument.createElement("TALLYMESSAGE");
@@ -170,48 +167,48 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
             screen.tallyMessage.appendChild(screen.voucherHeadElement);
 
             // Without a tr_sysid, the id becomes "<doctype>-<docno>", for example "SA-42". It is
-            // stored back into exportXmlText, so GUID, PARTYNAME and FBTPAYMENTTYPE carry the same
+            // stored back into sysId, so GUID, PARTYNAME and FBTPAYMENTTYPE carry the same
             // value.
-            if (screen.exportXmlText == null) {
-                screen.exportXmlText = screen.voucherFileName + "-" + screen.progressMax;
-                screen.voucherHeadElement.setAttribute("REMOTEID", screen.voucherFileName + "-" + screen.progressMax);
+            if (screen.sysId == null) {
+                screen.sysId = screen.docType + "-" + screen.docNo;
+                screen.voucherHeadElement.setAttribute("REMOTEID", screen.docType + "-" + screen.docNo);
             } else
-                screen.voucherHeadElement.setAttribute("REMOTEID", screen.exportXmlText);
+                screen.voucherHeadElement.setAttribute("REMOTEID", screen.sysId);
 
-            // Document type codes map to voucher type names. A code not listed leaves fileNameBase
+            // Document type codes map to voucher type names. A code not listed leaves voucherTypeName
             // as it was for the previous voucher.
-            if (screen.voucherFileName.equals("BR") || screen.voucherFileName.equals("CR"))
-                screen.fileNameBase = "Receipt";
+            if (screen.docType.equals("BR") || screen.docType.equals("CR"))
+                screen.voucherTypeName = "Receipt";
 
-            else if (screen.voucherFileName.equals("BP") || screen.voucherFileName.equals("CP"))
-                screen.fileNameBase = "Payment";
+            else if (screen.docType.equals("BP") || screen.docType.equals("CP"))
+                screen.voucherTypeName = "Payment";
 
-            else if (screen.voucherFileName.equals("SA")) {
-                screen.fileNameBase = "Sales";
+            else if (screen.docType.equals("SA")) {
+                screen.voucherTypeName = "Sales";
 
-            } else if (screen.voucherFileName.equals("PU")) {
-                screen.fileNameBase = "Purchase";
+            } else if (screen.docType.equals("PU")) {
+                screen.voucherTypeName = "Purchase";
 
-            } else if (screen.voucherFileName.equals("CN")) {
-                screen.fileNameBase = "Contra";
+            } else if (screen.docType.equals("CN")) {
+                screen.voucherTypeName = "Contra";
 
-            } else if (screen.voucherFileName.equals("JV")) {
-                screen.fileNameBase = "Journal";
+            } else if (screen.docType.equals("JV")) {
+                screen.voucherTypeName = "Journal";
 
             }
             // VCHTYPE and VOUCHERTYPENAME carry the same mapped name.
-            screen.voucherHeadElement.setAttribute("VCHTYPE", screen.fileNameBase);
+            screen.voucherHeadElement.setAttribute("VCHTYPE", screen.voucherTypeName);
             screen.voucherHeadElement.setAttribute("ACTION", "Create");
 
             //    Date
             screen.creditNoteElement = screen.exportDocument.createElement("DATE");
             screen.voucherHeadElement.appendChild(screen.creditNoteElement);
-            screen.creditNoteElement.appendChild(screen.exportDocument.createTextNode(screen.emailBodyText));
+            screen.creditNoteElement.appendChild(screen.exportDocument.createTextNode(screen.tallyDate));
 
             //    GUID
             screen.debitNoteElement = screen.exportDocument.createElement("GUID");
             screen.voucherHeadElement.appendChild(screen.debitNoteElement);
-            screen.debitNoteElement.appendChild(screen.exportDocument.createTextNode(screen.exportXmlText));
+            screen.debitNoteElement.appendChild(screen.exportDocument.createTextNode(screen.sysId));
 
             //    Class name
             screen.debitNoteElement = screen.exportDocument.createElement("CLASSNAME");
@@ -219,51 +216,51 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
             screen.debitNoteElement.appendChild(screen.exportDocument.createTextNode("MIX VAT CLASS"));
 
             //    Narration
-            Log.v("TallyDataINV", "Narration is " + screen.exportFileName);
+            Log.v("TallyDataINV", "Narration is " + screen.docNarration);
             // NARRATION is left out when the narration is null or empty.
-            if (screen.exportFileName != null && screen.exportFileName.length() > 0) {
+            if (screen.docNarration != null && screen.docNarration.length() > 0) {
                 screen.reversalElement = screen.exportDocument.createElement("NARRATION");
                 screen.voucherHeadElement.appendChild(screen.reversalElement);
-                screen.reversalElement.appendChild(screen.exportDocument.createTextNode(screen.exportFileName));
-                Log.v("TallyDataINV", "Narration is " + screen.exportFileName);
+                screen.reversalElement.appendChild(screen.exportDocument.createTextNode(screen.docNarration));
+                Log.v("TallyDataINV", "Narration is " + screen.docNarration);
             }
 
  /*   Voucher Type Name */
             screen.totalElement = screen.exportDocument.createElement("VOUCHERTYPENAME");
             screen.voucherHeadElement.appendChild(screen.totalElement);
-            screen.totalElement.appendChild(screen.exportDocument.createTextNode(screen.fileNameBase));
+            screen.totalElement.appendChild(screen.exportDocument.createTextNode(screen.voucherTypeName));
 
  /*   Voucher Number */
             screen.subtotalElement = screen.exportDocument.createElement("VOUCHERNUMBER");
             screen.voucherHeadElement.appendChild(screen.subtotalElement);
-            screen.subtotalElement.appendChild(screen.exportDocument.createTextNode("" + screen.progressMax));
+            screen.subtotalElement.appendChild(screen.exportDocument.createTextNode("" + screen.docNo));
 
  /*   Party Name */
             screen.partyElement = screen.exportDocument.createElement("PARTYNAME");
             screen.voucherHeadElement.appendChild(screen.partyElement);
             // PARTYNAME carries the voucher id, not the party's name.
-            screen.partyElement.appendChild(screen.exportDocument.createTextNode(screen.exportXmlText));
+            screen.partyElement.appendChild(screen.exportDocument.createTextNode(screen.sysId));
 
  /*   PartyLedger Name */
             screen.tinElement = screen.exportDocument.createElement("PARTYLEDGERNAME");
             screen.voucherHeadElement.appendChild(screen.tinElement);
             // For SA and PU the party ledger is the name on the first row of getDocTransactions.
-            // If that query returns no row, the name from the header row is kept. zipFileName is
+            // If that query returns no row, the name from the header row is kept. partyLedgerName is
             // also read later by writeTaxEntries for PARTYLEDGER.
-            if (screen.voucherFileName.equals("SA")) {
-                final Cursor partyLedgerCursor = screen.txnDetails.getDocTransactions(screen.voucherFileName, screen.progressMax, 0);
+            if (screen.docType.equals("SA")) {
+                final Cursor partyLedgerCursor = screen.txnDetails.getDocTransactions(screen.docType, screen.docNo, 0);
 
                 if (partyLedgerCursor.moveToFirst())
-                    screen.zipFileName = partyLedgerCursor.getString(partyLedgerCursor.getColumnIndex("name"));
-            } else if (screen.voucherFileName.equals("PU")) {
-                final Cursor partyLedgerCursor = screen.txnDetails.getDocTransactions(screen.voucherFileName, screen.progressMax, 0);
+                    screen.partyLedgerName = partyLedgerCursor.getString(partyLedgerCursor.getColumnIndex("name"));
+            } else if (screen.docType.equals("PU")) {
+                final Cursor partyLedgerCursor = screen.txnDetails.getDocTransactions(screen.docType, screen.docNo, 0);
                 if (partyLedgerCursor.moveToFirst())
-                    screen.zipFileName = partyLedgerCursor.getString(partyLedgerCursor.getColumnIndex("name"));
+                    screen.partyLedgerName = partyLedgerCursor.getString(partyLedgerCursor.getColumnIndex("name"));
                 partyLedgerCursor.close();
             }
             // The party ledger name written here also becomes PARTYLEDGER inside any tax
             // allocation written for this voucher.
-            screen.tinElement.appendChild(screen.exportDocument.createTextNode(screen.zipFileName));
+            screen.tinElement.appendChild(screen.exportDocument.createTextNode(screen.partyLedgerName));
  /*   CST Form Issue Type */
             screen.cstFormIssueElement = screen.exportDocument.createElement("CSTFORMISSUETYPE");
             screen.voucherHeadElement.appendChild(screen.cstFormIssueElement);
@@ -274,7 +271,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
             screen.fbtPaymentElement = screen.exportDocument.createElement("FBTPAYMENTTYPE");
             screen.voucherHeadElement.appendChild(screen.fbtPaymentElement);
-            screen.fbtPaymentElement.appendChild(screen.exportDocument.createTextNode(screen.exportXmlText));
+            screen.fbtPaymentElement.appendChild(screen.exportDocument.createTextNode(screen.sysId));
 
             screen.vchGstClassElement = screen.exportDocument.createElement("VCHGSTCLASS");
             screen.voucherHeadElement.appendChild(screen.vchGstClassElement);
@@ -298,7 +295,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
             screen.effectiveDateElement = screen.exportDocument.createElement("EFFECTIVEDATE");
             screen.voucherHeadElement.appendChild(screen.effectiveDateElement);
-            screen.effectiveDateElement.appendChild(screen.exportDocument.createTextNode(screen.emailBodyText));
+            screen.effectiveDateElement.appendChild(screen.exportDocument.createTextNode(screen.tallyDate));
 
             screen.useForInterestElement = screen.exportDocument.createElement("USEFORINTEREST");
             screen.voucherHeadElement.appendChild(screen.useForInterestElement);
@@ -343,7 +340,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
             screen.invoiceFlagElement = screen.exportDocument.createElement("ISINVOICE");
             screen.voucherHeadElement.appendChild(screen.invoiceFlagElement);
             // Only sales vouchers are flagged as invoices.
-            if (screen.voucherFileName.equals("SA"))
+            if (screen.docType.equals("SA"))
                 screen.invoiceFlagElement.appendChild(screen.exportDocument.createTextNode("Yes"));
             else
                 screen.invoiceFlagElement.appendChild(screen.exportDocument.createTextNode("No"));
@@ -374,8 +371,8 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
             // entry. A debit above zero is negated and marked deemed positive. Otherwise the
             // credit is written as is with ISDEEMEDPOSITIVE "No". Example: tr_debit 500 gives
             // AMOUNT -500 and "Yes"; tr_debit 0 and tr_credit 500 give 500 and "No".
-            if ((screen.voucherFileName.equals("SA")) || (screen.voucherFileName.equals("PU"))) {
-                screen.companyLabel = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("name"));
+            if ((screen.docType.equals("SA")) || (screen.docType.equals("PU"))) {
+                screen.entryLedgerName = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("name"));
                 screen.discountTotal = screen.groupCursor.getDouble(screen.groupCursor.getColumnIndex("tr_debit"));
                 // sendCopy serves as the credit flag for ISDEEMEDPOSITIVE throughout this class:
                 // false means the debit side and "Yes".
@@ -393,7 +390,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
                 screen.taxRateElement = screen.exportDocument.createElement("LEDGERNAME");
                 screen.discountElement.appendChild(screen.taxRateElement);
-                screen.taxRateElement.appendChild(screen.exportDocument.createTextNode(screen.companyLabel));
+                screen.taxRateElement.appendChild(screen.exportDocument.createTextNode(screen.entryLedgerName));
 
                 screen.headerElement = screen.exportDocument.createElement("GSTCLASS");
                 screen.discountElement.appendChild(screen.headerElement);
@@ -422,16 +419,16 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                 // If formatting throws, the amount is written as "0.00" and the failure is only
                 // logged.
                 try {
-                    screen.voucherTypeFilter = screen.amountFormat.format(screen.discountTotal);
+                    screen.entryAmountText = screen.amountFormat.format(screen.discountTotal);
                 } catch (final Exception eTaxTotal) {
                     Log.v("TallyDataINV", "Exception in Amount of Entries line 759 Amount is " + screen.discountTotal + " " + eTaxTotal.toString());
-                    screen.voucherTypeFilter = "0.00";
+                    screen.entryAmountText = "0.00";
                 }
                 screen.dataElement = screen.exportDocument.createElement("AMOUNT");
                 screen.discountElement.appendChild(screen.dataElement);
-                screen.dataElement.appendChild(screen.exportDocument.createTextNode(screen.voucherTypeFilter));
+                screen.dataElement.appendChild(screen.exportDocument.createTextNode(screen.entryAmountText));
                 // This takes care of the bill allocation related fields
-                final Cursor bills = screen.billsTable.getBillDetails(screen.voucherFileName, screen.progressMax, 0L);
+                final Cursor bills = screen.billsTable.getBillDetails(screen.docType, screen.docNo, 0L);
 
                 // On an empty cursor isAfterLast is already true after moveToFirst, so the loop is
                 // skipped and mfgElement stays null. In that case no BILLALLOCATIONS.LIST is
@@ -486,7 +483,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
             // The arguments are company, year, document type and number. The cursor returns the
             // voucher's lines other than the main one.
-            screen.taxCursor = screen.txnDetails.getDocEntriesExcludingMain(screen.progressValue, screen.retryCount, screen.voucherFileName, screen.progressMax);
+            screen.taxCursor = screen.txnDetails.getDocEntriesExcludingMain(screen.progressValue, screen.retryCount, screen.docType, screen.docNo);
 
             Log.v("TallyDataINV", "Detail Cursor count " + screen.taxCursor.getCount());
             int i = 0;
@@ -495,52 +492,52 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                 i++;
 
 
-                // exportStartTime holds the ledger code; tr_srno is kept to match bill references
+                // glCode holds the ledger code; tr_srno is kept to match bill references
                 // to this row.
-                screen.exportStartTime = screen.taxCursor.getLong(screen.taxCursor.getColumnIndex("tr_glcode"));
+                screen.glCode = screen.taxCursor.getLong(screen.taxCursor.getColumnIndex("tr_glcode"));
                 final long catItem = screen.taxCursor.getLong(screen.taxCursor.getColumnIndex("tr_srno"));
-                screen.itemCursor = screen.groupTable.getGroupOfLedger(screen.exportStartTime);
+                screen.itemCursor = screen.groupTable.getGroupOfLedger(screen.glCode);
 
-                // When no group row is found, exportLog keeps the group of the previous detail
+                // When no group row is found, groupName keeps the group of the previous detail
                 // row.
                 if (screen.itemCursor.moveToFirst()) {
 
-                    screen.exportLog = screen.itemCursor.getString(screen.itemCursor.getColumnIndex("group_name"));
+                    screen.groupName = screen.itemCursor.getString(screen.itemCursor.getColumnIndex("group_name"));
                     screen.itemCursor.close();
                 }
 
                 // Rows whose ledger is in the "Duties & Taxes" group, compared without case, go
                 // through writeTaxEntries. All other rows become plain ledger entries.
-                Log.v("TallyDataINV", "i is " + i + " And group is " + screen.exportLog);
+                Log.v("TallyDataINV", "i is " + i + " And group is " + screen.groupName);
 
                 // Tax ledgers
 
 
-                if (screen.exportLog.equalsIgnoreCase("Duties & Taxes")) {
+                if (screen.groupName.equalsIgnoreCase("Duties & Taxes")) {
 
 
                     // Tax ledgers get their class, rate and tax type from the tax class table.
-                    // isExporting records whether a class was found, and later decides between the
+                    // taxClassFound records whether a class was found, and later decides between the
                     // subcategory allocations and the user description.
-                    screen.purchaseCursor = screen.taxClassTable.getByLedgerId(screen.exportStartTime);
-                    screen.stockCursor = screen.ledgerTable.getLedgerById(screen.exportStartTime);
+                    screen.purchaseCursor = screen.taxClassTable.getByLedgerId(screen.glCode);
+                    screen.stockCursor = screen.ledgerTable.getLedgerById(screen.glCode);
 
                     Log.v("TallyDataINV", "Tax Class Count " + screen.purchaseCursor.getCount());
                     if (screen.purchaseCursor.moveToFirst()) {
 
-                        screen.currentVoucherType = screen.purchaseCursor.getString(screen.purchaseCursor.getColumnIndex("tc_name"));
-                        screen.openingBalance = screen.purchaseCursor.getDouble(screen.purchaseCursor.getColumnIndex("tc_rateofvat"));
+                        screen.taxClassName = screen.purchaseCursor.getString(screen.purchaseCursor.getColumnIndex("tc_name"));
+                        screen.ledgerTaxRate = screen.purchaseCursor.getDouble(screen.purchaseCursor.getColumnIndex("tc_rateofvat"));
 
-                        screen.lastZipPath = screen.purchaseCursor.getString(screen.purchaseCursor.getColumnIndex("tc_taxtype"));
-                        screen.isExporting = true;
+                        screen.taxClassType = screen.purchaseCursor.getString(screen.purchaseCursor.getColumnIndex("tc_taxtype"));
+                        screen.taxClassFound = true;
                         screen.hasAttachment = false;
 
                     } else {
                         // Without a tax class, the rate comes from the transaction row itself.
-                        // currentVoucherType and lastZipPath keep earlier values.
+                        // taxClassName and taxClassType keep earlier values.
                         screen.hasAttachment = false;
-                        screen.isExporting = false;
-                        screen.openingBalance = screen.taxCursor.getDouble(screen.taxCursor.getColumnIndex("tr_rateoftax"));
+                        screen.taxClassFound = false;
+                        screen.ledgerTaxRate = screen.taxCursor.getDouble(screen.taxCursor.getColumnIndex("tr_rateoftax"));
 
                         Log.v("TallyDataINV", "Loop count of Cursor " + 1);
                     }
@@ -548,7 +545,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
                     // The loop body runs exactly once.
                     for (int j = 1; j <= 1; j++) {
-                        screen.companyLabel = screen.taxCursor.getString(screen.taxCursor.getColumnIndex("name"));
+                        screen.entryLedgerName = screen.taxCursor.getString(screen.taxCursor.getColumnIndex("name"));
                         screen.exportAllFlag = screen.taxCursor.getString(screen.taxCursor.getColumnIndex("tr_isinv"));
 
                         screen.discountTotal = screen.taxCursor.getDouble(screen.taxCursor.getColumnIndex("tr_credit"));
@@ -566,7 +563,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                             screen.sendCopy = true;
                             screen.discountTotal = screen.taxCursor.getDouble(screen.taxCursor.getColumnIndex("tr_credit"));
                         }
-                        Log.v("TallyDataINV", "ORder Detail Tax " + screen.openingBalance + " Ledger Name " + screen.companyLabel);
+                        Log.v("TallyDataINV", "ORder Detail Tax " + screen.ledgerTaxRate + " Ledger Name " + screen.entryLedgerName);
 
                         // "NONZERO" makes writeTaxEntries take its amount from the current
                         // taxCursor row.
@@ -575,7 +572,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
                 } else {
 
-                    screen.companyLabel = screen.taxCursor.getString(screen.taxCursor.getColumnIndex("name"));
+                    screen.entryLedgerName = screen.taxCursor.getString(screen.taxCursor.getColumnIndex("name"));
                     screen.exportAllFlag = screen.taxCursor.getString(screen.taxCursor.getColumnIndex("tr_isinv"));
 
                     screen.discountTotal = screen.taxCursor.getDouble(screen.taxCursor.getColumnIndex("tr_credit"));
@@ -586,7 +583,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                     // "Y" are not appended below. These ledger entries are built but never reach
                     // the voucher for sales and purchases. For other types, only rows stored with
                     // tr_isinv "Y" are left out; a null flag counts as "N".
-                    if ((screen.exportAllFlag.equals("N")) && ((screen.voucherFileName.equals("PU")) || (screen.voucherFileName.equals("SA"))))
+                    if ((screen.exportAllFlag.equals("N")) && ((screen.docType.equals("PU")) || (screen.docType.equals("SA"))))
                         screen.exportAllFlag = "Y";
 
 
@@ -603,7 +600,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
                     screen.taxRateElement = screen.exportDocument.createElement("LEDGERNAME");
                     screen.discountElement.appendChild(screen.taxRateElement);
-                    screen.taxRateElement.appendChild(screen.exportDocument.createTextNode(screen.companyLabel));
+                    screen.taxRateElement.appendChild(screen.exportDocument.createTextNode(screen.entryLedgerName));
 
                     screen.headerElement = screen.exportDocument.createElement("GSTCLASS");
                     screen.discountElement.appendChild(screen.headerElement);
@@ -612,7 +609,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                     screen.headerElement = screen.exportDocument.createElement("NGSCHECKCLASS");
                     screen.discountElement.appendChild(screen.headerElement);
 
-                    Log.v("TallyDataINV", "And group is " + screen.voucherFileName);
+                    Log.v("TallyDataINV", "And group is " + screen.docType);
                     screen.footerElement = screen.exportDocument.createElement("ISDEEMEDPOSITIVE");
                     screen.discountElement.appendChild(screen.footerElement);
                     if (!screen.sendCopy)
@@ -656,7 +653,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                     Log.v("TallyDataINV", "Amount is " + screen.discountTotal + " AND i is " + i);
 
                     // This takes care of the bill allocation related fields
-                    Cursor bills = screen.billsTable.getBillsByCrossRef(screen.voucherFileName, screen.progressMax, catItem);
+                    Cursor bills = screen.billsTable.getBillsByCrossRef(screen.docType, screen.docNo, catItem);
 
 
                     boolean splitData = false;
@@ -665,7 +662,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                     // are none does the row fall back to its bill allocations. splitData records
                     // which source is being read, because the two sources use different columns.
                     if (bills.getCount() <= 0) {
-                        bills = screen.billsTable.getBillDetails(screen.voucherFileName, screen.progressMax, catItem);
+                        bills = screen.billsTable.getBillDetails(screen.docType, screen.docNo, catItem);
                         splitData = false;
                     } else
                         splitData = true;
@@ -746,31 +743,31 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
             screen.taxCursor.close();
 
-            // isExporting is only set in the tax branch above, so here it holds the result for the
+            // taxClassFound is only set in the tax branch above, so here it holds the result for the
             // last "Duties & Taxes" row of this voucher. If this voucher had no such row, it still
             // holds the value left by an earlier voucher.
-            if (!screen.isExporting)
+            if (!screen.taxClassFound)
             {// No tax class found: the tax entry is written from the order details
                 // A rate of 0.0 selects the order details stored at rate 0. Because
                 // writeTaxEntries attaches the tax ledger entry only when the rate is above zero,
                 // on this path only the inventory entries reach the voucher.
-                screen.openingBalance = 0.0;
-                screen.billCursor = screen.orderDetailTable.queryByDocAndTaxRate(screen.voucherFileName, screen.progressMax, screen.openingBalance);
+                screen.ledgerTaxRate = 0.0;
+                screen.billCursor = screen.orderDetailTable.queryByDocAndTaxRate(screen.docType, screen.docNo, screen.ledgerTaxRate);
                 screen.billCursor.moveToFirst();
                 Log.v("TallyDataINV", "In Write SubCateogry " + screen.billCursor.getCount());
                 int entryCount = 0;
 
                 while (!screen.billCursor.isAfterLast()) {
                     entryCount++;
-                    screen.exportStartTime = screen.billCursor.getLong(screen.billCursor.getColumnIndex("od_itgl"));
+                    screen.glCode = screen.billCursor.getLong(screen.billCursor.getColumnIndex("od_itgl"));
 
 
-                    final Cursor ledgerByCode = screen.ledgerTable.getLedgerHelpByGlcode(screen.exportStartTime, 0L);
-                    screen.stockCursor = screen.ledgerTable.getLedgerById(screen.exportStartTime);
+                    final Cursor ledgerByCode = screen.ledgerTable.getLedgerHelpByGlcode(screen.glCode, 0L);
+                    screen.stockCursor = screen.ledgerTable.getLedgerById(screen.glCode);
 
 
                     if (ledgerByCode.moveToFirst()) {
-                        screen.companyLabel = ledgerByCode.getString(ledgerByCode.getColumnIndex("name"));
+                        screen.entryLedgerName = ledgerByCode.getString(ledgerByCode.getColumnIndex("name"));
 
                     }
                     // writeTaxEntries reads od_value from the current billCursor row, so it must
@@ -791,9 +788,9 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
             // For every type other than SA and PU, the header row becomes the last ledger entry
             // instead of the first. It uses the same sign rule as the sales header entry and
             // ISPARTYLEDGER "No".
-            if ((!screen.voucherFileName.equals("SA")) && (!screen.voucherFileName.equals("PU"))) {
+            if ((!screen.docType.equals("SA")) && (!screen.docType.equals("PU"))) {
                 Log.v("TallyDataINV", "In the Purchase ");
-                screen.companyLabel = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("name"));
+                screen.entryLedgerName = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("name"));
                 screen.discountTotal = screen.groupCursor.getDouble(screen.groupCursor.getColumnIndex("tr_debit"));
                 if (screen.discountTotal > 0) {
                     screen.discountTotal = -1 * screen.discountTotal;
@@ -809,7 +806,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
                 screen.taxRateElement = screen.exportDocument.createElement("LEDGERNAME");
                 screen.discountElement.appendChild(screen.taxRateElement);
-                screen.taxRateElement.appendChild(screen.exportDocument.createTextNode(screen.companyLabel));
+                screen.taxRateElement.appendChild(screen.exportDocument.createTextNode(screen.entryLedgerName));
 
                 screen.headerElement = screen.exportDocument.createElement("GSTCLASS");
                 screen.discountElement.appendChild(screen.headerElement);
@@ -917,9 +914,9 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
     /**
      * Writes one tax ledger entry and one ALLINVENTORYENTRIES.LIST for each order line at the rate
-     * in openingBalance. Inputs come from screen fields set by the caller: companyLabel,
-     * openingBalance, currentVoucherType, lastZipPath, stockCursor, sendCopy, isExporting,
-     * progressMax and zipFileName. The current row of billCursor is read for "ZERO" and of
+     * in ledgerTaxRate. Inputs come from screen fields set by the caller: entryLedgerName,
+     * ledgerTaxRate, taxClassName, taxClassType, stockCursor, sendCopy, taxClassFound,
+     * docNo and partyLedgerName. The current row of billCursor is read for "ZERO" and of
      * taxCursor otherwise.
      */
     public void writeTaxEntries(String widType) {
@@ -928,24 +925,24 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
         screen.exportInProgress = true;
         Log.v("TallyDataINV", "In Cursor Loop " + 0);
         screen.discountElement = screen.exportDocument.createElement("LEDGERENTRIES.LIST");
-        // With no tax detail row, lastFilePath keeps the value of the previous call. A null value
+        // With no tax detail row, methodType keeps the value of the previous call. A null value
         // becomes "" before METHODTYPE is written.
         if (screen.stockCursor.moveToFirst()) {
-            screen.lastFilePath = screen.stockCursor.getString(screen.stockCursor.getColumnIndex("led_basictaxtypeduty"));
+            screen.methodType = screen.stockCursor.getString(screen.stockCursor.getColumnIndex("led_basictaxtypeduty"));
 
         }
 
         try {
             // The rate is formatted once and reused for BASICRATEOFINVOICETAX and CLASSRATE. If
             // formatting throws, both become "0.00".
-            screen.xmlHeader = screen.amountFormat.format(screen.openingBalance);
+            screen.ledgerTaxRateText = screen.amountFormat.format(screen.ledgerTaxRate);
         } catch (final Exception eneItem) {
-            screen.xmlHeader = "0.00";
+            screen.ledgerTaxRateText = "0.00";
         }
 
-        // Only order details whose rate equals openingBalance are listed, so each tax ledger
+        // Only order details whose rate equals ledgerTaxRate are listed, so each tax ledger
         // carries just the items taxed at its rate.
-        screen.partyCursor = screen.orderDetailTable.queryByDocAndTaxRate(screen.voucherFileName, screen.progressMax, (screen.openingBalance));
+        screen.partyCursor = screen.orderDetailTable.queryByDocAndTaxRate(screen.docType, screen.docNo, (screen.ledgerTaxRate));
 
         // The inventory entries are collected here and appended after the loop, so they follow the
         // tax ledger entry in the voucher.
@@ -956,37 +953,37 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
         screen.billRefElement.setAttribute("TYPE", "NUMBER");
         screen.orderRefElement = screen.exportDocument.createElement("BASICRATEOFINVOICETAX");
         screen.billRefElement.appendChild(screen.orderRefElement);
-        screen.orderRefElement.appendChild(screen.exportDocument.createTextNode(screen.xmlHeader));
+        screen.orderRefElement.appendChild(screen.exportDocument.createTextNode(screen.ledgerTaxRateText));
 
 
         screen.discountElement.appendChild(screen.billRefElement);
 
         screen.shipElement = screen.exportDocument.createElement("TAXCLASSIFICATIONNAME");
         screen.discountElement.appendChild(screen.shipElement);
-        screen.shipElement.appendChild(screen.exportDocument.createTextNode(screen.currentVoucherType));
+        screen.shipElement.appendChild(screen.exportDocument.createTextNode(screen.taxClassName));
 
         // The ledger entry is attached before its remaining children are added. The DOM node is
         // live, so the later children still appear in the output. With a rate of 0 the entry is
         // built in full but never attached.
-        if (screen.openingBalance > 0)
+        if (screen.ledgerTaxRate > 0)
             screen.voucherHeadElement.appendChild(screen.discountElement);
   /* Ledger Name   */
         screen.taxRateElement = screen.exportDocument.createElement("LEDGERNAME");
         screen.discountElement.appendChild(screen.taxRateElement);
-        screen.taxRateElement.appendChild(screen.exportDocument.createTextNode(screen.companyLabel));
+        screen.taxRateElement.appendChild(screen.exportDocument.createTextNode(screen.entryLedgerName));
 
 
  /* Method Type   */
         Element methodTypeElement = screen.exportDocument.createElement("METHODTYPE");
-        if (screen.lastFilePath == null)
-            screen.lastFilePath = "";
-        methodTypeElement.appendChild(screen.exportDocument.createTextNode(screen.lastFilePath));
+        if (screen.methodType == null)
+            screen.methodType = "";
+        methodTypeElement.appendChild(screen.exportDocument.createTextNode(screen.methodType));
         screen.discountElement.appendChild(methodTypeElement);
 
 
  /* Class Rate   */
         Element classRateElement = screen.exportDocument.createElement("CLASSRATE");
-        classRateElement.appendChild(screen.exportDocument.createTextNode(screen.xmlHeader));
+        classRateElement.appendChild(screen.exportDocument.createTextNode(screen.ledgerTaxRateText));
         screen.discountElement.appendChild(classRateElement);
 
         screen.headerElement = screen.exportDocument.createElement("GSTCLASS");
@@ -1043,32 +1040,32 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
         //    Category Allocations
         screen.transporterElement = screen.exportDocument.createElement("TAXOBJECTALLOCATIONS.LIST");
-        // CATEGORY is the tax class name. On the path with no tax class, currentVoucherType still
+        // CATEGORY is the tax class name. On the path with no tax class, taxClassName still
         // holds the name from an earlier call.
         Element taxCategoryElement = screen.exportDocument.createElement("CATEGORY");
 
-        taxCategoryElement.appendChild(screen.exportDocument.createTextNode(screen.currentVoucherType));
+        taxCategoryElement.appendChild(screen.exportDocument.createTextNode(screen.taxClassName));
         screen.transporterElement.appendChild(taxCategoryElement);
 
 //TaxType
         Element taxTypeElement = screen.exportDocument.createElement("TAXTYPE");
-        if (screen.lastZipPath == null)
-            screen.lastZipPath = "";
-        taxTypeElement.appendChild(screen.exportDocument.createTextNode(screen.lastZipPath));
+        if (screen.taxClassType == null)
+            screen.taxClassType = "";
+        taxTypeElement.appendChild(screen.exportDocument.createTextNode(screen.taxClassType));
         screen.transporterElement.appendChild(taxTypeElement);
         //Tax Name
         Element taxNameElement = screen.exportDocument.createElement("TAXNAME");
         // TAXNAME and REFTYPE both carry the document number. PARTYLEDGER carries the party ledger
         // name chosen for this voucher.
-        taxNameElement.appendChild(screen.exportDocument.createTextNode(String.valueOf(screen.progressMax)));
+        taxNameElement.appendChild(screen.exportDocument.createTextNode(String.valueOf(screen.docNo)));
         screen.transporterElement.appendChild(taxNameElement);
 
         Element partyLedgerElement = screen.exportDocument.createElement("PARTYLEDGER");
-        partyLedgerElement.appendChild(screen.exportDocument.createTextNode(screen.zipFileName));
+        partyLedgerElement.appendChild(screen.exportDocument.createTextNode(screen.partyLedgerName));
         screen.transporterElement.appendChild(partyLedgerElement);
 
         Element refTypeElement = screen.exportDocument.createElement("REFTYPE");
-        refTypeElement.appendChild(screen.exportDocument.createTextNode(String.valueOf(screen.progressMax)));
+        refTypeElement.appendChild(screen.exportDocument.createTextNode(String.valueOf(screen.docNo)));
         screen.transporterElement.appendChild(refTypeElement);
 
 
@@ -1083,23 +1080,20 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
             double taxRate = screen.partyCursor.getDouble(screen.partyCursor.getColumnIndex("od_itrate"));
 
 
-            // assessableValue and screen.quantity read the same od_value column. The first feeds
+            // assessableValue and screen.itemValue read the same od_value column. The first feeds
             // the AMOUNT fields and the second feeds ASSESSABLEAMOUNT.
             double assessableValue = screen.partyCursor.getDouble(screen.partyCursor.getColumnIndex("od_value"));
             assessableTotal += assessableValue;
 
 
-            // The field names do not match their columns: cgstAmount holds od_billedqty,
-            // sgstAmount od_altqty, rate od_taxperc, totalDebit od_discperc and totalCredit
-            // od_discamt.
-            screen.exportEndTime = screen.partyCursor.getLong(screen.partyCursor.getColumnIndex("od_itcode"));
-            screen.quantity = screen.partyCursor.getDouble(screen.partyCursor.getColumnIndex("od_value"));
-            screen.cgstAmount = screen.partyCursor.getDouble(screen.partyCursor.getColumnIndex("od_billedqty"));
-            screen.sgstAmount = screen.partyCursor.getDouble(screen.partyCursor.getColumnIndex("od_altqty"));
-            screen.rate = screen.partyCursor.getDouble(screen.partyCursor.getColumnIndex("od_taxperc"));
+            screen.itemCode = screen.partyCursor.getLong(screen.partyCursor.getColumnIndex("od_itcode"));
+            screen.itemValue = screen.partyCursor.getDouble(screen.partyCursor.getColumnIndex("od_value"));
+            screen.billedQty = screen.partyCursor.getDouble(screen.partyCursor.getColumnIndex("od_billedqty"));
+            screen.altQty = screen.partyCursor.getDouble(screen.partyCursor.getColumnIndex("od_altqty"));
+            screen.taxPercent = screen.partyCursor.getDouble(screen.partyCursor.getColumnIndex("od_taxperc"));
             screen.taxAmount = screen.partyCursor.getDouble(screen.partyCursor.getColumnIndex("od_taxamt"));
-            screen.totalDebit = screen.partyCursor.getDouble(screen.partyCursor.getColumnIndex("od_discperc"));
-            screen.totalCredit = screen.partyCursor.getDouble(screen.partyCursor.getColumnIndex("od_discamt"));
+            screen.discountPercent = screen.partyCursor.getDouble(screen.partyCursor.getColumnIndex("od_discperc"));
+            screen.discountAmount = screen.partyCursor.getDouble(screen.partyCursor.getColumnIndex("od_discamt"));
             // Each number is formatted on its own, so one failure does not blank the others. A
             // failed field keeps "0.00", or "" for the discount.
             String rateText = "0.00";
@@ -1120,19 +1114,19 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
             } catch (final Exception e) {
             }
             try {
-                assessableValueText = screen.amountFormat.format(screen.quantity);
+                assessableValueText = screen.amountFormat.format(screen.itemValue);
             } catch (final Exception e) {
             }
             try {
-                quantityText = screen.amountFormat.format(screen.cgstAmount);
+                quantityText = screen.amountFormat.format(screen.billedQty);
             } catch (final Exception e) {
             }
             try {
-                altQuantityText = screen.amountFormat.format(screen.sgstAmount);
+                altQuantityText = screen.amountFormat.format(screen.altQty);
             } catch (final Exception e) {
             }
             try {
-                taxRateText = screen.amountFormat.format(screen.rate);
+                taxRateText = screen.amountFormat.format(screen.taxPercent);
             } catch (final Exception e) {
             }
             try {
@@ -1140,37 +1134,36 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
             } catch (final Exception e) {
             }
             try {
-                discountText = screen.amountFormat.format(screen.totalDebit);
+                discountText = screen.amountFormat.format(screen.discountPercent);
             } catch (final Exception e) {
             }
 
 
             // If the item is not found, the description and both unit ids keep the previous item's
             // values.
-            screen.ledgerCursor = screen.itemMasterTable.getItemById(screen.exportEndTime);
+            screen.ledgerCursor = screen.itemMasterTable.getItemById(screen.itemCode);
 
             if (screen.ledgerCursor.moveToFirst()) {
-                screen.voucherNumberPrefix = screen.ledgerCursor.getString(screen.ledgerCursor.getColumnIndex("it_desc"));
-                screen.fetchStartId = screen.ledgerCursor.getLong(screen.ledgerCursor.getColumnIndex("it_uom"));
-                screen.fetchEndId = screen.ledgerCursor.getLong(screen.ledgerCursor.getColumnIndex("it_additionaluom"));
+                screen.itemDesc = screen.ledgerCursor.getString(screen.ledgerCursor.getColumnIndex("it_desc"));
+                screen.uomId = screen.ledgerCursor.getLong(screen.ledgerCursor.getColumnIndex("it_uom"));
+                screen.altUomId = screen.ledgerCursor.getLong(screen.ledgerCursor.getColumnIndex("it_additionaluom"));
 
             }
 
             screen.ledgerCursor.close();
-            // itemName is the primary unit name and screen.ledgerName the alternate one. Both are
-            // read through the stock table by unit id.
-            screen.itemName = screen.stockTable.getUomName(screen.fetchStartId);
-            screen.ledgerName = screen.stockTable.getUomName(screen.fetchEndId);
+            // The primary and alternate unit names are read through the stock table by unit id.
+            screen.unitName = screen.stockTable.getUomName(screen.uomId);
+            screen.altUnitName = screen.stockTable.getUomName(screen.altUomId);
 
             // Example: quantity "10.00" in "Nos" with alternate "2.00" in "Box" gives " 10.00 Nos
             // =  2.00 Box". The leading space and the two spaces after "=" are kept.
-            screen.godownName = " " + quantityText + " " + screen.itemName + " =  " + altQuantityText + " " + screen.ledgerName;
+            screen.billedQtyText = " " + quantityText + " " + screen.unitName + " =  " + altQuantityText + " " + screen.altUnitName;
 /* Stock Item */
             screen.consigneeElement = screen.exportDocument.createElement("STOCKITEMNAME");
             // appendChild moves a node that already has a parent. STOCKITEMNAME is first placed in
             // SUBCATEGORYALLOCATION.LIST, but at the append into ALLINVENTORYENTRIES.LIST below it
             // is taken out again, so in the output it appears only in the inventory entry.
-            screen.consigneeElement.appendChild(screen.exportDocument.createTextNode(screen.voucherNumberPrefix));
+            screen.consigneeElement.appendChild(screen.exportDocument.createTextNode(screen.itemDesc));
             screen.vehicleElement.appendChild(screen.consigneeElement);
 
             Element subCategoryElement = screen.exportDocument.createElement("SUBCATEGORY");
@@ -1181,7 +1174,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
             screen.consignorElement = screen.exportDocument.createElement("DUTYLEDGER");
             screen.vehicleElement.appendChild(screen.consignorElement);
-            screen.consignorElement.appendChild(screen.exportDocument.createTextNode(screen.companyLabel));
+            screen.consignorElement.appendChild(screen.exportDocument.createTextNode(screen.entryLedgerName));
             //Additional Data
             screen.emailElement = screen.exportDocument.createElement("SUBCATZERORATED");
             screen.vehicleElement.appendChild(screen.emailElement);
@@ -1214,19 +1207,19 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
             screen.phoneElement = screen.exportDocument.createElement("BILLEDQTY");
             screen.vehicleElement.appendChild(screen.phoneElement);
-            screen.phoneElement.appendChild(screen.exportDocument.createTextNode(screen.godownName));
+            screen.phoneElement.appendChild(screen.exportDocument.createTextNode(screen.billedQtyText));
 
 
             // The cursor advances before the rest of this iteration. Nothing below reads
             // partyCursor, so all values for this row are already in locals and fields.
             screen.partyCursor.moveToNext(); // loop to the next record
 
-            screen.godownName = "";
+            screen.billedQtyText = "";
 
 
             // The subcategory lines belong to the tax class, so they are kept only when one was
             // found. Otherwise each SUBCATEGORYALLOCATION.LIST is built and discarded.
-            if (screen.isExporting)
+            if (screen.taxClassFound)
                 screen.transporterElement.appendChild(screen.vehicleElement);
 
 
@@ -1242,7 +1235,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
             //Additional Data Here
 
-            if (!screen.isExporting) {
+            if (!screen.taxClassFound) {
                 Element discDefElement = screen.exportDocument.createElement("BASICUSERDESCRIPTION.LIST");
                 discDefElement.setAttribute("TYPE", "String");
                 Element discDefValuesElement = screen.exportDocument.createElement("BASICUSERDESCRIPTION");
@@ -1250,9 +1243,9 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
                 // The user description is written only when no tax class was found. It packs the
                 // tax percentage and the ledger code, for example rate 5.0 and ledger 1203 give
-                // "mACC:5.0:1203;". On the "ZERO" path exportStartTime is the item ledger od_itgl;
+                // "mACC:5.0:1203;". On the "ZERO" path glCode is the item ledger od_itgl;
                 // on the "NONZERO" path it is the tax ledger tr_glcode.
-                discDefValuesElement.appendChild(screen.exportDocument.createTextNode("mACC:" + screen.rate + ":" + screen.exportStartTime + ";"));
+                discDefValuesElement.appendChild(screen.exportDocument.createTextNode("mACC:" + screen.taxPercent + ":" + screen.glCode + ";"));
                 discDefElement.appendChild(discDefValuesElement);
                 innerStockElement.appendChild(discDefElement);
             }
@@ -1263,10 +1256,10 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
             // PU marks the inventory line deemed positive and SA does not. These assignments
             // overwrite the sendCopy left by the ledger side for the rest of this call. Any other
             // type leaves ISDEEMEDPOSITIVE empty and sendCopy unchanged.
-            if (screen.voucherFileName.equals("PU")) {
+            if (screen.docType.equals("PU")) {
                 positiveElement.appendChild(screen.exportDocument.createTextNode("Yes"));
                 screen.sendCopy = false;
-            } else if (screen.voucherFileName.equals("SA")) {
+            } else if (screen.docType.equals("SA")) {
                 positiveElement.appendChild(screen.exportDocument.createTextNode("No"));
                 screen.sendCopy = true;
             }
@@ -1303,7 +1296,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
             Element rateElement = screen.exportDocument.createElement("RATE");
             // The rate is written with its unit, for example "250.00/Nos".
-            rateElement.appendChild(screen.exportDocument.createTextNode(rateText + "/" + screen.itemName));
+            rateElement.appendChild(screen.exportDocument.createTextNode(rateText + "/" + screen.unitName));
             innerStockElement.appendChild(rateElement);
 
             Element discountElement = screen.exportDocument.createElement("DISCOUNT");
@@ -1329,12 +1322,12 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
             Element actualQtyElement = screen.exportDocument.createElement("ACTUALQTY");
 
-            actualQtyElement.appendChild(screen.exportDocument.createTextNode(quantityText + " " + screen.itemName));
+            actualQtyElement.appendChild(screen.exportDocument.createTextNode(quantityText + " " + screen.unitName));
             innerStockElement.appendChild(actualQtyElement);
 
     /* Billed Quantity */
             Element billedQtyElement = screen.exportDocument.createElement("BILLEDQTY");
-            billedQtyElement.appendChild(screen.exportDocument.createTextNode(quantityText + " " + screen.itemName));
+            billedQtyElement.appendChild(screen.exportDocument.createTextNode(quantityText + " " + screen.unitName));
             innerStockElement.appendChild(billedQtyElement);
 
             // Each inventory line carries one batch allocation, with source and destination both
@@ -1372,12 +1365,12 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
             Element batchActualQtyElement = screen.exportDocument.createElement("ACTUALQTY");
 
-            batchActualQtyElement.appendChild(screen.exportDocument.createTextNode(quantityText + " " + screen.itemName));
+            batchActualQtyElement.appendChild(screen.exportDocument.createTextNode(quantityText + " " + screen.unitName));
             batchAllocationElement.appendChild(batchActualQtyElement);
 
     /* Billed Quantity */
             Element batchBilledQtyElement = screen.exportDocument.createElement("BILLEDQTY");
-            batchBilledQtyElement.appendChild(screen.exportDocument.createTextNode(quantityText + " " + screen.itemName));
+            batchBilledQtyElement.appendChild(screen.exportDocument.createTextNode(quantityText + " " + screen.unitName));
             batchAllocationElement.appendChild(batchBilledQtyElement);
 
             // Accounting Allocation Fields
@@ -1385,13 +1378,11 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
             Element accountElement = screen.exportDocument.createElement("ACCOUNTINGALLOCATIONS.LIST");
 
             Element categoryElement = screen.exportDocument.createElement("TAXCLASSIFICATIONNAME");
-            categoryElement.appendChild(screen.exportDocument.createTextNode(screen.currentVoucherType));
+            categoryElement.appendChild(screen.exportDocument.createTextNode(screen.taxClassName));
             accountElement.appendChild(categoryElement);
 
 
             Element ledgerNameElement = screen.exportDocument.createElement("LEDGERNAME");
-            // ledgerName here is the local led_name of the order row, not screen.ledgerName, which
-            // holds the alternate unit name.
             ledgerNameElement.appendChild(screen.exportDocument.createTextNode(ledgerName));
             accountElement.appendChild(ledgerNameElement);
 
@@ -1411,9 +1402,9 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
             Element allocationPositiveElement = screen.exportDocument.createElement("ISDEEMEDPOSITIVE");
             // sendCopy is set again from the voucher type, so this ISDEEMEDPOSITIVE always matches
             // the one in the inventory entry above.
-            if (screen.voucherFileName.equals("PU")) {
+            if (screen.docType.equals("PU")) {
                 screen.sendCopy = false;
-            } else if (screen.voucherFileName.equals("SA")) {
+            } else if (screen.docType.equals("SA")) {
                 screen.sendCopy = true;
             }
             if (!screen.sendCopy)
@@ -1489,10 +1480,10 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
         screen.partyCursor.close();
         assessableValueElement.appendChild(screen.exportDocument.createTextNode(screen.amountFormat.format(assessableTotal)));
 
-        Log.v("TallyDataINV", "Write Subcateogry " + widType + " AND Category " + screen.isExporting);
+        Log.v("TallyDataINV", "Write Subcateogry " + widType + " AND Category " + screen.taxClassFound);
         // TAXOBJECTALLOCATIONS.LIST is added last, so it follows AMOUNT and VATASSESSABLEVALUE. It
         // is attached only when a tax class was found.
-        if (screen.isExporting)
+        if (screen.taxClassFound)
             screen.discountElement.appendChild(screen.transporterElement);
 
 
@@ -1581,12 +1572,12 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                 screen.groupCursor = screen.txnDetails.getVoucherList(screen.progressValue, screen.retryCount, "CN", "tr_docdate", null);
 
             while (screen.groupCursor.moveToNext()) {
-                screen.voucherFileName = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("tr_doctype"));
+                screen.docType = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("tr_doctype"));
 
                 for (int tax = 0; tax < screen.txnTypeList.size(); tax++) {
                     // The match here uses equals, so it is case-sensitive, unlike the
                     // case-insensitive test in exportVouchers.
-                    if (screen.txnTypeList.get(tax).equals(screen.voucherFileName)) {
+                    if (screen.txnTypeList.get(tax).equals(screen.docType)) {
                         if (dateTypes == 0)
                             screen.taxSelected = true;
                         if (dateTypes == 1)
@@ -1596,19 +1587,19 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                 }
                 if (((dateTypes == 0) && (screen.taxSelected) || ((dateTypes == 1) && (screen.ledgersSelected)))) {
 
-                    screen.mastersFileName = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("tr_docdate"));
-                    screen.progressMax = screen.groupCursor.getInt(screen.groupCursor.getColumnIndex("tr_docno"));
-                    screen.zipFileName = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("name"));
-                    screen.exportXmlText = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("tr_sysid"));
+                    screen.docDate = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("tr_docdate"));
+                    screen.docNo = screen.groupCursor.getInt(screen.groupCursor.getColumnIndex("tr_docno"));
+                    screen.partyLedgerName = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("name"));
+                    screen.sysId = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("tr_sysid"));
                     // Same reordering as in exportVouchers: a dd?MM?yyyy tr_docdate becomes
                     // yyyyMMdd for DATE and EFFECTIVEDATE.
-                    screen.emailBodyText = screen.mastersFileName.substring(6, 10);
-                    screen.emailBodyText = screen.emailBodyText.concat(screen.mastersFileName.substring(3, 5));
-                    screen.emailBodyText = screen.emailBodyText.concat(screen.mastersFileName.substring(0, 2));
+                    screen.tallyDate = screen.docDate.substring(6, 10);
+                    screen.tallyDate = screen.tallyDate.concat(screen.docDate.substring(3, 5));
+                    screen.tallyDate = screen.tallyDate.concat(screen.docDate.substring(0, 2));
 
                     // Detail rows are fetched before the voucher element is built, and closed
                     // after the last detail entry.
-                    screen.taxCursor = screen.txnDetails.getDocEntriesExcludingMain(screen.progressValue, screen.retryCount, screen.voucherFileName, screen.progressMax);
+                    screen.taxCursor = screen.txnDetails.getDocEntriesExcludingMain(screen.progressValue, screen.retryCount, screen.docType, screen.docNo);
 
 
                     screen.tallyMessage = screen.exportDocument.createElement("TALLYMESSAGE");
@@ -1618,49 +1609,49 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                     screen.tallyMessage.appendChild(screen.voucherHeadElement);
 
                     // Unlike exportVouchers, the fallback id here is used only for REMOTEID and is
-                    // not stored back into exportXmlText.
-                    if (screen.exportXmlText == null)
-                        screen.voucherHeadElement.setAttribute("REMOTEID", screen.voucherFileName + "-" + screen.progressMax);
+                    // not stored back into sysId.
+                    if (screen.sysId == null)
+                        screen.voucherHeadElement.setAttribute("REMOTEID", screen.docType + "-" + screen.docNo);
                     else
-                        screen.voucherHeadElement.setAttribute("REMOTEID", screen.exportXmlText);
+                        screen.voucherHeadElement.setAttribute("REMOTEID", screen.sysId);
 
 
                     // Only CN and JV are mapped here; any other code keeps the previous
-                    // fileNameBase.
-                    if (screen.voucherFileName.equals("CN")) {
-                        screen.fileNameBase = "Contra";
-                    } else if (screen.voucherFileName.equals("JV")) {
-                        screen.fileNameBase = "Journal";
+                    // voucherTypeName.
+                    if (screen.docType.equals("CN")) {
+                        screen.voucherTypeName = "Contra";
+                    } else if (screen.docType.equals("JV")) {
+                        screen.voucherTypeName = "Journal";
                     }
-                    screen.voucherHeadElement.setAttribute("VCHTYPE", screen.fileNameBase);
+                    screen.voucherHeadElement.setAttribute("VCHTYPE", screen.voucherTypeName);
                     screen.voucherHeadElement.setAttribute("ACTION", "Create");
 
                     //    Date
                     screen.creditNoteElement = screen.exportDocument.createElement("DATE");
                     screen.voucherHeadElement.appendChild(screen.creditNoteElement);
-                    screen.creditNoteElement.appendChild(screen.exportDocument.createTextNode(screen.emailBodyText));
+                    screen.creditNoteElement.appendChild(screen.exportDocument.createTextNode(screen.tallyDate));
 
                     //    GUID
                     screen.debitNoteElement = screen.exportDocument.createElement("GUID");
                     screen.voucherHeadElement.appendChild(screen.debitNoteElement);
-                    screen.debitNoteElement.appendChild(screen.exportDocument.createTextNode(screen.exportXmlText));
+                    screen.debitNoteElement.appendChild(screen.exportDocument.createTextNode(screen.sysId));
 
                     screen.totalElement = screen.exportDocument.createElement("VOUCHERTYPENAME");
                     screen.voucherHeadElement.appendChild(screen.totalElement);
-                    screen.totalElement.appendChild(screen.exportDocument.createTextNode(screen.fileNameBase));
+                    screen.totalElement.appendChild(screen.exportDocument.createTextNode(screen.voucherTypeName));
 
          /*   Voucher Number */
                     screen.subtotalElement = screen.exportDocument.createElement("VOUCHERNUMBER");
                     screen.voucherHeadElement.appendChild(screen.subtotalElement);
-                    screen.subtotalElement.appendChild(screen.exportDocument.createTextNode("" + screen.progressMax));
+                    screen.subtotalElement.appendChild(screen.exportDocument.createTextNode("" + screen.docNo));
 
                     screen.partyElement = screen.exportDocument.createElement("PARTYNAME");
                     screen.voucherHeadElement.appendChild(screen.partyElement);
-                    screen.partyElement.appendChild(screen.exportDocument.createTextNode(screen.exportXmlText));
+                    screen.partyElement.appendChild(screen.exportDocument.createTextNode(screen.sysId));
             /*   PartyLedger Name */
                     screen.tinElement = screen.exportDocument.createElement("PARTYLEDGERNAME");
                     screen.voucherHeadElement.appendChild(screen.tinElement);
-                    screen.tinElement.appendChild(screen.exportDocument.createTextNode(screen.zipFileName));
+                    screen.tinElement.appendChild(screen.exportDocument.createTextNode(screen.partyLedgerName));
 
 
                     final Element cstFormIssueElement = screen.exportDocument.createElement("CSTFORMISSUETYPE");
@@ -1700,7 +1691,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
                     screen.effectiveDateElement = screen.exportDocument.createElement("EFFECTIVEDATE");
                     screen.voucherHeadElement.appendChild(screen.effectiveDateElement);
-                    screen.effectiveDateElement.appendChild(screen.exportDocument.createTextNode(screen.emailBodyText));
+                    screen.effectiveDateElement.appendChild(screen.exportDocument.createTextNode(screen.tallyDate));
 
                     screen.useForInterestElement = screen.exportDocument.createElement("USEFORINTEREST");
                     screen.voucherHeadElement.appendChild(screen.useForInterestElement);
@@ -1772,7 +1763,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                     screen.rowCount = 0;
 
                     while (screen.taxCursor.moveToNext()) {
-                        screen.companyLabel = screen.taxCursor.getString(screen.taxCursor.getColumnIndex("name"));
+                        screen.entryLedgerName = screen.taxCursor.getString(screen.taxCursor.getColumnIndex("name"));
                         screen.discountTotal = screen.taxCursor.getDouble(screen.taxCursor.getColumnIndex("tr_credit"));
 
                         if (screen.discountTotal <= 0) {
@@ -1783,7 +1774,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                         screen.discountElement = screen.exportDocument.createElement("LEDGERENTRIES.LIST");
                         screen.taxRateElement = screen.exportDocument.createElement("LEDGERNAME");
                         screen.discountElement.appendChild(screen.taxRateElement);
-                        screen.taxRateElement.appendChild(screen.exportDocument.createTextNode(screen.companyLabel));
+                        screen.taxRateElement.appendChild(screen.exportDocument.createTextNode(screen.entryLedgerName));
 
                         screen.headerElement = screen.exportDocument.createElement("GSTCLASS");
                         screen.discountElement.appendChild(screen.headerElement);
@@ -1824,7 +1815,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
                         // The third argument is 0L, not the row's serial number, so every detail
                         // entry of this voucher receives the same set of allocations.
-                        final Cursor bills = screen.billsTable.getBillDetails(screen.voucherFileName, screen.progressMax, 0L);
+                        final Cursor bills = screen.billsTable.getBillDetails(screen.docType, screen.docNo, 0L);
 
                         bills.moveToFirst();
                         screen.mfgElement = null;
@@ -1880,7 +1871,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
                     // The header row is written last, after all detail entries, with ISPARTYLEDGER
                     // "Yes".
-                    screen.companyLabel = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("name"));
+                    screen.entryLedgerName = screen.groupCursor.getString(screen.groupCursor.getColumnIndex("name"));
                     screen.discountTotal = screen.groupCursor.getDouble(screen.groupCursor.getColumnIndex("tr_credit"));
 
                     if (screen.discountTotal <= 0) {
@@ -1894,7 +1885,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
                     // The entry is attached before its children are added. The DOM node is live,
                     // so the children still appear.
                     screen.voucherHeadElement.appendChild(screen.discountElement);
-                    screen.taxRateElement.appendChild(screen.exportDocument.createTextNode(screen.companyLabel));
+                    screen.taxRateElement.appendChild(screen.exportDocument.createTextNode(screen.entryLedgerName));
 
                     screen.headerElement = screen.exportDocument.createElement("GSTCLASS");
                     screen.discountElement.appendChild(screen.headerElement);
@@ -1932,7 +1923,7 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
 
                     // This takes care of the bill allocation related fields
-                    final Cursor bills = screen.billsTable.getBillDetails(screen.voucherFileName, screen.progressMax, 0L);
+                    final Cursor bills = screen.billsTable.getBillDetails(screen.docType, screen.docNo, 0L);
 
 
                     // The header bills use serial number 0, the same set attached to each detail
