@@ -169,7 +169,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 	/**
 	 * Initialization of the Export Progress Dialog Screen.
 	 */
-	public void a()
+	public void showProgressDialog()
 	{
 		exportProgressDialog = new Dialog(this, R.style.TalmeroTheme1);
 		exportProgressDialog.setContentView(R.layout.talmero_export_dialog);
@@ -192,7 +192,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 	 * onCheckedChanged, which sets the same flags again. Setting an unchanged state fires no
 	 * callback, so the recursion stops.
 	 */
-	public void a(boolean isChecked)
+	public void setAllVoucherChecks(boolean isChecked)
 	{
 		if(isChecked)
 		{
@@ -246,7 +246,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 	 * Builds the type chooser dialog with every box cleared. OK runs TallyDataINVNGSExportClickListener
 	 * and Cancel runs TallyDataINVNGSCloseClickListener, not this class's onClick.
 	 */
-	public void b()
+	public void showOptionsDialog()
 	{
 		optionsDialog = new Dialog(appContext, R.style.TalmeroTheme1);
 		optionsDialog.setContentView(R.layout.talmero_transaction_chooser);
@@ -312,7 +312,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 		confirmDialog = new Dialog(appContext, R.style.TalmeroTheme1);
 		confirmDialog.setContentView(R.layout.talmero_action_confirm);
 		confirmDialog.setCanceledOnTouchOutside(false);
-		// This overwrites the button fields set by b(), so onTouch now colours this dialog's
+		// This overwrites the button fields set by showOptionsDialog(), so onTouch now colours this dialog's
 		// buttons. The ids are the same ones onClick switches on.
 		cancelButton = (Button) confirmDialog.findViewById(R.id.cancel_action);
 		confirmButton = (Button) confirmDialog.findViewById(R.id.confirm_action);
@@ -369,7 +369,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 			txnTypeList.add("JV");
 		}
 		Log.v("TallyDataINV", "txn type list size " + txnTypeList.size());
-		a();
+		showProgressDialog();
 		new VoucherXmlExportTask(this).execute(); 
 	}
 
@@ -411,7 +411,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 			}
 			if(buttonView.getId()==R.id.all_trn)
 			{
-				a(true);
+				setAllVoucherChecks(true);
 			}
 			Log.v("TallyDataINV", "In Checked ");
 		}else
@@ -425,7 +425,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 					if(allTypesEnabled==1)
 					{
 						// The flag is set before select-all is unticked, because that call runs
-						// this listener synchronously and a(false) reads the flag so that it
+						// this listener synchronously and setAllVoucherChecks(false) reads the flag so that it
 						// clears only allTypesEnabled.
 						deselectAllPending=true;
 						selectAllCheck.setChecked(false);
@@ -460,7 +460,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 			}
 			if(buttonView.getId()==R.id.all_trn)
 			{
-				a(false);
+				setAllVoucherChecks(false);
 			}
 			Log.v("TallyDataINV", "In Unchecked ");
 		}
@@ -540,9 +540,9 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 		amountFormat = new DecimalFormat("##,##,###.00");
 		amountFormat.setMaximumFractionDigits(2);
 		amountFormat.setMinimumFractionDigits(2);
-		// b() opens the type chooser as soon as the activity is created. No content view is set
+		// showOptionsDialog() opens the type chooser as soon as the activity is created. No content view is set
 		// here.
-		b();
+		showOptionsDialog();
 		recordList = new ArrayList();
 		parentActivity = TallyDataINVNGS.this;
 	}

@@ -59,7 +59,7 @@ public class TallyMasters extends TalmeroActivity implements View.OnClickListene
 	/**
 	 * Initialization of the Export Progress Dialog Screen.
 	 */
-	public void a()
+	public void showProgressDialog()
 	{
 		progressDialog = new Dialog(this, R.style.TalmeroTheme1);
 		progressDialog.setContentView(R.layout.talmero_export_dialog);
@@ -131,7 +131,7 @@ public class TallyMasters extends TalmeroActivity implements View.OnClickListene
 	 * Offers the exported masters file from external storage through a share chooser.
 	 */
 
-	public void c()
+	public void shareMastersFile()
 	{
 		// zipName becomes a path under external storage, and the shared file is
 		// <company>_Masters.xml in that same directory. Request code 100 marks the chooser result.
@@ -162,7 +162,7 @@ public class TallyMasters extends TalmeroActivity implements View.OnClickListene
 			break;
 
 		case R.id.cb_dropBox:
-			c();
+			shareMastersFile();
 			break;
 
 		case R.id.cb_yes:
@@ -203,7 +203,7 @@ public class TallyMasters extends TalmeroActivity implements View.OnClickListene
 
 		// The progress dialog is shown before the export task starts. The company name comes from
 		// the M_Accounts bundle key NAME.
-		a();	
+		showProgressDialog();	
 		accountsStore = M_Accounts.getInstance();
 		Bundle extras = accountsStore.toBundle();
 		setTitle("Export Masters");
