@@ -137,9 +137,9 @@ public class TallyData extends TalmeroActivity implements OnClickListener,
 	 * Changing a box's state here fires onCheckedChanged for that box, which also swaps its
 	 * drawable. The flags are still assigned directly afterwards.
 	 */
-	public void setAllChecked(boolean flag) {
+	public void setAllChecked(boolean isChecked) {
 
-		if (flag) {
+		if (isChecked) {
 			purchaseCheck.setChecked(true);
 			salesCheck.setChecked(true);
 			bankPaymentCheck.setChecked(true);

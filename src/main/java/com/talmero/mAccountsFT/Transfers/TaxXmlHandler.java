@@ -52,12 +52,12 @@ class TaxXmlHandler extends DefaultHandler {
 	}
 
 	public void characters(char[] ch, int start, int length) {
-		String s = new String(ch, start, length);
+		String text = new String(ch, start, length);
 
 		if (this.owner.details.logBuffer == null) {
-			this.owner.details.logBuffer = new StringBuffer(s);
+			this.owner.details.logBuffer = new StringBuffer(text);
 		} else {
-			this.owner.details.logBuffer.append(s);
+			this.owner.details.logBuffer.append(text);
 		}
 
 		if (this.inName)

@@ -731,9 +731,9 @@ public class XmlImportTask extends AsyncTask<Void, Integer, Void> {
 	{
 		importData.reference=refName;
 	}
-	public void setDeemedPositive(String flag)
+	public void setDeemedPositive(String deemedPositive)
 	{
-		importData.deemedPositiveFlag = flag;
+		importData.deemedPositiveFlag = deemedPositive;
 	}
 	public void setTaxClassification(String name)
 	{

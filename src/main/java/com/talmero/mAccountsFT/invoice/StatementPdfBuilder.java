@@ -121,9 +121,9 @@ public class StatementPdfBuilder {
 
             for (int ii = 0; ii < 7; ii++) {
                 Object value = row.get("col" + ii);
-                String s = JSONObject.NULL.equals(value) ? "" : value.toString();
-                s = s == null ? "" : s;
-                cell.setPhrase(new Phrase(s, font));
+                String cellText = JSONObject.NULL.equals(value) ? "" : value.toString();
+                cellText = cellText == null ? "" : cellText;
+                cell.setPhrase(new Phrase(cellText, font));
                 cell.setHorizontalAlignment(columnAlignments[ii]);
                 table.addCell(cell);
             }

@@ -122,11 +122,11 @@ public class StatementPdfBuilderNullSafe {
             }
 
             for (int ii = 0; ii < 7; ii++) {
-                String s = row.get("col" + ii).toString();
+                String cellText = row.get("col" + ii).toString();
                 // org.json renders a JSON null as the text "null". That, and any value whose text
                 // is exactly "null", prints as empty text.
-                s = (null == s) ? "" : (s.equals("null")? "" : s);
-                cell.setPhrase(new Phrase(s, font));
+                cellText = (null == cellText) ? "" : (cellText.equals("null")? "" : cellText);
+                cell.setPhrase(new Phrase(cellText, font));
                 cell.setHorizontalAlignment(columnAlignments[ii]);
                 table.addCell(cell);
             }
