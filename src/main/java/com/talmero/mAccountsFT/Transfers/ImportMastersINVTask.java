@@ -120,7 +120,7 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
 
 
     public void importFile(String eFileName) {
-        Cursor u;
+        Cursor countCursor;
         // 1. create an instance of the SAX parser/factory
         // 2. set up a handler to get the information from the parser
         // 3. pass the xml from the file to the handler
@@ -148,25 +148,25 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
             // existing ids by name instead of saving with _id 0. itemCount starts at itemGroupCount, so it
             // keeps the item-group count if the second cursor has no row.
             String countSql = "SELECT count(*) rec_count from m_item_group WHERE itg_company =" + importer.companyId;
-            u = importer.db.rawQuery(countSql, null);
+            countCursor = importer.db.rawQuery(countSql, null);
             itemGroupCount = 0;
-            if (u.moveToFirst()) {
-                itemGroupCount = u.getLong(u.getColumnIndex("rec_count"));
+            if (countCursor.moveToFirst()) {
+                itemGroupCount = countCursor.getLong(countCursor.getColumnIndex("rec_count"));
             }
             if (itemGroupCount > 0) {
                 importer.hasItemGroups = true;
             }
-            u.close();
+            countCursor.close();
             countSql = "SELECT count(*) rec_count from m_item_master WHERE it_company =" + importer.companyId;
-            u = importer.db.rawQuery(countSql, null);
+            countCursor = importer.db.rawQuery(countSql, null);
             itemCount = itemGroupCount;
-            if (u.moveToFirst()) {
-                itemCount = u.getLong(u.getColumnIndex("rec_count"));
+            if (countCursor.moveToFirst()) {
+                itemCount = countCursor.getLong(countCursor.getColumnIndex("rec_count"));
             }
             if (itemCount > 0) {
                 importer.hasItems = true;
             }
-            u.close();
+            countCursor.close();
 
             TallyMasterINVHandler xmlHandler = new TallyMasterINVHandler(this);
             InputStream inputStream= new FileInputStream(importer.xmlFile);
@@ -306,7 +306,7 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
         sql += " WHERE parent_name is not null ";
         Cursor groupCursor = importer.db.rawQuery(sql, null);
         long groupCount = groupCursor.getCount();
-        Cursor u = null;
+        Cursor internalTypeCursor = null;
         if (groupCount > 0) {
             groupCursor.moveToFirst();
             ContentValues v;
@@ -336,12 +336,12 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
                 if (reservedName.isEmpty()) reservedName = null;
                 String internalTypeSql = " SELECT ig_internaltype FROM internal_group WHERE ig_name = ?";
                 if (reservedName != null) {
-                    u = importer.db.rawQuery(internalTypeSql, new String[]{reservedName});
+                    internalTypeCursor = importer.db.rawQuery(internalTypeSql, new String[]{reservedName});
                 } else {
-                    u = importer.db.rawQuery(internalTypeSql, new String[]{groupName});
+                    internalTypeCursor = importer.db.rawQuery(internalTypeSql, new String[]{groupName});
                 }
-                if (u.moveToFirst()) {
-                    internalText = u.getString(u.getColumnIndex("ig_internaltype"));
+                if (internalTypeCursor.moveToFirst()) {
+                    internalText = internalTypeCursor.getString(internalTypeCursor.getColumnIndex("ig_internaltype"));
                 }
                 v.put("_id", item_id);
                 v.put("group_company", importer.companyId);
@@ -363,8 +363,8 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
                 importer.groupTable.saveGroup(v);
 
                 groupCursor.moveToNext();
-                if (u != null) {
-                    u.close();
+                if (internalTypeCursor != null) {
+                    internalTypeCursor.close();
                 }
             }
 
@@ -583,12 +583,12 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
             }
             // An existing balance row for this ledger and sub-ledger 0 is reused so a repeated
             // import updates it instead of adding a second row.
-            Cursor u = balTable.getRowsForGlAccount(glCode, 0L);
+            Cursor balanceCursor = balTable.getRowsForGlAccount(glCode, 0L);
             item_id = 0 ;
-            if(u.moveToFirst()) {
-                item_id = u.getLong(u.getColumnIndex("_id"));
+            if(balanceCursor.moveToFirst()) {
+                item_id = balanceCursor.getLong(balanceCursor.getColumnIndex("_id"));
             }
-            u.close();
+            balanceCursor.close();
             v.put("_id", item_id);
             balTable.saveBalance(v);
             v.clear();
@@ -643,14 +643,14 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
         }
 
         // second pass: replace parent names with parent ids
-        Cursor d = itemGroupTable.getItemGroups();
-        d.moveToFirst();
+        Cursor itemGroupCursor = itemGroupTable.getItemGroups();
+        itemGroupCursor.moveToFirst();
 
-        while(!d.isAfterLast()){
-            glID = d.getInt(d.getColumnIndex("_id"));
-            groupName = d.getString(d.getColumnIndex("itg_name"));
-            parentName = d.getString(d.getColumnIndex("itg_parent"));
-            companyId = d.getInt(d.getColumnIndex("itg_company"));
+        while(!itemGroupCursor.isAfterLast()){
+            glID = itemGroupCursor.getInt(itemGroupCursor.getColumnIndex("_id"));
+            groupName = itemGroupCursor.getString(itemGroupCursor.getColumnIndex("itg_name"));
+            parentName = itemGroupCursor.getString(itemGroupCursor.getColumnIndex("itg_parent"));
+            companyId = itemGroupCursor.getInt(itemGroupCursor.getColumnIndex("itg_company"));
             parent_id = itemGroupTable.getIdByName(parentName);
             v.put("_id", glID);
             v.put("itg_name", groupName);
@@ -658,10 +658,10 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
             v.put("itg_company", companyId);
             v.put("itg_primary", importer.primaryId);
             itemGroupTable.saveItemGroup(v);
-            d.moveToNext();
+            itemGroupCursor.moveToNext();
         }
-        if (d != null){
-            d.close();
+        if (itemGroupCursor != null){
+            itemGroupCursor.close();
         }
     }
 
@@ -748,9 +748,9 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
 
         String udpSql = "SELECT * from m_opbalance ";
         udpSql += "where op_cocode = " + importer.companyId + " AND op_coyear = " + importer.yearId + " AND is_openingstock = 'Y' ";
-        Cursor u = importer.db.rawQuery(udpSql, null);
-        if (u.moveToFirst()) {
-            glCode = u.getLong(u.getColumnIndex("_id"));
+        Cursor openingStockCursor = importer.db.rawQuery(udpSql, null);
+        if (openingStockCursor.moveToFirst()) {
+            glCode = openingStockCursor.getLong(openingStockCursor.getColumnIndex("_id"));
             Txn_Details table = new Txn_Details(importer.context);
             amount = table.calculateOpeningStock(importer.fromDate);
             columnName = "op_credit";
@@ -762,7 +762,7 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
             updateSql += " WHERE op_cocode = " + importer.companyId + " AND op_coyear =" + importer.yearId + " AND _id =" + glCode;
             importer.db.execSQL(updateSql);
         }
-        u.close();
+        openingStockCursor.close();
 
     }
 }
