@@ -86,7 +86,7 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 	String[] nameParts;
 	
 	long openingId = 0L;
-	long lastRowId;
+	long groupSortOrder;
 	
 	// Arguments
 	int companyId;
@@ -95,10 +95,10 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 	
 	NumberFormat numberFormat;
 
-	long totalRows;
-	long rowCount;
-	long skipCount;
-	long errorRows;
+	long itemSalesGl;
+	long itemPurchaseGl;
+	long itemSalesTaxGl;
+	long itemPurchaseTaxGl;
 	
 	String primaryText="";
 	String groupText = "";
@@ -127,16 +127,16 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 	String ledgerName;
 	String groupName;
 	String parentName;
-	String stockName;
-	String lastName;
-	String lastCode;
+	String unitSimpleFlag;
+	String unitReservedName;
+	String tallyLedgerName;
 	
 	
 	// Import Stock
 	String itemCode    ;
 	String unitName    ;
 	String rateText    ;
-	int openingCount;
+	int decimalCount;
 	
 	 String fromDate;
 	 String toDate;
@@ -174,10 +174,10 @@ public class ImportMastersINV extends TalmeroActivity implements View.OnClickLis
 	boolean fileConverted = false;
 	String convertedFileName = "";
 	// Master being read by TallyMasterINVHandler and copied by ImportMastersINVTask.
-	String additionalUnits, address, address1, address2, adjustedStockText, baseUnits, billKey,
-			billName, conversion, costCentreName, decimalPlaces, denominator, gText, hText, isDeemedPositive,
+	String additionalUnits, address, address1, address2, adjustedStockText, baseUnits, uomName,
+			billName, conversion, costCentreName, decimalPlaces, denominator, groupDeemedPositive, groupRevenue, isDeemedPositive,
 			isRevenue, isSimpleUnit, ledgerParent, openingStockText, parentGroup, pincode, rawText,
-			reservedName, unitRecordName, valueText;
+			reservedName, unitRecordName, decimalCountText;
 	StringBuffer textBuffer = new StringBuffer();
 	String[] openingBalanceParts;
 	boolean deemedPositiveFlag, retried, revenueFlag, rootGroupFlag, written;

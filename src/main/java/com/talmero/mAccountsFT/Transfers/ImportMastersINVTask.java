@@ -265,24 +265,24 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
         while ((!cursor.isAfterLast())){
 
             id = cursor.getInt(cursor.getColumnIndex("_id"));
-            importer.billKey = cursor.getString(cursor.getColumnIndex("um_name"));
-            importer.lastName = cursor.getString(cursor.getColumnIndex("um_reservedname"));
+            importer.uomName = cursor.getString(cursor.getColumnIndex("um_name"));
+            importer.unitReservedName = cursor.getString(cursor.getColumnIndex("um_reservedname"));
             importer.groupName = cursor.getString(cursor.getColumnIndex("um_baseunit"));
             importer.parentName = cursor.getString(cursor.getColumnIndex("um_addtnlUnit"));
-            importer.stockName = cursor.getString(cursor.getColumnIndex("um_issimple"));
+            importer.unitSimpleFlag = cursor.getString(cursor.getColumnIndex("um_issimple"));
             importer.unitName = cursor.getString(cursor.getColumnIndex("um_conversion"));
-            importer.openingCount = cursor.getInt(cursor.getColumnIndex("um_noofdecimal"));
-            importer.valueText = String.valueOf(importer.openingCount);
+            importer.decimalCount = cursor.getInt(cursor.getColumnIndex("um_noofdecimal"));
+            importer.decimalCountText = String.valueOf(importer.decimalCount);
             ContentValues v = new ContentValues();
             v.put("_id",id);
             v.put("um_company",importer.companyId);
-            v.put("um_name",importer.billKey);
-            v.put("um_reservedname",importer.lastName);
+            v.put("um_name",importer.uomName);
+            v.put("um_reservedname",importer.unitReservedName);
             v.put("um_baseunit",importer.groupName);
             v.put("um_addtnlUnit", importer.parentName);
-            v.put("um_issimple",importer.stockName);
+            v.put("um_issimple",importer.unitSimpleFlag);
             v.put("um_conversion",importer.unitName);
-            v.put("um_noofdecimal",importer.valueText);
+            v.put("um_noofdecimal",importer.decimalCountText);
             v.put("um_primary",importer.primaryId);
 
             importer.masterIdRegistry.saveUom(v);
@@ -322,9 +322,9 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
                 parentName = groupCursor.getString(groupCursor.getColumnIndex("parent_name"));
                 subLedger = groupCursor.getString(groupCursor.getColumnIndex("GROUP_SUBLEDGER"));
                 internalText = groupCursor.getString(groupCursor.getColumnIndex("group_internal"));
-                importer.lastRowId = groupCursor.getLong(groupCursor.getColumnIndex("group_sort"));
-                importer.gText = groupCursor.getString(groupCursor.getColumnIndex("is_deemedpositive"));
-                importer.hText = groupCursor.getString(groupCursor.getColumnIndex("is_revenue"));
+                importer.groupSortOrder = groupCursor.getLong(groupCursor.getColumnIndex("group_sort"));
+                importer.groupDeemedPositive = groupCursor.getString(groupCursor.getColumnIndex("is_deemedpositive"));
+                importer.groupRevenue = groupCursor.getString(groupCursor.getColumnIndex("is_revenue"));
                 if (subLedger == null) {
                     subLedger = "N";
                 }
@@ -350,9 +350,9 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
                 v.put("group_internal", internalText);
                 v.put("GROUP_SUBLEDGER", subLedger);
                 v.put("parent_name", parentName);
-                v.put("group_sort", importer.lastRowId);
-                v.put("is_revenue", importer.hText);
-                v.put("is_deemedpositive", importer.gText);
+                v.put("group_sort", importer.groupSortOrder);
+                v.put("is_revenue", importer.groupRevenue);
+                v.put("is_deemedpositive", importer.groupDeemedPositive);
                 // A group is a default group only when its name is its own reserved name.
                 if (groupName.equals(reservedName)){
                     v.put("group_default", "Y");
@@ -390,9 +390,9 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
                 parentName = c.getString(c.getColumnIndex("parent_name"));
                 subLedger = c.getString(c.getColumnIndex("GROUP_SUBLEDGER"));
                 internalText = c.getString(c.getColumnIndex("group_internal"));
-                importer.lastRowId = c.getLong(c.getColumnIndex("group_sort"));
-                importer.gText = c.getString(c.getColumnIndex("is_deemedpositive"));
-                importer.hText = c.getString(c.getColumnIndex("is_revenue"));
+                importer.groupSortOrder = c.getLong(c.getColumnIndex("group_sort"));
+                importer.groupDeemedPositive = c.getString(c.getColumnIndex("is_deemedpositive"));
+                importer.groupRevenue = c.getString(c.getColumnIndex("is_revenue"));
                 if (internalText == null) {
                     // "XYZ" is a marker for "no internal type", so the group takes the parent's
                     // group_internal below instead of keeping null.
@@ -428,9 +428,9 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
                     v.put("GROUP_SUBLEDGER", subLedger);
                     v.put("group_root",  rootId);
                     v.put("parent_name", parentName);
-                    v.put("group_sort", importer.lastRowId);
-                    v.put("is_revenue", importer.hText);
-                    v.put("is_deemedpositive", importer.gText);
+                    v.put("group_sort", importer.groupSortOrder);
+                    v.put("is_revenue", importer.groupRevenue);
+                    v.put("is_deemedpositive", importer.groupDeemedPositive);
                     importer.groupTable.saveGroup(v);
                 }
                 else{
@@ -457,7 +457,7 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
                         v.put("GROUP_SUBLEDGER", subLedger);
                         v.put("group_root",  rootId);
                         v.put("parent_name", parentName);
-                        v.put("group_sort", importer.lastRowId);
+                        v.put("group_sort", importer.groupSortOrder);
                         importer.groupTable.saveGroup(v);
                     }
                 }
@@ -504,7 +504,7 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
                 ledgerCursor.close();
             }
             v.clear();
-            importer.lastCode = cursor.getString(cursor.getColumnIndex("led_name"));
+            importer.tallyLedgerName = cursor.getString(cursor.getColumnIndex("led_name"));
             primaryName = cursor.getString(cursor.getColumnIndex("parent_name"));
             address = cursor.getString(cursor.getColumnIndex("led_address"));
             address1 = cursor.getString(cursor.getColumnIndex("led_address1"));
@@ -518,14 +518,14 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
             basicTaxTypeDuty = cursor.getString(cursor.getColumnIndex("led_basictaxtypeduty"));
             taxSubType = cursor.getString(cursor.getColumnIndex("led_taxsubtype"));
             taxRate = cursor.getDouble(cursor.getColumnIndex("led_taxrate"));
-            ledgerCursor = importer.ledgerTable.getLedgerByName(importer.lastCode);
+            ledgerCursor = importer.ledgerTable.getLedgerByName(importer.tallyLedgerName);
             if (ledgerCursor.moveToFirst()){
                 item_id = ledgerCursor.getLong(ledgerCursor.getColumnIndex("_id"));
             }
             else{
                 item_id = 0;
             }
-            if (importer.lastCode.equals("Profit & Loss A/c")){
+            if (importer.tallyLedgerName.equals("Profit & Loss A/c")){
                 groupId = profitId;
             }
             else{
@@ -546,7 +546,7 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
             v.put("_id", item_id);
             v.put("led_company", importer.companyId);
             v.put("led_primary", importer.primaryId);
-            v.put("led_name", importer.lastCode);
+            v.put("led_name", importer.tallyLedgerName);
             v.put("led_address", address);
             v.put("led_address1", address1);
             v.put("led_address2", address2);
@@ -693,10 +693,10 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
             itemTaxClass = cursor.getString(cursor.getColumnIndex("it_taxclassification"));
             itemCostingMethod = cursor.getString(cursor.getColumnIndex("it_costingmethod"));
             importer.opRate = cursor.getDouble(cursor.getColumnIndex("it_purrate"));
-            importer.totalRows = cursor.getLong(cursor.getColumnIndex("it_salesgl"));
-            importer.skipCount = cursor.getLong(cursor.getColumnIndex("it_salestaxgl"));
-            importer.rowCount = cursor.getLong(cursor.getColumnIndex("it_purchasegl"));
-            importer.errorRows = cursor.getLong(cursor.getColumnIndex("it_purchasetaxgl"));
+            importer.itemSalesGl = cursor.getLong(cursor.getColumnIndex("it_salesgl"));
+            importer.itemSalesTaxGl = cursor.getLong(cursor.getColumnIndex("it_salestaxgl"));
+            importer.itemPurchaseGl = cursor.getLong(cursor.getColumnIndex("it_purchasegl"));
+            importer.itemPurchaseTaxGl = cursor.getLong(cursor.getColumnIndex("it_purchasetaxgl"));
             importer.unitName = cursor.getString(cursor.getColumnIndex("it_conversion"));
             importer.rateText = cursor.getString(cursor.getColumnIndex("it_denominator"));
             itemGroup = itemGroupTable.getIdByName(itemGroupName);
@@ -722,10 +722,10 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
             v.put("it_taxclassification", itemTaxClass);
             v.put("it_costingmethod", itemCostingMethod);
             v.put("it_salesrate", importer.opRate);
-            v.put("it_salesgl", importer.totalRows);
-            v.put("it_salestaxgl", importer.skipCount);
-            v.put("it_purchasegl", importer.rowCount);
-            v.put("it_purchasetaxgl", importer.errorRows);
+            v.put("it_salesgl", importer.itemSalesGl);
+            v.put("it_salestaxgl", importer.itemSalesTaxGl);
+            v.put("it_purchasegl", importer.itemPurchaseGl);
+            v.put("it_purchasetaxgl", importer.itemPurchaseTaxGl);
             v.put("it_denominator", importer.rateText);
             v.put("it_conversion", importer.unitName);
             item_table.saveItem(v);
