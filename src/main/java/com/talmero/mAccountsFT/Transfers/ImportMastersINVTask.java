@@ -120,7 +120,7 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
 
 
     public void importFile(String eFileName) {
-        Cursor u;
+        Cursor countCursor;
         // 1. create an instance of the SAX parser/factory
         // 2. set up a handler to get the information from the parser
         // 3. pass the xml from the file to the handler
@@ -144,29 +144,29 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
         try {
 
             importer.xmlFile = new File(eFileName);
-            // These counts decide whether item groups (hasOpening) and items (hasBills) look up
+            // These counts decide whether item groups (hasItemGroups) and items (hasItems) look up
             // existing ids by name instead of saving with _id 0. itemCount starts at itemGroupCount, so it
             // keeps the item-group count if the second cursor has no row.
             String countSql = "SELECT count(*) rec_count from m_item_group WHERE itg_company =" + importer.companyId;
-            u = importer.db.rawQuery(countSql, null);
+            countCursor = importer.db.rawQuery(countSql, null);
             itemGroupCount = 0;
-            if (u.moveToFirst()) {
-                itemGroupCount = u.getLong(u.getColumnIndex("rec_count"));
+            if (countCursor.moveToFirst()) {
+                itemGroupCount = countCursor.getLong(countCursor.getColumnIndex("rec_count"));
             }
             if (itemGroupCount > 0) {
-                importer.hasOpening = true;
+                importer.hasItemGroups = true;
             }
-            u.close();
+            countCursor.close();
             countSql = "SELECT count(*) rec_count from m_item_master WHERE it_company =" + importer.companyId;
-            u = importer.db.rawQuery(countSql, null);
+            countCursor = importer.db.rawQuery(countSql, null);
             itemCount = itemGroupCount;
-            if (u.moveToFirst()) {
-                itemCount = u.getLong(u.getColumnIndex("rec_count"));
+            if (countCursor.moveToFirst()) {
+                itemCount = countCursor.getLong(countCursor.getColumnIndex("rec_count"));
             }
             if (itemCount > 0) {
-                importer.hasBills = true;
+                importer.hasItems = true;
             }
-            u.close();
+            countCursor.close();
 
             TallyMasterINVHandler xmlHandler = new TallyMasterINVHandler(this);
             InputStream inputStream= new FileInputStream(importer.xmlFile);
@@ -265,24 +265,24 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
         while ((!cursor.isAfterLast())){
 
             id = cursor.getInt(cursor.getColumnIndex("_id"));
-            importer.billKey = cursor.getString(cursor.getColumnIndex("um_name"));
-            importer.lastName = cursor.getString(cursor.getColumnIndex("um_reservedname"));
+            importer.uomName = cursor.getString(cursor.getColumnIndex("um_name"));
+            importer.unitReservedName = cursor.getString(cursor.getColumnIndex("um_reservedname"));
             importer.groupName = cursor.getString(cursor.getColumnIndex("um_baseunit"));
             importer.parentName = cursor.getString(cursor.getColumnIndex("um_addtnlUnit"));
-            importer.stockName = cursor.getString(cursor.getColumnIndex("um_issimple"));
+            importer.unitSimpleFlag = cursor.getString(cursor.getColumnIndex("um_issimple"));
             importer.unitName = cursor.getString(cursor.getColumnIndex("um_conversion"));
-            importer.openingCount = cursor.getInt(cursor.getColumnIndex("um_noofdecimal"));
-            importer.valueText = String.valueOf(importer.openingCount);
+            importer.decimalCount = cursor.getInt(cursor.getColumnIndex("um_noofdecimal"));
+            importer.decimalCountText = String.valueOf(importer.decimalCount);
             ContentValues v = new ContentValues();
             v.put("_id",id);
             v.put("um_company",importer.companyId);
-            v.put("um_name",importer.billKey);
-            v.put("um_reservedname",importer.lastName);
+            v.put("um_name",importer.uomName);
+            v.put("um_reservedname",importer.unitReservedName);
             v.put("um_baseunit",importer.groupName);
             v.put("um_addtnlUnit", importer.parentName);
-            v.put("um_issimple",importer.stockName);
+            v.put("um_issimple",importer.unitSimpleFlag);
             v.put("um_conversion",importer.unitName);
-            v.put("um_noofdecimal",importer.valueText);
+            v.put("um_noofdecimal",importer.decimalCountText);
             v.put("um_primary",importer.primaryId);
 
             importer.masterIdRegistry.saveUom(v);
@@ -306,7 +306,7 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
         sql += " WHERE parent_name is not null ";
         Cursor groupCursor = importer.db.rawQuery(sql, null);
         long groupCount = groupCursor.getCount();
-        Cursor u = null;
+        Cursor internalTypeCursor = null;
         if (groupCount > 0) {
             groupCursor.moveToFirst();
             ContentValues v;
@@ -322,9 +322,9 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
                 parentName = groupCursor.getString(groupCursor.getColumnIndex("parent_name"));
                 subLedger = groupCursor.getString(groupCursor.getColumnIndex("GROUP_SUBLEDGER"));
                 internalText = groupCursor.getString(groupCursor.getColumnIndex("group_internal"));
-                importer.lastRowId = groupCursor.getLong(groupCursor.getColumnIndex("group_sort"));
-                importer.gText = groupCursor.getString(groupCursor.getColumnIndex("is_deemedpositive"));
-                importer.hText = groupCursor.getString(groupCursor.getColumnIndex("is_revenue"));
+                importer.groupSortOrder = groupCursor.getLong(groupCursor.getColumnIndex("group_sort"));
+                importer.groupDeemedPositive = groupCursor.getString(groupCursor.getColumnIndex("is_deemedpositive"));
+                importer.groupRevenue = groupCursor.getString(groupCursor.getColumnIndex("is_revenue"));
                 if (subLedger == null) {
                     subLedger = "N";
                 }
@@ -336,12 +336,12 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
                 if (reservedName.isEmpty()) reservedName = null;
                 String internalTypeSql = " SELECT ig_internaltype FROM internal_group WHERE ig_name = ?";
                 if (reservedName != null) {
-                    u = importer.db.rawQuery(internalTypeSql, new String[]{reservedName});
+                    internalTypeCursor = importer.db.rawQuery(internalTypeSql, new String[]{reservedName});
                 } else {
-                    u = importer.db.rawQuery(internalTypeSql, new String[]{groupName});
+                    internalTypeCursor = importer.db.rawQuery(internalTypeSql, new String[]{groupName});
                 }
-                if (u.moveToFirst()) {
-                    internalText = u.getString(u.getColumnIndex("ig_internaltype"));
+                if (internalTypeCursor.moveToFirst()) {
+                    internalText = internalTypeCursor.getString(internalTypeCursor.getColumnIndex("ig_internaltype"));
                 }
                 v.put("_id", item_id);
                 v.put("group_company", importer.companyId);
@@ -350,9 +350,9 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
                 v.put("group_internal", internalText);
                 v.put("GROUP_SUBLEDGER", subLedger);
                 v.put("parent_name", parentName);
-                v.put("group_sort", importer.lastRowId);
-                v.put("is_revenue", importer.hText);
-                v.put("is_deemedpositive", importer.gText);
+                v.put("group_sort", importer.groupSortOrder);
+                v.put("is_revenue", importer.groupRevenue);
+                v.put("is_deemedpositive", importer.groupDeemedPositive);
                 // A group is a default group only when its name is its own reserved name.
                 if (groupName.equals(reservedName)){
                     v.put("group_default", "Y");
@@ -363,8 +363,8 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
                 importer.groupTable.saveGroup(v);
 
                 groupCursor.moveToNext();
-                if (u != null) {
-                    u.close();
+                if (internalTypeCursor != null) {
+                    internalTypeCursor.close();
                 }
             }
 
@@ -390,9 +390,9 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
                 parentName = c.getString(c.getColumnIndex("parent_name"));
                 subLedger = c.getString(c.getColumnIndex("GROUP_SUBLEDGER"));
                 internalText = c.getString(c.getColumnIndex("group_internal"));
-                importer.lastRowId = c.getLong(c.getColumnIndex("group_sort"));
-                importer.gText = c.getString(c.getColumnIndex("is_deemedpositive"));
-                importer.hText = c.getString(c.getColumnIndex("is_revenue"));
+                importer.groupSortOrder = c.getLong(c.getColumnIndex("group_sort"));
+                importer.groupDeemedPositive = c.getString(c.getColumnIndex("is_deemedpositive"));
+                importer.groupRevenue = c.getString(c.getColumnIndex("is_revenue"));
                 if (internalText == null) {
                     // "XYZ" is a marker for "no internal type", so the group takes the parent's
                     // group_internal below instead of keeping null.
@@ -428,9 +428,9 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
                     v.put("GROUP_SUBLEDGER", subLedger);
                     v.put("group_root",  rootId);
                     v.put("parent_name", parentName);
-                    v.put("group_sort", importer.lastRowId);
-                    v.put("is_revenue", importer.hText);
-                    v.put("is_deemedpositive", importer.gText);
+                    v.put("group_sort", importer.groupSortOrder);
+                    v.put("is_revenue", importer.groupRevenue);
+                    v.put("is_deemedpositive", importer.groupDeemedPositive);
                     importer.groupTable.saveGroup(v);
                 }
                 else{
@@ -457,7 +457,7 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
                         v.put("GROUP_SUBLEDGER", subLedger);
                         v.put("group_root",  rootId);
                         v.put("parent_name", parentName);
-                        v.put("group_sort", importer.lastRowId);
+                        v.put("group_sort", importer.groupSortOrder);
                         importer.groupTable.saveGroup(v);
                     }
                 }
@@ -504,7 +504,7 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
                 ledgerCursor.close();
             }
             v.clear();
-            importer.lastCode = cursor.getString(cursor.getColumnIndex("led_name"));
+            importer.tallyLedgerName = cursor.getString(cursor.getColumnIndex("led_name"));
             primaryName = cursor.getString(cursor.getColumnIndex("parent_name"));
             address = cursor.getString(cursor.getColumnIndex("led_address"));
             address1 = cursor.getString(cursor.getColumnIndex("led_address1"));
@@ -518,14 +518,14 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
             basicTaxTypeDuty = cursor.getString(cursor.getColumnIndex("led_basictaxtypeduty"));
             taxSubType = cursor.getString(cursor.getColumnIndex("led_taxsubtype"));
             taxRate = cursor.getDouble(cursor.getColumnIndex("led_taxrate"));
-            ledgerCursor = importer.ledgerTable.getLedgerByName(importer.lastCode);
+            ledgerCursor = importer.ledgerTable.getLedgerByName(importer.tallyLedgerName);
             if (ledgerCursor.moveToFirst()){
                 item_id = ledgerCursor.getLong(ledgerCursor.getColumnIndex("_id"));
             }
             else{
                 item_id = 0;
             }
-            if (importer.lastCode.equals("Profit & Loss A/c")){
+            if (importer.tallyLedgerName.equals("Profit & Loss A/c")){
                 groupId = profitId;
             }
             else{
@@ -546,7 +546,7 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
             v.put("_id", item_id);
             v.put("led_company", importer.companyId);
             v.put("led_primary", importer.primaryId);
-            v.put("led_name", importer.lastCode);
+            v.put("led_name", importer.tallyLedgerName);
             v.put("led_address", address);
             v.put("led_address1", address1);
             v.put("led_address2", address2);
@@ -583,12 +583,12 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
             }
             // An existing balance row for this ledger and sub-ledger 0 is reused so a repeated
             // import updates it instead of adding a second row.
-            Cursor u = balTable.getRowsForGlAccount(glCode, 0L);
+            Cursor balanceCursor = balTable.getRowsForGlAccount(glCode, 0L);
             item_id = 0 ;
-            if(u.moveToFirst()) {
-                item_id = u.getLong(u.getColumnIndex("_id"));
+            if(balanceCursor.moveToFirst()) {
+                item_id = balanceCursor.getLong(balanceCursor.getColumnIndex("_id"));
             }
-            u.close();
+            balanceCursor.close();
             v.put("_id", item_id);
             balTable.saveBalance(v);
             v.clear();
@@ -627,7 +627,7 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
             item_id = 0;
             // Existing ids are reused by name only when the company already had item groups;
             // otherwise every group is saved with _id 0.
-            if (importer.hasOpening){
+            if (importer.hasItemGroups){
                item_id = itemGroupTable.getIdByName(groupName);
            }
             v.put("_id", item_id);
@@ -643,14 +643,14 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
         }
 
         // second pass: replace parent names with parent ids
-        Cursor d = itemGroupTable.getItemGroups();
-        d.moveToFirst();
+        Cursor itemGroupCursor = itemGroupTable.getItemGroups();
+        itemGroupCursor.moveToFirst();
 
-        while(!d.isAfterLast()){
-            glID = d.getInt(d.getColumnIndex("_id"));
-            groupName = d.getString(d.getColumnIndex("itg_name"));
-            parentName = d.getString(d.getColumnIndex("itg_parent"));
-            companyId = d.getInt(d.getColumnIndex("itg_company"));
+        while(!itemGroupCursor.isAfterLast()){
+            glID = itemGroupCursor.getInt(itemGroupCursor.getColumnIndex("_id"));
+            groupName = itemGroupCursor.getString(itemGroupCursor.getColumnIndex("itg_name"));
+            parentName = itemGroupCursor.getString(itemGroupCursor.getColumnIndex("itg_parent"));
+            companyId = itemGroupCursor.getInt(itemGroupCursor.getColumnIndex("itg_company"));
             parent_id = itemGroupTable.getIdByName(parentName);
             v.put("_id", glID);
             v.put("itg_name", groupName);
@@ -658,10 +658,10 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
             v.put("itg_company", companyId);
             v.put("itg_primary", importer.primaryId);
             itemGroupTable.saveItemGroup(v);
-            d.moveToNext();
+            itemGroupCursor.moveToNext();
         }
-        if (d != null){
-            d.close();
+        if (itemGroupCursor != null){
+            itemGroupCursor.close();
         }
     }
 
@@ -693,17 +693,17 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
             itemTaxClass = cursor.getString(cursor.getColumnIndex("it_taxclassification"));
             itemCostingMethod = cursor.getString(cursor.getColumnIndex("it_costingmethod"));
             importer.opRate = cursor.getDouble(cursor.getColumnIndex("it_purrate"));
-            importer.totalRows = cursor.getLong(cursor.getColumnIndex("it_salesgl"));
-            importer.skipCount = cursor.getLong(cursor.getColumnIndex("it_salestaxgl"));
-            importer.rowCount = cursor.getLong(cursor.getColumnIndex("it_purchasegl"));
-            importer.errorRows = cursor.getLong(cursor.getColumnIndex("it_purchasetaxgl"));
+            importer.itemSalesGl = cursor.getLong(cursor.getColumnIndex("it_salesgl"));
+            importer.itemSalesTaxGl = cursor.getLong(cursor.getColumnIndex("it_salestaxgl"));
+            importer.itemPurchaseGl = cursor.getLong(cursor.getColumnIndex("it_purchasegl"));
+            importer.itemPurchaseTaxGl = cursor.getLong(cursor.getColumnIndex("it_purchasetaxgl"));
             importer.unitName = cursor.getString(cursor.getColumnIndex("it_conversion"));
             importer.rateText = cursor.getString(cursor.getColumnIndex("it_denominator"));
             itemGroup = itemGroupTable.getIdByName(itemGroupName);
             // Items whose group name is unknown fall back to "Primary Group".
             if (itemGroup <= 0) itemGroup = defaultCode;
             // Item ids are reused by description only when the company already had items.
-            item_id = importer.hasBills ? item_table.getItemIdByDesc(itemDesc) : 0;
+            item_id = importer.hasItems ? item_table.getItemIdByDesc(itemDesc) : 0;
             if ( importer.groupName != null || importer.groupName != ""){
                 uom_id = importer.masterIdRegistry.findUomId(importer.groupName);
             }
@@ -722,10 +722,10 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
             v.put("it_taxclassification", itemTaxClass);
             v.put("it_costingmethod", itemCostingMethod);
             v.put("it_salesrate", importer.opRate);
-            v.put("it_salesgl", importer.totalRows);
-            v.put("it_salestaxgl", importer.skipCount);
-            v.put("it_purchasegl", importer.rowCount);
-            v.put("it_purchasetaxgl", importer.errorRows);
+            v.put("it_salesgl", importer.itemSalesGl);
+            v.put("it_salestaxgl", importer.itemSalesTaxGl);
+            v.put("it_purchasegl", importer.itemPurchaseGl);
+            v.put("it_purchasetaxgl", importer.itemPurchaseTaxGl);
             v.put("it_denominator", importer.rateText);
             v.put("it_conversion", importer.unitName);
             item_table.saveItem(v);
@@ -748,9 +748,9 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
 
         String udpSql = "SELECT * from m_opbalance ";
         udpSql += "where op_cocode = " + importer.companyId + " AND op_coyear = " + importer.yearId + " AND is_openingstock = 'Y' ";
-        Cursor u = importer.db.rawQuery(udpSql, null);
-        if (u.moveToFirst()) {
-            glCode = u.getLong(u.getColumnIndex("_id"));
+        Cursor openingStockCursor = importer.db.rawQuery(udpSql, null);
+        if (openingStockCursor.moveToFirst()) {
+            glCode = openingStockCursor.getLong(openingStockCursor.getColumnIndex("_id"));
             Txn_Details table = new Txn_Details(importer.context);
             amount = table.calculateOpeningStock(importer.fromDate);
             columnName = "op_credit";
@@ -762,7 +762,7 @@ public class ImportMastersINVTask extends AsyncTask<Void, Integer, Void>{
             updateSql += " WHERE op_cocode = " + importer.companyId + " AND op_coyear =" + importer.yearId + " AND _id =" + glCode;
             importer.db.execSQL(updateSql);
         }
-        u.close();
+        openingStockCursor.close();
 
     }
 }

@@ -57,27 +57,27 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 	Cursor billCursor,itemCursor,stockCursor,groupCursor,ledgerCursor,purchaseCursor,partyCursor,taxCursor;
 	Txn_Details txnDetails;
 	double discountTotal=0.00;
-	double totalDebit=0.00;
-	double totalCredit=0.00;
+	double discountPercent=0.00;
+	double discountAmount=0.00;
 	ArrayList<String> txnTypeList;
 	String fromDate="";
 	String toDate="";
 	String exportAllFlag = "N";
 	String exportDateRange;
-	String xmlHeader;
+	String ledgerTaxRateText;
 	Element voucherHeadElement;
-	String voucherFileName;
-	String voucherNumberPrefix= "";
+	String docType;
+	String itemDesc= "";
 	String narration = "";
 	String partyName = "";
-	String itemName = "";
-	String ledgerName = "";
-	String godownName = "";
-	double rate = 0.00;
-	double quantity = 0.00;
+	String unitName = "";
+	String altUnitName = "";
+	String billedQtyText = "";
+	double taxPercent = 0.00;
+	double itemValue = 0.00;
 	double taxAmount = 0.00;
-	double cgstAmount = 0.00;
-	double sgstAmount = 0.00;
+	double billedQty = 0.00;
+	double altQty = 0.00;
 	double igstAmount = 0.00;
 	Boolean parentCreated = false;
 	Boolean ledgerCreated = false;
@@ -141,11 +141,11 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 	int allTypesEnabled=0;
 	boolean deselectAllPending=false;
 	Boolean exportInProgress=false;
-	String currentVoucherType = "";
+	String taxClassName = "";
 	long masterId = 0L, groupId = 0L, itemId = 0L, ledgerId = 0L;
-	Double openingBalance=0.00;
-	String lastFilePath=null;
-	String lastZipPath = null;
+	Double ledgerTaxRate=0.00;
+	String methodType=null;
+	String taxClassType = null;
 	// Export state shared with VoucherXmlExportTask.
 	Element alterIdElement, asOriginalElement, asPaySlipElement, auditedElement, bankElement,
 			billRefElement, cancelledElement, companyElement, consigneeElement, consignorElement,
@@ -160,16 +160,16 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 			taxRateElement, tinElement, totalElement, transporterElement, useForCompoundElement,
 			useForGainLossElement, useForGodownTransferElement, useForInterestElement,
 			useTrackingNumberElement, vchGstClassElement, vehicleElement;
-	String companyLabel, emailBodyText, exportFileName, exportLog, exportXmlText, fileNameBase,
-			mastersFileName, voucherTypeFilter, zipFileName;
-	boolean hasAttachment, isExporting, sendCopy;
-	int progressMax, progressValue, rowCount;
-	long exportEndTime, exportStartTime, fetchEndId, fetchStartId;
+	String entryLedgerName, tallyDate, docNarration, groupName, sysId, voucherTypeName,
+			docDate, entryAmountText, partyLedgerName;
+	boolean hasAttachment, taxClassFound, sendCopy;
+	int docNo, progressValue, rowCount;
+	long itemCode, glCode, altUomId, uomId;
 
 	/**
 	 * Initialization of the Export Progress Dialog Screen.
 	 */
-	public void a()
+	public void showProgressDialog()
 	{
 		exportProgressDialog = new Dialog(this, R.style.TalmeroTheme1);
 		exportProgressDialog.setContentView(R.layout.talmero_export_dialog);
@@ -192,7 +192,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 	 * onCheckedChanged, which sets the same flags again. Setting an unchanged state fires no
 	 * callback, so the recursion stops.
 	 */
-	public void a(boolean isChecked)
+	public void setAllVoucherChecks(boolean isChecked)
 	{
 		if(isChecked)
 		{
@@ -246,7 +246,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 	 * Builds the type chooser dialog with every box cleared. OK runs TallyDataINVNGSExportClickListener
 	 * and Cancel runs TallyDataINVNGSCloseClickListener, not this class's onClick.
 	 */
-	public void b()
+	public void showOptionsDialog()
 	{
 		optionsDialog = new Dialog(appContext, R.style.TalmeroTheme1);
 		optionsDialog.setContentView(R.layout.talmero_transaction_chooser);
@@ -312,7 +312,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 		confirmDialog = new Dialog(appContext, R.style.TalmeroTheme1);
 		confirmDialog.setContentView(R.layout.talmero_action_confirm);
 		confirmDialog.setCanceledOnTouchOutside(false);
-		// This overwrites the button fields set by b(), so onTouch now colours this dialog's
+		// This overwrites the button fields set by showOptionsDialog(), so onTouch now colours this dialog's
 		// buttons. The ids are the same ones onClick switches on.
 		cancelButton = (Button) confirmDialog.findViewById(R.id.cancel_action);
 		confirmButton = (Button) confirmDialog.findViewById(R.id.confirm_action);
@@ -369,7 +369,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 			txnTypeList.add("JV");
 		}
 		Log.v("TallyDataINV", "txn type list size " + txnTypeList.size());
-		a();
+		showProgressDialog();
 		new VoucherXmlExportTask(this).execute(); 
 	}
 
@@ -411,7 +411,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 			}
 			if(buttonView.getId()==R.id.all_trn)
 			{
-				a(true);
+				setAllVoucherChecks(true);
 			}
 			Log.v("TallyDataINV", "In Checked ");
 		}else
@@ -425,7 +425,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 					if(allTypesEnabled==1)
 					{
 						// The flag is set before select-all is unticked, because that call runs
-						// this listener synchronously and a(false) reads the flag so that it
+						// this listener synchronously and setAllVoucherChecks(false) reads the flag so that it
 						// clears only allTypesEnabled.
 						deselectAllPending=true;
 						selectAllCheck.setChecked(false);
@@ -460,7 +460,7 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 			}
 			if(buttonView.getId()==R.id.all_trn)
 			{
-				a(false);
+				setAllVoucherChecks(false);
 			}
 			Log.v("TallyDataINV", "In Unchecked ");
 		}
@@ -540,9 +540,9 @@ public class TallyDataINVNGS extends TalmeroActivity implements View.OnClickList
 		amountFormat = new DecimalFormat("##,##,###.00");
 		amountFormat.setMaximumFractionDigits(2);
 		amountFormat.setMinimumFractionDigits(2);
-		// b() opens the type chooser as soon as the activity is created. No content view is set
+		// showOptionsDialog() opens the type chooser as soon as the activity is created. No content view is set
 		// here.
-		b();
+		showOptionsDialog();
 		recordList = new ArrayList();
 		parentActivity = TallyDataINVNGS.this;
 	}
