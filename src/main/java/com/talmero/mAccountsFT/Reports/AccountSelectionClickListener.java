@@ -16,11 +16,11 @@ class AccountSelectionClickListener implements AdapterView.OnItemClickListener {
         cursorSource = ledgernamecursoradapter;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         // The row is read from the adapter's ledger cursor at the clicked position, so that cursor
         // must list rows in the same order as the dropdown.
         Cursor cursor = cursorSource.getCursor();
-        cursor.moveToPosition(i);
+        cursor.moveToPosition(position);
         selection.glCode = cursor.getLong(cursor.getColumnIndex("glcode"));
         selection.subledgerCode = cursor.getLong(cursor.getColumnIndex("slcode"));
         selection.ledgerName = cursor.getString(cursor.getColumnIndex("name"));

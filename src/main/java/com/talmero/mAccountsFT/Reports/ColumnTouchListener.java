@@ -18,8 +18,8 @@ class ColumnTouchListener implements View.OnTouchListener {
      * Returning false leaves the touch to the scroller itself; this listener only mirrors its
      * position to the other scrollers.
      */
-    public boolean onTouch(View view, MotionEvent motionevent) {
-        switch (motionevent.getAction()) {
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
             // Actions 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE.
             case 0:
                 adapter.list.unusedFlag = false;
@@ -39,15 +39,16 @@ class ColumnTouchListener implements View.OnTouchListener {
                     ((HorizontalScrollView) adapter.list.scrollViews.get(i)).smoothScrollTo(adapter.list.scrollOffset, 0);
                     i++;
                 }
-                // j, k and l are the maximum scroll extents (content width minus visible width).
+                // rowMaxScroll, headerMaxScroll and footerMaxScroll are the maximum scroll extents (content
+                // width minus visible width).
                 // At either end, the header and footer snap to their own end because their widths
                 // can differ from the row's.
-                int j = holder.scroller.getChildAt(0).getMeasuredWidth() - holder.scroller.getMeasuredWidth();
-                int k = adapter.list.headerScroll.getChildAt(0).getMeasuredWidth() - adapter.list.headerScroll.getMeasuredWidth();
-                int l = adapter.list.footerScroll.getChildAt(0).getMeasuredWidth() - adapter.list.footerScroll.getMeasuredWidth();
-                if (holder.scroller.getScrollX() == j) {
-                    adapter.list.headerScroll.smoothScrollTo(k, 0);
-                    adapter.list.footerScroll.smoothScrollTo(l, 0);
+                int rowMaxScroll = holder.scroller.getChildAt(0).getMeasuredWidth() - holder.scroller.getMeasuredWidth();
+                int headerMaxScroll = adapter.list.headerScroll.getChildAt(0).getMeasuredWidth() - adapter.list.headerScroll.getMeasuredWidth();
+                int footerMaxScroll = adapter.list.footerScroll.getChildAt(0).getMeasuredWidth() - adapter.list.footerScroll.getMeasuredWidth();
+                if (holder.scroller.getScrollX() == rowMaxScroll) {
+                    adapter.list.headerScroll.smoothScrollTo(headerMaxScroll, 0);
+                    adapter.list.footerScroll.smoothScrollTo(footerMaxScroll, 0);
                 } else if (holder.scroller.getScrollX() == 0) {
                     adapter.list.headerScroll.smoothScrollTo(0, 0);
                     adapter.list.footerScroll.smoothScrollTo(0, 0);

@@ -10,15 +10,15 @@ public class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
         selection = itemselection;
     }
 
-    public void onDateSet(DatePicker datepicker, int i, int j, int k) {
+    public void onDateSet(DatePicker datepicker, int year, int monthOfYear, int dayOfMonth) {
         // Same dd/MM/yyyy building as the start date: month index plus one, day and month
         // zero-padded below 10.
-        String s = String.valueOf(j + 1);
-        String s1 = String.valueOf(k);
-        if (j + 1 < 10)
-            s = (new StringBuilder(String.valueOf('0'))).append(String.valueOf(j + 1)).toString();
-        if (k < 10)
-            s1 = (new StringBuilder(String.valueOf('0'))).append(String.valueOf(k)).toString();
-        selection.toDateField.setText((new StringBuilder(String.valueOf(s1))).append("/").append(s).append("/").append(i).toString());
+        String monthText = String.valueOf(monthOfYear + 1);
+        String dayText = String.valueOf(dayOfMonth);
+        if (monthOfYear + 1 < 10)
+            monthText = (new StringBuilder(String.valueOf('0'))).append(String.valueOf(monthOfYear + 1)).toString();
+        if (dayOfMonth < 10)
+            dayText = (new StringBuilder(String.valueOf('0'))).append(String.valueOf(dayOfMonth)).toString();
+        selection.toDateField.setText((new StringBuilder(String.valueOf(dayText))).append("/").append(monthText).append("/").append(year).toString());
     }
 }

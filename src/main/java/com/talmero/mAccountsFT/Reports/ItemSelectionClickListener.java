@@ -11,10 +11,10 @@ class ItemSelectionClickListener implements AdapterView.OnItemClickListener {
         selection = itemselection;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Reads the product id and description from the adapter's cursor row at the tapped
         // position; nothing else is stored.
-        Cursor cursor = (Cursor) selection.productAdapter.getItem(i);
+        Cursor cursor = (Cursor) selection.productAdapter.getItem(position);
         selection.selectedProductId = cursor.getLong(cursor.getColumnIndex("_id"));
         selection.itemDescription = cursor.getString(cursor.getColumnIndex("it_desc"));
     }

@@ -19,12 +19,12 @@ import com.talmero.mAccountsFT.Services.AmountFormatter;
 class ItemValueAdapter extends SimpleCursorAdapter {
     final ItemValueWiseList list;
 
-    ItemValueAdapter(ItemValueWiseList itemvaluewiselist, Context context, int i, Cursor cursor, String as[], int ai[]) {
-        super(context, i, cursor, as, ai);
+    ItemValueAdapter(ItemValueWiseList itemvaluewiselist, Context context, int layout, Cursor cursor, String from[], int to[]) {
+        super(context, layout, cursor, from, to);
         list = itemvaluewiselist;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup viewgroup) {
         ItemValueWiseRowHolder itemvaluewiserowholder;
         // New rows are inflated once and get a holder and listeners; recycled rows only refresh
         // the position tags, which the click listeners read at click time.
@@ -42,14 +42,14 @@ class ItemValueAdapter extends SimpleCursorAdapter {
             // Each inflated row's scroller joins list.scrollViews so one drag can scroll every
             // row; recycled rows keep their entry, so the list grows only with inflated rows.
             list.scrollViews.add(itemvaluewiserowholder.scroller);
-            itemvaluewiserowholder.rightCell.setTag(Integer.valueOf(i));
-            itemvaluewiserowholder.leftCell.setTag(Integer.valueOf(i));
-            itemvaluewiserowholder.scroller.setTag(Integer.valueOf(i));
-            itemvaluewiserowholder.description.setTag(Integer.valueOf(i));
-            itemvaluewiserowholder.opValue.setTag(Integer.valueOf(i));
-            itemvaluewiserowholder.purchaseValue.setTag(Integer.valueOf(i));
-            itemvaluewiserowholder.salesValue.setTag(Integer.valueOf(i));
-            itemvaluewiserowholder.balanceValue.setTag(Integer.valueOf(i));
+            itemvaluewiserowholder.rightCell.setTag(Integer.valueOf(position));
+            itemvaluewiserowholder.leftCell.setTag(Integer.valueOf(position));
+            itemvaluewiserowholder.scroller.setTag(Integer.valueOf(position));
+            itemvaluewiserowholder.description.setTag(Integer.valueOf(position));
+            itemvaluewiserowholder.opValue.setTag(Integer.valueOf(position));
+            itemvaluewiserowholder.purchaseValue.setTag(Integer.valueOf(position));
+            itemvaluewiserowholder.salesValue.setTag(Integer.valueOf(position));
+            itemvaluewiserowholder.balanceValue.setTag(Integer.valueOf(position));
             view.setTag(itemvaluewiserowholder);
             itemvaluewiserowholder.scroller.setOnTouchListener(new ColumnTouchListener(this, itemvaluewiserowholder));
             itemvaluewiserowholder.leftCell.setOnClickListener(new FirstColumnClickListener(this, itemvaluewiserowholder));
@@ -59,17 +59,17 @@ class ItemValueAdapter extends SimpleCursorAdapter {
             itemvaluewiserowholder.scroller.postDelayed(new RowScrollRunnable(this, itemvaluewiserowholder), AmountFormatter.animationDurationMs);
             view.setTag(itemvaluewiserowholder);
         } else {
-            ((ItemValueWiseRowHolder) view.getTag()).leftCell.setTag(Integer.valueOf(i));
-            ((ItemValueWiseRowHolder) view.getTag()).rightCell.setTag(Integer.valueOf(i));
-            ((ItemValueWiseRowHolder) view.getTag()).description.setTag(Integer.valueOf(i));
-            ((ItemValueWiseRowHolder) view.getTag()).opValue.setTag(Integer.valueOf(i));
-            ((ItemValueWiseRowHolder) view.getTag()).purchaseValue.setTag(Integer.valueOf(i));
-            ((ItemValueWiseRowHolder) view.getTag()).salesValue.setTag(Integer.valueOf(i));
-            ((ItemValueWiseRowHolder) view.getTag()).balanceValue.setTag(Integer.valueOf(i));
+            ((ItemValueWiseRowHolder) view.getTag()).leftCell.setTag(Integer.valueOf(position));
+            ((ItemValueWiseRowHolder) view.getTag()).rightCell.setTag(Integer.valueOf(position));
+            ((ItemValueWiseRowHolder) view.getTag()).description.setTag(Integer.valueOf(position));
+            ((ItemValueWiseRowHolder) view.getTag()).opValue.setTag(Integer.valueOf(position));
+            ((ItemValueWiseRowHolder) view.getTag()).purchaseValue.setTag(Integer.valueOf(position));
+            ((ItemValueWiseRowHolder) view.getTag()).salesValue.setTag(Integer.valueOf(position));
+            ((ItemValueWiseRowHolder) view.getTag()).balanceValue.setTag(Integer.valueOf(position));
         }
         itemvaluewiserowholder = (ItemValueWiseRowHolder) view.getTag();
         // Values come from list.cursor moved to this row's position.
-        list.cursor.moveToPosition(i);
+        list.cursor.moveToPosition(position);
         // These list fields are scratch values overwritten for every bound row; afterwards they
         // hold the last bound row's opening, purchase, sales and closing.
         list.reserveAmount = 0.0D;
