@@ -22,16 +22,16 @@ class ColumnTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             // Actions 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE.
             case 0:
-                adapter.list.unusedFlag = false;
+                adapter.list.dragging = false;
                 break;
 
             case 1:
-                adapter.list.unusedFlag = false;
+                adapter.list.dragging = false;
                 break;
 
             // On move, every registered row scroller is synced to this row's scrollX.
             case 2:
-                adapter.list.unusedFlag = true;
+                adapter.list.dragging = true;
                 adapter.list.scrollOffset = holder.scroller.getScrollX();
                 Log.v(adapter.list.tag, (new StringBuilder("hsv scroll value ")).append(adapter.list.scrollOffset).append(" tag value ").append(holder.scroller.getTag()).append(" hsv list ").append(adapter.list.scrollViews.size()).toString());
                 int i = 0;

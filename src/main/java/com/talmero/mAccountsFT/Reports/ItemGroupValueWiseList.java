@@ -75,7 +75,7 @@ AdapterView.OnItemClickListener,NoticeDialogHost{
      */
     String[] columnKeys;
     int[] columnIds;
-    int headerScrollX = 0, savedScrollX = 0, unusedCounter = 0;
+    int headerScrollX = 0, savedScrollX = 0, clickedPosition = 0;
     long itemGroupId = 0;
     ArrayList rows;
     ArrayAdapter adapter;

@@ -19,7 +19,7 @@ class ItemRowClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The tag is the position set in getView, parsed back from its string form.
-        adapter.list.unusedCounter = Integer.parseInt(holder.rightCell.getTag().toString());
-        adapter.list.openItemValueList(adapter.list.unusedCounter);
+        adapter.list.clickedPosition = Integer.parseInt(holder.rightCell.getTag().toString());
+        adapter.list.openItemValueList(adapter.list.clickedPosition);
     }
 }

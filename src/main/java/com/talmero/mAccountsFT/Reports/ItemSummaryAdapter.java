@@ -179,12 +179,12 @@ class ItemSummaryAdapter extends SimpleCursorAdapter
 			activity.purchaseQtyRow = activity.cursor.getDouble(activity.cursor.getColumnIndex("purchase_qty"));
 			activity.salesQtyRow = activity.cursor.getDouble(activity.cursor.getColumnIndex("sales_qty"));
 			
-		    activity.unusedStockRow = activity.openingStockRow + activity.purchaseQtyRow - activity.salesQtyRow;
+		    activity.closingStockRow = activity.openingStockRow + activity.purchaseQtyRow - activity.salesQtyRow;
 		    
-			String unusedStockRow = activity.amountFormat.format(activity.unusedStockRow);
+			String closingStockRowText = activity.amountFormat.format(activity.closingStockRow);
 			
 			holder.closingStock.setVisibility(View.VISIBLE);
-			holder.closingStock.setText(unusedStockRow);
+			holder.closingStock.setText(closingStockRowText);
 			
 			 }
 		    

@@ -90,7 +90,7 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 
 	public static int defaultTextSize = 80;
 	public static float textSize = 0, textSizeSp = 0;
-	boolean unusedFlag = false;
+	boolean dragging = false;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -671,33 +671,33 @@ class ItemWiseReportTask extends AsyncTask<Integer, Integer, String>{
                             listActivity.openingStockRow = 0;
                             listActivity.purchaseQtyRow = 0;
                             listActivity.salesQtyRow = 0;
-                            listActivity.unusedStockRow = 0;
+                            listActivity.closingStockRow = 0;
                             listActivity.openingStockRow = listActivity.cursor.getDouble(listActivity.cursor.getColumnIndex("op_stock"));
                             listActivity.purchaseQtyRow = listActivity.cursor.getDouble(listActivity.cursor.getColumnIndex("purchase_qty"));
                             listActivity.salesQtyRow = listActivity.cursor.getDouble(listActivity.cursor.getColumnIndex("sales_qty"));
-                            listActivity.unusedStockRow = listActivity.openingStockRow + listActivity.purchaseQtyRow - listActivity.salesQtyRow;
-                            listRowTemp[i] = listActivity.amountFormat.format(listActivity.unusedStockRow);
+                            listActivity.closingStockRow = listActivity.openingStockRow + listActivity.purchaseQtyRow - listActivity.salesQtyRow;
+                            listRowTemp[i] = listActivity.amountFormat.format(listActivity.closingStockRow);
                         } else if (listActivity.cursor.getColumnName(listActivity.cursor.getColumnIndex(dataArray[i])).equals("amount")) {
                             listActivity.rowAmount = 0;
                             listActivity.rateTemp = 0;
-                            listActivity.unusedValueA = 0;
+                            listActivity.cellValue = 0;
                             if (listActivity.statementType.equals("stmt_purchase")) {
                                 listActivity.rateTemp = listActivity.cursor.getDouble(listActivity.cursor.getColumnIndex("avg_purchase"));
-                                listActivity.unusedValueA = listActivity.cursor.getDouble(listActivity.cursor.getColumnIndex("purchase_qty"));
+                                listActivity.cellValue = listActivity.cursor.getDouble(listActivity.cursor.getColumnIndex("purchase_qty"));
                             } else if (listActivity.statementType.equals("stmt_sale")) {
                                 listActivity.rateTemp = listActivity.cursor.getDouble(listActivity.cursor.getColumnIndex("avg_sales"));
-                                listActivity.unusedValueA = listActivity.cursor.getDouble(listActivity.cursor.getColumnIndex("sales_qty"));
+                                listActivity.cellValue = listActivity.cursor.getDouble(listActivity.cursor.getColumnIndex("sales_qty"));
                             }
-                            listActivity.rowAmount = listActivity.rateTemp * listActivity.unusedValueA;
+                            listActivity.rowAmount = listActivity.rateTemp * listActivity.cellValue;
                             listRowTemp[i] = listActivity.amountFormat.format(listActivity.rowAmount);
                         } else if (listActivity.cursor.getColumnName(listActivity.cursor.getColumnIndex(dataArray[i])).equals("op_stock") ||
                                 listActivity.cursor.getColumnName(listActivity.cursor.getColumnIndex(dataArray[i])).equals("purchase_qty") ||
                                 listActivity.cursor.getColumnName(listActivity.cursor.getColumnIndex(dataArray[i])).equals("sales_qty") ||
                                 listActivity.cursor.getColumnName(listActivity.cursor.getColumnIndex(dataArray[i])).equals("avg_purchase") ||
                                 listActivity.cursor.getColumnName(listActivity.cursor.getColumnIndex(dataArray[i])).equals("avg_sales")) {
-                            listActivity.unusedValueA = 0;
-                            listActivity.unusedValueA = listActivity.cursor.getDouble(listActivity.cursor.getColumnIndex(dataArray[i]));
-                            listRowTemp[i] = listActivity.amountFormat.format(listActivity.unusedValueA);
+                            listActivity.cellValue = 0;
+                            listActivity.cellValue = listActivity.cursor.getDouble(listActivity.cursor.getColumnIndex(dataArray[i]));
+                            listRowTemp[i] = listActivity.amountFormat.format(listActivity.cellValue);
                         } else {
                             listRowTemp[i] = listActivity.cursor.getString(listActivity.cursor.getColumnIndex(dataArray[i]));
                         }

@@ -210,8 +210,8 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 	double salesQtyRow = 0.0;
 
 	double openingStockRow = 0.0;
-	double unusedStockRow = 0.0;
-	double unusedValueA = 0.0;
+	double closingStockRow = 0.0;
+	double cellValue = 0.0;
 	double openingStockTotal = 0.0;
 	double closingStockTotal = 0.0;
 	double avgPurchaseRate = 0.0;
@@ -879,7 +879,7 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 		while (cursor.isAfterLast() == false) {
 
 			openingStockRow = 0.0;
-			unusedStockRow = 0.0;
+			closingStockRow = 0.0;
 			purchaseQtyRow = 0.0;
 			salesQtyRow = 0.0;
 			rowAmount = 0.0;

@@ -81,7 +81,7 @@ public class RecPayable extends TalmeroActivity implements View.OnClickListener,
 	boolean printMode = false;
 	String companyName;
 	String ledgerType = "", reportTitle="";
-	String unusedText = "";
+	String exportTitle = "";
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

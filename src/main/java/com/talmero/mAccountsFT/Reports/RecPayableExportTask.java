@@ -68,11 +68,11 @@ class RecPayableExportTask extends AsyncTask<Integer, Integer, String> {
 
    public boolean writeFile(String format) {
       // fileName becomes "<reportTitle>_<companyName>.pdf" or ".csv".
-      this.payable.unusedText = this.payable.reportTitle;
+      this.payable.exportTitle = this.payable.reportTitle;
       if(format.equals("PDF")) {
-         this.payable.fileName = new StringBuilder(String.valueOf(this.payable.unusedText)).append("_").append(this.payable.companyName).append(".pdf").toString();
+         this.payable.fileName = new StringBuilder(String.valueOf(this.payable.exportTitle)).append("_").append(this.payable.companyName).append(".pdf").toString();
       } else {
-         this.payable.fileName = new StringBuilder(String.valueOf(this.payable.unusedText)).append("_").append(this.payable.companyName).append(".csv").toString();
+         this.payable.fileName = new StringBuilder(String.valueOf(this.payable.exportTitle)).append("_").append(this.payable.companyName).append(".csv").toString();
       }
 
       File dir = new File(Environment.getExternalStorageDirectory() + "/mAccounts", "");

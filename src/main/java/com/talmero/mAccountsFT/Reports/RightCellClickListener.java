@@ -3,7 +3,7 @@ package com.talmero.mAccountsFT.Reports;
 import android.view.View;
 
 /**
- * Opens the item detail for the row position held in the right cell's tag, unless unusedFlag is
+ * Opens the item detail for the row position held in the right cell's tag, unless dragging is
  * set.
  */
 class RightCellClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class RightCellClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if(!adapter.owner.unusedFlag) {
+        if(!adapter.owner.dragging) {
             // The tag is the Integer position set in getView; parsing its text gives the position
             // back.
             adapter.owner.selectedIndex=Integer.parseInt(holder.rightCell.getTag().toString());

@@ -21,9 +21,9 @@ class RowGroupClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The left cell's tag holds the row position as an Integer. It is read at click time, so
 		// recycling must keep it current.
-		adapter.list.unusedCounter = Integer.parseInt((holder.leftCell.getTag())
+		adapter.list.clickedPosition = Integer.parseInt((holder.leftCell.getTag())
 				.toString());
-		adapter.list.openItemValueList(adapter.list.unusedCounter);
+		adapter.list.openItemValueList(adapter.list.clickedPosition);
 	}
 	
 }

@@ -25,8 +25,8 @@ class RowHeaderClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Reads the right cell's tag, which getView always sets to the same position as the left
 		// cell's.
-		adapter.list.unusedCounter = Integer.parseInt((holder.rightCell.getTag())
+		adapter.list.clickedPosition = Integer.parseInt((holder.rightCell.getTag())
 				.toString());
-		adapter.list.openItemValueList(adapter.list.unusedCounter);
+		adapter.list.openItemValueList(adapter.list.clickedPosition);
 	}
 }

@@ -22,20 +22,20 @@ class ScrollSyncTouchListener implements View.OnTouchListener
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // unusedFlag is true only from a move until the next down or up. The cell click listeners
+        // dragging is true only from a move until the next down or up. The cell click listeners
         // act only while it is false.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                adapter.owner.unusedFlag=false;
+                adapter.owner.dragging=false;
                 break;
 
             case MotionEvent.ACTION_UP:
-                adapter.owner.unusedFlag=false;
+                adapter.owner.dragging=false;
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                adapter.owner.unusedFlag=true;
-                Log.v(adapter.logTag,"move  "+adapter.owner.unusedFlag);
+                adapter.owner.dragging=true;
+                Log.v(adapter.logTag,"move  "+adapter.owner.dragging);
                 adapter.owner.scrollOffset=holder.scroller.getScrollX();
 
                 Log.v(adapter.logTag, "hsv scroll value " + adapter.owner.scrollOffset +" tag value "+ holder.scroller.getTag() + " hsv list " +adapter.owner.scrollViews.size());
