@@ -72,22 +72,22 @@ class ItemValueAdapter extends SimpleCursorAdapter {
         list.cursor.moveToPosition(position);
         // These list fields are scratch values overwritten for every bound row; afterwards they
         // hold the last bound row's opening, purchase, sales and closing.
-        list.reserveAmount = 0.0D;
-        list.balanceAmount = 0.0D;
-        list.discountAmount = 0.0D;
-        list.reserveAmount = list.cursor.getDouble(list.cursor.getColumnIndex("op_value"));
-        list.balanceAmount = list.cursor.getDouble(list.cursor.getColumnIndex("purchase_value"));
-        list.discountAmount = list.cursor.getDouble(list.cursor.getColumnIndex("sales_value"));
+        list.openingValue = 0.0D;
+        list.purchaseValue = 0.0D;
+        list.salesValue = 0.0D;
+        list.openingValue = list.cursor.getDouble(list.cursor.getColumnIndex("op_value"));
+        list.purchaseValue = list.cursor.getDouble(list.cursor.getColumnIndex("purchase_value"));
+        list.salesValue = list.cursor.getDouble(list.cursor.getColumnIndex("sales_value"));
         // closing = opening (sign reversed) + purchases - sales
-        list.reserveAmount = -1D * list.reserveAmount;
+        list.openingValue = -1D * list.openingValue;
         // With op_value 100, purchase 50 and sales 30, opening shows -100 and closing is -100 + 50
         // - 30 = -80.
-        list.taxAmount = (list.reserveAmount + list.balanceAmount) - list.discountAmount;
+        list.closingValue = (list.openingValue + list.purchaseValue) - list.salesValue;
         itemvaluewiserowholder.description.setText(list.cursor.getString(list.cursor.getColumnIndex("it_desc")));
-        itemvaluewiserowholder.opValue.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.reserveAmount), false));
-        itemvaluewiserowholder.purchaseValue.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.balanceAmount), false));
-        itemvaluewiserowholder.salesValue.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.discountAmount), false));
-        itemvaluewiserowholder.balanceValue.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.taxAmount), false));
+        itemvaluewiserowholder.opValue.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.openingValue), false));
+        itemvaluewiserowholder.purchaseValue.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.purchaseValue), false));
+        itemvaluewiserowholder.salesValue.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.salesValue), false));
+        itemvaluewiserowholder.balanceValue.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.closingValue), false));
         // Text size is set on every bind, so recycled rows also follow ItemValueWiseList.textSize.
         itemvaluewiserowholder.description.setTextSize(ItemValueWiseList.textSize);
         itemvaluewiserowholder.opValue.setTextSize(ItemValueWiseList.textSize);

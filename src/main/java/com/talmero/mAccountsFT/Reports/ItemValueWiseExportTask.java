@@ -174,16 +174,16 @@ class ItemValueWiseExportTask extends AsyncTask<Integer, Integer, String> {
                         // Closing uses the same rule as the screen: op_value 200, purchase 80 and
                         // sales 50 give -200 + 80 - 50 = -170.
                         if (columns[l].equals("op_closing _value")) {
-                            report.reserveAmount = 0.0D;
-                            report.balanceAmount = 0.0D;
-                            report.discountAmount = 0.0D;
-                            report.taxAmount = 0.0D;
-                            report.reserveAmount = report.cursor.getDouble(report.cursor.getColumnIndex("op_value"));
-                            report.balanceAmount = report.cursor.getDouble(report.cursor.getColumnIndex("purchase_value"));
-                            report.discountAmount = report.cursor.getDouble(report.cursor.getColumnIndex("sales_value"));
-                            report.reserveAmount = -1D * report.reserveAmount;
-                            report.taxAmount = (report.reserveAmount + report.balanceAmount) - report.discountAmount;
-                            rowValues[l] = report.amountFormat.format(report.taxAmount);
+                            report.openingValue = 0.0D;
+                            report.purchaseValue = 0.0D;
+                            report.salesValue = 0.0D;
+                            report.closingValue = 0.0D;
+                            report.openingValue = report.cursor.getDouble(report.cursor.getColumnIndex("op_value"));
+                            report.purchaseValue = report.cursor.getDouble(report.cursor.getColumnIndex("purchase_value"));
+                            report.salesValue = report.cursor.getDouble(report.cursor.getColumnIndex("sales_value"));
+                            report.openingValue = -1D * report.openingValue;
+                            report.closingValue = (report.openingValue + report.purchaseValue) - report.salesValue;
+                            rowValues[l] = report.amountFormat.format(report.closingValue);
                         } else if (report.cursor.getColumnName(report.cursor.getColumnIndex(columns[l])).equals("op_value") || report.cursor.getColumnName(report.cursor.getColumnIndex(columns[l])).equals("purchase_value") || report.cursor.getColumnName(report.cursor.getColumnIndex(columns[l])).equals("sales_value")) {
                             double d = report.cursor.getDouble(report.cursor.getColumnIndex(columns[l]));
                             if (report.cursor.getColumnName(report.cursor.getColumnIndex(columns[l])).equals("op_value"))

@@ -60,7 +60,7 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 			R.id.row_id2 };
 
 	boolean emailMode = false, sdCardAvailable = false, exportInProgress = false;
-	double reserveAmount = 0, balanceAmount = 0, discountAmount = 0, taxAmount = 0, openingTotal = 0, purchaseTotal = 0,
+	double openingValue = 0, purchaseValue = 0, salesValue = 0, closingValue = 0, openingTotal = 0, purchaseTotal = 0,
 			saleTotal = 0, closingTotal = 0;
 	Cursor cursor;
 	int rowIndex = 0, scrollOffset = 0, selectedIndex = 0;

@@ -98,24 +98,24 @@ public class ItemValueWiseListAdapter extends ArrayAdapter
         // positions must therefore match cursor rows. The owner amount fields are reused as
         // per-row scratch values.
         owner.cursor.moveToPosition(position);
-        owner.reserveAmount=0;
-        owner.balanceAmount=0;
-        owner.discountAmount=0;
+        owner.openingValue=0;
+        owner.purchaseValue=0;
+        owner.salesValue=0;
 
-        owner.reserveAmount=owner.cursor.getDouble(owner.cursor.getColumnIndex("op_value"));
-        owner.balanceAmount=owner.cursor.getDouble(owner.cursor.getColumnIndex("purchase_value"));
-        owner.discountAmount=owner.cursor.getDouble(owner.cursor.getColumnIndex("sales_value"));
+        owner.openingValue=owner.cursor.getDouble(owner.cursor.getColumnIndex("op_value"));
+        owner.purchaseValue=owner.cursor.getDouble(owner.cursor.getColumnIndex("purchase_value"));
+        owner.salesValue=owner.cursor.getDouble(owner.cursor.getColumnIndex("sales_value"));
 
         // Balance is opening plus purchase minus sales. For example, 100 + 50 - 30 = 120.
-        owner.taxAmount=owner.reserveAmount+ owner.balanceAmount- owner.discountAmount;
+        owner.closingValue=owner.openingValue+ owner.purchaseValue- owner.salesValue;
 
         itemCurrentRowHolder.description.setText(owner.cursor.getString(owner.cursor.getColumnIndex("it_desc")));
         // Each amount goes through owner.amountFormat first, then through
         // textFormatter.formatAmount with false.
-        itemCurrentRowHolder.opValue.setText(owner.textFormatter.formatAmount(owner.amountFormat.format(owner.reserveAmount),false));
-        itemCurrentRowHolder.purchaseValue.setText(owner.textFormatter.formatAmount(owner.amountFormat.format(owner.balanceAmount),false));
-        itemCurrentRowHolder.salesValue.setText(owner.textFormatter.formatAmount(owner.amountFormat.format(owner.discountAmount),false));
-        itemCurrentRowHolder.balanceValue.setText(owner.textFormatter.formatAmount(owner.amountFormat.format(owner.taxAmount),false));
+        itemCurrentRowHolder.opValue.setText(owner.textFormatter.formatAmount(owner.amountFormat.format(owner.openingValue),false));
+        itemCurrentRowHolder.purchaseValue.setText(owner.textFormatter.formatAmount(owner.amountFormat.format(owner.purchaseValue),false));
+        itemCurrentRowHolder.salesValue.setText(owner.textFormatter.formatAmount(owner.amountFormat.format(owner.salesValue),false));
+        itemCurrentRowHolder.balanceValue.setText(owner.textFormatter.formatAmount(owner.amountFormat.format(owner.closingValue),false));
 
         itemCurrentRowHolder.description.setTextSize(owner.textSize);
         itemCurrentRowHolder.opValue.setTextSize(owner.textSize);

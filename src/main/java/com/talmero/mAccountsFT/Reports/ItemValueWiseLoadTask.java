@@ -62,25 +62,25 @@ public class ItemValueWiseLoadTask extends AsyncTask<String, ItemSummaryRow, Str
 
             Log.v(logTag,"cursor count i "+ i +"  cursor count "+ owner.cursor.getCount());
 
-            owner.reserveAmount=0;
-            owner.taxAmount=0;
-            owner.balanceAmount=0;
-            owner.discountAmount=0;
+            owner.openingValue=0;
+            owner.closingValue=0;
+            owner.purchaseValue=0;
+            owner.salesValue=0;
 
-            owner.reserveAmount=owner.cursor.getDouble(owner.cursor.getColumnIndex("op_value"));
-            owner.balanceAmount=owner.cursor.getDouble(owner.cursor.getColumnIndex("purchase_value"));
-            owner.discountAmount=owner.cursor.getDouble(owner.cursor.getColumnIndex("sales_value"));
+            owner.openingValue=owner.cursor.getDouble(owner.cursor.getColumnIndex("op_value"));
+            owner.purchaseValue=owner.cursor.getDouble(owner.cursor.getColumnIndex("purchase_value"));
+            owner.salesValue=owner.cursor.getDouble(owner.cursor.getColumnIndex("sales_value"));
 
             // The opening value's sign is flipped before it feeds the totals and the closing
             // value.
-            owner.reserveAmount=owner.reserveAmount*-1;
+            owner.openingValue=owner.openingValue*-1;
 
-            owner.openingTotal +=  owner.reserveAmount;
-            owner.purchaseTotal+= owner.balanceAmount;
-            owner.saleTotal+=  owner.discountAmount;
+            owner.openingTotal +=  owner.openingValue;
+            owner.purchaseTotal+= owner.purchaseValue;
+            owner.saleTotal+=  owner.salesValue;
 
             // Example: op_value -100 becomes 100, and 100 + 50 - 30 = 120.
-            owner.taxAmount=(owner.reserveAmount+ owner.balanceAmount)- owner.discountAmount;
+            owner.closingValue=(owner.openingValue+ owner.purchaseValue)- owner.salesValue;
 
             // Rows are published only when newLayoutFlag is "N", but the totals are summed either
             // way.
@@ -88,10 +88,10 @@ public class ItemValueWiseLoadTask extends AsyncTask<String, ItemSummaryRow, Str
                 rowBundle.putString("it_desc", owner.cursor.getString(owner.cursor.getColumnIndex("it_desc")));
                 rowBundle.putString("itg_name", "");
 
-                rowBundle.putDouble("op_value",owner.reserveAmount);
-                rowBundle.putDouble("purchase_value",owner.balanceAmount);
-                rowBundle.putDouble("sales_value",owner.discountAmount);
-                rowBundle.putDouble("op_closing _value", owner.taxAmount);
+                rowBundle.putDouble("op_value",owner.openingValue);
+                rowBundle.putDouble("purchase_value",owner.purchaseValue);
+                rowBundle.putDouble("sales_value",owner.salesValue);
+                rowBundle.putDouble("op_closing _value", owner.closingValue);
 
                 publishProgress(new ItemSummaryRow[]{new ItemSummaryRow(rowBundle)});
             }
