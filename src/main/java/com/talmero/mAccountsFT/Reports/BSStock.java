@@ -61,7 +61,7 @@ public class BSStock extends TalmeroActivity implements View.OnClickListener, Ad
 		String[] columnNames ={"it_desc","rate","stock","rate"};
 		int[] columnIds ={R.id.tv_itemDesc,R.id.tv_avgPuRate,R.id.tv_clStock,R.id.tv_clAmount};
 
-		String fileName ="";
+		String emailBody ="";
 		String subject="";
 		String zipName = "";
 		String exportFileName = "";
@@ -143,14 +143,14 @@ public class BSStock extends TalmeroActivity implements View.OnClickListener, Ad
 			// Only a mounted card with sendByEmail false starts the file dialog. Mounted with
 			// sendByEmail set does nothing.
 			if(sdCardMounted && !sendByEmail){
-				  fileName ="Hello Sir / Madam, \n\nPFA the "+periodName+" of "+companyName+" exported from "+SendEmail.appFooter;
+				  emailBody ="Hello Sir / Madam, \n\nPFA the "+periodName+" of "+companyName+" exported from "+SendEmail.appFooter;
 				  subject = "mAccounts:"+periodName+" of "+companyName;
 				  zipName = periodName+"_"+companyName; 
 				  
 				  Bundle emailFields = new Bundle();
 				  emailFields.putString("FILENAME", exportFileName);
 				  emailFields.putString("SUBJECT", subject);
-				  emailFields.putString("BODY", fileName);
+				  emailFields.putString("BODY", emailBody);
 				  emailFields.putString("ZIPNAME", zipName);
 				  emailFields.putString("COMPANYNAME", companyName);
 				  emailFields.putString("TO_CA", "");
