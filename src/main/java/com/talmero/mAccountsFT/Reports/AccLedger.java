@@ -721,7 +721,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 	 * TxnJV. PU and SA open PUSA or PUSA_INV depending on the inventory_based setting. Any other
 	 * type opens TxnDE without VOUTYPE.
 	 */
-	public void openVoucher(Boolean isSpecill, int docPosition) {
+	public void openVoucher(Boolean isRepeat, int docPosition) {
 
 		if (docType.contains("X/"))
 			docType = docType.replace("X/", "");
@@ -798,8 +798,8 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 		}
 
 		transIntent.putExtra("FROM", "ACCLEDGER");
-		// isSpecill goes out as REPEAT; long clicks pass true.
-		transIntent.putExtra("REPEAT", isSpecill);
+		// isRepeat goes out as REPEAT; long clicks pass true.
+		transIntent.putExtra("REPEAT", isRepeat);
 		startActivityForResult(transIntent, requestCode);
 
 	}
@@ -942,15 +942,15 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 		int[] textSizeAttr = new int[] { android.R.attr.textSize };
 		TypedArray cellTextSizeTypedArray = obtainStyledAttributes(
 				R.style.cellTextSize, textSizeAttr);
-		TypedArray cellTextSizeTypedArray2 = obtainStyledAttributes(
+		TypedArray spTextSizeTypedArray = obtainStyledAttributes(
 				R.style.cellTextSize, textSizeAttr);
 		textSizeString = cellTextSizeTypedArray.getString(0);
 		cellTextSizeTypedArray.recycle();
 		AccLedger.textSizeScale = TxnDE.spToPixels(textSizeString,
 				AccLedger.textSizeDefault);
 
-		textSizeString = cellTextSizeTypedArray2.getString(0);
-		cellTextSizeTypedArray2.recycle();
+		textSizeString = spTextSizeTypedArray.getString(0);
+		spTextSizeTypedArray.recycle();
 		textSizeString = textSizeString.replace("sp", "");
 		AccLedger.textSizeSp = Float.parseFloat(textSizeString);
 
@@ -1696,7 +1696,7 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 		statementLoader = new OrderDetailTable(activityContext);
 
 		accountsApp = (M_Accounts) activityContext.getApplicationContext();
-		Bundle app = accountsApp.toBundle();
+		Bundle appBundle = accountsApp.toBundle();
 
 		// DecimalFormat uses only the last grouping interval, so this groups by threes. 1234567.5
 		// formats as 1,234,567.50, and a negative amount as (1,234,567.50).
@@ -1708,13 +1708,13 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 		// Must run before any view reads textSizeScale.
 		loadTextSizes();
 
-		companyId = app.getInt("COMPANY");
-		yearId = app.getInt("YEAR");
-		primaryId = app.getInt("PRI MARY");
-		defaultFromDate = app.getString("FROM_DATE");
-		defaultToDate = app.getString("TO_DATE");
-		companyName = app.getString("NAME");
-		inventoryBased6 = app.getString("inventory_based");
+		companyId = appBundle.getInt("COMPANY");
+		yearId = appBundle.getInt("YEAR");
+		primaryId = appBundle.getInt("PRI MARY");
+		defaultFromDate = appBundle.getString("FROM_DATE");
+		defaultToDate = appBundle.getString("TO_DATE");
+		companyName = appBundle.getString("NAME");
+		inventoryBased6 = appBundle.getString("inventory_based");
 
 		if (inventoryBased6 == null)
 			inventoryBased6 = "N";
@@ -1794,12 +1794,12 @@ public class AccLedger extends TalmeroActivity implements View.OnClickListener,
 		listView.setOnItemClickListener(this);
 		listView.setOnItemLongClickListener(this);
 
-		Bundle bnd = AppUtils.getDivisionSettings();
-		divisionFactor = bnd.getInt("DIVISION");
+		Bundle divisionSettings = AppUtils.getDivisionSettings();
+		divisionFactor = divisionSettings.getInt("DIVISION");
 
 		if (divisionFactor != 1)
 			ToastUtil.showToast(this, "Amount Denomination in "
-					+ bnd.getString("DIVTEXT"), Toast.LENGTH_SHORT);
+					+ divisionSettings.getString("DIVTEXT"), Toast.LENGTH_SHORT);
 
 		// formatCellText divides cell amounts by this, so divisionFactor must already be set.
 		divisor = new BigDecimal(divisionFactor);
