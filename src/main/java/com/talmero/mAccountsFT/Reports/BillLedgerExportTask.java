@@ -76,7 +76,7 @@ class BillLedgerExportTask extends AsyncTask<Integer, Integer, String> {
     }
 
     /**
-     * The file is named from the title and companyName8 and goes into mAccounts on external
+     * The file is named from the title and companyName and goes into mAccounts on external
      * storage. Any exception is logged and returns false.
      */
     public boolean writeExportFile(String exportMode) {

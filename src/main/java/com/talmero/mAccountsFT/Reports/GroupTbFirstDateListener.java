@@ -32,7 +32,7 @@ public class GroupTbFirstDateListener implements DatePickerDialog.OnDateSetListe
         	monthOfYearStr='0'+String.valueOf(monthOfYear);
 
         form.fromDateEdit.setText(dayOfMonthStr + "/" + monthOfYearStr + "/" + year);
-        // fromDate23 is read back from the field, so it matches the text shown.
+        // fromDateText is read back from the field, so it matches the text shown.
         form.fromDateText = form.fromDateEdit.getText().toString();
     }
 }
