@@ -773,11 +773,11 @@ public class ACSelection extends TalmeroActivity implements View.OnClickListener
 		textWatcher = new ACSelectionTextWatcher(ACSelection.this);
 		accountInput.addTextChangedListener(textWatcher);
 		
-		ActivitySwipeDetector swipe = new ActivitySwipeDetector(activity,fromDateInput);
-	    fromDateInput.setOnTouchListener(swipe);
+		ActivitySwipeDetector fromDateSwipe = new ActivitySwipeDetector(activity,fromDateInput);
+	    fromDateInput.setOnTouchListener(fromDateSwipe);
 	    
-	    ActivitySwipeDetector swipe2 = new ActivitySwipeDetector(activity,toDateInput);
-	    toDateInput.setOnTouchListener(swipe2);
+	    ActivitySwipeDetector toDateSwipe = new ActivitySwipeDetector(activity,toDateInput);
+	    toDateInput.setOnTouchListener(toDateSwipe);
 	    
 	    
 	    // The date-gesture overlay opens on top of this screen when checkDateGesture reports it

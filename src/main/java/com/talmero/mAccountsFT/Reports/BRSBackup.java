@@ -673,9 +673,9 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
 			
 				if(itemParams!=null && popupView.getParent()!=null){
 				
-				    AbsListView.LayoutParams itemParams2 = new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT,itemHeight);
+				    AbsListView.LayoutParams restoreParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT,itemHeight);
 					
-					itemLayout.setLayoutParams(itemParams2);
+					itemLayout.setLayoutParams(restoreParams);
 					
 					itemLayout.removeView(popupView);
 				}

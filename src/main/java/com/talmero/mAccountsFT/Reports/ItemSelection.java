@@ -406,10 +406,10 @@ public class ItemSelection extends TalmeroActivity implements View.OnClickListen
 		// the start.
 		applyStatementType(statementType);
 		
-		ActivitySwipeDetector swipe = new ActivitySwipeDetector(activity,fromDateField);
-		fromDateField.setOnTouchListener(swipe);
-		ActivitySwipeDetector swipe2 = new ActivitySwipeDetector(activity,toDateField);
-		toDateField.setOnTouchListener(swipe2);
+		ActivitySwipeDetector fromDateSwipe = new ActivitySwipeDetector(activity,fromDateField);
+		fromDateField.setOnTouchListener(fromDateSwipe);
+		ActivitySwipeDetector toDateSwipe = new ActivitySwipeDetector(activity,toDateField);
+		toDateField.setOnTouchListener(toDateSwipe);
 		
 		// The date overlay opens only when checkDateGesture returns true for this screen's tag.
 		if(checkDateGesture(logTag))

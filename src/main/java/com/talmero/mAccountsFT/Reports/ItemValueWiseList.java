@@ -103,13 +103,13 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 		int[] attr = { android.R.attr.textSize };
 
 		TypedArray ta = obtainStyledAttributes(R.style.designText, attr);
-		TypedArray ta2 = obtainStyledAttributes(R.style.designText, attr);
+		TypedArray spTypedArray = obtainStyledAttributes(R.style.designText, attr);
 		textSize = TxnDE.spToPixels(ta.getString(0), defaultTextSize);
 		// The style value is assumed to look like "14sp", which parses to 14.0. A value without a
 		// number throws NumberFormatException here.
-		textSizeSp = Float.parseFloat(ta2.getString(0).replace("sp", ""));
+		textSizeSp = Float.parseFloat(spTypedArray.getString(0).replace("sp", ""));
 		ta.recycle();
-		ta2.recycle();
+		spTypedArray.recycle();
 
 		scrollViews = new ArrayList();
 		rowList = new ArrayList();

@@ -378,14 +378,14 @@ public class TaxSummary extends TalmeroActivity implements View.OnClickListener,
 
 		int[] attrs = { android.R.attr.textSize };
 		TypedArray styleArray = obtainStyledAttributes(R.style.TalmeroTextView, attrs);
-		TypedArray styleArray2 = obtainStyledAttributes(R.style.TalmeroTextView, attrs);
+		TypedArray spStyleArray = obtainStyledAttributes(R.style.TalmeroTextView, attrs);
 		String textSizeData = styleArray.getString(0);
 		textSize = TxnDE.spToPixels(textSizeData, defaultTextSize);
 		Log.v("TalmeroActivity", "Final Text Size " + textSize);
-		String textSizeData2 = styleArray2.getString(0).replace("sp", "");
-		attrTextSize = Float.parseFloat(textSizeData2);
+		String spSizeText = spStyleArray.getString(0).replace("sp", "");
+		attrTextSize = Float.parseFloat(spSizeText);
 		styleArray.recycle();
-		styleArray2.recycle();
+		spStyleArray.recycle();
 	}
 
 	/**
