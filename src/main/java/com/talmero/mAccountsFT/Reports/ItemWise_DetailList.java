@@ -127,7 +127,7 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 
 	View allProductsDivider;
 
-	TextView headerView2;
+	TextView headerTitleView;
 
 	TextView purchaseOpeningValueView;
 
@@ -396,7 +396,7 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 		purchaseRowTotalView = (TextView) findViewById(R.id.item_purchase_row_total);
 		salesRateView = (TextView) findViewById(R.id.item_sales_rate);
 		salesRowTotalView = (TextView) findViewById(R.id.item_sales_row_total);
-		headerView2 = (TextView) findViewById(R.id.header_title);
+		headerTitleView = (TextView) findViewById(R.id.header_title);
 		openingStockView = (TextView) findViewById(R.id.total_op_stock);
 		purchaseAvgRateView = (TextView) findViewById(R.id.item_purchase_avg_rate);
 		purchaseQtyView = (TextView) findViewById(R.id.total_purchase_qty);
@@ -610,7 +610,7 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 
 	public void updateLayout() {
 
-		TableRow.LayoutParams params = (TableRow.LayoutParams) headerView2
+		TableRow.LayoutParams params = (TableRow.LayoutParams) headerTitleView
 				.getLayoutParams();
 
 		if (singleItemMode) {
@@ -687,7 +687,7 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 			// Header weight is 0.8 in single-item mode and 1.1 in the all-products summary.
 			params.weight = (float) 0.8;
 
-			headerView2.setLayoutParams(params);
+			headerTitleView.setLayoutParams(params);
 
 			purchaseAvgRateView.setPadding(5, 0, 0, 0);
 
@@ -702,7 +702,7 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 
 			purchaseSalesRowA.setVisibility(View.GONE);
 			purchaseSalesRowB.setVisibility(View.GONE);
-			headerView2.setVisibility(View.VISIBLE);
+			headerTitleView.setVisibility(View.VISIBLE);
 			purchaseAvgRateView.setVisibility(View.GONE);
 			salesAvgRateView.setVisibility(View.GONE);
 
@@ -716,7 +716,7 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 				salesQtyRowView.setVisibility(View.VISIBLE);
 				allProductsQtyView.setVisibility(View.GONE);
 
-				headerView2.setLayoutParams(rowLayoutParams);
+				headerTitleView.setLayoutParams(rowLayoutParams);
 
 				qtyCaptionView.setVisibility(View.GONE);
 				openingStockView.setVisibility(View.INVISIBLE);
@@ -755,7 +755,7 @@ public class ItemWise_DetailList extends TalmeroActivity implements
 
 			params.weight = (float) 1.1;
 
-			headerView2.setLayoutParams(params);
+			headerTitleView.setLayoutParams(params);
 			totalCaptionView.setLayoutParams(rowLayoutParams);
 
 		}
