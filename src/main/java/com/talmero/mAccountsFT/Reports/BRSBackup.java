@@ -668,8 +668,8 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
 	@Override
 	public void onScrollStateChanged(AbsListView lview, int scrollState) {
 		Log.v("AccLedger","scr state "+scrollState);
-			// 1: the list is being dragged by touch
-			if(scrollState == 1)
+			// the list is being dragged by touch
+			if(scrollState == SCROLL_STATE_TOUCH_SCROLL)
 			
 				if(itemParams!=null && popupView.getParent()!=null){
 				

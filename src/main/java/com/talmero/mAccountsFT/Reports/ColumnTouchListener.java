@@ -20,17 +20,16 @@ class ColumnTouchListener implements View.OnTouchListener {
      */
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            // Actions 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 adapter.list.dragging = false;
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
                 adapter.list.dragging = false;
                 break;
 
             // On move, every registered row scroller is synced to this row's scrollX.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 adapter.list.dragging = true;
                 adapter.list.scrollOffset = holder.scroller.getScrollX();
                 Log.v(adapter.list.tag, (new StringBuilder("hsv scroll value ")).append(adapter.list.scrollOffset).append(" tag value ").append(holder.scroller.getTag()).append(" hsv list ").append(adapter.list.scrollViews.size()).toString());
