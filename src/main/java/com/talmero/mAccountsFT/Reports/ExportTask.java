@@ -74,8 +74,8 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
      * Runs through onPostExecute on the main thread once the export has finished. The dialog is
      * dismissed before sendExport is called with the chosen format.
      */
-    protected void finishExport(String paramString) {
-        super.onPostExecute(paramString);
+    protected void finishExport(String result) {
+        super.onPostExecute(result);
         this.ledger.progressDialog.dismiss();
         this.ledger.sendExport(this.reportType);
     }
@@ -83,9 +83,9 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
     /**
      * Only the first value is used. Every publishProgress call in this class sends exactly one.
      */
-    protected void updateProgress(Integer... parms) {
-        this.ledger.progressBar.setProgress(parms[0].intValue());
-        super.onProgressUpdate(parms);
+    protected void updateProgress(Integer... values) {
+        this.ledger.progressBar.setProgress(values[0].intValue());
+        super.onProgressUpdate(values);
     }
 
     /**
@@ -1543,23 +1543,23 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
         }
 
     @Override
-    protected String doInBackground(Integer... object)
+    protected String doInBackground(Integer... params)
     {
-        return runInBackground(object);
+        return runInBackground(params);
     }
 
     /**
      * The result is always null.
      */
     @Override
-    protected void onPostExecute(String object)
+    protected void onPostExecute(String result)
     {
-        finishExport(object);
+        finishExport(result);
     }
 
     @Override
-    protected void onProgressUpdate(Integer... object)
+    protected void onProgressUpdate(Integer... values)
     {
-        updateProgress(object);
+        updateProgress(values);
     }
 }

@@ -115,8 +115,8 @@ public class ItemGroupValueLoadTask extends AsyncTask<String, ItemSummaryRow, St
     }
 
     @Override
-    protected void onPostExecute(String o) {
-        finishLoad(o);
+    protected void onPostExecute(String result) {
+        finishLoad(result);
     }
 
     @Override

@@ -972,8 +972,8 @@ class ItemGroupWiseDetailExportTask extends AsyncTask<Integer, Integer, String>
 	}
 
 	@Override
-	protected void onPostExecute(String s) {
-		showResult(s);
+	protected void onPostExecute(String result) {
+		showResult(result);
 	}
 
 	@Override
