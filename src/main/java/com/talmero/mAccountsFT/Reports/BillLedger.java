@@ -168,15 +168,15 @@ public class BillLedger extends TalmeroActivity implements View.OnClickListener,
 	public JSONObject buildExtras(String prefix,String[] list) throws JSONException
 	{
 		JSONObject json = new JSONObject();
-		int i = -1;
+		int keyIndex = -1;
 		for(int l = 0;l<list.length;l++)
 		{
-			i++;
-			json.put(prefix+i, list[l]+"");
+			keyIndex++;
+			json.put(prefix+keyIndex, list[l]+"");
 			if(l!=list.length-1)
 			{
-				i++;
-				json.put(prefix+i,"");
+				keyIndex++;
+				json.put(prefix+keyIndex,"");
 			}	
 		}
 		

@@ -34,20 +34,20 @@ class ItemValueWiseExportTask extends AsyncTask<Integer, Integer, String> {
 
     // Puts each value under prefix + index, with an empty entry between neighbouring values
     public JSONObject buildJsonCells(String keyPrefix, String values[]) throws JSONException {
-        JSONObject jsonobject = new JSONObject();
-        int i = -1;
+        JSONObject json = new JSONObject();
+        int keyIndex = -1;
         // Prefix "col" with {"a","b","c"} gives col0=a, col1="", col2=b, col3="", col4=c; n values
         // give 2n-1 keys. A null value is written as the text "null".
         for (int j = 0; j < values.length; j++) {
-            i++;
-            jsonobject.put((new StringBuilder(String.valueOf(keyPrefix))).append(i).toString(), (new StringBuilder()).append(values[j]).toString());
+            keyIndex++;
+            json.put((new StringBuilder(String.valueOf(keyPrefix))).append(keyIndex).toString(), (new StringBuilder()).append(values[j]).toString());
             if (j != values.length - 1) {
-                i++;
-                jsonobject.put((new StringBuilder(String.valueOf(keyPrefix))).append(i).toString(), "");
+                keyIndex++;
+                json.put((new StringBuilder(String.valueOf(keyPrefix))).append(keyIndex).toString(), "");
             }
         }
 
-        return jsonobject;
+        return json;
     }
 
     protected String doInBackground(Integer params[]) {
