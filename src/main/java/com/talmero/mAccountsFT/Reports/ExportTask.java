@@ -203,10 +203,10 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             String[] array = new String[ledgerData.length];
             // The loop runs getCount times. The array is reused for every row, and a row is
             // written even when the isAfterLast guard skips filling it.
-            int i = this.ledger.ledgerCursor.getCount();
+            int rowCount = this.ledger.ledgerCursor.getCount();
             this.ledger.ledgerCursor.moveToFirst();
             publishProgress(new Integer[]{Integer.valueOf(40)});
-            for (int j = 0; j < i; j++)
+            for (int j = 0; j < rowCount; j++)
             {
                 if (!this.ledger.ledgerCursor.isAfterLast()) {
                     for (int k = 0; k < ledgerData.length; k++)
@@ -351,10 +351,10 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             String[] ledger_data = { "tr_docdate", "od_doctype", "it_desc", "od_qty", "avg_rate" };
             String[] row = new String[ledger_data.length];
             Double localDouble = Double.valueOf(0.0D);
-            int i = this.ledger.productCursor.getCount();
+            int rowCount = this.ledger.productCursor.getCount();
             this.ledger.productCursor.moveToFirst();
             publishProgress(new Integer[]{Integer.valueOf(40)});
-            for (int j = 0; j < i; j++) {
+            for (int j = 0; j < rowCount; j++) {
                 if (!this.ledger.productCursor.isAfterLast()) {
                     for (int k = 0; k < ledger_data.length; k++) {
                         if (this.ledger.productCursor.getColumnName(this.ledger.productCursor.getColumnIndex(ledger_data[k])).equals("avg_rate")) {
@@ -425,10 +425,10 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             String[] ledger_data = { "od_doctype", "itg_name", "od_qty", "avg_rate" };
             String[] row = new String[ledger_data.length];
             Double localDouble = Double.valueOf(0.0D);
-            int i = this.ledger.productCursor.getCount();
+            int rowCount = this.ledger.productCursor.getCount();
             this.ledger.productCursor.moveToFirst();
             publishProgress(new Integer[]{Integer.valueOf(40)});
-            for (int j = 0; j < i; j++)
+            for (int j = 0; j < rowCount; j++)
             {
                 if (!this.ledger.productCursor.isAfterLast()) {
                     for (int k = 0; k < ledger_data.length; k++) {
@@ -505,7 +505,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             // copied unchanged from the cursor.
             String[] columns = { "inv_date", "bl_name", "opening", "openDrCr", "outstanding", "outDrCr", "perc", "os_days" };
             String[] array = new String[columns.length];
-            int i = this.ledger.billCursor.getCount();
+            int rowCount = this.ledger.billCursor.getCount();
             // This holds os_days, not a name. It keeps the last row's value after the loop.
             long bName = 0L;
             double opening = 0.0D;
@@ -514,7 +514,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             double outstandingSum = 0.0D;
             this.ledger.billCursor.moveToFirst();
             publishProgress(new Integer[]{Integer.valueOf(40)});
-            for (int j = 0; j < i; j++)
+            for (int j = 0; j < rowCount; j++)
             {
                 // These four values are read before the isAfterLast test. This only works because
                 // j stays below getCount, which keeps the cursor on a real row.
@@ -727,13 +727,13 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localCsvWriter.writeNext(arrayOfString);
             String[] columns = { "inv_date", "bl_name", "opening", "outstanding", "os_days" };
             String[] array = new String[columns.length];
-            int i = this.ledger.billCursor.getCount();
+            int rowCount = this.ledger.billCursor.getCount();
             double opening = 0.0D;
             double outstanding = 0.0D;
             double openingSum = 0.0D;
             this.ledger.billCursor.moveToFirst();
             publishProgress(new Integer[]{Integer.valueOf(40)});
-            for (int j = 0; j < i; j++)
+            for (int j = 0; j < rowCount; j++)
             {
                 if (!this.ledger.billCursor.isAfterLast()) {
                     for (int k = 0; k < columns.length; k++)
@@ -891,9 +891,9 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             localJSONArray.put(localObject);
             String[] columns = { "tr_docdate", "cross_leg", "tr_debit", "tr_credit", "running_balance", "tr_narration" };
             String[] array = new String[columns.length];
-            int i = this.ledger.ledgerCursor.getCount();
+            int rowCount = this.ledger.ledgerCursor.getCount();
             this.ledger.ledgerCursor.moveToFirst();
-            for (int j = 0; j < i; j++)
+            for (int j = 0; j < rowCount; j++)
             {
                 if (!this.ledger.ledgerCursor.isAfterLast()) {
                     for (int k = 0; k < columns.length; k++)
@@ -1035,9 +1035,9 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             array = new String[] { "tr_docdate", "od_doctype", "it_desc", "od_qty", "avg_rate" };
             String[] row = new String[array.length];
             Double rate = Double.valueOf(0.0D);
-            int i = this.ledger.productCursor.getCount();
+            int rowCount = this.ledger.productCursor.getCount();
             this.ledger.productCursor.moveToFirst();
-            for (int j = 0; j < i; j++)
+            for (int j = 0; j < rowCount; j++)
             {
                 if (!this.ledger.productCursor.isAfterLast()) {
                     for (int k = 0; k < array.length; k++) {
@@ -1138,9 +1138,9 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             array = new String[] { "od_doctype", "itg_name", "od_qty", "avg_rate" };
             String[] row = new String[array.length];
             Double rate = Double.valueOf(0.0D);
-            int i = this.ledger.productCursor.getCount();
+            int rowCount = this.ledger.productCursor.getCount();
             this.ledger.productCursor.moveToFirst();
-            for (int j = 0; j < i; j++)
+            for (int j = 0; j < rowCount; j++)
             {
                 if (!this.ledger.productCursor.isAfterLast()) {
                     for (int k = 0; k < array.length; k++) {
@@ -1237,9 +1237,9 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             double openingSum = 0.0D;
             double outstandingSum = 0.0D;
             long bName = 0L;
-            int i = this.ledger.billCursor.getCount();
+            int rowCount = this.ledger.billCursor.getCount();
             this.ledger.billCursor.moveToFirst();
-            for (int j = 0; j < i; j++)
+            for (int j = 0; j < rowCount; j++)
             {
                 String docType = this.ledger.billCursor.getString(this.ledger.billCursor.getColumnIndex("bl_doctype"));
                 // billType is reset for every row. A null bl_type becomes empty just below.
@@ -1458,9 +1458,9 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             double amount = 0.0D;
             double outstanding = 0.0D;
             double openingSum = 0.0D;
-            int i = this.ledger.billCursor.getCount();
+            int rowCount = this.ledger.billCursor.getCount();
             this.ledger.billCursor.moveToFirst();
-            for (int j = 0; j < i; j++)
+            for (int j = 0; j < rowCount; j++)
             {
                 if (!this.ledger.billCursor.isAfterLast()) {
                     for (int k = 0; k < array.length; k++) {
