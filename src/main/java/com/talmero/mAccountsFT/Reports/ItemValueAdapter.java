@@ -25,39 +25,39 @@ class ItemValueAdapter extends SimpleCursorAdapter {
     }
 
     public View getView(int position, View view, ViewGroup viewgroup) {
-        ItemValueWiseRowHolder itemvaluewiserowholder;
+        ItemValueWiseRowHolder holder;
         // New rows are inflated once and get a holder and listeners; recycled rows only refresh
         // the position tags, which the click listeners read at click time.
         if (view == null) {
-            itemvaluewiserowholder = new ItemValueWiseRowHolder();
+            holder = new ItemValueWiseRowHolder();
             view = list.getLayoutInflater().inflate(R.layout.itemvaluewise_row, null);
-            itemvaluewiserowholder.rightCell = (LinearLayout) view.findViewById(R.id.ll_hsv);
-            itemvaluewiserowholder.leftCell = (LinearLayout) view.findViewById(R.id.ll_row);
-            itemvaluewiserowholder.scroller = (HorizontalScrollView) view.findViewById(R.id.hsvRow);
-            itemvaluewiserowholder.description = (TextView) view.findViewById(R.id.tv_itemDesc);
-            itemvaluewiserowholder.opValue = (TextView) view.findViewById(R.id.tv_opValue);
-            itemvaluewiserowholder.purchaseValue = (TextView) view.findViewById(R.id.tv_purchaseValue);
-            itemvaluewiserowholder.salesValue = (TextView) view.findViewById(R.id.tv_salesValue);
-            itemvaluewiserowholder.balanceValue = (TextView) view.findViewById(R.id.tv_clValue);
+            holder.rightCell = (LinearLayout) view.findViewById(R.id.ll_hsv);
+            holder.leftCell = (LinearLayout) view.findViewById(R.id.ll_row);
+            holder.scroller = (HorizontalScrollView) view.findViewById(R.id.hsvRow);
+            holder.description = (TextView) view.findViewById(R.id.tv_itemDesc);
+            holder.opValue = (TextView) view.findViewById(R.id.tv_opValue);
+            holder.purchaseValue = (TextView) view.findViewById(R.id.tv_purchaseValue);
+            holder.salesValue = (TextView) view.findViewById(R.id.tv_salesValue);
+            holder.balanceValue = (TextView) view.findViewById(R.id.tv_clValue);
             // Each inflated row's scroller joins list.scrollViews so one drag can scroll every
             // row; recycled rows keep their entry, so the list grows only with inflated rows.
-            list.scrollViews.add(itemvaluewiserowholder.scroller);
-            itemvaluewiserowholder.rightCell.setTag(Integer.valueOf(position));
-            itemvaluewiserowholder.leftCell.setTag(Integer.valueOf(position));
-            itemvaluewiserowholder.scroller.setTag(Integer.valueOf(position));
-            itemvaluewiserowholder.description.setTag(Integer.valueOf(position));
-            itemvaluewiserowholder.opValue.setTag(Integer.valueOf(position));
-            itemvaluewiserowholder.purchaseValue.setTag(Integer.valueOf(position));
-            itemvaluewiserowholder.salesValue.setTag(Integer.valueOf(position));
-            itemvaluewiserowholder.balanceValue.setTag(Integer.valueOf(position));
-            view.setTag(itemvaluewiserowholder);
-            itemvaluewiserowholder.scroller.setOnTouchListener(new ColumnTouchListener(this, itemvaluewiserowholder));
-            itemvaluewiserowholder.leftCell.setOnClickListener(new FirstColumnClickListener(this, itemvaluewiserowholder));
-            itemvaluewiserowholder.rightCell.setOnClickListener(new SecondColumnClickListener(this, itemvaluewiserowholder));
+            list.scrollViews.add(holder.scroller);
+            holder.rightCell.setTag(Integer.valueOf(position));
+            holder.leftCell.setTag(Integer.valueOf(position));
+            holder.scroller.setTag(Integer.valueOf(position));
+            holder.description.setTag(Integer.valueOf(position));
+            holder.opValue.setTag(Integer.valueOf(position));
+            holder.purchaseValue.setTag(Integer.valueOf(position));
+            holder.salesValue.setTag(Integer.valueOf(position));
+            holder.balanceValue.setTag(Integer.valueOf(position));
+            view.setTag(holder);
+            holder.scroller.setOnTouchListener(new ColumnTouchListener(this, holder));
+            holder.leftCell.setOnClickListener(new FirstColumnClickListener(this, holder));
+            holder.rightCell.setOnClickListener(new SecondColumnClickListener(this, holder));
             // After AmountFormatter.animationDurationMs the new row's scroller is animated
             // horizontally.
-            itemvaluewiserowholder.scroller.postDelayed(new RowScrollRunnable(this, itemvaluewiserowholder), AmountFormatter.animationDurationMs);
-            view.setTag(itemvaluewiserowholder);
+            holder.scroller.postDelayed(new RowScrollRunnable(this, holder), AmountFormatter.animationDurationMs);
+            view.setTag(holder);
         } else {
             ((ItemValueWiseRowHolder) view.getTag()).leftCell.setTag(Integer.valueOf(position));
             ((ItemValueWiseRowHolder) view.getTag()).rightCell.setTag(Integer.valueOf(position));
@@ -67,7 +67,7 @@ class ItemValueAdapter extends SimpleCursorAdapter {
             ((ItemValueWiseRowHolder) view.getTag()).salesValue.setTag(Integer.valueOf(position));
             ((ItemValueWiseRowHolder) view.getTag()).balanceValue.setTag(Integer.valueOf(position));
         }
-        itemvaluewiserowholder = (ItemValueWiseRowHolder) view.getTag();
+        holder = (ItemValueWiseRowHolder) view.getTag();
         // Values come from list.cursor moved to this row's position.
         list.cursor.moveToPosition(position);
         // These list fields are scratch values overwritten for every bound row; afterwards they
@@ -83,17 +83,17 @@ class ItemValueAdapter extends SimpleCursorAdapter {
         // With op_value 100, purchase 50 and sales 30, opening shows -100 and closing is -100 + 50
         // - 30 = -80.
         list.closingValue = (list.openingValue + list.purchaseValue) - list.salesValue;
-        itemvaluewiserowholder.description.setText(list.cursor.getString(list.cursor.getColumnIndex("it_desc")));
-        itemvaluewiserowholder.opValue.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.openingValue), false));
-        itemvaluewiserowholder.purchaseValue.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.purchaseValue), false));
-        itemvaluewiserowholder.salesValue.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.salesValue), false));
-        itemvaluewiserowholder.balanceValue.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.closingValue), false));
+        holder.description.setText(list.cursor.getString(list.cursor.getColumnIndex("it_desc")));
+        holder.opValue.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.openingValue), false));
+        holder.purchaseValue.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.purchaseValue), false));
+        holder.salesValue.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.salesValue), false));
+        holder.balanceValue.setText(list.textFormatter.formatAmount(list.amountFormat.format(list.closingValue), false));
         // Text size is set on every bind, so recycled rows also follow ItemValueWiseList.textSize.
-        itemvaluewiserowholder.description.setTextSize(ItemValueWiseList.textSize);
-        itemvaluewiserowholder.opValue.setTextSize(ItemValueWiseList.textSize);
-        itemvaluewiserowholder.purchaseValue.setTextSize(ItemValueWiseList.textSize);
-        itemvaluewiserowholder.salesValue.setTextSize(ItemValueWiseList.textSize);
-        itemvaluewiserowholder.balanceValue.setTextSize(ItemValueWiseList.textSize);
+        holder.description.setTextSize(ItemValueWiseList.textSize);
+        holder.opValue.setTextSize(ItemValueWiseList.textSize);
+        holder.purchaseValue.setTextSize(ItemValueWiseList.textSize);
+        holder.salesValue.setTextSize(ItemValueWiseList.textSize);
+        holder.balanceValue.setTextSize(ItemValueWiseList.textSize);
         return view;
     }
 }
