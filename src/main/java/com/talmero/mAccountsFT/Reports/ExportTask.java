@@ -37,9 +37,9 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
      */
     int reportType = -1;
 
-    ExportTask(AccLedger paramAccLedger)
+    ExportTask(AccLedger accLedger)
     {
-        this.ledger = paramAccLedger;
+        this.ledger = accLedger;
     }
 
     /**
@@ -120,8 +120,8 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
      * required. Any other value runs neither export and leaves sdCardReady as it was, but the
      * progress bar still moves to 10 and then 100.
      */
-    protected String runInBackground(Integer... paramVarArgs) {
-        this.reportType = paramVarArgs[0];
+    protected String runInBackground(Integer... params) {
+        this.reportType = params[0];
         // The value is wrapped in an explicit Integer[] so that onProgressUpdate receives an
         // Integer[] and its cast succeeds. A single Integer handed to the raw varargs would arrive
         // in an Object[].
@@ -160,24 +160,24 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             exportDir.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
-        CSVWriter localCsvWriter = null;
+        CSVWriter csvWriter = null;
         try
         {
             File exportFile = new File(exportDir, this.ledger.exportFileName);
             exportFile.createNewFile();
-            localCsvWriter = new CSVWriter(new FileWriter(exportFile));
+            csvWriter = new CSVWriter(new FileWriter(exportFile));
             // The first cell is kept empty so the titles sit in the second column. The same array
             // is reused for the next three title rows.
             String[] arrayOfString = { "", this.ledger.companyName };
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Account Statement of " + this.ledger.ledgerName);
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("From " + this.ledger.statementFromDate + " To " + this.ledger.statementToDate);
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[1] = "----------------------------------------------";
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString = new String[]{ "Doc Date", "Account", "Debit", "Credit", "Balance", "Narration" };
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             // The header array is blanked and written again to leave an empty row under the column
             // titles.
             arrayOfString[0] = "";
@@ -186,9 +186,9 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             arrayOfString[3] = "";
             arrayOfString[4] = "";
             arrayOfString[5] = "";
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             // The opening balance row has only four cells, for date, label, debit and credit.
-            localCsvWriter.writeNext(new String[] { this.ledger.statementFromDate, "Opening Balance",
+            csvWriter.writeNext(new String[] { this.ledger.statementFromDate, "Opening Balance",
                     this.ledger.amountFormat.format(this.ledger.openingDebit),
                     this.ledger.amountFormat.format(this.ledger.openingCredit) });
 
@@ -261,7 +261,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                     }
                 }
 
-                localCsvWriter.writeNext(array);
+                csvWriter.writeNext(array);
                 this.ledger.ledgerCursor.moveToNext();
             }
             publishProgress(new Integer[]{Integer.valueOf(75)});
@@ -273,21 +273,21 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             arrayOfString[2] = "------------------------";
             arrayOfString[3] = "------------------------";
             arrayOfString[4] = "";
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
 
             arrayOfString[0] = "TOTAL ";
             arrayOfString[1] = "";
             arrayOfString[2] = this.ledger.amountFormat.format(this.ledger.debitTotal);
             arrayOfString[3] = this.ledger.amountFormat.format(this.ledger.creditTotal);
             arrayOfString[4] = "";
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
 
             arrayOfString[0] = "";
             arrayOfString[1] = "";
             arrayOfString[2] = "------------------------";
             arrayOfString[3] = "------------------------";
             arrayOfString[4] = "";
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
 
             // The closing balance goes in the Debit column, or in the Credit column when
             // negativeBalance is set. The other cells are left null.
@@ -297,9 +297,9 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             } else {
                 arrayOfString[3] = this.ledger.amountFormat.format(this.ledger.closingBalance);
             }
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             // Closing writes out the file. Success is reported only after it.
-            localCsvWriter.close();
+            csvWriter.close();
             publishProgress(new Integer[]{Integer.valueOf(90)});
             return true;
         }
@@ -307,7 +307,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             // Any failure, whether during file creation, cursor access or writing, is logged under
             // the tag "MainActivity" and returns false. The partly written file is not deleted.
             Log.e("MainActivity", localException.getMessage(), localException);
-            FileUtils.closeQuietly(localCsvWriter);
+            FileUtils.closeQuietly(csvWriter);
             return false;
         }
     }
@@ -324,33 +324,33 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             exportDir.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
-        CSVWriter localCsvWriter = null;
+        CSVWriter csvWriter = null;
         try
         {
             File exportFile = new File(exportDir, this.ledger.exportFileName);
             exportFile.createNewFile();
-            localCsvWriter = new CSVWriter(new FileWriter(exportFile));
+            csvWriter = new CSVWriter(new FileWriter(exportFile));
             String[] arrayOfString = { "", this.ledger.companyName };
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Product Statement of " + this.ledger.ledgerName);
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("From " + this.ledger.statementFromDate + " To " + this.ledger.statementToDate);
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[1] = "----------------------------------------------";
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString = new String[] { "Date", "Transaction", "Product", "Quantity", "Rate" };
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[0] = "";
             arrayOfString[1] = "";
             arrayOfString[2] = "";
             arrayOfString[3] = "";
             arrayOfString[4] = "";
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             // Only avg_rate goes through amountFormat. Date, doc type, description and quantity
             // are written as the cursor's strings.
             String[] ledger_data = { "tr_docdate", "od_doctype", "it_desc", "od_qty", "avg_rate" };
             String[] row = new String[ledger_data.length];
-            Double localDouble = Double.valueOf(0.0D);
+            Double cellValue = Double.valueOf(0.0D);
             int rowCount = this.ledger.productCursor.getCount();
             this.ledger.productCursor.moveToFirst();
             publishProgress(new Integer[]{Integer.valueOf(40)});
@@ -358,14 +358,14 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                 if (!this.ledger.productCursor.isAfterLast()) {
                     for (int k = 0; k < ledger_data.length; k++) {
                         if (this.ledger.productCursor.getColumnName(this.ledger.productCursor.getColumnIndex(ledger_data[k])).equals("avg_rate")) {
-                            localDouble = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(ledger_data[k])));
-                            row[k] = this.ledger.amountFormat.format(localDouble);
+                            cellValue = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(ledger_data[k])));
+                            row[k] = this.ledger.amountFormat.format(cellValue);
                         } else {
                             row[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(ledger_data[k]));
                         }
                     }
                 }
-                localCsvWriter.writeNext(row);
+                csvWriter.writeNext(row);
                 this.ledger.productCursor.moveToNext();
             }
             publishProgress(new Integer[]{Integer.valueOf(75)});
@@ -376,14 +376,14 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             arrayOfString[2] = "";
             arrayOfString[3] = this.ledger.qtyText;
             arrayOfString[4] = this.ledger.avgRateText;
-            localCsvWriter.writeNext(arrayOfString);
-            localCsvWriter.close();
+            csvWriter.writeNext(arrayOfString);
+            csvWriter.close();
             publishProgress(new Integer[]{Integer.valueOf(90)});
             return true;
         }
         catch (Exception localException) {
             Log.e("MainActivity", localException.getMessage(), localException);
-            FileUtils.closeQuietly(localCsvWriter);
+            FileUtils.closeQuietly(csvWriter);
             return false;
         }
     }
@@ -400,31 +400,31 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             exportDir.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
-        CSVWriter localCsvWriter = null;
+        CSVWriter csvWriter = null;
         try
         {
             File exportFile = new File(exportDir, this.ledger.exportFileName);
             exportFile.createNewFile();
-            localCsvWriter = new CSVWriter(new FileWriter(exportFile));
+            csvWriter = new CSVWriter(new FileWriter(exportFile));
             String[] arrayOfString = { "", this.ledger.companyName };
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Product Group Statement of " + this.ledger.ledgerName);
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("From " + this.ledger.statementFromDate + " To " + this.ledger.statementToDate);
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[1] = "----------------------------------------------";
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString = new String[] { "Transaction", "Product Group", "Quantity", "Rate" };
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[0] = "";
             arrayOfString[1] = "";
             arrayOfString[2] = "";
             arrayOfString[3] = "";
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
 
             String[] ledger_data = { "od_doctype", "itg_name", "od_qty", "avg_rate" };
             String[] row = new String[ledger_data.length];
-            Double localDouble = Double.valueOf(0.0D);
+            Double cellValue = Double.valueOf(0.0D);
             int rowCount = this.ledger.productCursor.getCount();
             this.ledger.productCursor.moveToFirst();
             publishProgress(new Integer[]{Integer.valueOf(40)});
@@ -433,14 +433,14 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                 if (!this.ledger.productCursor.isAfterLast()) {
                     for (int k = 0; k < ledger_data.length; k++) {
                         if (this.ledger.productCursor.getColumnName(this.ledger.productCursor.getColumnIndex(ledger_data[k])).equals("avg_rate")) {
-                            localDouble = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(ledger_data[k])));
-                            row[k] = this.ledger.amountFormat.format(localDouble);
+                            cellValue = Double.valueOf(this.ledger.productCursor.getDouble(this.ledger.productCursor.getColumnIndex(ledger_data[k])));
+                            row[k] = this.ledger.amountFormat.format(cellValue);
                         } else {
                             row[k] = this.ledger.productCursor.getString(this.ledger.productCursor.getColumnIndex(ledger_data[k]));
                         }
                     }
                 }
-                localCsvWriter.writeNext(row);
+                csvWriter.writeNext(row);
                 this.ledger.productCursor.moveToNext();
             }
             publishProgress(new Integer[]{Integer.valueOf(75)});
@@ -450,14 +450,14 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             arrayOfString[2] = "";
             arrayOfString[3] = this.ledger.qtyText;
             arrayOfString[4] = this.ledger.avgRateText;
-            localCsvWriter.writeNext(arrayOfString);
-            localCsvWriter.close();
+            csvWriter.writeNext(arrayOfString);
+            csvWriter.close();
             publishProgress(new Integer[]{Integer.valueOf(90)});
             return true;
         }
         catch (Exception localException) {
             Log.e("MainActivity", localException.getMessage(), localException);
-            FileUtils.closeQuietly(localCsvWriter);
+            FileUtils.closeQuietly(csvWriter);
             return false;
         }
 
@@ -475,23 +475,23 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             exportDir.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
-        CSVWriter localCsvWriter = null;
+        CSVWriter csvWriter = null;
         try
         {
             File exportFile = new File(exportDir, this.ledger.exportFileName);
             exportFile.createNewFile();
-            localCsvWriter = new CSVWriter(new FileWriter(exportFile));
+            csvWriter = new CSVWriter(new FileWriter(exportFile));
             String[] arrayOfString = { "", this.ledger.companyName };
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("Outstanding Statement of " + this.ledger.ledgerName);
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("From " + this.ledger.statementFromDate + " To " + this.ledger.statementToDate);
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[1] = "----------------------------------------------";
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             // The two empty header cells sit above the Dr/Cr columns.
             arrayOfString = new String[] { "Bill Date", "Bill Reference", "Bill Amount", "", "Outstanding", "", "%", "Days" };
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[0] = "";
             arrayOfString[1] = "";
             arrayOfString[2] = "";
@@ -500,7 +500,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             arrayOfString[5] = "";
             arrayOfString[6] = "";
             arrayOfString[7] = "";
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             // openDrCr, outDrCr, perc and os_days are filled from other columns. Only inv_date is
             // copied unchanged from the cursor.
             String[] columns = { "inv_date", "bl_name", "opening", "openDrCr", "outstanding", "outDrCr", "perc", "os_days" };
@@ -635,7 +635,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                         }
                     }
                 }
-                localCsvWriter.writeNext(array);
+                csvWriter.writeNext(array);
                 this.ledger.billCursor.moveToNext();
             }
             publishProgress(new Integer[]{Integer.valueOf(75)});
@@ -647,7 +647,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             arrayOfString[5] = "";
             arrayOfString[6] = "";
             arrayOfString[7] = "";
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             // The percent uses the ledger's totals, not the sums built in the loop, and bName
             // still holds the last row's os_days (0 when there are no rows).
             String percent = this.ledger.formatPercent(this.ledger.billOutstandingSum, this.ledger.billOutstandingTotal, false, bName);
@@ -669,7 +669,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                 arrayOfString[5] = "Cr";
             }
             arrayOfString[7] = "";
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[0] = "";
             arrayOfString[1] = "";
             arrayOfString[2] = "----------------------------";
@@ -678,14 +678,14 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             arrayOfString[5] = "";
             arrayOfString[6] = "";
             arrayOfString[7] = "";
-            localCsvWriter.writeNext(arrayOfString);
-            localCsvWriter.close();
+            csvWriter.writeNext(arrayOfString);
+            csvWriter.close();
             publishProgress(new Integer[]{Integer.valueOf(90)});
             return true;
         }
         catch (Exception localException) {
             Log.e("MainActivity", localException.getMessage(), localException);
-            FileUtils.closeQuietly(localCsvWriter);
+            FileUtils.closeQuietly(csvWriter);
             return false;
         }
 
@@ -703,28 +703,28 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             exportDir.mkdirs();
         }
         publishProgress(new Integer[]{Integer.valueOf(20)});
-        CSVWriter localCsvWriter = null;
+        CSVWriter csvWriter = null;
         try
         {
             File exportFile = new File(exportDir, this.ledger.exportFileName);
             exportFile.createNewFile();
-            localCsvWriter = new CSVWriter(new FileWriter(exportFile));
+            csvWriter = new CSVWriter(new FileWriter(exportFile));
             String[] arrayOfString = { "", this.ledger.companyName };
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("All Bill Statement of " + this.ledger.ledgerName);
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[1] = ("From " + this.ledger.statementFromDate + " To " + this.ledger.statementToDate);
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[1] = "----------------------------------------------";
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString = new String[] { "Bill Date", "Bill Reference", "Bill Amount", "Outstanding", "Days" };
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[0] = "";
             arrayOfString[1] = "";
             arrayOfString[2] = "";
             arrayOfString[3] = "";
             arrayOfString[4] = "";
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             String[] columns = { "inv_date", "bl_name", "opening", "outstanding", "os_days" };
             String[] array = new String[columns.length];
             int rowCount = this.ledger.billCursor.getCount();
@@ -798,7 +798,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                         }
                     }
                 }
-                localCsvWriter.writeNext(array);
+                csvWriter.writeNext(array);
                 this.ledger.billCursor.moveToNext();
             }
             publishProgress(new Integer[]{Integer.valueOf(75)});
@@ -808,26 +808,26 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             arrayOfString[2] = "------------------------------------";
             arrayOfString[3] = "------------------------------------";
             arrayOfString[4] = "";
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[0] = "Total";
             arrayOfString[1] = "";
             arrayOfString[2] = this.ledger.amountFormat.format(this.ledger.billOutstandingSum);
             arrayOfString[3] = this.ledger.amountFormat.format(this.ledger.billOutstandingTotal);
             arrayOfString[4] = "";
-            localCsvWriter.writeNext(arrayOfString);
+            csvWriter.writeNext(arrayOfString);
             arrayOfString[0] = "";
             arrayOfString[1] = "";
             arrayOfString[2] = "------------------------------------";
             arrayOfString[3] = "------------------------------------";
             arrayOfString[4] = "";
-            localCsvWriter.writeNext(arrayOfString);
-            localCsvWriter.close();
+            csvWriter.writeNext(arrayOfString);
+            csvWriter.close();
             publishProgress(new Integer[]{Integer.valueOf(90)});
             return true;
         }
         catch (Exception localException) {
             Log.e("MainActivity", localException.getMessage(), localException);
-            FileUtils.closeQuietly(localCsvWriter);
+            FileUtils.closeQuietly(csvWriter);
             return false;
         }
     }
@@ -859,7 +859,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
         {
             exportFile.createNewFile();
             JSONObject reportJson = new JSONObject();
-            JSONArray localJSONArray = new JSONArray();
+            JSONArray tableRows = new JSONArray();
             reportJson.put("company_name", this.ledger.companyName);
             reportJson.put("from_to", "Account Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.statementFromDate + " To " + this.ledger.statementToDate);
             String[] arrayOfString = { "Date", "Account", "Debit", "Credit", "Balance", "Narration" };
@@ -888,7 +888,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             cellConfig.put("config_weight", 1);
             cellConfig.put("v_align", 4);
             ((JSONObject)localObject).put("cell_config", cellConfig);
-            localJSONArray.put(localObject);
+            tableRows.put(localObject);
             String[] columns = { "tr_docdate", "cross_leg", "tr_debit", "tr_credit", "running_balance", "tr_narration" };
             String[] array = new String[columns.length];
             int rowCount = this.ledger.ledgerCursor.getCount();
@@ -952,7 +952,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                 if (array[4] == null) {
                     array[4] = "";
                 }
-                localJSONArray.put(
+                tableRows.put(
                         this.ledger.buildJsonColumns("col", array));
                 this.ledger.ledgerCursor.moveToNext();
             }
@@ -968,7 +968,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             cellConfig.put("config_weight", 1);
             cellConfig.put("v_align", 5);
             ((JSONObject)localObject).put("cell_config", cellConfig);
-            localJSONArray.put(localObject);
+            tableRows.put(localObject);
             // The closing balance goes in the Debit column, or in the Credit column when
             // negativeBalance is set.
             array = new String[] { this.ledger.statementToDate, "Closing Balance", "", "", "", "" };
@@ -987,7 +987,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             cellConfig.put("config_weight", 1);
             cellConfig.put("v_align", 5);
             ((JSONObject)localObject).put("cell_config", cellConfig);
-            reportJson.put("table_rows", localJSONArray);
+            reportJson.put("table_rows", tableRows);
             reportJson.put("table_footer", localObject);
             // The number passed to LedgerTable depends on useOpeningBalance here. Each of the
             // other PDF exports passes its own fixed number.
@@ -995,11 +995,11 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             table.generatePdf(reportJson, this.ledger.exportFileName);
             if (this.ledger.exportForEmail)
             {
-                Intent localIntent = new Intent(this.ledger.activityContext, PrintDialogActivity.class);
-                localIntent.putExtra("title", this.ledger.ledgerName + "_" + this.ledger.companyName);
-                localIntent.putExtra("fileToDelete", exportFile.getAbsolutePath());
-                localIntent.setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
-                this.ledger.startActivity(localIntent);
+                Intent printIntent = new Intent(this.ledger.activityContext, PrintDialogActivity.class);
+                printIntent.putExtra("title", this.ledger.ledgerName + "_" + this.ledger.companyName);
+                printIntent.putExtra("fileToDelete", exportFile.getAbsolutePath());
+                printIntent.setDataAndType(Uri.parse("file://" + exportFile.getAbsolutePath()), "application/pdf");
+                this.ledger.startActivity(printIntent);
             }
             return true;
         }
@@ -1025,7 +1025,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
         {
             exportFile.createNewFile();
             JSONObject reportJson = new JSONObject();
-            JSONArray localJSONArray = new JSONArray();
+            JSONArray tableRows = new JSONArray();
             reportJson.put("company_name", this.ledger.companyName);
             reportJson.put("from_to", "Product Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.statementFromDate + " to " + this.ledger.statementToDate);
             String[] array = { "Date", "Transaction", "Product", "Quantity", "Rate" };
@@ -1059,13 +1059,13 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                 if (row[4] == null) {
                     row[4] = "";
                 }
-                localJSONArray.put(
+                tableRows.put(
                         this.ledger.buildJsonColumns("col", row));
                 this.ledger.productCursor.moveToNext();
             }
             // table_rows is set before the separator row below is appended. JSONObject.put keeps
             // the array itself, so that later row still ends up in the table.
-            reportJson.put("table_rows", localJSONArray);
+            reportJson.put("table_rows", tableRows);
             publishProgress(new Integer[]{Integer.valueOf(75)});
             // An all-blank row with border 1 is appended to the table rows ahead of the footer.
             row = new String[] { "", "", "", "", "" };
@@ -1078,7 +1078,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             cellConfig.put("config_weight", 1);
             cellConfig.put("v_align", 5);
             ((JSONObject)localObject).put("cell_config", cellConfig);
-            localJSONArray.put(localObject);
+            tableRows.put(localObject);
             // qtyText and avgRateText sit under Quantity and Rate.
             row = new String[] { "", "", "", this.ledger.qtyText, this.ledger.avgRateText };
             localObject = new JSONObject();
@@ -1128,7 +1128,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
         {
             exportFile.createNewFile();
             JSONObject reportJson = new JSONObject();
-            JSONArray localJSONArray = new JSONArray();
+            JSONArray tableRows = new JSONArray();
             reportJson.put("company_name", this.ledger.companyName);
             reportJson.put("from_to", "Product Group Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.statementFromDate + " to " + this.ledger.statementToDate);
             String[] array = { "Transaction", "Product Group", "Quantity", "Rate" };
@@ -1157,10 +1157,10 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                     }
                 }
                 localObject = new JSONObject();
-                localJSONArray.put(this.ledger.buildJsonColumns("col", row));
+                tableRows.put(this.ledger.buildJsonColumns("col", row));
                 this.ledger.productCursor.moveToNext();
             }
-            reportJson.put("table_rows", localJSONArray);
+            reportJson.put("table_rows", tableRows);
             publishProgress(new Integer[]{Integer.valueOf(75)});
             row = new String[]{"", "", "", ""};
             localObject = new JSONObject();
@@ -1172,7 +1172,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
             cellConfig.put("config_weight", 1);
             cellConfig.put("v_align", 5);
             ((JSONObject)localObject).put("cell_config", cellConfig);
-            localJSONArray.put(localObject);
+            tableRows.put(localObject);
             // The footer puts qtyText under Quantity and avgRateText under Rate.
             row = new String[]{"", "", this.ledger.qtyText, this.ledger.avgRateText};
             localObject = new JSONObject();
@@ -1221,7 +1221,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
         {
             exportFile.createNewFile();
             JSONObject reportJson = new JSONObject();
-            JSONArray localJSONArray = new JSONArray();
+            JSONArray tableRows = new JSONArray();
             reportJson.put("company_name", this.ledger.companyName);
             reportJson.put("from_to", "Outstanding Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.statementFromDate + " to " + this.ledger.statementToDate);
             String[] array = { "Bill Date", "Bill Reference", "Bill Amount", " ", "Outstanding", "", "%", "Days" };
@@ -1356,10 +1356,10 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                     }
                 }
                 localObject = new JSONObject();
-                localJSONArray.put(this.ledger.buildJsonColumns("col", row));
+                tableRows.put(this.ledger.buildJsonColumns("col", row));
                 this.ledger.billCursor.moveToNext();
             }
-            reportJson.put("table_rows", localJSONArray);
+            reportJson.put("table_rows", tableRows);
             publishProgress(new Integer[]{Integer.valueOf(75)});
             row = new String[] { "", "", "", "", "", "", "", "" };
             // The percent is taken before the sign flips below, so formatPercent receives the
@@ -1446,7 +1446,7 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
         {
             exportFile.createNewFile();
             JSONObject reportJson = new JSONObject();
-            JSONArray localJSONArray = new JSONArray();
+            JSONArray tableRows = new JSONArray();
             reportJson.put("company_name", this.ledger.companyName);
             reportJson.put("from_to", "All Bill Statement of  " + this.ledger.ledgerName + "  From " + this.ledger.statementFromDate + " to " + this.ledger.statementToDate);
             String[] array = { "Bill Date", "Bill Reference", "Bill Amount", "Outstanding", "Days" };
@@ -1507,10 +1507,10 @@ class ExportTask extends AsyncTask<Integer, Integer, String> {
                     }
                 }
                 localObject = new JSONObject();
-                localJSONArray.put(this.ledger.buildJsonColumns("col", row));
+                tableRows.put(this.ledger.buildJsonColumns("col", row));
                 this.ledger.billCursor.moveToNext();
             }
-            reportJson.put("table_rows", localJSONArray);
+            reportJson.put("table_rows", tableRows);
             publishProgress(new Integer[]{Integer.valueOf(75)});
             // The footer totals are taken signed from the ledger and are not flipped here.
             row = new String[]{"Total", "", this.ledger.amountFormat.format(this.ledger.billOutstandingSum), this.ledger.amountFormat.format(this.ledger.billOutstandingTotal), ""};
