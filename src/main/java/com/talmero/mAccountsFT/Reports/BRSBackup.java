@@ -668,14 +668,14 @@ public class BRSBackup extends TalmeroActivity implements View.OnClickListener, 
 	@Override
 	public void onScrollStateChanged(AbsListView lview, int scrollState) {
 		Log.v("AccLedger","scr state "+scrollState);
-			// 1: the list is being dragged by touch
-			if(scrollState == 1)
+			// the list is being dragged by touch
+			if(scrollState == SCROLL_STATE_TOUCH_SCROLL)
 			
 				if(itemParams!=null && popupView.getParent()!=null){
 				
-				    AbsListView.LayoutParams itemParams2 = new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT,itemHeight);
+				    AbsListView.LayoutParams restoreParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT,itemHeight);
 					
-					itemLayout.setLayoutParams(itemParams2);
+					itemLayout.setLayoutParams(restoreParams);
 					
 					itemLayout.removeView(popupView);
 				}

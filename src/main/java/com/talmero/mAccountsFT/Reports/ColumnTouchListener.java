@@ -18,20 +18,19 @@ class ColumnTouchListener implements View.OnTouchListener {
      * Returning false leaves the touch to the scroller itself; this listener only mirrors its
      * position to the other scrollers.
      */
-    public boolean onTouch(View view, MotionEvent motionevent) {
-        switch (motionevent.getAction()) {
-            // Actions 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-            case 0:
-                adapter.list.unusedFlag = false;
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                adapter.list.dragging = false;
                 break;
 
-            case 1:
-                adapter.list.unusedFlag = false;
+            case MotionEvent.ACTION_UP:
+                adapter.list.dragging = false;
                 break;
 
             // On move, every registered row scroller is synced to this row's scrollX.
-            case 2:
-                adapter.list.unusedFlag = true;
+            case MotionEvent.ACTION_MOVE:
+                adapter.list.dragging = true;
                 adapter.list.scrollOffset = holder.scroller.getScrollX();
                 Log.v(adapter.list.tag, (new StringBuilder("hsv scroll value ")).append(adapter.list.scrollOffset).append(" tag value ").append(holder.scroller.getTag()).append(" hsv list ").append(adapter.list.scrollViews.size()).toString());
                 int i = 0;
@@ -39,15 +38,16 @@ class ColumnTouchListener implements View.OnTouchListener {
                     ((HorizontalScrollView) adapter.list.scrollViews.get(i)).smoothScrollTo(adapter.list.scrollOffset, 0);
                     i++;
                 }
-                // j, k and l are the maximum scroll extents (content width minus visible width).
+                // rowMaxScroll, headerMaxScroll and footerMaxScroll are the maximum scroll extents (content
+                // width minus visible width).
                 // At either end, the header and footer snap to their own end because their widths
                 // can differ from the row's.
-                int j = holder.scroller.getChildAt(0).getMeasuredWidth() - holder.scroller.getMeasuredWidth();
-                int k = adapter.list.headerScroll.getChildAt(0).getMeasuredWidth() - adapter.list.headerScroll.getMeasuredWidth();
-                int l = adapter.list.footerScroll.getChildAt(0).getMeasuredWidth() - adapter.list.footerScroll.getMeasuredWidth();
-                if (holder.scroller.getScrollX() == j) {
-                    adapter.list.headerScroll.smoothScrollTo(k, 0);
-                    adapter.list.footerScroll.smoothScrollTo(l, 0);
+                int rowMaxScroll = holder.scroller.getChildAt(0).getMeasuredWidth() - holder.scroller.getMeasuredWidth();
+                int headerMaxScroll = adapter.list.headerScroll.getChildAt(0).getMeasuredWidth() - adapter.list.headerScroll.getMeasuredWidth();
+                int footerMaxScroll = adapter.list.footerScroll.getChildAt(0).getMeasuredWidth() - adapter.list.footerScroll.getMeasuredWidth();
+                if (holder.scroller.getScrollX() == rowMaxScroll) {
+                    adapter.list.headerScroll.smoothScrollTo(headerMaxScroll, 0);
+                    adapter.list.footerScroll.smoothScrollTo(footerMaxScroll, 0);
                 } else if (holder.scroller.getScrollX() == 0) {
                     adapter.list.headerScroll.smoothScrollTo(0, 0);
                     adapter.list.footerScroll.smoothScrollTo(0, 0);

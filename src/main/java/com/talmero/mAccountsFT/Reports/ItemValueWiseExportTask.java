@@ -34,20 +34,20 @@ class ItemValueWiseExportTask extends AsyncTask<Integer, Integer, String> {
 
     // Puts each value under prefix + index, with an empty entry between neighbouring values
     public JSONObject buildJsonCells(String keyPrefix, String values[]) throws JSONException {
-        JSONObject jsonobject = new JSONObject();
-        int i = -1;
+        JSONObject json = new JSONObject();
+        int keyIndex = -1;
         // Prefix "col" with {"a","b","c"} gives col0=a, col1="", col2=b, col3="", col4=c; n values
         // give 2n-1 keys. A null value is written as the text "null".
         for (int j = 0; j < values.length; j++) {
-            i++;
-            jsonobject.put((new StringBuilder(String.valueOf(keyPrefix))).append(i).toString(), (new StringBuilder()).append(values[j]).toString());
+            keyIndex++;
+            json.put((new StringBuilder(String.valueOf(keyPrefix))).append(keyIndex).toString(), (new StringBuilder()).append(values[j]).toString());
             if (j != values.length - 1) {
-                i++;
-                jsonobject.put((new StringBuilder(String.valueOf(keyPrefix))).append(i).toString(), "");
+                keyIndex++;
+                json.put((new StringBuilder(String.valueOf(keyPrefix))).append(keyIndex).toString(), "");
             }
         }
 
-        return jsonobject;
+        return json;
     }
 
     protected String doInBackground(Integer params[]) {
@@ -174,16 +174,16 @@ class ItemValueWiseExportTask extends AsyncTask<Integer, Integer, String> {
                         // Closing uses the same rule as the screen: op_value 200, purchase 80 and
                         // sales 50 give -200 + 80 - 50 = -170.
                         if (columns[l].equals("op_closing _value")) {
-                            report.reserveAmount = 0.0D;
-                            report.balanceAmount = 0.0D;
-                            report.discountAmount = 0.0D;
-                            report.taxAmount = 0.0D;
-                            report.reserveAmount = report.cursor.getDouble(report.cursor.getColumnIndex("op_value"));
-                            report.balanceAmount = report.cursor.getDouble(report.cursor.getColumnIndex("purchase_value"));
-                            report.discountAmount = report.cursor.getDouble(report.cursor.getColumnIndex("sales_value"));
-                            report.reserveAmount = -1D * report.reserveAmount;
-                            report.taxAmount = (report.reserveAmount + report.balanceAmount) - report.discountAmount;
-                            rowValues[l] = report.amountFormat.format(report.taxAmount);
+                            report.openingValue = 0.0D;
+                            report.purchaseValue = 0.0D;
+                            report.salesValue = 0.0D;
+                            report.closingValue = 0.0D;
+                            report.openingValue = report.cursor.getDouble(report.cursor.getColumnIndex("op_value"));
+                            report.purchaseValue = report.cursor.getDouble(report.cursor.getColumnIndex("purchase_value"));
+                            report.salesValue = report.cursor.getDouble(report.cursor.getColumnIndex("sales_value"));
+                            report.openingValue = -1D * report.openingValue;
+                            report.closingValue = (report.openingValue + report.purchaseValue) - report.salesValue;
+                            rowValues[l] = report.amountFormat.format(report.closingValue);
                         } else if (report.cursor.getColumnName(report.cursor.getColumnIndex(columns[l])).equals("op_value") || report.cursor.getColumnName(report.cursor.getColumnIndex(columns[l])).equals("purchase_value") || report.cursor.getColumnName(report.cursor.getColumnIndex(columns[l])).equals("sales_value")) {
                             double d = report.cursor.getDouble(report.cursor.getColumnIndex(columns[l]));
                             if (report.cursor.getColumnName(report.cursor.getColumnIndex(columns[l])).equals("op_value"))

@@ -60,7 +60,7 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 			R.id.row_id2 };
 
 	boolean emailMode = false, sdCardAvailable = false, exportInProgress = false;
-	double reserveAmount = 0, balanceAmount = 0, discountAmount = 0, taxAmount = 0, openingTotal = 0, purchaseTotal = 0,
+	double openingValue = 0, purchaseValue = 0, salesValue = 0, closingValue = 0, openingTotal = 0, purchaseTotal = 0,
 			saleTotal = 0, closingTotal = 0;
 	Cursor cursor;
 	int rowIndex = 0, scrollOffset = 0, selectedIndex = 0;
@@ -90,7 +90,7 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 
 	public static int defaultTextSize = 80;
 	public static float textSize = 0, textSizeSp = 0;
-	boolean unusedFlag = false;
+	boolean dragging = false;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -103,13 +103,13 @@ public class ItemValueWiseList extends TalmeroActivity implements View.OnClickLi
 		int[] attr = { android.R.attr.textSize };
 
 		TypedArray ta = obtainStyledAttributes(R.style.designText, attr);
-		TypedArray ta2 = obtainStyledAttributes(R.style.designText, attr);
+		TypedArray spTypedArray = obtainStyledAttributes(R.style.designText, attr);
 		textSize = TxnDE.spToPixels(ta.getString(0), defaultTextSize);
 		// The style value is assumed to look like "14sp", which parses to 14.0. A value without a
 		// number throws NumberFormatException here.
-		textSizeSp = Float.parseFloat(ta2.getString(0).replace("sp", ""));
+		textSizeSp = Float.parseFloat(spTypedArray.getString(0).replace("sp", ""));
 		ta.recycle();
-		ta2.recycle();
+		spTypedArray.recycle();
 
 		scrollViews = new ArrayList();
 		rowList = new ArrayList();
