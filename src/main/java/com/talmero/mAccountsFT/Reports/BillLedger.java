@@ -489,7 +489,7 @@ public class BillLedger extends TalmeroActivity implements View.OnClickListener,
 				if(balance!=0)
 				startActivityForResult(rvi, BillLedger.voucherRequestCode);
 				
-				// no break: continues into closing the screen
+				break;
 					
 			case R.id.title_bar_close:
 				finish();

@@ -1,6 +1,7 @@
 package com.talmero.mAccountsFT.Reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,20 @@ public class OutstandingTest {
         Intent journal = shadowOf(bills).getNextStartedActivity();
         assertEquals(2000.0, journal.getDoubleExtra("tr_credit", 0), 0.001);
         assertEquals(0.0, journal.getDoubleExtra("tr_debit", -1), 0.001);
+    }
+
+    @Test
+    public void billLedgerStaysOpenForTheJournalItStarts() {
+        ReportsFixture.company(1, "Y", "Y");
+        long purchases = ReportsFixture.ledger("Purchase @ 5.0%", "Purchase Accounts");
+        long supplier = ReportsFixture.ledger("Beta Supplies", "Sundry Creditors");
+        long cup = ReportsFixture.item("Steel Cup");
+        ReportsFixture.invoice("PU", "06/05/2023", supplier, "Beta Supplies", purchases, "Purchase @ 5.0%", cup, "Steel Cup", 4, 500, 0);
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), BillLedger.class).putExtra("bl_name", "1").putExtra("tr_glcode", supplier);
+        BillLedger bills = Robolectric.buildActivity(BillLedger.class, opened).setup().get();
+        ReportsFixture.idle();
+        bills.findViewById(R.id.tf_addJournal).performClick();
+        assertFalse(bills.isFinishing());
     }
 
     @Test
