@@ -426,13 +426,13 @@ public class ACSelection extends TalmeroActivity implements View.OnClickListener
 	}
 	
 	/**
-	 * This always clears the outstanding flag and hides the sub-type row, so OK opens AccLedger
-	 * until outstanding is turned on again.
+	 * This always clears the outstanding flag, so OK opens AccLedger until outstanding is turned
+	 * on again, and shows the sub-type row only when ishow.
 	 */
 	public void resetSubTypeRow(boolean ishow){
 		outstandingSelected = false;
 		setOutstandingButtonState(outstandingSelected);
-		subTypeRow.setVisibility(View.GONE);
+		subTypeRow.setVisibility(ishow ? View.VISIBLE : View.GONE);
 	}
 	
 	public void setOutstandingButtonState(boolean outstanding){

@@ -185,6 +185,17 @@ public class OutstandingTest {
     }
 
     @Test
+    public void outstandingBillStatementShowsTheSubTypeRow() {
+        entries("Y");
+        Intent menu = new Intent(RuntimeEnvironment.getApplication(), ACSelection.class).putExtra("FROM", "Ledger Statement");
+        ACSelection selection = Robolectric.buildActivity(ACSelection.class, menu).setup().get();
+        selection.findViewById(R.id.statermentBillLabel).performClick();
+        assertEquals(android.view.View.VISIBLE, selection.findViewById(R.id.subTypeRow).getVisibility());
+        selection.findViewById(R.id.toggleButton).performClick();
+        assertEquals(android.view.View.GONE, selection.findViewById(R.id.subTypeRow).getVisibility());
+    }
+
+    @Test
     public void ageingCountsFromTheDueDate() {
         ReportsFixture.company(1, "Y", "Y");
         long sales = ReportsFixture.ledger("Sales @ 5.0%", "Sales Accounts");
