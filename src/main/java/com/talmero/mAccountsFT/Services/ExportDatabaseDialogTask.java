@@ -47,7 +47,10 @@ public class ExportDatabaseDialogTask extends AsyncTask<String, String, Boolean>
             owner.dialog = new ConfirmDialog(context);
             // Without a fragment manager, a successful backup shows nothing. A failure always
             // shows the toast.
-            if (owner.getFragmentManager() != null) {
+            // If the owner is paused, a toast is shown instead of the confirm dialog.
+            if (owner.paused) {
+                Toast.makeText(context, "Data Backed up Successfully!", Toast.LENGTH_SHORT).show();
+            } else if (owner.getFragmentManager() != null) {
                 owner.dialog.show(owner.getFragmentManager(), "ConfirmDialog");
 
             }

@@ -61,6 +61,7 @@ public class Trial_Over extends Activity implements View.OnClickListener , Notic
 	LinearLayout footerLayout;
 	
 	boolean active = false;
+	boolean paused = false;
 	
 	Context context;
 	
@@ -197,6 +198,18 @@ public class Trial_Over extends Activity implements View.OnClickListener , Notic
 		if (receiverRegistered) {
 		unregisterReceiver(closeReceiver);
 		}
+	}
+	
+	@Override
+	protected void onPause() {
+		paused = true;
+		super.onPause();
+	}
+	
+	@Override
+	protected void onResume() {
+		paused = false;
+		super.onResume();
 	}
 	
 	@Override

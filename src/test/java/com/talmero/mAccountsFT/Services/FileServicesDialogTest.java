@@ -85,6 +85,20 @@ public class FileServicesDialogTest {
     }
 
     @Test
+    public void aBackupThatEndsAfterTheTrialScreenWasLeftToldByAToast() {
+        openMenuAndRunTrial();
+        java.util.List<Runnable> work = new java.util.ArrayList<Runnable>();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(work::add);
+        org.robolectric.android.controller.ActivityController<Trial_Over> screen =
+                org.robolectric.Robolectric.buildActivity(Trial_Over.class).setup();
+        screen.get().findViewById(com.talmero.mAccountsFT.R.id.restore_button).performClick();
+        screen.pause().saveInstanceState(new android.os.Bundle()).stop();
+        work.get(0).run();
+        idle();
+        assertEquals("Data Backed up Successfully!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theFilePickersShowTheirListsAfterTheScan() throws Exception {
         new File(Environment.getExternalStorageDirectory(), "Masters.xml").createNewFile();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), XploreXml.class).putExtra("FILETYPE", ".xml");
