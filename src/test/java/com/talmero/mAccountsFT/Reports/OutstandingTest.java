@@ -1,6 +1,7 @@
 package com.talmero.mAccountsFT.Reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,20 @@ public class OutstandingTest {
     }
 
     @Test
+    public void billLedgerStaysOpenForTheJournalItStarts() {
+        ReportsFixture.company(1, "Y", "Y");
+        long purchases = ReportsFixture.ledger("Purchase @ 5.0%", "Purchase Accounts");
+        long supplier = ReportsFixture.ledger("Beta Supplies", "Sundry Creditors");
+        long cup = ReportsFixture.item("Steel Cup");
+        ReportsFixture.invoice("PU", "06/05/2023", supplier, "Beta Supplies", purchases, "Purchase @ 5.0%", cup, "Steel Cup", 4, 500, 0);
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), BillLedger.class).putExtra("bl_name", "1").putExtra("tr_glcode", supplier);
+        BillLedger bills = Robolectric.buildActivity(BillLedger.class, opened).setup().get();
+        ReportsFixture.idle();
+        bills.findViewById(R.id.tf_addJournal).performClick();
+        assertFalse(bills.isFinishing());
+    }
+
+    @Test
     public void billModeListsOnlyOutstandingBillsUntilToggledToAllBills() {
         ReportsFixture.company(1, "Y", "Y");
         long sales = ReportsFixture.ledger("Sales @ 5.0%", "Sales Accounts");
@@ -167,6 +182,17 @@ public class OutstandingTest {
         AccLedger all = Robolectric.buildActivity(AccLedger.class, LedgerStatementTest.pick(selection, "Alpha Traders")).setup().get();
         ReportsFixture.idle();
         assertEquals(2, ((ListView) all.findViewById(R.id.op_listview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void outstandingBillStatementShowsTheSubTypeRow() {
+        entries("Y");
+        Intent menu = new Intent(RuntimeEnvironment.getApplication(), ACSelection.class).putExtra("FROM", "Ledger Statement");
+        ACSelection selection = Robolectric.buildActivity(ACSelection.class, menu).setup().get();
+        selection.findViewById(R.id.statermentBillLabel).performClick();
+        assertEquals(android.view.View.VISIBLE, selection.findViewById(R.id.subTypeRow).getVisibility());
+        selection.findViewById(R.id.toggleButton).performClick();
+        assertEquals(android.view.View.GONE, selection.findViewById(R.id.subTypeRow).getVisibility());
     }
 
     @Test
