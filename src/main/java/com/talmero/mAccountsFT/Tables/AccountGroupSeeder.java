@@ -117,7 +117,7 @@ public class AccountGroupSeeder {
         }
 
         try {
-            db.execSQL("CREATE TABLE IF NOT EXISTS m_area_master(_id INTEGER PRIMARY KEY AUTOINCREMENT,am_company VARCHAR(200),am_name VARCHAR(100),am_primaryINTEGER );");
+            db.execSQL("CREATE TABLE IF NOT EXISTS m_area_master(_id INTEGER PRIMARY KEY AUTOINCREMENT,am_company VARCHAR(200),am_name VARCHAR(100),am_primary INTEGER );");
 
         } catch (SQLException e) {
             Log.v("CreateTables", "Exception in Tax Master " + e.toString());

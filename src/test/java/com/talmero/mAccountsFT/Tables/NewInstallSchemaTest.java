@@ -88,4 +88,10 @@ public class NewInstallSchemaTest {
         assertEquals(0, count(db, "SELECT count(*) FROM m_order_detail WHERE od_cocode = 501"));
         assertEquals(1, count(db, "SELECT count(*) FROM m_company WHERE _id = 501"));
     }
+
+    @Test
+    public void areaMasterHasItsPrimaryColumn() {
+        SQLiteDatabase db = helper.getWritableDatabase();
+        assertEquals(1, count(db, "SELECT count(*) FROM pragma_table_info('m_area_master') WHERE name = 'am_primary'"));
+    }
 }
