@@ -51,7 +51,7 @@ public class M_Expenses extends Application
 		long no_rows_deleted  = 0;
 		// The key is narrowed to int for the usage count. Any matching m_ot_expenses row makes the
 		// method return -1 without deleting.
-		int cnt = appUtils.countRows("m_ot_expenses", "_id",  (int)key);
+		int cnt = appUtils.countRows("m_ot_expenses", "ot_expid",  (int)key);
 		if ( cnt > 0)
 			no_rows_deleted = -1;
 		else

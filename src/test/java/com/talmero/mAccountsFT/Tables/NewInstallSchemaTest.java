@@ -94,4 +94,18 @@ public class NewInstallSchemaTest {
         SQLiteDatabase db = helper.getWritableDatabase();
         assertEquals(1, count(db, "SELECT count(*) FROM pragma_table_info('m_area_master') WHERE name = 'am_primary'"));
     }
+
+    @Test
+    public void expenseUsedOnAnOrderIsNotDeleted() {
+        SQLiteDatabase db = helper.getWritableDatabase();
+        db.execSQL("INSERT INTO m_ot_expenses(_id, ot_expid, ot_expamt) VALUES (1, 2, 50)");
+        db.execSQL("INSERT INTO m_expenses(_id, exp_desc) VALUES (1, 'Freight')");
+        db.execSQL("INSERT INTO m_expenses(_id, exp_desc) VALUES (2, 'Packing')");
+        M_Expenses expenses = new M_Expenses(app);
+
+        assertEquals(-1, expenses.deleteExpense(2));
+        assertEquals(1, expenses.deleteExpense(1));
+        assertEquals(1, count(db, "SELECT count(*) FROM m_expenses WHERE exp_desc = 'Packing'"));
+        assertEquals(0, count(db, "SELECT count(*) FROM m_expenses WHERE exp_desc = 'Freight'"));
+    }
 }
