@@ -797,12 +797,8 @@ public Cursor getOutstandingReport(long glcode,String type){
 		sql = sql + " WHERE " + this.companyFilter + " AND bl_name =?";
 		database.execSQL(sql, new Object[]{String.valueOf(ledgerName)});
    }
-    /**
-     * This method does not fetch the database handle. An earlier call on this instance must have
-     * opened it, or the call throws NullPointerException.
-     */
     public void deleteBill(String docType,int docNo){
-   	
+        database = dbHelper.getWritableDatabase();
         String sql  = " DELETE FROM m_bills" ;
         sql = sql + " WHERE " + this.companyFilter;
         sql = sql + " AND bl_doctype =?";

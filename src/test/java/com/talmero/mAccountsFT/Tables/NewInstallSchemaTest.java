@@ -108,4 +108,12 @@ public class NewInstallSchemaTest {
         assertEquals(1, count(db, "SELECT count(*) FROM m_expenses WHERE exp_desc = 'Packing'"));
         assertEquals(0, count(db, "SELECT count(*) FROM m_expenses WHERE exp_desc = 'Freight'"));
     }
+
+    @Test
+    public void billDeletedByAFreshInstance() {
+        SQLiteDatabase db = helper.getWritableDatabase();
+        db.execSQL("INSERT INTO m_bills(bl_cocode, bl_coyear, bl_doctype, bl_docno) VALUES (0, 0, 'JV', 7)");
+        new M_Bills(app).deleteBill("JV", 7);
+        assertEquals(0, count(db, "SELECT count(*) FROM m_bills WHERE bl_doctype = 'JV' AND bl_docno = 7"));
+    }
 }
