@@ -266,6 +266,7 @@ public class M_Group extends Application
 		// if still 0.
 		if (company == 0){ company = accounts.getCompanyCode(); 
 							if (primaryId == 0) primaryId = company;}
+		companyFilter = "(group_company='"+ company +"')";
 		db = dbHelper.getWritableDatabase();
 		String query = "SELECT a.* FROM m_group a ";
 		query = query +" WHERE  group_company =" +company+" ";
@@ -278,6 +279,7 @@ public class M_Group extends Application
 	{
 		if (company == 0){ company = accounts.getCompanyCode(); 
 							if (primaryId == 0) primaryId = company;}
+		companyFilter = "(group_company='"+ company +"')";
 		db = dbHelper.getWritableDatabase();
 		String query = "SELECT a.* FROM m_group a ";
 		query = query +" WHERE  group_company =" +company+" ";
@@ -298,6 +300,7 @@ public class M_Group extends Application
 		if (company == 0) { company = accounts.getCompanyCode();
 							}
 		if (primaryId == 0) primaryId = company;
+		companyFilter = "(group_company='"+ company +"')";
 		db.execSQL(PRIMARY_GROUP_INSERT, new Object[]{company, primaryId});
 	 	ContentValues initialValues = new ContentValues();							
 		// Top-level internal groups are those with no ig_parent.
@@ -356,6 +359,7 @@ public class M_Group extends Application
 		if (company == 0){ company = accounts.getCompanyCode(); 
 									}
 		if (primaryId == 0) primaryId = company;
+		companyFilter = "(group_company='"+ company +"')";
 		
 		// Every row here is inserted, because _id is forced to 0. Each run adds another copy of
 		// the sub-groups.

@@ -116,4 +116,18 @@ public class NewInstallSchemaTest {
         new M_Bills(app).deleteBill("JV", 7);
         assertEquals(0, count(db, "SELECT count(*) FROM m_bills WHERE bl_doctype = 'JV' AND bl_docno = 7"));
     }
+
+    @Test
+    public void groupsImportedBeforeACompanyIsLoadedAreFoundByTheSameInstance() {
+        M_Group groups = new M_Group(app);
+        android.os.Bundle session = new android.os.Bundle();
+        session.putInt("COCODE", 9);
+        ((com.talmero.mAccountsFT.M_Accounts) app).loadFromBundle(session);
+        groups.importTopLevelInternalGroups();
+
+        SQLiteDatabase db = helper.getWritableDatabase();
+        long imported = count(db, "SELECT count(*) FROM m_group WHERE group_company = 9");
+        assertTrue(imported > 0);
+        assertEquals(imported, groups.countGroups());
+    }
 }
