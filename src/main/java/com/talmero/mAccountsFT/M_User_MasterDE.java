@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.talmero.mAccountsFT.Services.TalmeroActivity;
 import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
 import com.talmero.mAccountsFT.Services.ToastUtil;
+import com.talmero.mAccountsFT.Tables.M_User_Master;
 import com.talmero.mAccountsFT.adapters.UserCodeCursorAdapter;
 import com.talmero.mAccountsFT.adapters.UserNameCursorAdapter;
 import com.talmero.mAccountsFT.mHelp.UserMaster_List;
@@ -124,6 +125,10 @@ public class M_User_MasterDE extends TalmeroActivity implements View.OnClickList
 			code = codeField.getText().toString();
 			name = nameField.getText().toString();
 			password = passwordField.getText().toString();
+			// A loaded user shows its stored hash; saved unchanged it is kept, a typed password is hashed.
+			Cursor stored = database.query("m_user_master", new String[] {"um_password"}, "_id=?", new String[] {String.valueOf(recordId)}, null, null, null);
+			if (!(stored.moveToFirst() && password.equals(stored.getString(0)) && M_User_Master.isPasswordHash(password))) password = M_User_Master.hashPassword(password);
+			stored.close();
 			ContentValues values = new ContentValues();
 			values.put("um_company",company);
 			values.put("um_primary",primary);

@@ -9,6 +9,14 @@ import android.os.Bundle;
 import com.talmero.mAccountsFT.M_Accounts;
 import com.talmero.mAccountsFT.Services.MAccountsDbHelper;
 
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.security.spec.KeySpec;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
 public class M_User_Master extends Application {
 	private MAccountsDbHelper dbHelper;
 	public static Context appContext ;
@@ -81,6 +89,40 @@ public class M_User_Master extends Application {
 		String sql= companyFilter + " AND " ;
 		sql += UM_NAME + " =?" ;
 		return database.query(TABLE_NAME, columns, sql, new String[] {String.valueOf(userName)}, null, null, null);
+	}
+
+	/**
+	 * A password as um_password stores it: a random salt and the PBKDF2 hash of the password with
+	 * that salt, as "salt:hash" in hex.
+	 */
+	public static String hashPassword(String password) {
+		byte[] salt = new byte[16];
+		new SecureRandom().nextBytes(salt);
+		return hashPassword(password, String.format("%032x", new BigInteger(1, salt)));
+	}
+
+	private static String hashPassword(String password, String salt) {
+		try {
+			KeySpec spec = new PBEKeySpec(password.toCharArray(), salt.getBytes("UTF-8"), 10000, 256);
+			byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded();
+			return salt + ":" + String.format("%064x", new BigInteger(1, hash));
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** True when the stored um_password is a salted hash made by hashPassword. */
+	public static boolean isPasswordHash(String stored) {
+		return stored != null && stored.matches("[0-9a-f]{32}:[0-9a-f]{64}");
+	}
+
+	/**
+	 * Checks a typed password against the stored um_password. A row saved before passwords were
+	 * hashed holds the plain password and is compared as it is until the user is saved again.
+	 */
+	public static boolean checkPassword(String password, String stored) {
+		if (!isPasswordHash(stored)) return password.equals(stored);
+		return MessageDigest.isEqual(hashPassword(password, stored.substring(0, 32)).getBytes(), stored.getBytes());
 	}
 
 }

@@ -508,7 +508,7 @@ public class MastersTest {
         type(screen, R.id.edt_password, "secret");
         click(screen, R.id.btn_save);
 
-        assertEquals(1, count("SELECT count(*) FROM m_user_master WHERE um_code='U1' AND um_name='Asha' AND um_password='secret'"));
+        assertEquals(1, count("SELECT count(*) FROM m_user_master WHERE um_code='U1' AND um_name='Asha' AND um_password<>'secret'"));
     }
 
     @Test
