@@ -43,7 +43,7 @@ public class Login extends TalmeroActivity implements View.OnClickListener{
 			userCursor = new M_User_Master(this).getByExactName(userName);
 			if (userCursor.moveToFirst()) {
 				String passw=userCursor.getString(userCursor.getColumnIndex("um_password"));
-				if(password.equals(passw)){
+				if(M_User_Master.checkPassword(password, passw)){
 					Intent intent = new Intent(Login.this,Main_Menu.class);
 					startActivity(intent);
 				}

@@ -2,6 +2,7 @@ package com.talmero.mAccountsFT.root;
 
 import static com.talmero.mAccountsFT.root.RootFixture.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,8 @@ import com.talmero.mAccountsFT.M_SchemeDE;
 import com.talmero.mAccountsFT.M_SchemeDetailDE;
 import com.talmero.mAccountsFT.M_StockMasterDE;
 import com.talmero.mAccountsFT.M_User_MasterDE;
+import com.talmero.mAccountsFT.Login;
+import com.talmero.mAccountsFT.Main_Menu;
 import com.talmero.mAccountsFT.QuickParty;
 import com.talmero.mAccountsFT.R;
 import com.talmero.mAccountsFT.SubLedgerDE;
@@ -39,6 +42,7 @@ import com.talmero.mAccountsFT.UOM_MasterDe;
 import com.talmero.mAccountsFT.Version_Details;
 import com.talmero.mAccountsFT.mHelp.Ledger_Master_List;
 import com.talmero.mAccountsFT.mHelp.StockMaster_List;
+import com.talmero.mAccountsFT.mHelp.UserMaster_List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -509,6 +513,38 @@ public class MastersTest {
         click(screen, R.id.btn_save);
 
         assertEquals(1, count("SELECT count(*) FROM m_user_master WHERE um_code='U1' AND um_name='Asha' AND um_password<>'secret'"));
+    }
+
+    @Test
+    public void userLogsInWithTheSavedPassword() {
+        M_User_MasterDE screen = start(M_User_MasterDE.class, null);
+        type(screen, R.id.et_code, "U2");
+        type(screen, R.id.edt_name, "Ravi");
+        type(screen, R.id.edt_password, "pass123");
+        click(screen, R.id.btn_save);
+        assertEquals(0, count("SELECT count(*) FROM m_user_master WHERE um_password='pass123'"));
+
+        // loaded again and saved without retyping the password: the stored password is kept
+        screen = start(M_User_MasterDE.class, null);
+        click(screen, R.id.btn_list);
+        Intent lookup = next(screen);
+        Activity list = start(UserMaster_List.class, lookup);
+        tapRow((ListView) list.findViewById(R.id.listView1), 0);
+        shadowOf(screen).receiveResult(lookup, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        click(screen, R.id.btn_save);
+        assertEquals(1, count("SELECT count(*) FROM m_user_master WHERE um_name='Ravi'"));
+
+        assertTrue(logsIn("Ravi", "pass123"));
+        assertFalse(logsIn("Ravi", "pass124"));
+    }
+
+    private static boolean logsIn(String user, String password) {
+        Login screen = start(Login.class, null);
+        type(screen, R.id.txtUserName, user);
+        type(screen, R.id.txtPassword, password);
+        click(screen, R.id.login);
+        Intent opened = next(screen);
+        return opened != null && Main_Menu.class.getName().equals(opened.getComponent().getClassName());
     }
 
     @Test
