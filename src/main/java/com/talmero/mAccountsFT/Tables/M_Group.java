@@ -76,8 +76,7 @@ public class M_Group extends Application
 
 	public  long saveGroup(ContentValues cv)
 	{  	   
-		// This method does not open the database. db must already have been set by an earlier call
-		// on this instance.
+		db = dbHelper.getWritableDatabase();
 		long id = cv.getAsLong("_id");
 	  	  if (id == 0)
 	  		{
@@ -181,8 +180,8 @@ public class M_Group extends Application
 		
 		String query = "SELECT reserved_name from m_group  WHERE " + companyFilter 
 				+ " AND group_name =?"; 
-		// db is used as left by an earlier call. When no group matches, the empty string is
-		// returned, not the given name.
+		// When no group matches, the empty string is returned, not the given name.
+		db = dbHelper.getWritableDatabase();
 		Cursor mCursor = db.rawQuery(query, new String[] {String.valueOf(reservedGroup)});
 		if (mCursor.moveToFirst())
 			grpname = mCursor.getString(mCursor.getColumnIndex("reserved_name"));

@@ -130,4 +130,14 @@ public class NewInstallSchemaTest {
         assertTrue(imported > 0);
         assertEquals(imported, groups.countGroups());
     }
+
+    @Test
+    public void groupSavedAndResolvedByAFreshInstance() {
+        ContentValues group = new ContentValues();
+        group.put("_id", 0);
+        group.put("group_company", 0);
+        group.put("group_name", "Branch Expenses");
+        assertTrue(new M_Group(app).saveGroup(group) > 0);
+        assertEquals("Branch Expenses", new M_Group(app).resolveReservedName("Branch Expenses"));
+    }
 }
