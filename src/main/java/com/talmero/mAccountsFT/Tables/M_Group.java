@@ -76,8 +76,7 @@ public class M_Group extends Application
 
 	public  long saveGroup(ContentValues cv)
 	{  	   
-		// This method does not open the database. db must already have been set by an earlier call
-		// on this instance.
+		db = dbHelper.getWritableDatabase();
 		long id = cv.getAsLong("_id");
 	  	  if (id == 0)
 	  		{
@@ -181,8 +180,8 @@ public class M_Group extends Application
 		
 		String query = "SELECT reserved_name from m_group  WHERE " + companyFilter 
 				+ " AND group_name =?"; 
-		// db is used as left by an earlier call. When no group matches, the empty string is
-		// returned, not the given name.
+		// When no group matches, the empty string is returned, not the given name.
+		db = dbHelper.getWritableDatabase();
 		Cursor mCursor = db.rawQuery(query, new String[] {String.valueOf(reservedGroup)});
 		if (mCursor.moveToFirst())
 			grpname = mCursor.getString(mCursor.getColumnIndex("reserved_name"));
@@ -266,6 +265,7 @@ public class M_Group extends Application
 		// if still 0.
 		if (company == 0){ company = accounts.getCompanyCode(); 
 							if (primaryId == 0) primaryId = company;}
+		companyFilter = "(group_company='"+ company +"')";
 		db = dbHelper.getWritableDatabase();
 		String query = "SELECT a.* FROM m_group a ";
 		query = query +" WHERE  group_company =" +company+" ";
@@ -278,6 +278,7 @@ public class M_Group extends Application
 	{
 		if (company == 0){ company = accounts.getCompanyCode(); 
 							if (primaryId == 0) primaryId = company;}
+		companyFilter = "(group_company='"+ company +"')";
 		db = dbHelper.getWritableDatabase();
 		String query = "SELECT a.* FROM m_group a ";
 		query = query +" WHERE  group_company =" +company+" ";
@@ -298,6 +299,7 @@ public class M_Group extends Application
 		if (company == 0) { company = accounts.getCompanyCode();
 							}
 		if (primaryId == 0) primaryId = company;
+		companyFilter = "(group_company='"+ company +"')";
 		db.execSQL(PRIMARY_GROUP_INSERT, new Object[]{company, primaryId});
 	 	ContentValues initialValues = new ContentValues();							
 		// Top-level internal groups are those with no ig_parent.
@@ -356,6 +358,7 @@ public class M_Group extends Application
 		if (company == 0){ company = accounts.getCompanyCode(); 
 									}
 		if (primaryId == 0) primaryId = company;
+		companyFilter = "(group_company='"+ company +"')";
 		
 		// Every row here is inserted, because _id is forced to 0. Each run adds another copy of
 		// the sub-groups.

@@ -88,4 +88,56 @@ public class NewInstallSchemaTest {
         assertEquals(0, count(db, "SELECT count(*) FROM m_order_detail WHERE od_cocode = 501"));
         assertEquals(1, count(db, "SELECT count(*) FROM m_company WHERE _id = 501"));
     }
+
+    @Test
+    public void areaMasterHasItsPrimaryColumn() {
+        SQLiteDatabase db = helper.getWritableDatabase();
+        assertEquals(1, count(db, "SELECT count(*) FROM pragma_table_info('m_area_master') WHERE name = 'am_primary'"));
+    }
+
+    @Test
+    public void expenseUsedOnAnOrderIsNotDeleted() {
+        SQLiteDatabase db = helper.getWritableDatabase();
+        db.execSQL("INSERT INTO m_ot_expenses(_id, ot_expid, ot_expamt) VALUES (1, 2, 50)");
+        db.execSQL("INSERT INTO m_expenses(_id, exp_desc) VALUES (1, 'Freight')");
+        db.execSQL("INSERT INTO m_expenses(_id, exp_desc) VALUES (2, 'Packing')");
+        M_Expenses expenses = new M_Expenses(app);
+
+        assertEquals(-1, expenses.deleteExpense(2));
+        assertEquals(1, expenses.deleteExpense(1));
+        assertEquals(1, count(db, "SELECT count(*) FROM m_expenses WHERE exp_desc = 'Packing'"));
+        assertEquals(0, count(db, "SELECT count(*) FROM m_expenses WHERE exp_desc = 'Freight'"));
+    }
+
+    @Test
+    public void billDeletedByAFreshInstance() {
+        SQLiteDatabase db = helper.getWritableDatabase();
+        db.execSQL("INSERT INTO m_bills(bl_cocode, bl_coyear, bl_doctype, bl_docno) VALUES (0, 0, 'JV', 7)");
+        new M_Bills(app).deleteBill("JV", 7);
+        assertEquals(0, count(db, "SELECT count(*) FROM m_bills WHERE bl_doctype = 'JV' AND bl_docno = 7"));
+    }
+
+    @Test
+    public void groupsImportedBeforeACompanyIsLoadedAreFoundByTheSameInstance() {
+        M_Group groups = new M_Group(app);
+        android.os.Bundle session = new android.os.Bundle();
+        session.putInt("COCODE", 9);
+        ((com.talmero.mAccountsFT.M_Accounts) app).loadFromBundle(session);
+        groups.importTopLevelInternalGroups();
+
+        SQLiteDatabase db = helper.getWritableDatabase();
+        long imported = count(db, "SELECT count(*) FROM m_group WHERE group_company = 9");
+        assertTrue(imported > 0);
+        assertEquals(imported, groups.countGroups());
+    }
+
+    @Test
+    public void groupSavedAndResolvedByAFreshInstance() {
+        ContentValues group = new ContentValues();
+        group.put("_id", 0);
+        group.put("group_company", 0);
+        group.put("group_name", "Branch Expenses");
+        assertTrue(new M_Group(app).saveGroup(group) > 0);
+        assertEquals("Branch Expenses", new M_Group(app).resolveReservedName("Branch Expenses"));
+    }
 }
