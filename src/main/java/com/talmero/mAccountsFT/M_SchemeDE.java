@@ -310,12 +310,12 @@ public class M_SchemeDE extends TalmeroActivity implements View.OnClickListener,
 		// a saved scheme.
 		schemeCursor = detailsTable.getBySchemeId(0);
 		// Columns and target views pair by position, so both arrays must keep the same order and
-		// length (seven).
-		String[] fromColumns = { "_id", "company", "scheme_coyear",
-				"scheme_item", "scheme_rate", "scheme_qty", "it_desc" };
+		// length (six). No column holds an amount, so sc_amount stays empty.
+		String[] fromColumns = { "scheme_item", "_id", "scheme_coyear",
+				"scheme_rate", "scheme_qty", "it_desc" };
 
 		int[] toViews = { R.id.it_no, R.id.sc_no, R.id.sc_year, R.id.sc_rate,
-				R.id.sc_qty, R.id.sc_amount, R.id.sc_item_desc };
+				R.id.sc_qty, R.id.sc_item_desc };
 
 		adapter = new android.widget.SimpleCursorAdapter(this, R.layout.scheme_listform,
 				schemeCursor, fromColumns, toViews);
