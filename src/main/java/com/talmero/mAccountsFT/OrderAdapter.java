@@ -41,8 +41,9 @@ public class OrderAdapter extends ArrayAdapter<Model_OrderDetail> {
 		return v ;
 	}
 
-	protected OrderAdapter() {
-		super(null, 0);
+	protected OrderAdapter(Context context, int textViewResourceId, ArrayList<Model_OrderDetail> items) {
+		super(context, textViewResourceId, items);
+		this.items = items;
 	}
 
 }

@@ -292,6 +292,17 @@ public class OrderTest {
         }
     }
 
+    @Test
+    public void orderAdapterShowsTheRowsItIsGiven() {
+        ArrayList<com.talmero.mAccountsFT.Model_OrderDetail> rows = new ArrayList<>();
+        rows.add(new com.talmero.mAccountsFT.Model_OrderDetail());
+        android.widget.ArrayAdapter<?> adapter = new com.talmero.mAccountsFT.OrderAdapter(
+                org.robolectric.RuntimeEnvironment.getApplication(), R.layout.order_view, rows) { };
+        assertEquals(1, adapter.getCount());
+        android.view.View row = adapter.getView(0, null, null);
+        assertEquals("0", ((android.widget.TextView) row.findViewById(R.id.quantity)).getText().toString());
+    }
+
     private double amount(String column, long ledger) {
         Cursor c = TradingFixture.query("SELECT sum(" + column + ") FROM txn_details WHERE tr_cocode=" + TradingFixture.cocode + " AND tr_doctype='SA' AND tr_docno=1"
                 + " AND tr_glcode=?", String.valueOf(ledger));
