@@ -12,6 +12,9 @@ class TaxMasterAccountWatcher implements TextWatcher {
 
 	public void afterTextChanged(Editable editable) {
 
+		// An edited name no longer shows the picked account: a pick from the list, which comes
+		// after its text, or setAccountName sets it again.
+		activity.accountId = 0;
 		// Runs the non-bank ledger search again on every edit.
 		if (activity.suggestionCursor != null) {
 			activity.suggestionCursor.close();

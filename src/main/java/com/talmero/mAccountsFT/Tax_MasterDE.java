@@ -135,6 +135,8 @@ public class Tax_MasterDE extends TalmeroActivity implements View.OnClickListene
 			accountName = glCursor.getString(glCursor.getColumnIndex("name"));
 		}
 		accountInput.setText(accountName);
+		// The watcher cleared accountId on setText; the shown name belongs to this id.
+		accountId = groupId;
 		accountInput.setError(null);
 		accountInput.setSelection(accountName.length());
 		glCursor.close();

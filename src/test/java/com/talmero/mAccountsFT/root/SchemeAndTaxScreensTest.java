@@ -12,6 +12,7 @@ import com.talmero.mAccountsFT.M_ItemMasterDE;
 import com.talmero.mAccountsFT.M_SchemeDE;
 import com.talmero.mAccountsFT.M_SchemeDetailDE;
 import com.talmero.mAccountsFT.R;
+import com.talmero.mAccountsFT.Tax_MasterDE;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,5 +58,19 @@ public class SchemeAndTaxScreensTest {
         assertEquals(40.0, Double.parseDouble(shown(row, R.id.sc_rate)), 0.001);
         assertEquals(3.0, Double.parseDouble(shown(row, R.id.sc_qty)), 0.001);
         assertEquals("Sugar", shown(row, R.id.sc_item_desc));
+    }
+
+    @Test
+    public void taxAccountRetypedWithoutAPickIsNotSavedUnderTheOldPick() {
+        ledger("Output VAT 5%", "Duties");
+        ledger("Other Duty", "Duties");
+        Tax_MasterDE tax = start(Tax_MasterDE.class, null);
+        type(tax, R.id.taxname, "VAT 5%");
+        type(tax, R.id.taxpercentage, "5");
+        pick(tax, R.id.taxAccount, "Output", 0);
+        type(tax, R.id.taxAccount, "Other Duty");
+        click(tax, R.id.m_saveButton);
+
+        assertEquals(0, count("SELECT count(*) FROM m_taxmaster WHERE tax_desc='VAT 5%'"));
     }
 }
