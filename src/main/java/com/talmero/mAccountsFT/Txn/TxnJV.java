@@ -1226,9 +1226,10 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 					cV.put("tr_docdate", dateinput);
 					cV.put("tr_doctype", docType);
 					cV.put("tr_docno", docNo);
-					// tr_srno is written as the 1-based position in the list, not the line's own
-					// serial number. Bill records keep the line's serial (bl_srno).
-					cV.put("tr_srno", lineCount);
+					// tr_srno is written as the line's own serial number, the one its bill records
+					// keep (bl_srno), so the bills find their line when the document is reloaded. A
+					// line without a serial takes its 1-based position in the list.
+					cV.put("tr_srno", thisMember.getSrNo() > 0 ? thisMember.getSrNo() : lineCount);
 					cV.put("tr_glcode", glCode);
 					cV.put("tr_slcode", slCode);
 					cV.put("tr_debit", tDebit);

@@ -225,6 +225,31 @@ public class VoucherEntryTest {
     }
 
     @Test
+    public void journalBillsStayWithTheirLineAfterAMiddleLineIsRemoved() throws Exception {
+        sale(party, "SA/1", 1500);
+        TxnJV journal = start(TxnJV.class, "JV");
+        for (String amount : new String[] {"1500", "200"}) {
+            click(journal.findViewById(R.id.transaction_detail_dialog_add_button));
+            pick(dialog().findViewById(R.id.transaction_detail_field_ledger_name), "Rent", 0);
+            type(dialog().findViewById(R.id.transaction_detail_field_amount), amount);
+            click(dialog().findViewById(R.id.transaction_save_button));
+        }
+        click(journal.findViewById(R.id.transaction_detail_dialog_add_button));
+        Dialog line = dialog();
+        pick(line.findViewById(R.id.transaction_detail_field_ledger_name), "Ravi", 0);
+        click(line.findViewById(R.id.drcr_btn_detail));
+        click(line.findViewById(R.id.ll_addReferenceText));
+        agstRef(line, journal.baseSpinnerId + 1);
+        pick(line.findViewById(journal.baseNameId + 1), "SA", 0);
+        click(line.findViewById(R.id.transaction_save_button));
+        journal.removeLine(1); // the swiped middle line, confirmed
+        click(journal.findViewById(R.id.transaction_save_button));
+
+        assertEquals(1, count("SELECT count(*) FROM m_bills b, txn_details t WHERE b.bl_doctype='JV' AND t.tr_doctype='JV'"
+                + " AND t.tr_docno=b.bl_docno AND t.tr_srno=b.bl_srno AND t.tr_glcode=b.bl_glcode AND t.tr_credit=1500"));
+    }
+
+    @Test
     public void journalLineClearingTwoDecimalBillsSaves() {
         sale(party, "SA/1", 100.10);
         sale(party, "SA/2", 200.20);
