@@ -2031,6 +2031,8 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 				// the passed ledger goes on the opposite side, a blank line balances it
 				Bundle rowBundle = new Bundle();
 				rowBundle.putString("led_name", ledgerName);
+				// Each line takes its own serial, which its bill records key on.
+				rowBundle.putInt("tr_srno", ++maxSrNo);
 				rowBundle.putLong("tr_glcode", this.glCode);
 				rowBundle.putLong("tr_slcode", this.slCode);
 				rowBundle.putDouble("tr_credit", dbAmount);
@@ -2042,6 +2044,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 				rowBundle.clear();
 
 				rowBundle.putString("led_name", "");
+				rowBundle.putInt("tr_srno", ++maxSrNo);
 				rowBundle.putLong("tr_glcode", 0);
 				rowBundle.putDouble("tr_debit", dbAmount);
 				rowBundle.putDouble("tr_credit", crAmount);

@@ -250,6 +250,31 @@ public class VoucherEntryTest {
     }
 
     @Test
+    public void journalOpenedFromTheLedgerKeepsTheBillOnItsLine() throws Exception {
+        sale(party, "SA/1", 1500);
+        Intent fromLedger = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TxnJV.class).putExtra("VOUTYPE", "JV")
+                .putExtra("FROM", "ACCLEDGER").putExtra("FOR", "NEWENTRY").putExtra("led_name", "Ravi Traders")
+                .putExtra("tr_glcode", party).putExtra("tr_slcode", 0L).putExtra("tr_debit", 1500.0).putExtra("tr_credit", 0.0);
+        TxnJV journal = Robolectric.buildActivity(TxnJV.class, fromLedger).setup().get();
+        idle();
+        ListView lines = (ListView) journal.findViewById(R.id.transaction_list);
+        tapRow(lines, 0);
+        Dialog line = dialog();
+        click(line.findViewById(R.id.ll_addReferenceText));
+        agstRef(line, journal.baseSpinnerId + 1);
+        pick(line.findViewById(journal.baseNameId + 1), "SA", 0);
+        click(line.findViewById(R.id.transaction_save_button));
+        tapRow(lines, 1);
+        pick(dialog().findViewById(R.id.transaction_detail_field_ledger_name), "Rent", 0);
+        type(dialog().findViewById(R.id.transaction_detail_field_amount), "1500");
+        click(dialog().findViewById(R.id.transaction_save_button));
+        click(journal.findViewById(R.id.transaction_save_button));
+
+        assertEquals(1, count("SELECT count(*) FROM m_bills b, txn_details t WHERE b.bl_doctype='JV' AND t.tr_doctype='JV'"
+                + " AND t.tr_docno=b.bl_docno AND t.tr_srno=b.bl_srno AND t.tr_glcode=b.bl_glcode AND t.tr_credit=1500"));
+    }
+
+    @Test
     public void journalLineClearingTwoDecimalBillsSaves() {
         sale(party, "SA/1", 100.10);
         sale(party, "SA/2", 200.20);
