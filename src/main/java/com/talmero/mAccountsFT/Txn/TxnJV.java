@@ -1226,9 +1226,10 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 					cV.put("tr_docdate", dateinput);
 					cV.put("tr_doctype", docType);
 					cV.put("tr_docno", docNo);
-					// tr_srno is written as the 1-based position in the list, not the line's own
-					// serial number. Bill records keep the line's serial (bl_srno).
-					cV.put("tr_srno", lineCount);
+					// tr_srno is written as the line's own serial number, the one its bill records
+					// keep (bl_srno), so the bills find their line when the document is reloaded. A
+					// line without a serial takes its 1-based position in the list.
+					cV.put("tr_srno", thisMember.getSrNo() > 0 ? thisMember.getSrNo() : lineCount);
 					cV.put("tr_glcode", glCode);
 					cV.put("tr_slcode", slCode);
 					cV.put("tr_debit", tDebit);
@@ -2030,6 +2031,8 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 				// the passed ledger goes on the opposite side, a blank line balances it
 				Bundle rowBundle = new Bundle();
 				rowBundle.putString("led_name", ledgerName);
+				// Each line takes its own serial, which its bill records key on.
+				rowBundle.putInt("tr_srno", ++maxSrNo);
 				rowBundle.putLong("tr_glcode", this.glCode);
 				rowBundle.putLong("tr_slcode", this.slCode);
 				rowBundle.putDouble("tr_credit", dbAmount);
@@ -2041,6 +2044,7 @@ public class TxnJV extends TalmeroActivity implements View.OnClickListener, Adap
 				rowBundle.clear();
 
 				rowBundle.putString("led_name", "");
+				rowBundle.putInt("tr_srno", ++maxSrNo);
 				rowBundle.putLong("tr_glcode", 0);
 				rowBundle.putDouble("tr_debit", dbAmount);
 				rowBundle.putDouble("tr_credit", crAmount);
