@@ -442,10 +442,12 @@ public class TallyMastersINV extends TalmeroActivity implements View.OnClickList
 					categoryElement.appendChild(elem);
 					elem.appendChild(xmlDocument.createTextNode(State));
 
-					// Insert blank element
-					categoryElement.appendChild(xmlDocument.createElement("TAXCLASSIFSTATEPERIOD.LIST"));
+					// The state's effective date (yyyyMMdd) goes in as the period start
+					elem = xmlDocument.createElement("TAXCLASSIFSTATEPERIOD.LIST");
+					categoryElement.appendChild(elem);
 					Element gp = xmlDocument.createElement("PERIODFROM");
-					gp.appendChild(xmlDocument.createElement("PERIODFROM"));
+					elem.appendChild(gp);
+					gp.appendChild(xmlDocument.createTextNode(PeriodFrom));
 
 					stateCursor.moveToNext();
 				}

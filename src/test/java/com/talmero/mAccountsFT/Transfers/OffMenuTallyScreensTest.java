@@ -68,6 +68,17 @@ public class OffMenuTallyScreensTest {
     }
 
     @Test
+    public void taxDetailsImportTakesEachStatesEffectiveDate() {
+        company("Tax Co", "Y");
+        db().delete("m_tax_classification", "tc_name <> ?", new String[] {"Output VAT @ 5%"});
+        start(TallyMastersINV.class);
+
+        db().execSQL("INSERT INTO m_state (st_name) VALUES ('Kerala')");
+        pick(start(ImportTaxDetails.class), exported("Masters_Tax Co.xml"));
+        assertEquals(1, count("SELECT count(*) FROM m_tax_state WHERE tcs_periodfrom = '01/04/2005'"));
+    }
+
+    @Test
     public void ngsExportWritesTheJournal() throws Exception {
         company("Ngs Co", "Y");
         long rent = ledger("Office Rent", "Indirect Expenses", 0);
