@@ -180,6 +180,7 @@ public class ImportDataINVTask extends AsyncTask<Void, Integer, Void> {
         inv.difference = inv.totalCredit.subtract(inv.totalDebit);
         if (inv.docType.equals("Invalid")) {
             inv.valid = false;
+            return result;
         } else if (inv.totalCredit.doubleValue() == 0 || inv.totalDebit.doubleValue() == 0) {
             inv.valid = false;
         } else if (inv.totalCredit.compareTo(inv.totalDebit) != 0) {

@@ -100,4 +100,21 @@ public class TallyImportRulesTest {
         assertEquals("Error! Could not import file.", shownMessage(R.id.msg_one_button_detail));
         assertFalse(masters.isFinishing());
     }
+
+    @Test
+    public void voucherOfAnUnknownTypeLandsNothingInTheInventoryImport() throws Exception {
+        ledger("Rent", "Indirect Expenses", 0);
+        String entries = "<ALLLEDGERENTRIES.LIST><LEDGERNAME>Rent</LEDGERNAME><ISDEEMEDPOSITIVE>Yes</ISDEEMEDPOSITIVE>"
+                + "<AMOUNT>-500.0</AMOUNT></ALLLEDGERENTRIES.LIST>"
+                + "<ALLLEDGERENTRIES.LIST><LEDGERNAME>City Bank</LEDGERNAME><ISDEEMEDPOSITIVE>No</ISDEEMEDPOSITIVE>"
+                + "<AMOUNT>500.0</AMOUNT></ALLLEDGERENTRIES.LIST></VOUCHER></TALLYMESSAGE>";
+        File xml = file("unknown.xml", "<ENVELOPE><BODY><IMPORTDATA><REQUESTDATA><TALLYMESSAGE>"
+                + "<VOUCHER ACTION=\"Create\" REMOTEID=\"JV/9\"><DATE>20240601</DATE>"
+                + "<VOUCHERTYPENAME>mAccounts Journal</VOUCHERTYPENAME><VOUCHERNUMBER>9</VOUCHERNUMBER>" + entries
+                + "<TALLYMESSAGE><VOUCHER ACTION=\"Create\" REMOTEID=\"SJ/1\"><DATE>20240601</DATE>"
+                + "<VOUCHERTYPENAME>Stock Journal</VOUCHERTYPENAME><VOUCHERNUMBER>1</VOUCHERNUMBER>" + entries
+                + "</REQUESTDATA></IMPORTDATA></BODY></ENVELOPE>");
+        pick(start(ImportDataINV.class), xml);
+        assertEquals(0, count("SELECT count(*) FROM txn_details WHERE tr_cocode = ?", String.valueOf(cocode)));
+    }
 }
