@@ -725,6 +725,7 @@ public class TallyExportTask extends AsyncTask<Void, Integer, Void> {
 					}
 					invoiceData.txnListCursor.moveToNext();
 					ledgerCursor.close();
+					invoiceData.stockCursor.close();
 				}
 				invoiceData.txnListCursor.close();
 			}

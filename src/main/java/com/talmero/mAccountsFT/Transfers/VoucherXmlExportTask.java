@@ -781,7 +781,9 @@ public class VoucherXmlExportTask extends AsyncTask<Void, Integer, Void> {
 
 
                     ledgerByCode.close();
+                    screen.stockCursor.close();
                 }
+                screen.billCursor.close();
             }
 
 

@@ -2,6 +2,7 @@ package com.talmero.mAccountsFT.Transfers;
 
 import static com.talmero.mAccountsFT.Transfers.TransfersFixture.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.os.Environment;
@@ -115,5 +116,40 @@ public class TallyInventoryRoundTripTest {
         pick(start(ImportDataByString.class), exported("Cup Co_Transactions.xml"));
         assertEquals(300, count("SELECT a.od_value FROM m_order_detail a, m_item_master b WHERE a.od_itcode = b._id"
                 + " AND b.it_desc = 'Steel Cup' AND a.od_cocode = ?", String.valueOf(cocode)));
+    }
+
+    @Test
+    public void saleExportsCloseEachItemsLedgerCursor() throws Exception {
+        company("Mug Co", "Y");
+        long sales = ledger("Sales", "Sales Accounts", 0);
+        long party = ledger("Ravi Stores", "Sundry Debtors", 0);
+        line("SA", 1, 0, party, 300, 0);
+        line("SA", 1, 1, sales, 0, 300);
+        ContentValues item = new ContentValues();
+        item.put("it_company", cocode);
+        item.put("it_desc", "Mug");
+        ContentValues detail = new ContentValues();
+        detail.put("od_cocode", cocode);
+        detail.put("od_coyear", coyear);
+        detail.put("od_doctype", "SA");
+        detail.put("od_docno", 1);
+        detail.put("od_srno", 1);
+        detail.put("od_itcode", db().insert("m_item_master", null, item));
+        detail.put("od_itgl", sales);
+        detail.put("od_taxperc", 0);
+        detail.put("od_value", 300);
+        detail.put("od_sysid", "SA/1");
+        db().insert("m_order_detail", null, detail);
+
+        TallyDataINV export = start(TallyDataINV.class);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sales_check));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.okbutton));
+        assertTrue(export.stockCursor.isClosed());
+        TallyDataINVNGS ngs = start(TallyDataINVNGS.class);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.trn_sales));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_action));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_action));
+        assertTrue(ngs.stockCursor.isClosed());
+        assertTrue(ngs.billCursor.isClosed());
     }
 }
