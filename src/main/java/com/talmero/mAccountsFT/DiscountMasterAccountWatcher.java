@@ -12,6 +12,9 @@ class DiscountMasterAccountWatcher implements TextWatcher {
 
 	public void afterTextChanged(Editable editable) {
 
+		// An edited name no longer shows the picked account: a pick from the list, which comes
+		// after its text, or showLedgerName sets it again.
+		activity.accountId = 0;
 		// Runs the non-bank ledger search again on every edit.
 		if (activity.cursor != null) {
 			activity.cursor.close();

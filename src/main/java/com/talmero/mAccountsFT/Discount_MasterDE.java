@@ -60,6 +60,8 @@ public class Discount_MasterDE extends TalmeroActivity implements View.OnClickLi
 			ledgerName = ledgerCursor.getString( ledgerCursor.getColumnIndex("name"));
 		}
 		ledgerField.setText(ledgerName);
+		// The watcher cleared accountId on setText; the shown name belongs to this code.
+		accountId = glCode;
 		// Moves the cursor to the end and hides any dropdown that setText may have opened.
 		ledgerField.setSelection(ledgerField.length());
 		ledgerField.dismissDropDown();	

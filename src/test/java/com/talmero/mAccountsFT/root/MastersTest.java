@@ -284,6 +284,19 @@ public class MastersTest {
     }
 
     @Test
+    public void discountAccountRetypedWithoutAPickIsNotSavedUnderTheOldPick() {
+        ledger("Discount Allowed", "Indirect Exp");
+        ledger("Other Rebate", "Indirect Exp");
+        Discount_MasterDE screen = start(Discount_MasterDE.class, null);
+        type(screen, R.id.edt_discription, "Festival 10%");
+        pick(screen, R.id.edt_account, "Discount", 0);
+        type(screen, R.id.edt_account, "Other Rebate");
+        click(screen, R.id.btn_save);
+
+        assertEquals("0", text("SELECT disc_account FROM m_discount WHERE disc_desc='Festival 10%'"));
+    }
+
+    @Test
     public void expenseMadeForAVoucherComesBackWithItsId() {
         long account = ledger("Freight Inward", "Direct Exp");
         Intent fromVoucher = intent(Expenses_MasterDE.class);
