@@ -25,6 +25,9 @@ class ExpenseAccountWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(Editable s) {
+        // An edited name no longer shows the picked account: a pick from the list, which comes
+        // after its text, or showAccountName sets it again.
+        this.expenses.accountId = 0;
         if (this.expenses.cursor != null && !this.expenses.cursor.isClosed()) {
             this.expenses.cursor.close();
         }

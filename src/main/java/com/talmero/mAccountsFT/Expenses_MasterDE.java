@@ -162,6 +162,8 @@ public class Expenses_MasterDE extends TalmeroActivity implements View.OnClickLi
 			value = ledgerCursor.getString(ledgerCursor.getColumnIndex("name"));
 		}
 		ledgerField.setText(value);
+		// The watcher cleared accountId on setText; the shown name belongs to this code.
+		accountId = glcode;
 		ledgerField.setSelection(ledgerField.length());
 		ledgerField.dismissDropDown();
 		ledgerCursor.close();

@@ -312,6 +312,19 @@ public class MastersTest {
     }
 
     @Test
+    public void expenseAccountRetypedWithoutAPickIsNotSavedUnderTheOldPick() {
+        ledger("Freight Inward", "Direct Exp");
+        ledger("Other Carriage", "Direct Exp");
+        Expenses_MasterDE screen = start(Expenses_MasterDE.class, null);
+        type(screen, R.id.description, "Freight");
+        pick(screen, R.id.ledger, "Freight", 0);
+        type(screen, R.id.ledger, "Other Carriage");
+        click(screen, R.id.save);
+
+        assertEquals("0", text("SELECT exp_account FROM m_expenses WHERE exp_desc='Freight'"));
+    }
+
+    @Test
     public void costCentre() {
         com.talmero.mAccountsFT.mHelp.CC_List list = start(com.talmero.mAccountsFT.mHelp.CC_List.class, null);
         click(list, R.id.LocalAddBtn);
